@@ -1,0 +1,5 @@
+package ad.sdk.config
+
+class AppIdWrapper(@JvmField val config: SdkConfig) {
+    fun getAppIdOrEmpty(): String = config.appid.orEmpty()
+}

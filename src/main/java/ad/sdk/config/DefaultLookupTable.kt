@@ -1,0 +1,3 @@
+package ad.sdk.config
+
+abstract class DefaultLookupTable : BaseLookupTable()

@@ -1,0 +1,34 @@
+package ads.cpu.feed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.baidu.mobads.sdk.api.IBasicCPUData;
+
+import java.util.List;
+
+import app.transition.model.PageInfo;
+import app.transition.model.TransitionPair;
+import app.functional.ValueConsumer;
+
+/** Registers the views of a transition for interaction with the CPU ad data. */
+public final class CpuAdBinder implements ValueConsumer<TransitionPair> {
+  public final IBasicCPUData cpuData;
+  public final PageInfo listener;
+
+  @Override
+  public final void accept(TransitionPair pair) {
+    View anchor = pair.anchor;
+    List<View> sharedViews = pair.sharedViews;
+    List<View> targetViews = pair.targetViews;
+    Context context = anchor.getContext();
+    String name = pair.name;
+    cpuData.registerViewForInteraction(
+        anchor, sharedViews, targetViews, new CpuFeedCallbacks.NativeStatusCallback(context, name, listener));
+  }
+
+  public CpuAdBinder(IBasicCPUData cpuData, PageInfo listener) {
+    this.cpuData = cpuData;
+    this.listener = listener;
+  }
+}

@@ -1,0 +1,7 @@
+package ads.nativead.hostimpl
+
+import android.view.ViewGroup
+
+fun create(parent: ViewGroup): ViewGroupHost {
+    return ViewGroupHost(parent)
+}

@@ -1,0 +1,162 @@
+package ads.splash
+
+import android.app.Activity
+import android.view.ViewGroup
+import ads.nativead.host.HostCallback
+import ads.nativead.host.NativeHost
+import ads.nativead.hostimpl.ActivityHost
+import ads.nativead.hostimpl.ViewGroupHost
+import app.ad.model.AdStateResult
+import app.ads.core.content.splash.model.config.AdSlot
+import app.ads.core.content.splash.slot.SlotParent
+import app.functional.ValueConsumer
+import api.ValueHolder
+import app.util.text.codec.bytes.TextDecoder
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import app.dispatch.LayoutProvider
+import common.text.StringDecoder
+
+class SplashAdController private constructor() : ValueHolder<EsContentAdViewBinding>(), EsContentAdViewBinding {
+
+    companion object {
+        val instance: SplashAdController by lazy { SplashAdController() }
+
+        init {
+            StringDecoder.decode(byteArrayOf(), 148)
+        }
+    }
+
+    override fun bindAd(
+        adSlot: AdSlot,
+        host: NativeHost,
+        consumer: ValueConsumer<AdStateResult<AdSlot>>
+    ): HostCallback? {
+        LogUtil.info(
+            StringDecoder.decode(byteArrayOf(), 101),
+            TextDecoder.decode(byteArrayOf(), 211) + adSlot
+        )
+
+        val instance = this.value
+        if (null == instance) {
+            consumer.accept(
+                AdStateResult(
+                    value = adSlot,
+                    status = AdStatus.ERROR,
+                    msg = StringDecoder.decode(byteArrayOf(), 252)
+                )
+            )
+            return null
+        } else {
+            return instance.bindAd(adSlot, host, CameraPresenter(consumer))
+        }
+    }
+
+    override fun loadAd(
+        slotId: String,
+        consumer: ValueConsumer<AdStateResult<AdSlot>>
+    ): Boolean {
+        LogUtil.info(
+            StringDecoder.decode(byteArrayOf(), 253),
+            StringDecoder.decode(byteArrayOf(), 61) + slotId
+        )
+
+        val instance = this.value
+        return if (null == instance) {
+            consumer.accept(
+                AdStateResult(
+                    AdSlot(slotId),
+                    AdStatus.ERROR,
+                    TextDecoder.decode(byteArrayOf(), 220)
+                )
+            )
+            false
+        } else {
+            instance.loadAd(slotId, consumer)
+        }
+    }
+
+    override fun showAd(scrollable: Boolean): Boolean {
+        val contentAdViewBinding = this.value
+        return if (contentAdViewBinding == null) {
+            LogUtil.info(
+                TextDecoder.decode(byteArrayOf(), 159),
+                TextDecoder.decode(byteArrayOf(), 15)
+            )
+            false
+        } else {
+            contentAdViewBinding.showAd(scrollable)
+        }
+    }
+
+    override fun hasAd(slotId: String): Boolean {
+        val instance = this.value
+        return if (null == instance) {
+            LogUtil.info(
+                TextDecoder.decode(byteArrayOf(), 12),
+                TextDecoder.decode(byteArrayOf(), 225)
+            )
+            false
+        } else {
+            instance.hasAd(slotId)
+        }
+    }
+
+    fun requestAdForActivity(
+        id: String, act: Activity,
+        config: LayoutProvider,
+        consumer: ValueConsumer<AdStateResult<AdSlot>>
+    ): HostCallback? {
+        return bindAd(
+            AdSlot(id, config),
+            ActivityHost(act),
+            consumer
+        )
+    }
+
+    fun requestAdForGroup(
+        id: String, host: ViewGroup,
+        config: LayoutProvider,
+        consumer: ValueConsumer<AdStateResult<AdSlot>>
+    ): HostCallback? {
+        return bindAd(
+            AdSlot(id, config),
+            ViewGroupHost(host),
+            consumer
+        )
+    }
+
+    /**
+     * 使用默认回调加载广告
+     */
+    fun canLoad(slotId: String): Boolean {
+        return loadAd(slotId, AppState.instance)
+    }
+
+    fun requestAd(
+        id: String, host: NativeHost,
+        config: LayoutProvider? = null, parent: SlotParent? = null,
+        priority: Int = 320, weight: Int =
+            0, consumer:
+        ValueConsumer<AdStateResult<AdSlot>>
+    ): HostCallback? {
+        val adSlot = AdSlot(id, config, parent)
+        adSlot.priority = priority
+        adSlot.weight = weight
+        return bindAd(adSlot, host, consumer)
+    }
+
+    /**
+     * 创建广告位并先交给 slotConsumer，再进行绑定
+     */
+    fun createAndBindAd(
+        id: String, host: NativeHost,
+        config: LayoutProvider,
+        slotConsumer: ValueConsumer<AdSlot>,
+        consumer: ValueConsumer<AdStateResult<AdSlot>>
+    ): HostCallback? {
+        val adSlot = AdSlot(id, config)
+        slotConsumer.accept(adSlot)
+        return bindAd(adSlot, host, consumer)
+    }
+
+}

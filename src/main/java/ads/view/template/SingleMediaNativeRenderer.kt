@@ -1,0 +1,29 @@
+package ads.view.template
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import ads.nativead.renderer.BaseNativeAdRenderer
+import app.ad.model.AdViewInfo
+import ads.view.databinding.SingleMediaNativeBinding
+
+class SingleMediaNativeRenderer : BaseNativeAdRenderer() {
+    lateinit var binding: SingleMediaNativeBinding
+
+    override val mediaContainer: ViewGroup
+        get() = binding.mediaContainer
+
+    override val clickTarget: View
+        get() = binding.clickTarget
+
+    override val iconView: ImageView
+        get() = binding.iconView
+
+    override fun inflateView(context: Context, parent: ViewGroup, ad: AdViewInfo): View {
+        val layoutInflater = LayoutInflater.from(context)
+        binding = SingleMediaNativeBinding.inflate(layoutInflater, parent, false)
+        return binding.root
+    }
+}

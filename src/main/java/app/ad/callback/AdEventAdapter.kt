@@ -1,0 +1,5 @@
+package app.ad.callback
+
+abstract class AdEventAdapter : AdEventListener {
+    companion object
+}

@@ -1,0 +1,55 @@
+package app.ad.feed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.cache.disk.LayoutIds
+import app.cache.disk.ListItem
+import app.cache.disk.ResourceIds
+import o0o00.oooooOo.o00Oo.o0Ooo000
+
+class FeedAdAdapter(private val listener: FeedItemClickListener) : o0Ooo000() {
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = inflater.inflate(LayoutIds.nf__item_new_feed_ad, parent, false)
+        return FeedAdViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+        val viewHolder = holder as FeedAdViewHolder
+        val listItem = item as ListItem
+        val position = getPosition(viewHolder)
+        if (position != null && position != -1) {
+            listItem.onBind(viewHolder.itemView)
+            viewHolder.item = listItem
+            val hint: String = listItem.hint
+            viewHolder.titleView.text = hint
+            viewHolder.sourceView.text = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 252)
+            viewHolder.dateView.text = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 252)
+            val actions = listItem.actions
+            val imageView: ImageView = viewHolder.imageView
+            imageView.visibility = View.VISIBLE
+            if (actions.isNotEmpty()) {
+                actions[0].onViewClick(imageView)
+            }
+        }
+    }
+
+    inner class FeedAdViewHolder constructor(view: View) : BaseFeedViewHolder(view) {
+        val titleView: TextView = view.findViewById(ResourceIds.title)
+        val sourceView: TextView = view.findViewById(ResourceIds.from)
+        val dateView: TextView = view.findViewById(ResourceIds.date)
+        val imageView: ImageView = view.findViewById(ResourceIds.image1)
+        init {
+            view.setOnClickListener { v ->
+                val item = this.item as? ListItem
+                if (item != null) {
+                    listener.onItemClick(item, v)
+                }
+            }
+        }
+    }
+}

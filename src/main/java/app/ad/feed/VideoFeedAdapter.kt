@@ -1,0 +1,58 @@
+package app.ad.feed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ad.sdk.news.feed.FeedItem
+import app.cache.disk.LayoutIds
+import app.cache.disk.ResourceIds
+import app.core.common.text.scaling.TextScaler
+import app.list.binder.ItemBinder
+
+class VideoFeedAdapter(val listener: FeedItemClickListener) : ItemBinder() {
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = inflater.inflate(LayoutIds.nf__item_new_feed_video, parent, false)
+        return VideoFeedViewHolder(view)
+    }
+
+    inner class VideoFeedViewHolder(itemView: View) : BaseFeedViewHolder(itemView) {
+        val title: TextView = itemView.findViewById(ResourceIds.title)
+        val from: TextView = itemView.findViewById(ResourceIds.from)
+        val date: TextView = itemView.findViewById(ResourceIds.date)
+        val image: ImageView = itemView.findViewById(ResourceIds.image1)
+
+        val exposureTracker = TextScaler()
+
+        init {
+            itemView.setOnClickListener { view ->
+                (item as? FeedItem)?.let { listener.onItemClick(it, view) }
+            }
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+        (holder as VideoFeedViewHolder).let { vh ->
+            val feed = item as FeedItem
+            getPosition(vh).takeIf { it != -1 }?.let { _ ->
+                feed.onBind(vh.itemView)
+                vh.item = feed
+
+                vh.title.text = feed.hint
+                vh.from.text = feed.summary
+                vh.date.text = feed.title
+
+                val actions = feed.actions
+                vh.image.visibility = View.VISIBLE
+
+                if (actions.isNotEmpty()) {
+                    actions[0].onViewClick(vh.image)
+                    vh.exposureTracker.attach(vh.itemView)
+                }
+            }
+        }
+    }
+}

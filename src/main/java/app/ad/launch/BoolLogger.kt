@@ -1,0 +1,16 @@
+package app.ad.launch
+
+import app.ad.sdk.config.logging.info
+import permission.LogTag
+import app.functional.ValueConsumer
+import app.util.text.codec.bytes.StringDecoder
+import core.strings.TextDecoder
+
+object BoolLogger : ValueConsumer<Boolean?> {
+    override fun accept(res: Boolean?) {
+        LogTag.info(
+            StringDecoder.decode(byteArrayOf(), 62),
+            "${TextDecoder.decode(byteArrayOf(), 196)}$res"
+        )
+    }
+}

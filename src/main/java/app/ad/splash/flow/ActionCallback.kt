@@ -1,0 +1,5 @@
+package app.ad.splash.flow
+
+interface ActionCallback {
+    fun onFinished()
+}

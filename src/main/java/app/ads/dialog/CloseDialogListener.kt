@@ -1,0 +1,18 @@
+package app.ads.dialog
+
+import app.base.common.android.component.activity.FinishableActivity
+import app.event.bus.core.internal.hub.ObserverHub
+import app.boot.task.AppRegistry
+import app.util.text.codec.impl.StringDecoder
+
+class CloseDialogListener( val fragment: EmptyScreenFragment) : android.content.DialogInterface.OnClickListener {
+    override fun onClick(dialog: android.content.DialogInterface?, index: Int) {
+        AppRegistry. markUpdated(false)
+        ObserverHub. post(fragment, StringDecoder.decode( byteArrayOf(), 209))
+        val it = fragment.activity
+        (it as? FinishableActivity)?.apply {
+            finish()
+            overridePendingTransition(0, 0)
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package app.ads.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import app.proxy.cache.EventDispatcher
+import app.ui.callbacks.widget.popup.ConfigurablePopup
+import app.cache.disk.LayoutIds
+import app.ads.core.ui.res.databinding.EmptyScreenBinding
+import app.clock.ClockController
+import app.animation.progress.ProgressAnimator
+import app.lottie.model.LottieAnim
+import app.lottie.model.LottieAnimObservable
+import app.base.ui.page.core.fragment.BaseBindingFragment
+import app.lifecycle.callbacks.LifecycleCallbacks
+import app.render.model.ActivityLayoutUtils
+import app.security.strings.codec.impl.StringDecoder
+import ads.nativead.hostimpl.HostFactory
+import ads.splash.SplashAdController
+import app.background.monitor.BatteryMonitor
+import app.util.android.arch.lifecycle.ext.bindLifecycleObserver
+import lib.reactive.ext.subscribe.launch
+
+class EmptyScreenFragment : BaseBindingFragment() {
+    companion object {
+        init {
+            StringDecoder.decode(ByteArray(0), 42)
+        }
+    }
+
+    private val viewModel by lazy {
+        ViewModelProvider(requireActivity()).get(ClockController::class.java)
+    }
+
+    override fun initLayout() {
+        val bytes = ByteArray(0)
+        // Undo the chained XOR encoding
+        for (i in bytes.size - 1 downTo 1) {
+            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+        }
+        bytes[0] = (bytes[0].toInt() xor 189).toByte()
+        val source = String(bytes, Charsets.UTF_8)
+        LottieAnimObservable(LottieAnim(source, ""))
+            .bindTo(bindUntilDestroy())
+            .launch { (binding as EmptyScreenBinding).animationView.composition = (it as ActivityLayoutUtils) }
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ViewDataBinding {
+        return DataBindingUtil.inflate<EmptyScreenBinding>(inflater, LayoutIds.ec__layout_empty_screen, container, false)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val messageBytes = ByteArray(0)
+        // Undo the chained XOR encoding
+        for (i in 15 downTo 1) {
+            messageBytes[i] = (messageBytes[i].toInt() xor messageBytes[i - 1].toInt()).toByte()
+        }
+        messageBytes[0] = (messageBytes[0].toInt() xor 252).toByte()
+        EventDispatcher.logError(String(messageBytes, Charsets.UTF_8))
+        val toggle = (binding as EmptyScreenBinding).imageToggle
+        toggle.post {
+            val imageToggle = toggle ?: return@post
+            if (context == null) return@post
+            val popupWindow = ConfigurablePopup()
+            popupWindow.apply {
+               focusable = false
+               context = requireContext()
+               contentView = null
+               layoutResId = LayoutIds.cs__popupwindow_settings
+               outsideTouchable = true
+               onShowListener = object : ConfigurablePopup.OnShowListener {
+                   override fun onShow(popup: ConfigurablePopup) {
+                       getPopWindow(popup.contentView ?: return, popup)
+                   }
+               }
+               dismissListener = object : ConfigurablePopup.OnDismissListener {
+                   override fun onDismiss() {
+                       imageToggle.isEnabled = true
+                   }
+               }
+            }.build()
+            imageToggle.setOnClickListener(ToggleClickListener(popupWindow, imageToggle))
+        }
+        (binding as EmptyScreenBinding).viewModel = viewModel
+        BatteryMonitor.stateHolder.observe(viewLifecycleOwner, ProgressObserver(this))
+        ProgressAnimator().apply {
+            duration = 2800
+            val viewLifecycle: Lifecycle = viewLifecycleOwner.lifecycle
+            viewLifecycle.bindLifecycleObserver(object : LifecycleCallbacks {
+                override fun onCreate(owner: LifecycleOwner) {}
+                override fun onPause(owner: LifecycleOwner) {}
+                override fun onResume(owner: LifecycleOwner) {
+                    bind((binding as EmptyScreenBinding).titleText)
+                }
+                override fun onDestroy(owner: LifecycleOwner) {
+                    animator?.cancel()
+                }
+
+                override fun onStart(owner: LifecycleOwner) {}
+                override fun onStop(owner: LifecycleOwner) {}
+            })
+        }
+        val adController = SplashAdController.getInstance()
+        val keyBytes = ByteArray(0)
+        // Undo the chained XOR encoding
+        for (i in 11 downTo 1) {
+            keyBytes[i] = (keyBytes[i].toInt() xor keyBytes[i - 1].toInt()).toByte()
+        }
+        keyBytes[0] = (keyBytes[0].toInt() xor 14).toByte()
+        val adKey = String(keyBytes, Charsets.UTF_8)
+        adController.loadAd(
+            adKey,
+            HostFactory.create((binding as EmptyScreenBinding).adContainer),
+            this,
+            AdViewHolder(),
+            callback = StateCallback(this)
+        )
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        val titleText = (binding as EmptyScreenBinding).titleText
+        titleText.text = StringDecoder.decode(ByteArray(0), 110)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

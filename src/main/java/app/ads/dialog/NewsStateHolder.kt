@@ -1,0 +1,15 @@
+package app.ads.dialog
+
+import com.tz.gg.zz.lock.empty.NewsState
+import app.dispatch.MutableValue
+
+object NewsStateHolder {
+    var newsState = MutableValue<NewsState>()
+
+    // only replaces a state that is unset or empty
+    fun offerState(newState: NewsState) {
+        if (newsState.getValue() == null || newsState.getValue() == NewsState.EMPTY) {
+            newsState.setValue(newState)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ads.dialog
+
+import android.view.View
+import app.lock.screen.empty.res.databinding.EmptyScreenBinding
+import app.background.monitor.BatteryState
+import com.airbnb.lottie.LottieAnimationView
+import app.dispatch.ValueObserver
+
+class ProgressObserver<T>(val host: EmptyScreenFragment) : ValueObserver<T> {
+    override fun onChanged(value: T) {
+        val batteryLevel = (value as BatteryState).level
+        if (batteryLevel > 0) {
+            val progressTextView =
+                (host.requireBinding() as EmptyScreenBinding).progressText
+            progressTextView.text = "$batteryLevel%"
+            progressTextView.visibility = View. VISIBLE
+            val progressAnimation: LottieAnimationView =
+                (host.requireBinding() as EmptyScreenBinding).progressAnimation
+            progressAnimation
+                .apply {
+                    // scale the percentage onto the animation's frames
+                    frame = kotlin .math.max((batteryLevel * 58) / 100, 1)
+                    visibility = View. VISIBLE
+                }
+        }
+    }
+}

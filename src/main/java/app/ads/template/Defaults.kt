@@ -1,0 +1,6 @@
+package app.ads.template
+
+object Defaults {
+    @JvmField
+    val SIZES = intArrayOf(1, 2, 3)
+}

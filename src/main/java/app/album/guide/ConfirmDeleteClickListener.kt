@@ -1,0 +1,32 @@
+package app.album.guide
+
+import android.view.View
+import app.gallery.task.TaskQueue
+import app.gallery.job.recycled.ItemHolder
+import app.gallery.job.recycled.CompletelyDeleteJob
+import com.app.gallery.task.job.DeleteTarget
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ConfirmDeleteClickListener(
+    private val dialog: RecycledConfirmDialog
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        @Suppress("OPT_IN_USAGE")
+        GlobalScope.launch(Dispatchers.IO) {
+            for (holder in dialog.items) {
+                TaskQueue().enqueue(
+                    CompletelyDeleteJob(ItemHolder(DeleteTarget(holder).item))
+                )
+            }
+
+            withContext(Dispatchers.Main) {
+                dialog.listener?.delete()
+                dialog.dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.album.guide
+
+import android.view.View
+import app.router.core.api.launcher.RouteBuilder
+import app.support.codec.text.internal.TextDecoder
+
+class FinishClickListener(val fragment: AlbumGuideFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val build = RouteBuilder.getInstance()
+            .build(TextDecoder.decode(byteArrayOf(), 88))
+        build.navigation()
+
+        fragment.requireActivity().finish()
+    }
+}

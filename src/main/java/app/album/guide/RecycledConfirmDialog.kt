@@ -1,0 +1,139 @@
+package app.album.guide
+
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.text.SpannableStringBuilder
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.base.ui.layer.fragment.BaseBindingFragment
+import app.base.ui.layer.widget.drawable.shape.GuideBackgroundDrawable
+import app.common.text.codec.impl.StringDecoder
+import app.common.view.helper.TextBuilderUtil
+import ads.nativead.hostimpl.HostFactory
+import ads.splash.SplashAdController
+import app.gallery.ui.AlbumGuideLayouts
+import app.gallery.data.entity.MediaItem
+import app.gallery.ui.databinding.ConfirmDialogBinding
+import app.ui.swipe.GalleryCard
+import runtime.strings.StringResolver
+
+/**
+ * 回收站确认弹窗 - 带背景蒙层
+ */
+class RecycledConfirmDialog : BaseBindingFragment() {
+
+    interface Listener {
+        fun delete()
+        fun confirm()
+    }
+
+    private var listener: Listener? = null
+    private lateinit var binding: ConfirmDialogBinding
+
+    // 弹窗展示的条目
+    val items = mutableListOf<MediaItem>()
+    // 弹窗类型，决定显示哪一组布局
+    var type = ""
+
+    companion object {
+        init {
+            // 类加载时执行的解码，结果未使用
+            StringDecoder.decode(byteArrayOf(), 44)
+            StringDecoder.decode(byteArrayOf(), 222)
+        }
+    }
+
+    fun setItems(items: List<MediaItem>, type: String) {
+        this.type = type
+        this.items.clear()
+        this.items.addAll(items)
+    }
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
+        binding = DataBindingUtil.inflate<ConfirmDialogBinding>(
+            inflater, AlbumGuideLayouts.cleanupx_dialog_recycled_confirm, parent, false, null)
+        when (type) {
+            StringResolver.decode(byteArrayOf(), 101) -> {
+                TextBuilderUtil.applyVisibility(byteArrayOf(), 32, binding.primaryLayout, 0)
+                TextBuilderUtil.applyVisibility(byteArrayOf(), 36, binding.secondaryLayout, 8)
+            }
+            StringResolver.decode(byteArrayOf(), 163) -> {
+                TextBuilderUtil.setVisibilityChecked(byteArrayOf(), 186, binding.secondaryLayout, 0)
+                TextBuilderUtil.setVisibilityChecked(byteArrayOf(), 135, binding.primaryLayout, 8)
+            }
+        }
+
+        binding.confirmButton.setOnClickListener(DismissClickListener2(this))
+        binding.deleteButton.setOnClickListener(ConfirmDeleteClickListener(this))
+        binding.closeButton.setOnClickListener(DismissClickListener(this))
+
+        val count = items.size
+        val s = items[0].title!!
+        val fileType = if (s.contains(StringResolver.decode(byteArrayOf(), 250))) {
+            StringResolver.decode(byteArrayOf(), 45)
+        } else {
+            StringDecoder.decode(byteArrayOf(), 21)
+        }
+        val typeStr = if (s.contains(StringResolver.decode(byteArrayOf(), 58))) {
+            StringResolver.decode(byteArrayOf(), 136)
+        } else {
+            StringDecoder.decode(byteArrayOf(), 251)
+        }
+
+        binding.titleText.text = typeStr + StringDecoder.decode(byteArrayOf(), 29)
+        binding.hintText.text = TextBuilderUtil.newTextBuilder(byteArrayOf(), 115, binding.hintText)
+            .append(StringResolver.decode(byteArrayOf(), 14))
+            .append(typeStr)
+            .toString()
+
+        val spanUtils = SpanUtils()
+        val countSpan = spanUtils.colorText(TextBuilderUtil.joinCount(count, fileType),
+            Color.parseColor(StringResolver.decode(byteArrayOf(), 82)))
+        binding.messageText.text = SpannableStringBuilder()
+            .append(StringDecoder.decode(byteArrayOf(), 12))
+            .append(countSpan)
+            .append(spanUtils.colorText(StringResolver.decode(byteArrayOf(), 175),
+                Color.parseColor(StringDecoder.decode(byteArrayOf(), 34))))
+        binding.summaryText.text = SpannableStringBuilder()
+            .append(countSpan)
+            .append(spanUtils.colorText(StringResolver.decode(byteArrayOf(), 92),
+                Color.parseColor(StringResolver.decode(byteArrayOf(), 109))))
+
+        SplashAdController.getInstance().show(StringResolver.decode(byteArrayOf(), 172),
+            HostFactory.create(binding.adContainer), this, GalleryCard(), isLifecycle = VisibilityObserver(this))
+        return binding
+    }
+
+    override fun createBackground(): Drawable = GuideBackgroundDrawable(context, 0)
+
+    fun setListener(listener: Listener) {
+        this.listener = listener
+    }
+
+    class ConfirmDeleteClickListener(private val layer: RecycledConfirmDialog) : View.OnClickListener {
+        override fun onClick(view: View?) {
+            layer.listener?.delete()
+            layer.dismiss()
+        }
+    }
+
+    class DismissClickListener2(private val layer: RecycledConfirmDialog) : View.OnClickListener {
+        override fun onClick(view: View?) {
+            layer.listener?.confirm()
+            layer.dismiss()
+        }
+    }
+
+    class DismissClickListener(private val layer: RecycledConfirmDialog) : View.OnClickListener {
+        override fun onClick(view: View?) {
+            layer.dismiss()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,50 @@
+package app.album.guide
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import com.app.gallery.databinding.CleanupxDialogVideoBinding
+import com.base.ui.dialog.core.BaseBindingFragment
+import com.base.ui.dialog.util.size.DialogSize
+
+class VideoPreviewDialogFragment(
+    private val videoPath: String
+) : BaseBindingFragment() {
+
+    lateinit var binding: CleanupxDialogVideoBinding
+
+    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        binding = CleanupxDialogVideoBinding.inflate(inflater, container, false)
+        with(binding.videoView) {
+            setVideoPath(videoPath)
+            setOnPreparedListener(VideoStartListener(this))
+            setOnErrorListener(PlaybackErrorListener(this@VideoPreviewDialogFragment))
+            setOnClickListener(StopPlaybackClickListener(this@VideoPreviewDialogFragment))
+            setOnCompletionListener(PlaybackCompletionListener(this@VideoPreviewDialogFragment))
+        }
+        return binding
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.videoView.stopPlayback()
+        binding.videoView.suspend()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (binding.videoView.isPlaying) {
+            binding.videoView.pause()
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return DialogSize.width()
+    }
+
+    override fun getThemeResId(): Int {
+        return DialogSize.height()
+    }
+
+    companion object
+}

@@ -1,0 +1,25 @@
+package app.analytics2
+
+import android.content.Context
+import app.framework.di.CameraPresenter
+import app.proxy.cache.EventDispatcher
+import app.util.text.TextBuilderUtil
+import app.util.codec.ByteDecoder
+
+/**
+ * Sends events through [EventDispatcher].
+ */
+object EventReporter {
+
+    private val context: Context
+        get() = CameraPresenter.baseAppComponent.appContext
+
+    fun reportEvent(event: String) {
+        val params = TextBuilderUtil.createParams(byteArrayOf(), 180, event)
+        params.put(
+            ByteDecoder.decode(byteArrayOf(), 23),
+            event
+        )
+        TextBuilderUtil.dispatch(byteArrayOf(), 135, EventDispatcher, params)
+    }
+}

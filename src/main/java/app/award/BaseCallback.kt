@@ -1,0 +1,7 @@
+package app.award
+
+/**
+ * 功能: 抽象基类
+ */
+abstract class BaseCallback {
+}

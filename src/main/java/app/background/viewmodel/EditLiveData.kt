@@ -1,0 +1,17 @@
+package app.background.viewmodel
+
+import android.graphics.Bitmap
+import androidx.lifecycle.MutableLiveData
+import app.feature.base.arch.viewmodel.BaseViewModel
+import app.card.model.FaceSample
+import app.lib.common.core.base.result.ListResult
+
+class EditLiveData : BaseViewModel() {
+    val resultData = MutableLiveData<ListResult<FaceSample>?>()
+    val imagePath = MutableLiveData<String?>()
+    var savedPath = MutableLiveData<String?>()
+    var progressText = MutableLiveData<String?>()
+    var errorText = MutableLiveData<String?>()
+    var bitmap = MutableLiveData<Bitmap?>()
+
+}

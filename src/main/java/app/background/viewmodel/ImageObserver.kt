@@ -1,0 +1,5 @@
+package app.background.viewmodel
+
+import app.background.base.viewmodel.BaseViewModel
+
+class ImageObserver : BaseViewModel()

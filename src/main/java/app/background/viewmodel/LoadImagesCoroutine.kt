@@ -1,0 +1,17 @@
+package app.background.viewmodel
+
+import android.os.Handler
+import android.provider.MediaStore
+import androidx.lifecycle.viewModelScope
+import app.core.component.baseAppComponent
+import kotlinx.coroutines.launch
+
+suspend fun loadImages(viewModel: GalleryViewModel) {
+    viewModel.imagesLiveData.postImages(viewModel.queryImages())
+    if (viewModel.changeObserver == null) {
+        // Reload the images whenever the media store reports a change
+        val observer = ChangeObserver({ viewModel.viewModelScope.launch { loadImages(viewModel) } }, Handler())
+        baseAppComponent.context.contentResolver.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, observer)
+        viewModel.changeObserver = observer
+    }
+}

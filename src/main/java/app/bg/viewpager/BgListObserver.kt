@@ -1,0 +1,30 @@
+package app.bg.viewpager
+
+import android.os.Bundle
+import androidx.viewpager2.widget.ViewPager2
+import app.codec.TextDecoder
+import app.databinding.Mod_Change_Backgound_Fragment_View_MainFragmentDataBiding
+import app.dispatch.CheckoutFragment
+import com.mc.cpyr.molule_change_background.view.fragment.BgMainFragment
+
+class BgListObserver<T>(val fragment: BgMainFragment) : CheckoutFragment {
+
+    override fun onChanged(o: Any) {
+        val list: List<String> = o as List<String>
+
+        fragment.mediaItems.clear()
+        fragment.titles.clear()
+        for (title in list) {
+            fragment.titles.add(title)
+            fragment.mediaItems.add(ChangeBgTabFragment().apply {
+                arguments = Bundle().apply {
+                    putString(TextDecoder.decode(byteArrayOf(), 68), title)
+                }
+            })
+        }
+
+        val viewPager: ViewPager2 = (fragment.getBinding() as Mod_Change_Backgound_Fragment_View_MainFragmentDataBiding).viewPager
+        viewPager.adapter?.notifyDataSetChanged()
+    }
+
+}

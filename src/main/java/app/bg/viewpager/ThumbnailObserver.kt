@@ -1,0 +1,18 @@
+package app.bg.viewpager
+
+import app.camera.result.vm.ResultItemBuilder
+import app.data.model.ImageList
+import app.dispatch.CheckoutFragment
+import com.mc.cpyr.molule_change_background.view.fragment.ThumbnailFragment
+
+class ThumbnailObserver<T>(val fragment: ThumbnailFragment, val path: String) : CheckoutFragment {
+
+    override fun onChanged(o: Any) {
+        val list: ImageList = o as ImageList
+
+        val viewModel = fragment.activityViewModel.value as ResultItemBuilder
+        viewModel.loadItemsByType(list, path)
+    }
+
+
+}

@@ -1,0 +1,84 @@
+package app.books.source;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import app.books.model.BookSummary;
+
+import app.util.text.codec.TextDecoder;
+
+import lib.db.BoundQuery;
+
+import lib.db.util.DatabaseQueries;
+
+import lib.text.StringDecoder;
+
+import store.sql.cursor.support.CursorColumns;
+
+public final class PageRecordFinder implements RecordLookup {
+    public final RoomDatabase database;
+
+    public PageRecordFinder(RoomDatabase database) {
+        this.database = database;
+    }
+
+
+    @Override
+    public BookSummary findByKey(String key) {
+        // The decoded value is not used.
+        StringDecoder.decode(new byte[]{}, 155);
+        final String sql = StringDecoder.decode(new byte[]{}, 160);
+        final int _argCount = 1;
+
+        final BoundQuery _statement = BoundQuery.acquire(sql, _argCount);
+
+        _statement.bindString(1, key);
+
+        database.oOoOoOo();
+
+        final Cursor _cursorResult = DatabaseQueries.query(database, _statement, false, null);
+
+        try {
+            final int _cursorIndexOfId = CursorColumns.indexOf(_cursorResult, TextDecoder.decode(new byte[]{}, 165));
+            final int _cursorIndexOfMarker = CursorColumns.indexOf(_cursorResult, TextDecoder.decode(new byte[]{}, 56));
+            final int _cursorIndexOfBookName = CursorColumns.indexOf(_cursorResult, TextDecoder.decode(new byte[]{}, 217));
+            final int _cursorIndexOfAuthorName = CursorColumns.indexOf(_cursorResult, TextDecoder.decode(new byte[]{}, 159));
+
+            final BookSummary _result;
+            if (_cursorResult.moveToFirst()) {
+                final Long _tmpId;
+                if (_cursorResult.isNull(_cursorIndexOfId)) {
+                    _tmpId = null;
+                } else {
+                    _tmpId = _cursorResult.getLong(_cursorIndexOfId);
+                }
+                final Integer _tmpMarker;
+                if (_cursorResult.isNull(_cursorIndexOfMarker)) {
+                    _tmpMarker = null;
+                } else {
+                    _tmpMarker = _cursorResult.getInt(_cursorIndexOfMarker);
+                }
+                final String _tmpBookName;
+                if (_cursorResult.isNull(_cursorIndexOfBookName)) {
+                    _tmpBookName = null;
+                } else {
+                    _tmpBookName = _cursorResult.getString(_cursorIndexOfBookName);
+                }
+                final String _tmpAuthorName;
+                if (_cursorResult.isNull(_cursorIndexOfAuthorName)) {
+                    _tmpAuthorName = null;
+                } else {
+                    _tmpAuthorName = _cursorResult.getString(_cursorIndexOfAuthorName);
+                }
+                _result = new BookSummary(_tmpId, _tmpMarker, _tmpBookName, _tmpAuthorName);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursorResult.close();
+            _statement.release();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.books.source
+
+import app.books.model.BookSummary
+
+interface RecordLookup {
+    fun findByKey(key: String?): BookSummary
+}

@@ -1,0 +1,95 @@
+package app.boost.scenes.onekey
+
+import app.common.util.text.codec.StringDecoder
+import app.scenes.lib.DrawableIds
+import app.scenes.guide.SceneLandingHelper
+import app.scenes.model.ActionHandler
+import app.scenes.model.GridCell
+import app.scenes.model.ItemGroup
+import app.scenes.model.ResourceDescriptor
+import app.scenes.model.SceneItem
+import com.vellafen.sceneslib.entity.ScenesLandingStyle
+import kotlinx.coroutines.delay
+import strings.codec.TextDecoder
+
+/**
+ * QQ缓存清理场景
+ */
+class QqCacheCleanScene(
+    private val finishCallback: (() -> Unit)? = null
+) : SceneLandingHelper() {
+
+    override fun getExtraConfig(): ItemGroup? {
+        if (cleanItems.isEmpty()) {
+            cleanItems.add(
+                ActionHandler(StringDecoder.decode(byteArrayOf(), 31)) {
+                    delay(700)
+                    true
+                }
+            )
+            cleanItems.add(
+                ActionHandler(TextDecoder.decode(byteArrayOf(), 176)) {
+                    delay(700)
+                    true
+                }
+            )
+            cleanItems.add(
+                ActionHandler(StringDecoder.decode(byteArrayOf(), 172)) {
+                    delay(700)
+                    true
+                }
+            )
+        }
+
+        return ItemGroup(
+            title = StringDecoder.decode(byteArrayOf(), 78),
+            desc = "",
+            itemList = cleanItems
+        )
+    }
+
+    override fun getWarningIcon(): Int {
+        return DrawableIds.ic_qq_function
+    }
+
+
+    override fun isPermissionRequired(): Boolean {
+        return true
+    }
+
+    override fun buildConfig(): ResourceDescriptor {
+        return ResourceDescriptor(
+            lottieUrl = "",
+            lottieFolderName = TextDecoder.decode(byteArrayOf(), 19),
+            lottiePlayCount = null,
+            scanImageRange = GridCell(min = 0, max = 108),
+            permissionImageRange = GridCell(min = 108, max = 168)
+        )
+    }
+
+    override fun createSceneInfo(): SceneItem {
+        return SceneItem(
+            sceneType = 101,
+            premissionImageFolderName = TextDecoder.decode(byteArrayOf(), 108),
+            lottieFolderName = StringDecoder.decode(byteArrayOf(), 172),
+            realImageFolderName = StringDecoder.decode(byteArrayOf(), 156),
+            completeImageFolderName = "",
+            title = TextDecoder.decode(byteArrayOf(), 27),
+            premissionTitle = TextDecoder.decode(byteArrayOf(), 42),
+            desc = StringDecoder.decode(byteArrayOf(), 181),
+            completeTitle = "",
+            finishCallBack = finishCallback
+        )
+    }
+
+    override fun showLanding(
+        activity: androidx.fragment.app.FragmentActivity,
+        adContainer: android.view.ViewGroup,
+        style: ScenesLandingStyle
+    ) {
+        finishCallback?.invoke()
+        activity.finish()
+    }
+
+    private val cleanItems = mutableListOf<ActionHandler>()
+}

@@ -1,0 +1,59 @@
+package app.boost.scenes.onekey
+
+import android.content.Context
+import com.alibaba.android.arouter.launcher.ARouter
+import com.vellafen.sceneslib.manager.scenes.ScenesManager
+import app.scenes.guide.SceneLandingHelper
+import app.scenes.model.SceneItem
+import com.scenes.storage.hasPersistedAccess
+import com.scenes.storage.isScopedStorage
+import com.scenes.storage.requestAccess
+import com.util.text.codec.runtime.StringDecoder
+import runtime.strings.StringTable
+
+open class SpeedScenesLauncher : SceneLandingHelper() {
+    override fun openScene(activityContext: Context): Boolean {
+        if (isScopedStorage()) {
+            requestAccess(activityContext, sceneInfo.packageName) {
+                if (it) {
+                    ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 135))
+                        .navigation()
+                    finishScene()
+                }
+            }
+        } else {
+            requestPermissions(activityContext) {
+                if (it) {
+                    ARouter.getInstance().build(StringTable.decode(byteArrayOf(), 102))
+                        .navigation()
+                    finishScene()
+                }
+            }
+        }
+
+        if (hasPersistedAccess(activityContext))
+        {
+            ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 49))
+                .navigation()
+            finishScene()
+        } else {
+            ARouter.getInstance().build(StringTable.decode(byteArrayOf(), 140))
+                .withString(StringDecoder.decode(byteArrayOf(), 74), sceneInfo.packageName).navigation()
+        }
+
+        return true
+    }
+
+    override fun createSceneInfo(): SceneItem = SceneItem(
+        id = 18,
+        title = StringDecoder.decode(byteArrayOf(), 103),
+        icon = StringTable.decode(byteArrayOf(), 41),
+        funcTitle = if (ScenesManager.instance.useAlternateTitle())
+            StringTable.decode(byteArrayOf(), 73) else StringTable.decode(byteArrayOf(), 75),  //功能名称
+        con = "",
+        inter = StringDecoder.decode(byteArrayOf(), 86),
+        achievemented = StringTable.decode(byteArrayOf(), 113),
+        unachieved = "",
+        jumpto = StringDecoder.decode(byteArrayOf(), 75)
+    )
+}

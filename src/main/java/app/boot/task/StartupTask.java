@@ -1,0 +1,28 @@
+package app.boot.task;
+
+import android.os.Bundle;
+
+import app.dispatch.queue.QueuedTask;
+import app.dispatch.queue.TaskDispatcher;
+import app.util.text.StringDecoder;
+import codec.text.TextDecoder;
+
+public final class StartupTask implements Runnable {
+    public final Bundle bundle;
+    public final Runnable onReady;
+    @Override public final void run() {
+        final Bundle bundle = this.bundle;
+        final Runnable onReady = this.onReady;
+        QueuedTask task = new QueuedTask(StringDecoder.decode(new byte[]{}, 160), 2);
+        TaskDispatcher dispatcher = TaskDispatcher.INSTANCE;
+        bundle.putInt(TaskDispatcher.TAG, task.serial);
+        // null check on the callback before it is queued
+        oo000Oo.OO0OOO0.oOoOoOo.oooOoO0o.o0o0O0oo(onReady, TextDecoder.decode(new byte[]{}, 102));
+        task.callback = onReady;
+        dispatcher.enqueue(task);
+    }
+    public StartupTask(Bundle bundle, Runnable runnable) {
+        this.bundle = bundle;
+        this.onReady = runnable;
+    }
+}

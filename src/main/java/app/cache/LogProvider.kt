@@ -1,0 +1,13 @@
+package app.cache
+
+import app.logging.core.output.console.factory.AppLog
+import textcipher.runtime.StringCipher
+
+object LogProvider {
+    private val encodedKey = StringCipher.decode(
+        byteArrayOf(),
+        1
+    )
+
+    val logger get() = AppLog.create(encodedKey)
+}

@@ -1,0 +1,67 @@
+package app.cache.clean
+
+import app.crypto.strings.codec.impl.StringCipher
+import app.catalog.store.entries.ItemGroup
+import app.catalog.store.entries.NamedAction
+import app.catalog.store.entries.TextRecord
+import app.module.registry.ScenePresenter
+import app.cache.disk.NewsPopupIds
+import app.support.ProcessUtils
+import common.dispatch.IoDispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import secure.text.TextCipher
+
+/**
+ * 卸载弹窗场景：提供三个操作，每个操作完成后等待 700 毫秒
+ */
+class UninstallPopupTask : ScenePresenter() {
+
+    override suspend fun checkAvailability(data: Any?): Boolean {
+        val text = data as? String
+        if (text.isNullOrEmpty()) return false
+        return withContext(IoDispatchers.IO) {
+            true
+        }
+    }
+
+    override fun getImageRes(): Int = NewsPopupIds.nf_img_pop_uninstall
+
+    override fun createScope(): TextRecord = TextRecord(
+        7,
+        TextCipher.decrypt(byteArrayOf(), 4),
+        TextCipher.decrypt(byteArrayOf(), 148),
+        "",
+        TextCipher.decrypt(byteArrayOf(), 122),
+        TextCipher.decrypt(byteArrayOf(), 6),
+        TextCipher.decrypt(byteArrayOf(), 169),
+        TextCipher.decrypt(byteArrayOf(), 223),
+        StringCipher.decrypt(byteArrayOf(), 84)
+    ).apply { priority = 21; type = "" }
+
+    override fun getBinder(): ItemGroup {
+        val actions = mutableListOf<NamedAction>()
+        
+        actions.add(NamedAction(StringCipher.decrypt(byteArrayOf(), 245)) {
+            ProcessUtils.killBackgroundApps()
+            delay(700)
+            true
+        })
+        
+        actions.add(NamedAction(TextCipher.decrypt(byteArrayOf(), 72)) {
+            withContext(IoDispatchers.IO) { }
+            delay(700)
+            true
+        })
+
+        actions.add(NamedAction(StringCipher.decrypt(byteArrayOf(), 120)) { 
+            delay(700); true 
+        })
+
+        return ItemGroup(
+            title = StringCipher.decrypt(byteArrayOf(), 159), 
+            unit = "", 
+            actions = actions
+        )
+    }
+}

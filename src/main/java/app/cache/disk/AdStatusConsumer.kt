@@ -1,0 +1,24 @@
+package app.cache.disk
+
+import app.functional.ValueConsumer
+import app.kots.startup.DialogHost
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+
+class AdStatusConsumer<T>(val fragment: NewsFeedListFragment) : ValueConsumer {
+    override fun accept(value: Any?) {
+        val status = value as AdStatus?
+        if (status != null) {
+            when (status.ordinal) {
+                3 -> {
+                    fragment.presenter.notifyReady(StringDecoder.decode(byteArrayOf(), 242))
+                }
+                4 -> {
+                    (fragment.activity as? DialogHost)?.showLoading(false)
+                    fragment.presenter.notifyFailed(StringDecoder.decode(byteArrayOf(), 234))
+                }
+                else -> {
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.cache.disk
+
+abstract class BaseListItem : FragmentCallback {
+}

@@ -1,0 +1,5 @@
+package app.cache.disk
+
+interface FragmentCallback {
+    fun onReady(fragment: NewsFeedListFragment)
+}

@@ -1,0 +1,36 @@
+package app.cache.disk
+
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+import o0O000O.o00Oo.o00Oo.oOoOoOo.Oo00oOo_2
+
+interface NewsApi {
+    @GET("msgApi/v4?vgtype=getTab")
+    fun getTabs(
+        @Query("lsn")lsn : String,
+        @Query("appVer")appVer:String,
+        @Query("pid")pid:String,
+        @Query("cha")cha:String,
+        @Query("appid")appid:String
+    ): Oo00oOo_2<BaseResponse<MutableList<StatusResult>>>
+
+    @GET("qihooApi/v4")
+    fun getQihooFeed(
+        @Query("lsn")lsn : String,
+        @Query("appVer")appVer:String,
+        @Query("pid")pid:String,
+        @Query("cha")cha:String,
+        @Query("appid")appid:String
+    ): Oo00oOo_2<WrappedResponse<MutableList<NewsItem>>>
+
+    @GET("msgApi/v4?vgtype=getMsg")
+    fun getMessages(
+        @Query("lsn")lsn : String,
+        @Query("appVer")appVer:String,
+        @Query("ctype")ctype : String,
+        @Query("pid")pid:String,
+        @Query("cha")cha:String,
+        @Query("appid")appid:String
+    ): Oo00oOo_2<WrappedResponse<MutableList<NewsItem>>>
+}

@@ -1,0 +1,175 @@
+package app.cache.size
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.DocumentsContract
+import app.base.inject.component.core.holder.AppComponentHolder
+import app.books.model.BookRecord
+import app.functional.PageItem
+import app.records.paths.RecordPaths
+import app.storage2.StorageItem
+import app.text.codec.core.shared.StringCipher
+import app.text.format.support.ByteTextSource
+import common.documents.tree.DocumentHandle
+import common.documents.tree.DocumentNode
+import common.strings.TextDecoder
+import io.reactivex.rxjava3.functions.Consumer
+
+class StorageScanner : SizeScanner() {
+
+    /**
+     * 逐个发送条目
+     */
+    override fun send(map: Map<String, List<BookRecord>>, i: Int, consumer: Consumer<PageItem>) {
+        if (CacheScanner.get()){
+            CacheScanner.set(false)
+            return
+        }
+        sRunning.set(true)
+        val svc = AppComponentHolder.baseAppComponent.context()
+        val prefs = svc.getSharedPreferences(StringCipher.decode(byteArrayOf(), 236), Context.MODE_PRIVATE)
+        val storagePathString = prefs.getString(TextDecoder.decode(byteArrayOf(), 179), "")
+        val listItems = if (!storagePathString.isNullOrEmpty()){
+            val prefs = AppComponentHolder.baseAppComponent.context().getSharedPreferences(StringCipher.decode(byteArrayOf(), 3),Context.MODE_PRIVATE)
+            val storageRoot = Uri.parse(prefs.getString(TextDecoder.decode(byteArrayOf(), 210), ""))
+            val listItems = mutableListOf<StorageItem>()
+            val folderUri = (DocumentNode.fromTreeUri(svc, storageRoot) as DocumentHandle).treeUri
+            if (folderUri != null) {
+                val collector = ListCollector<StorageItem>(this,svc,map,listItems)
+                for (child in DocumentNode.fromTreeUri(svc, folderUri).listFiles()){
+                    if (child.isDirectory){
+                        val documentId = DocumentsContract.getDocumentId(child.uri)
+                        // the first package whose folder matches this directory
+                        val packageName = map.keys.firstOrNull {
+                            documentId == TextDecoder.decode(byteArrayOf(), 61) + "/" + it
+                        }
+                        if (packageName != null){
+                            scanPackage(svc, child.uri, map[packageName]!!, collector)
+                        }
+                    }
+                }
+                listItems    
+            }else{
+                null
+            }
+        }else{
+            null
+        }
+        if (listItems!= null){
+            map.forEach { (packageName, books) ->
+                if (!sRunning.get()){
+                    return
+                }
+                val uris = mutableListOf<StorageItem>()
+                var title = ""
+                var length = 0L
+                for (book in books){
+                    if (title.isEmpty()){
+                        title = book.caption ?: ""
+                    }
+                    val uri = RecordPaths.pathOf(book)
+                    if (uri.isNullOrEmpty()){
+                        continue
+                    }
+                    val fullPath = ByteTextSource.concat(byteArrayOf(), 80, StringBuilder(), uri)
+                    for(listItem in listItems){
+                        if (listItem.path == fullPath){
+                            val bookSize = listItem.length
+                            if (bookSize <= 0){
+                                break
+                            }
+                            uris.add(createEvent(packageName, book,uri,bookSize,i,listItem.uri))
+                            length += bookSize
+                            break
+                        }
+                    }
+                }
+                val appContext = AppComponentHolder.baseAppComponent.context()
+                val icon = try {
+                    appContext.packageManager.getPackageInfo(packageName,0).applicationInfo.loadIcon(appContext.packageManager)
+                } catch (_: PackageManager.NameNotFoundException) {
+                    null
+                }
+                consumer.accept(
+                    PageItem(
+                        packageName = packageName,
+                        packageName2 = title,
+                        partition = i,
+                        cacheSize = length,
+                        listItems = uris,
+                        drawable = icon,
+                    )
+                )
+            }
+
+        }
+    }
+
+    fun collectFiles(context: Context, folderUri: Uri,consumer: Consumer<Long>){
+        val children = DocumentNode.fromTreeUri(context,folderUri).listFiles()
+        var directoryCount = 0
+        for(child in children){
+            if (child.isDirectory){
+                directoryCount++
+            }
+        }
+        if (directoryCount > 20){
+            return
+        }
+        for(child in children){
+            if (child.isFile){
+                consumer.accept(child.length())
+            }else{
+                collectFiles(context, child.uri,consumer)
+            }
+        }
+    }
+
+    fun scanPackage(context: Context, folderUri: Uri,books: List<BookRecord>,consumer: Consumer<StorageItem>){
+        val storageScan = DocumentNode.fromTreeUri(context, folderUri)
+        val children = storageScan.listFiles()
+        for(child in children){
+            if (!child.isDirectory){
+                continue
+            }
+            val documentId = DocumentsContract.getDocumentId(child.uri)
+
+            var handled = false
+
+            for(book in books){
+                val packageName = RecordPaths.pathOf(book)
+                if (documentId == TextDecoder.decode(byteArrayOf(), 69) + packageName){
+                    val node = DocumentNode.fromTreeUri(context, child.uri)
+                    consumer.accept(
+                        StorageItem(
+                            path = documentId,
+                            title = node.name,
+                            lastModified = node.lastModified(),
+                            mimeType = node.type,
+                            uri = (node as DocumentHandle).treeUri
+                        ).also {
+                            collectFiles(context, child.uri,SizeAccumulator(it))
+                        }
+                    )
+                    handled = true
+                    break
+                }
+            }
+            if (handled){continue}
+            for(book in books){
+                val packageName = TextDecoder.decode(byteArrayOf(), 211) + RecordPaths.pathOf(book)
+                if (packageName.contains(documentId)) {
+                    scanPackage(context,child.uri,books,consumer)
+                    break
+                }
+            }
+        }
+    }
+
+    companion object{
+        init {
+            StringCipher.decode(byteArrayOf(), 218)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.camera.preview.action
+
+import android.database.ContentObserver
+import android.os.Handler
+
+class ChangeObserver(val callback: (Boolean) -> Unit, handler: Handler?) : ContentObserver(handler) {
+    override fun onChange(selfChange: Boolean) {
+        callback(selfChange)
+    }
+}

@@ -1,0 +1,56 @@
+package app.camera.preview.action
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import app.proxy.cache.EventDispatcher
+import com.base.core.lib.arch.ui.AppComponentHolder
+import com.base.core.lib.arch.ui.BaseFragment
+import com.base.core.lib.util.log.AppLog
+import app.camera.config.FaceConfig
+import app.photo.pager.PhotoListAdapter
+import com.camera.preview.photo.databinding.PhotoFragmentPhotoBinding
+import com.security.strings.codec.impl.StringDecoder
+import oooooOo.ooOO00OO.o00Oo
+
+class PhotoListFragment : BaseFragment() {
+
+    private val viewModel by lazy {
+        ViewModelProvider(this)[PhotoListViewModel::class.java]
+    }
+
+    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        return PhotoFragmentPhotoBinding.inflate(
+            inflater,
+            container,
+            false
+        )
+    }
+
+    override fun initLayout() {
+        viewModel.launchLoadImages()
+        val adapter = PhotoListAdapter()
+        val binding = binding as PhotoFragmentPhotoBinding
+        binding.recyclerView.adapter = adapter
+        viewModel.photos.observe(viewLifecycleOwner, PhotoListObserver(adapter))
+        adapter.setOnItemClickListener { adapter, view, pos ->
+            AppLog.d(o00Oo.o0o00oO0(byteArrayOf(), 27) + pos)
+            EventDispatcher.logEvent(o00Oo.o0o00oO0(byteArrayOf(), 163))
+            val photos = viewModel.photos.value!!
+            val src = photos[pos].imageUrl
+            FaceConfig.type = 0
+            FaceConfig.selectedIndex = -1
+            if (!src.isNullOrEmpty()) {
+                ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 135))
+                    .withString(StringDecoder.decode(byteArrayOf(), 84), src)
+                    .navigation()
+            } else {
+                Toast.makeText(AppComponentHolder.baseAppComponent.context, o00Oo.o0o00oO0(byteArrayOf(), 231), Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+}

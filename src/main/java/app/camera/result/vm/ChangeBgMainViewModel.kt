@@ -1,0 +1,44 @@
+package app.camera.result.vm
+
+import app.camera.core.base.viewmodel.BaseViewModel
+import app.data.model.ImageList
+import app.network.repository.ImageNetDataRepository
+import app.cache.LogProvider
+import app.dispatch.MutableValue
+import common.text.TextDecoder
+import kotlinx.coroutines.Dispatchers
+
+class ChangeBgMainViewModel : BaseViewModel() {
+    private val repo by lazy { ImageNetDataRepository() }
+
+    val bgData: MutableValue<ImageList> = MutableValue()
+    val bgTypesData: MutableValue<List<String>> = MutableValue()
+
+
+    init {
+        loadData()
+    }
+
+    fun loadData() {
+        launch(Dispatchers.IO) {
+            val imgData = repo.getImageDataFromNet()
+            bgData.postValue(imgData)
+            LogProvider.getLogger().log(TextDecoder.decode(byteArrayOf(), 72) + imgData.images.getOrNull(0))
+            if (imgData.images.isNotEmpty()) {
+                collectTypes(imgData)
+            }
+        }
+    }
+
+    fun collectTypes(imgData: ImageList) {
+        val res = mutableListOf<String>()
+        imgData.images.distinctBy { it.type }
+            .sortedBy {
+                it.typeSort.toInt()
+            }
+            .forEach {
+                res.add(it.type)
+            }
+        bgTypesData.postValue(res)
+    }
+}

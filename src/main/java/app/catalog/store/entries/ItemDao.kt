@@ -1,0 +1,13 @@
+package app.catalog.store.entries
+
+interface ItemDao {
+    suspend fun insert(apk: Array< TimestampKey>)
+
+    suspend fun loadItemsFrom(startAt: Long): List<TimestampKey>
+
+    suspend fun getCount()
+
+    suspend fun getAll(): List<TimestampKey>
+
+    suspend fun delete(apk: Array< TimestampKey>)
+}

@@ -1,0 +1,40 @@
+package app.changebg.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.dispatch.LayoutProvider
+import com.drakeet.multitype.ItemViewBinder
+import app.ad.callback.AdLoader
+import app.ads.camera.ui.CameraAdWaterfallHolder
+
+class ImageAdapter(
+    private val clickListener: LayoutProvider,
+    // 传给广告加载的key
+    private var category: String
+) : ItemViewBinder<IntPair, ContainerItem>() {
+
+    override fun onCreateViewHolder(
+        inflater: LayoutInflater,
+        group: ViewGroup
+    ): ContainerItem {
+        return ContainerItem(
+            FrameLayout(group.context).apply {
+                layoutParams = ViewGroup.LayoutParams(-1, -2)
+                id = View.generateViewId()
+                isSaveEnabled = false
+            }
+        )
+    }
+
+    override fun onBindViewHolder(holder: ContainerItem, item: IntPair) {
+        AdLoader.loadAd(
+            category,
+            holder.itemView as ViewGroup,
+            clickListener,
+            CameraAdWaterfallHolder(item.first, item.second),
+            AdStatusCallback
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package app.changebg.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.cache.LogProvider
+import app.camera.config.R
+import app.card.model.CardItem
+import app.clicks.setOnDebouncedClickFn
+
+class ImageAdapter2 constructor(val listener: OnItemClickListener) : o0o00.oooooOo.o00Oo.o0Ooo000() {
+
+    interface OnItemClickListener {
+        fun onItemClick(view: View, position: Int, imageText: String)
+    }
+
+    override fun onCreateViewHolder(layoutInflater: LayoutInflater, viewGroup: ViewGroup): RecyclerView.ViewHolder {
+        val view = layoutInflater.inflate(R.layout.change_bg_item_show_image, viewGroup, false)
+        return ImageViewHolder(view)
+    }
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, data: Any) {
+        val imageViewHolder = viewHolder as ImageViewHolder
+        val item = data as CardItem
+        viewHolder.cardView.setOnDebouncedClickFn { view: View ->
+            val viewPosition = getPosition(viewHolder)
+            LogProvider.logger.log(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 215) + viewPosition)
+            if (viewPosition >= 0 && item.imageUrl.isNotEmpty()) {
+                listener.onItemClick(view, viewPosition, item.imageText)
+            }
+        }
+        imageViewHolder.imageTextView.text = item.imageText
+        imageViewHolder.userCountView.text = item.userCount
+        imageViewHolder.zanView.text = item.zanCount
+        imageViewHolder.loadingView.visibility = View.VISIBLE
+        val layoutParams = imageViewHolder.imageView.layoutParams
+        layoutParams.width = item.imageWidth
+        layoutParams.height = item.imageHeight
+        imageViewHolder.imageView.layoutParams = layoutParams
+        o0o00.OO0OOO0.o00Oo.o0Ooo000.o0o00(imageViewHolder.imageView)
+                .o0O0Oo0o(item.imageUrl)
+                .oOOoO0Oo(item.imageWidth, item.imageHeight)
+                .o0oO0oOo()
+                .ooOO00OO(ImageLoadListener(imageViewHolder))
+                .o0000o(imageViewHolder.imageView)
+    }
+}

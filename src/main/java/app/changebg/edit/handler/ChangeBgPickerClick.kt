@@ -1,0 +1,22 @@
+package app.changebg.edit.handler
+
+import android.view.View
+import app.background.edit.BackgroundEditActivity
+import app.proxy.cache.EventDispatcher
+import com.mc.cpyr.molule_change_background.view.dialog.GalleryDialogFragment
+
+class ChangeBgPickerClick(private val activity: BackgroundEditActivity) : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        EventDispatcher.logError(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 219))
+        val gallery = GalleryDialogFragment.newInstance(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 99))
+        val fragmentManager = activity.supportFragmentManager
+        val fragment = gallery
+                .showDialog(
+                        fragmentManager, o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 77))
+        fragment
+                .observeResult(
+                        GalleryResultCallback.instance,
+                        o0O000O.o00Oo.o00Oo.o0o0O0oo.oOoOoOo.o00Oo.o0o0O0oo,
+                        o0O000O.o00Oo.o00Oo.o0o0O0oo.oOoOoOo.o00Oo.o0Ooo000)
+    }
+}

@@ -1,0 +1,32 @@
+package app.changebg.edit.handler
+
+import android.util.Log
+import app.data.model.ImageList
+import app.background.edit.BackgroundEditActivity
+import app.dispatch.ValueObserver
+import support.text.StringDecoder
+
+class ItemsChangedObserver<T>(private val host: BackgroundEditActivity) : ValueObserver {
+
+    override fun onChanged(value: Any?) {
+        val data = value as ImageList
+
+        host.viewModel.collectTypes(data)
+        Log.d(StringDecoder.decode(byteArrayOf(), 213), StringDecoder.decode(byteArrayOf(), 160) + data.images[0] + " ")
+
+        host.adapter.Oo00oOo(data.images)
+
+        // Maps the index of each type group to its [start, end) range in the list.
+        val map = HashMap<Int, List<Int>>()
+        var start = 0
+        data.images.groupBy { item -> item.type }
+            .entries
+            .forEachIndexed { index, entry ->
+                map[index] = listOf(start, (start + entry.value.size))
+                start += entry.value.size
+            }
+
+        host.cache = map
+    }
+
+}

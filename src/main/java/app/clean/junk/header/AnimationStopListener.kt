@@ -1,0 +1,17 @@
+package app.clean.junk.header
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import com.airbnb.lottie.LottieAnimationView
+
+internal class AnimationStopListener(private val lottieView: LottieAnimationView) : AnimatorListenerAdapter() {
+    override fun onAnimationCancel(animation: Animator) {
+        super.onAnimationCancel(animation)
+        lottieView.OO0OOO0()
+    }
+
+    override fun onAnimationEnd(animation: Animator) {
+        super.onAnimationEnd(animation)
+        lottieView.OO0OOO0()
+    }
+}

@@ -1,0 +1,21 @@
+package app.clean.tx.ui
+
+import dialog.options.Profile
+import app.cleanup.viewmodel.JunkViewModel
+
+class CleanListUpdater(val owner: CleanResultObserver) : Function1<ArrayList<Profile>, Unit> {
+
+    override fun invoke(t: ArrayList<Profile>) {
+        val model = owner.fragment.mModel as JunkViewModel
+        model.junkState.labels = ArrayList()
+        model.junkState.maxValue = 0L
+        model.junkState.minValue = 0L
+        t.forEach { float ->
+            model.junkState.maxValue += float.timestamp
+            model.junkState.minValue += float.timestamp
+        }
+        model.junkState.labels?.clear()
+        model.junkState.labels?.addAll(t)
+        model.scanResults.update(model.junkState)
+    }
+}

@@ -1,0 +1,76 @@
+package app.clean.tx.ui
+
+import android.view.View
+import app.functional.Bucket
+import app.functional.MediaEntry
+import app.analytics.EventLogger
+import dialog.options.Profile
+import app.util.text.codec.ByteDecoder
+import com.vellafen.module.tx.TxCleanFragment
+import com.vellafen.module.tx.TxUiHelper
+import app.dispatch.ValueObserver
+import lib.text.StringDecoder
+
+class CleanResultObserver(private val fragment: TxCleanFragment) : ValueObserver {
+    override fun onChanged(it: Any) {
+        val data = it as Bucket
+        fragment.layoutHolder.bind(fragment.layoutHolder.context, data)
+        data.section?.items?.forEach { profile ->
+            when (profile.type) {
+                1 -> {
+                    val presenter = fragment.presenter
+                    val updater = CleanListUpdater(this)
+                    val size = profile.size
+                    val grade = if (size < 1024000L) {
+                        TxUiHelper.GRADE.Perfect
+                    } else if (size < 52428800L) {
+                        TxUiHelper.GRADE.Health
+                    } else {
+                        TxUiHelper.GRADE.Warn
+                    }
+                    if (grade == TxUiHelper.GRADE.Perfect) {
+                        // Nothing worth cleaning: report it and show the clean state instead of the list
+                        val key = StringDecoder.decode(byteArrayOf(), 40)
+                        val value = when (presenter.sourceType) {
+                            2 -> StringDecoder.decode(byteArrayOf(), 197)
+                            4 -> ByteDecoder.decode(byteArrayOf(), 196)
+                            else -> ByteDecoder.decode(byteArrayOf(), 118)
+                        }
+                        EventLogger.log(key, value)
+                        presenter.binding.listLayout.visibility = View.GONE
+                        presenter.binding.perfectView.visibility = View.VISIBLE
+                    } else {
+                        presenter.binding.listLayout.visibility = View.VISIBLE
+                        presenter.binding.perfectView.visibility = View.GONE
+                        presenter.groups.clear()
+                        // One group per entry type, holding the entries and their total size
+                        val grouped = profile.entries?.groupBy { entry -> entry.groupType }
+                        if (grouped != null) {
+                            for ((key, entries) in grouped) {
+                                val title = when (key as Int) {
+                                    1 -> presenter.titles?.type1Title
+                                    4 -> presenter.titles?.type4Title
+                                    else -> presenter.titles?.otherTitle
+                                }
+                                val list = ArrayList<MediaEntry>()
+                                var totalSize = 0L
+                                for (entry in entries) {
+                                    totalSize += entry.size
+                                    list.add(entry)
+                                }
+                                presenter.groups.add(Profile(false, title ?: "", totalSize, list, 1))
+                            }
+                        }
+                        presenter.adapter.setList(presenter.groups)
+                        updater.invoke(presenter.groups)
+                        presenter.adapter.notifyDataSetChanged()
+                    }
+                }
+
+                else -> {
+                    fragment.presenter.bindBlockView(profile.type!!, profile)
+                }
+            }
+        }
+    }
+}

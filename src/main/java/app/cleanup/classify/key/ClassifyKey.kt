@@ -1,0 +1,7 @@
+package app.cleanup.classify.key
+
+data class ClassifyKey(
+    val type: Int,
+    val name: String,
+    val title: String
+)

@@ -1,0 +1,22 @@
+package app.cleanup.popup
+
+import android.view.View
+import app.ui.base.BaseRecyclerAdapter
+import dialog.options.NamedToggle
+
+class TabItemClickListener(
+    @JvmField val owner: SortPopupWindow
+) : BaseRecyclerAdapter.OnItemClickListener<NamedToggle> {
+
+    override fun onItemClick(view: View, index: Int, item: NamedToggle) {
+        val sortPopup = owner
+        sortPopup.title = item.name
+        val items = sortPopup.adapter.currentItems() as Iterable<NamedToggle>
+        for (option in items) {
+            option.flag = sortPopup.title == option.name
+        }
+        item.onSelected()
+        sortPopup.adapter.notifyDataSetChanged()
+        sortPopup.dismiss()
+    }
+}

@@ -1,0 +1,22 @@
+package app.cleanup.sort
+
+import app.analytics.EventLogger
+import app.strings.codec.core.bytes.ByteStringDecoder
+
+internal class CleanupCacheAction(
+    private val owner: CleanDocumentFragment,
+) : () -> Unit {
+
+    override fun invoke() {
+        val mode = owner.viewModelOf().sortMode
+        EventLogger.logDismiss(
+            key = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 40),
+            value = when (mode) {
+                2 -> oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 197)
+                4 -> ByteStringDecoder.decode(byteArrayOf(), 196)
+                else -> ByteStringDecoder.decode(byteArrayOf(), 118)
+            },
+        )
+        owner.viewModelOf().modeEvents.dispatch(32)
+    }
+}

@@ -1,0 +1,12 @@
+package app.config.online
+
+import app.core.remote.api.model.config.ConfigResponse
+import base.text.StringCipher
+
+object StartupHandler : (ConfigResponse) -> Unit {
+    override fun invoke(response: ConfigResponse) {
+        OnlineConfig.createRecord()
+            .setActionType(StringCipher.decode(byteArrayOf(), 182))
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.console.ui
+
+import ad.sdk.config.Route2
+
+class CfgStateLambda(private val kind: Int) : Function1<Route2, String> {
+    override fun invoke(route: Route2): String {
+        return when (kind) {
+            0 -> route.title + ":" + route.url
+            1 -> route.title + ":" + route.url
+            2 -> route.title + ":" + route.url
+            else -> throw NullPointerException()
+        }
+    }
+
+    companion object {
+        val first = CfgStateLambda(0)
+        val second = CfgStateLambda(1)
+        val third = CfgStateLambda(2)
+    }
+}

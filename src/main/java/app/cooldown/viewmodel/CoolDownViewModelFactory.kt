@@ -1,0 +1,17 @@
+package app.cooldown.viewmodel
+
+import app.dispatch.ViewModel
+import app.dispatch.ViewModelProvider
+import app.text.TextDecoder
+
+class CoolDownViewModelFactory  : ViewModelProvider.Factory {
+
+    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(CoolDownViewModel::class.java)) {
+            @Suppress("UNCHECKED_CAST")
+            return CoolDownViewModel() as T
+        }
+        throw IllegalArgumentException(TextDecoder.decode(byteArrayOf(), 30))
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.data.catalog
+
+import app.serialization.json.annotation.SerialNameAnnotation
+
+data class Item(
+
+    @SerialNameAnnotation("t")
+    val type: Int = -1,
+
+    @SerialNameAnnotation("n")
+    val name: String? = null,
+
+    @SerialNameAnnotation("a")
+    val amount: Int = 0,
+
+    @SerialNameAnnotation("v")
+    val value: Int = 0,
+)

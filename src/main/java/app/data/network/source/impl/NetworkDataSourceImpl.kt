@@ -1,0 +1,89 @@
+package app.data.network.source.impl
+
+import android.net.wifi.ScanResult
+import app.data.network.source.NetworkDataSource
+import app.network.data.WifiInfo2
+import app.permission.Log2
+import app.scenes.StringDecoder
+import app.util2.WifiHelper
+import com.vellafen.sceneslib.manager.network.ConnectInfo
+import java.util.Objects
+import kotlinx.coroutines.withContext
+import oO000Oo0.o00Oo.oo0O000
+import strings.decode.ByteStringDecoder
+
+/**
+ * [NetworkDataSourceImpl] 类是 [NetworkDataSource] 接口的实现。
+ *
+ * 此类为管理设备的网络信息提供了实现，例如获取 Wi-Fi 列表和获取当前连接状态信息。
+ *
+ * Wi-Fi 列表来自 [WifiHelper.wifiManager] 的扫描结果。
+ */
+class NetworkDataSourceImpl : NetworkDataSource {
+
+
+    override suspend fun getConnectInfo(): ConnectInfo {
+        Objects.requireNonNull(NetworkDataImplHolder.instanceLazy)
+        Log2.d(ByteStringDecoder.decode(byteArrayOf(), 18), ByteStringDecoder.decode(byteArrayOf(), 190))
+        var ssid = ""
+        var level = 0
+        var bssid = ""
+        var ipAddress = ""
+        var macAddress = ""
+        return withContext(oo0O000.o0Ooo000) {
+            ConnectInfo(ssid, level, bssid, ipAddress, macAddress)
+        }
+    }
+
+    override suspend fun getWifiInfoList(): List<WifiInfo2>? {
+        Objects.requireNonNull(NetworkDataImplHolder.instanceLazy)
+        Log2.d(StringDecoder.decode(byteArrayOf(), 83), StringDecoder.decode(byteArrayOf(), 38))
+        // 读取扫描结果，出错时为 null
+        val result = withContext(oo0O000.o0Ooo000) {
+            try {
+                WifiHelper.wifiManager.scanResults
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        }
+        return result?.let {
+            val wifiList = ArrayList<WifiInfo2>()
+            val ssidSet = LinkedHashSet<String>()
+            // 按信号强度排序，并去掉空的和重复的 SSID
+            val sortedList = it.sortedWith(ScanLevelComparator())
+                .filter { wifi ->
+                    val uniqueSsid = wifi.SSID?.isNotEmpty() == true && !ssidSet.contains(wifi.SSID)
+                    uniqueSsid
+                        .also {
+                            ssidSet.add(wifi.SSID)
+                        }
+                }
+            // 遍历所有发现的wifi
+            sortedList.forEach { first ->
+                wifiList.add(
+                    WifiInfo2(
+                        ssid = first.SSID,
+                        bssid = first.BSSID,
+                        level = first.level,
+                        isConnected = false,
+                        hasPassword = false,
+                        capabilities = first.capabilities,
+                    )
+                )
+            }
+            wifiList
+        }
+    }
+
+}
+
+/**
+ * 自定义比较器, 按信号强度排序
+ */
+private class ScanLevelComparator : Comparator<ScanResult> {
+
+    override fun compare(scan1: ScanResult, scan2: ScanResult): Int {
+        return compareValues(scan2.level, scan1.level)
+    }
+}

@@ -1,0 +1,42 @@
+package app.device.info
+
+import app.base.storage.config.ConfigCache
+import app.base.storage.config.ConfigResponse
+import app.config.online.ReportEvent
+import app.strings.codec.StringCodec
+import o0O000O.o00Oo.o00Oo.o00Oo.o0Ooo000.oOoOoOo
+import o0O000O.o00Oo.o00Oo.o0o00.oooOoO0o
+import app.dispatch.MutableValue
+import support.strings.StringDecoder
+
+object DeviceInfoHolder {
+    val EMPTY_INFO = ReportEvent()
+
+    val deviceInfoHolder: MutableValue<ReportEvent> = MutableValue(EMPTY_INFO)
+
+    val deviceInfoRef: MutableValue<ReportEvent> = deviceInfoHolder
+
+    init {
+        // 解码结果未被使用
+        StringDecoder.decode(byteArrayOf(), 192)
+        StringCodec.decode(byteArrayOf(), 33)
+    }
+
+    @Synchronized
+    fun getDeviceInfo(): ReportEvent {
+        return deviceInfoHolder.value ?: EMPTY_INFO
+    }
+
+    /**
+     * 读取本地缓存的设备信息记录，交由DeviceInfoLoader处理。
+     */
+    fun refreshDeviceInfo() {
+        ConfigCache.dao()
+            .query(StringDecoder.decode(byteArrayOf(), 180))
+            .oOoOoOo(ConfigResponse(""))
+            .oOOO00Oo()
+            .oOO0Oo00(oOoOoOo.o00Oo())
+            .oooOoO0o(onNext = DeviceInfoLoader())
+    }
+
+}

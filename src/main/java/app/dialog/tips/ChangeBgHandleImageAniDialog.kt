@@ -1,0 +1,44 @@
+package app.dialog.tips
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import app.base.common.ui.fragment.BaseBindingFragment
+import app.base.common.ui.utils.screen.DialogSize
+import app.camera.core.ui.databinding.ChangeBgHandleImageAniDialogBinding
+
+class ChangeBgHandleImageAniDialog() : BaseBindingFragment() {
+    private lateinit var binding: ChangeBgHandleImageAniDialogBinding
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+    ): ViewDataBinding? {
+        binding = ChangeBgHandleImageAniDialogBinding.inflate(inflater, container, false)
+        return binding
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        dialog?.let {
+            it.setCancelable(false)
+            it.setCanceledOnTouchOutside(false)
+            it.setOnKeyListener(DismissOnBackKeyListenerFour())
+        }
+    }
+
+    override fun getDialogWidth(): Int {
+        return DialogSize.width()
+    }
+
+    override fun getDialogHeight(): Int {
+        return DialogSize.height()
+    }
+
+    override fun getBackgroundDrawable(): Drawable {
+        return ColorDrawable(Color.TRANSPARENT)
+    }
+}

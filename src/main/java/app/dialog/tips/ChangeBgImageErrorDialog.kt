@@ -1,0 +1,42 @@
+package app.dialog.tips
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.camera.config.main.databinding.ChangeBgDialogImageErrorBinding
+import app.common.base.ui.dialog.BaseBindingFragment
+
+class ChangeBgImageErrorDialog : BaseBindingFragment<ChangeBgDialogImageErrorBinding>() {
+    lateinit var binding: ChangeBgDialogImageErrorBinding
+
+    override fun inflateBinding(
+        inflater: LayoutInflater, container: ViewGroup?
+    ): ChangeBgDialogImageErrorBinding {
+        binding = ChangeBgDialogImageErrorBinding.inflate(inflater, container, false)
+        return binding
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        dialog?.setCancelable(false)
+        dialog?.setCanceledOnTouchOutside(false)
+        dialog?.setOnKeyListener(DismissOnBackKeyListenerFive())
+
+        binding.btnPositive.setOnClickListener {
+            notifyButtonClick(DialogInterface.BUTTON_POSITIVE)
+            dismissAllowingStateLoss()
+        }
+        binding.btnNeutral.setOnClickListener {
+            notifyButtonClick(DialogInterface.BUTTON_NEUTRAL)
+            dismissAllowingStateLoss()
+        }
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object
+}

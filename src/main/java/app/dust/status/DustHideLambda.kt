@@ -1,0 +1,18 @@
+package app.dust.status
+
+import android.view.View
+import app.scenes.config.AppConfig
+import app.notify.state.LottieHelper
+import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.dust.DustFragment
+
+/**
+ * 更新选择状态，隐藏并停止待机动画，播放扫描动画
+ */
+class DustHideLambda(private val views: AppConfig, private val fragment: DustFragment) : () -> Unit {
+    override fun invoke() {
+        DustFragment.updateSelectState(fragment, views, false)
+        views.idleAnimationView.visibility = View.GONE
+        LottieHelper.play(views.scanAnimationView)
+        LottieHelper.stop(views.idleAnimationView)
+    }
+}

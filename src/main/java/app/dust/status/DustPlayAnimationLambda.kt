@@ -1,0 +1,17 @@
+package app.dust.status
+
+import app.scenes.config.AppConfig
+import app.util.text.StringDecoder
+
+/**
+ * 更新状态文字，并处理仍在运行的扫描动画
+ */
+class DustPlayAnimationLambda(private val views: AppConfig) : () -> Unit {
+    override fun invoke() {
+        views.statusText.text = StringDecoder.decode(byteArrayOf(), 235)
+        val view = views.scanAnimationView
+        if (view.o0oO0oOo()) {
+            view.oOOOO0O0()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.feature.ui.header
+
+import android.view.View
+import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
+
+class ToolbarBackClickListener(val toolbar: CommonHeaderToolbar) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val listener = toolbar.listener ?: return
+        listener.onWalletClick()
+    }
+}

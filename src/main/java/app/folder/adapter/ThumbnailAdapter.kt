@@ -1,0 +1,45 @@
+package app.folder.adapter
+
+import android.widget.ImageView
+import app.data.model.ImageItem
+import app.folder.R
+import app.imaging.ImageLoader
+import app.imaging.bitmap.shape.CornerRadiusTransform
+import app.imaging.request.TransformRequests
+import app.util.ui.DisplayUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+class ThumbnailAdapter(
+    images: MutableList<ImageItem>
+) :
+    BaseQuickAdapter<ImageItem, BaseViewHolder>(R.layout.change_bg_item_show_thumbnail, images) {
+
+
+    var selectedPosition: Int = -1
+    override fun convert(holder: BaseViewHolder, item: ImageItem) {
+        val thumb = holder.getView<ImageView>(R.id.item_thumbnail)
+        holder.setVisible(R.id.item_thumb_tv_loading, true)
+        ImageLoader.with(thumb)
+            .load(item.url)
+            .withOptions(
+                TransformRequests
+                    .of(
+                        CornerRadiusTransform(DisplayUtils.dpToPx(8.0f))
+                    )
+            )
+            .addListener(ThumbLoadListener(holder))
+            .into(thumb)
+
+        val position = holder.adapterPosition
+        if (selectedPosition == position) {
+            holder.setVisible(R.id.item_select_gou, true)
+
+        } else {
+            holder.setVisible(R.id.item_select_gou, false)
+        }
+
+
+    }
+
+}

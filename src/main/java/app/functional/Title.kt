@@ -1,0 +1,6 @@
+package app.functional
+
+data class Title(
+    var text: String = "",
+    val subtitle: String = ""
+)

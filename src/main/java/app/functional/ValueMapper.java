@@ -1,0 +1,6 @@
+package app.functional;
+
+@FunctionalInterface
+public interface ValueMapper<T, R> {
+    R apply(T t);
+}

@@ -1,0 +1,7 @@
+package app.gallery.job.recycled
+
+import app.gallery.data.entity.MediaItem
+
+class DeleteTarget(item: MediaItem) {
+    var item: Any = item
+}

@@ -1,0 +1,47 @@
+package app.gallery.model
+
+import android.text.TextUtils
+import oo000Oo.Oo00oOo.o0oO0oOo
+
+class FolderItem(
+    var name: String = "",
+    var path: String = "",
+    var count: Int = 0,
+    var cover: String = "",
+    var bucketId: String = "",
+) {
+    override fun equals(other: Any?): Boolean {
+        if (other == null || other !is FolderItem) return false
+        return TextUtils.equals(other.name, this.name)
+    }
+
+    // Tests bucketId against a fixed marker string
+    fun hasBucketMarker() = o0oO0oOo.oOOoOoo(
+        bucketId,
+        o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 13),
+        false,
+        2
+    )
+
+    override fun hashCode(): Int {
+        var result = name.hashCode()
+        result = 31 * result + path.hashCode()
+        result = 31 * result +  count
+        result = 31 * result + cover.hashCode()
+        result = 31 * result + bucketId.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        val builder = StringBuilder()
+            .append(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 127))
+            .append(name)
+            .append(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 13)).append(path)
+            .append(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 176))
+            .append(count)
+            .append(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 18))
+            .append(cover)
+            .append(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 75)).append(bucketId)
+        return o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.o0OOOo0O(byteArrayOf(), 182, builder)
+    }
+}

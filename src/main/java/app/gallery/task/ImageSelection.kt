@@ -1,0 +1,43 @@
+package app.gallery.task
+
+import app.gallery.core.data.entity.MediaItem
+import app.dispatch.MutableValue
+
+class ImageSelection private constructor() {
+
+    val selectedItems = MutableValue<List<MediaItem>>()
+
+    fun updateSelection(images:List<MediaItem>,isRemove:Boolean){
+        val list = arrayListOf<MediaItem>()
+        selectedItems.value?.let { list.addAll(it) }
+
+        if(isRemove){
+            //remove
+            list.removeAll(images)
+        }else{
+            images.forEach {
+                if(!list.contains(it)){
+                    list.add(it)
+                }
+            }
+        }
+        selectedItems.value = list
+    }
+
+    fun removeItem(item:MediaItem){
+        val list = arrayListOf<MediaItem>()
+        selectedItems.value?.let { list.addAll(it) }
+
+        if(list.contains(item)){
+            list.remove(item)
+        }
+        selectedItems.value = list
+    }
+
+    companion object{
+      private val instanceLazy by lazy(LazyThreadSafetyMode.NONE) {  ImageSelection() }
+      fun getInstance() : ImageSelection{
+           return instanceLazy
+       }
+    }
+}

@@ -1,0 +1,7 @@
+package app.gallery.task
+
+interface Task {
+    fun execute():Boolean
+
+    class Holder(var value : Any)
+}

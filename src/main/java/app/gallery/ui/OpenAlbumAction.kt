@@ -1,0 +1,16 @@
+package app.gallery.ui
+
+import android.view.View
+import app.storage4.EventTracker
+import app.router.core.api.launcher.RouteBuilder
+import app.support.codec.text.internal.TextDecoder
+import lib.strings.StringDecoder
+
+object OpenAlbumAction : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        EventTracker.reportEvent(StringDecoder.decode(byteArrayOf(), 122))
+        val build = RouteBuilder.getInstance()
+            .build(TextDecoder.decode(byteArrayOf(), 208))
+        build.navigation()
+    }
+}

@@ -1,0 +1,50 @@
+package app.gallery.ui2
+
+import android.media.MediaScannerConnection
+import android.net.Uri
+import android.util.Log
+import android.webkit.MimeTypeMap
+import androidx.camera.core.ImageCaptureException
+import app.base.router.RouterHolder
+import app.route.nav.RouteBuilder
+import app.text.codec.TextDecoder
+import app.ui.toast.ToastUtil
+import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.magnifier.MagnifierFragment
+import common.io.uri.files.UriFiles
+import java.io.File
+import lib.camera.capture.PhotoCapture
+import lib.strings.StringCodec
+
+class ImageSavedCallback(
+    val magnifierFragment: MagnifierFragment,
+    val outputFile: File,
+):PhotoCapture.SavedCallback {
+    override fun onSaved(outputFileResults: PhotoCapture.SaveResult) {
+        val savedUri = outputFileResults.savedUri ?: Uri.fromFile(outputFile)
+        // Create the shared holder on first use
+        if (RouterHolder.instance == null) {
+            RouterHolder.instance = RouterHolder(null)
+        }
+        val holder = RouterHolder.instance!!
+        holder.put(TextDecoder.decode(byteArrayOf(), 133), 1)
+        holder.put(TextDecoder.decode(byteArrayOf(), 237), savedUri)
+        Log.d(magnifierFragment.logTag, savedUri.path.toString())
+
+        val mime = UriFiles.toFile(savedUri).extension
+        val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(mime)
+        MediaScannerConnection.scanFile(magnifierFragment.requireContext(), arrayOf(UriFiles.toFile(savedUri).absolutePath), arrayOf(type)) { path, uri ->
+            Log.d(magnifierFragment.logTag, TextDecoder.decode(byteArrayOf(), 198) + uri)
+        }
+        MagnifierFragment.requireBinding(magnifierFragment).previewView.postInvalidate()
+        MagnifierFragment.requireCameraControl(magnifierFragment).enableTorch(false)
+
+        RouteBuilder.getInstance().build(TextDecoder.decode(byteArrayOf(), 243)).navigation()
+    }
+
+    override fun onFailed(exception: ImageCaptureException) {
+        Log.e(
+            magnifierFragment.logTag, StringCodec.decode(byteArrayOf(), 240) + exception.message, exception
+        )
+        ToastUtil.showToast(TextDecoder.decode(byteArrayOf(), 76) + exception.message)
+    }
+}

@@ -1,0 +1,16 @@
+package app.gallery.ui2
+
+import android.view.View
+import app.databinding.GalleryFragment
+import app.gallery.controller.GalleryController
+
+class NextItemClickListener(private val gallery: GalleryController) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        var currentPage = gallery.currentPage
+        currentPage += 1
+        gallery.currentPage = currentPage
+        gallery.dragState = GalleryController.GalleryDrag.NONE
+        val fragment = gallery.binding as GalleryFragment
+        fragment.recyclerView.smoothScrollToPosition(currentPage)
+    }
+}

@@ -1,0 +1,27 @@
+package app.gallery.viewmodel
+
+import app.gallery.model.FolderItem
+import app.gallery.model.MediaItem
+import app.ui.base2.BaseViewModel2
+import lib.StringTable
+import app.dispatch.MutableValue
+import app.dispatch.ViewModel
+import app.dispatch.ViewModelProvider
+
+class GalleryViewModel(val repository: GalleryRepository) : BaseViewModel2(){
+
+    class GalleryViewModelFactory(val repository: GalleryRepository) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return GalleryViewModel(repository) as T
+        }
+    }
+
+    val typeMedia: MutableValue<List<MediaItem>> = repository.media
+    val mediaList: MutableValue<List<FolderItem>> = repository.buckets
+
+    companion object{
+        private val tit = StringTable.StringDecoder.decode(byteArrayOf(), 199)
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,12 @@
+package app.guide.overlay
+
+import kotlinx.coroutines.delay
+
+class GuideAutoDismissCoroutine(
+    val host: GuideShowConsumer<*>
+) {
+    suspend fun run() {
+        delay(5000L)
+        host.showLambda.host.dialog.guide?.dismiss()
+    }
+}

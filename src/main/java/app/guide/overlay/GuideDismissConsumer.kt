@@ -1,0 +1,17 @@
+package app.guide.overlay
+
+import app.module.reactive.function.ResultConsumer
+import com.vellafen.baselib.view.anim.BaseAnimator
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
+
+class GuideDismissConsumer<T>(
+    val animatorRef: Ref.ObjectRef<BaseAnimator?>,
+    val jobRef: Ref.ObjectRef<Job?>
+) : ResultConsumer<Boolean> {
+    override fun accept(t: Boolean) {
+        animatorRef.element?.stop()
+        jobRef.element?.cancel()
+    }
+
+}

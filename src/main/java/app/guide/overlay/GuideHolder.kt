@@ -1,0 +1,27 @@
+package app.guide.overlay
+
+import app.config.online.OnlineConfig
+import app.config.online.OnlineConfigData
+import app.runtime.text.codec.strings.StringDecoder
+import app.ui.base2.BaseViewModel2
+import com.mc.cpyr.guide.Guide
+import com.vellafen.module.quavilor.manager.QuavilorGuide
+
+class GuideHolder : BaseViewModel2() {
+
+    var guide: Guide? = null
+
+    val factory: QuavilorGuide by lazy { QuavilorGuide() }
+    fun shouldShowGuide(): Boolean {
+        val config: OnlineConfigData? = OnlineConfig.current()
+        return config?.msgConfig?.isVideoSdk() == false
+    }
+
+    override fun dismissGuide() {
+        guide?.dismiss()
+    }
+
+    companion object {
+        private val TAG = StringDecoder.decode(byteArrayOf(), 142)
+    }
+}

@@ -1,0 +1,16 @@
+package app.guide.overlay
+
+import android.view.View
+import app.module.news.quavilor.store.GuideRecordStore
+import app.stat.core.report.EventReporter
+import support.codec.StringDecoder
+
+class GuideTimedClickListener(
+    private val host: GuideShowAltLambda
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        GuideRecordStore.getInstance().saveClickTime(System.currentTimeMillis())
+        host.host.anchorView.performClick()
+        EventReporter.onEvent(StringDecoder.decode(byteArrayOf(), 25))
+    }
+}

@@ -1,0 +1,254 @@
+package app.home.listener
+
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.view.doOnLayout
+import androidx.lifecycle.ViewModelProvider
+import com.vellafen.sceneslib.manager.scenes.ScenesManager
+import app.base.lib.common.core.app.AppComponentHolder
+import app.base.lib.common.core.transfer.DataTransfer
+import app.base.lib.common.util.format.SizeFormatter
+import app.ui.base2.BaseBindingFragment
+import app.core.base.util.AppContext
+import app.core.cleanup.main.R
+import app.core.cleanup.main.databinding.HomeHeaderBinding
+import app.permission.PermissionRequester
+import app.guide.overlay2.LottieOverlay
+import app.core.junk.model.JunkGroup
+import app.core.junk.model.JunkItem
+import app.core.junk.model.OnlineConfig
+import app.core.junk.model.ScanResult
+import app.junk.clean.DocumentDeleter
+import app.core.junk.scan.executor.ScanExecutor
+import app.core.junk.scan.scanner.file.FileScanner
+import app.clicks.RouterHelper
+import app.core.support.ext.setOnDebouncedClick
+import app.core.support.ext.setOnDebouncedClickFn
+import app.proxy.cache.EventDispatcher
+
+class HomeHeaderFragment : BaseBindingFragment<HomeHeaderBinding, HomeViewModel>() {
+
+    var onlineConfig: OnlineConfig? = null
+    var deleter: DocumentDeleter? = null
+    var actionState = NO_ACTION
+    private val viewModelLazy by lazy { (LottieOverlay()) }
+    var headerView: View? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.cleanup_fragment_home_header
+    }
+
+    override fun getViewModel(): HomeViewModel {
+        val model = this.run {
+            ViewModelProvider(requireActivity(), HomeViewModelFactory()).get(HomeViewModel::class.java)
+        }
+        return model
+    }
+
+    override fun initData() {
+        val scanners = ArrayList<FileScanner>()
+        scanners.add(FileScanner())
+
+        val builder = DocumentDeleter.Builder()
+        builder.setMode(1)
+        builder.setScanners(scanners)
+        builder.filter = null
+
+        val build = DocumentDeleter(builder)
+        deleter = build
+        build.listener?.observe(this, ValueObserver(this))
+
+        EventDispatcher.logEvent(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 170))
+        mBinding.closeView.post {
+            val activity = requireActivity()
+
+            // 权限检查
+            if (ContextCompat.checkSelfPermission(
+                    activity,
+                    oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 59)
+                ) == PackageManager.PERMISSION_GRANTED
+            ) {
+                deleter?.let { ScanExecutor.instance.execute(it) }
+            } else {
+                showIdleState()
+                mBinding.titleView.text = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 206)
+            }
+        }
+    }
+
+    override fun initView() {
+        val toolbar = mBinding.toolbarHolder.toolbar
+        toolbar.navigationIcon = null
+        toolbar.title = AppContext.getApplication().getText(R.string.app_name)
+        toolbar.setTitleTextColor(Color.parseColor(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 23)))
+
+        mBinding.closeView.setOnDebouncedClickFn {
+            EventDispatcher.logEvent(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 79))
+            RouterHelper.navigateToPath(
+                requireContext(),
+                o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 38)
+            )
+        }
+
+        mBinding.closeView.visibility = View.GONE
+
+        mBinding.bottomView.setOnDebouncedClickFn {
+            val groups = ArrayList<JunkGroup>()
+            val result = onlineConfig?.result
+            val resultGroups = result?.groups
+            if (resultGroups != null) {
+                for (group in resultGroups) {
+                    groups.add(group)
+                }
+            }
+            val context = requireContext()
+            DataTransfer.instance.put(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 228), groups)
+            RouterHelper.navigateToPath(context, oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 114))
+        }
+
+        mBinding.moreView.setOnDebouncedClick(clickListener)
+        mBinding.titleView.setOnDebouncedClick(clickListener)
+    }
+
+    val clickListener = View.OnClickListener { view ->
+        when (actionState) {
+            ALIAS_HIGH -> {
+                val task = deleter
+                if (task != null) {
+                    val runningTask = ScanExecutor.instance.getTaskMap()[task.key]
+                    runningTask?.running?.set(false)
+                }
+            }
+
+            ALIAS_MEDIUM -> {
+                if (view == mBinding.titleView) {
+                    EventDispatcher.logEvent(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 18))
+                } else if (view == mBinding.emptyContainer) {
+                    EventDispatcher.logEvent(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 201))
+                }
+                val items = ArrayList<JunkItem>()
+                var totalSize = 0L
+                val groups = onlineConfig?.result?.groups
+                if (groups != null) {
+                    for (group in groups) {
+                        totalSize += group.size
+                        val groupItems = group.items
+                        if (groupItems != null) {
+                            items.addAll(groupItems)
+                        }
+                    }
+                }
+                if (totalSize <= 0L) {
+                    return@OnClickListener
+                }
+                val context = requireContext()
+                DataTransfer.instance.put(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 253), items)
+                ScenesManager.instance.startScene(context, 10)
+            }
+
+            else -> {
+                if (view == mBinding.titleView) {
+                    EventDispatcher.logEvent(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 184))
+                } else if (view == mBinding.emptyContainer) {
+                    EventDispatcher.logEvent(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 81))
+                }
+                val activity = requireActivity()
+                PermissionRequester.request(activity) { granted ->
+                    if (granted) {
+                        deleter?.let { ScanExecutor.instance.execute(it) }
+                    }
+                }
+            }
+        }
+    }
+
+    fun showIdleState() {
+        mBinding.contentContainer.visibility = View.VISIBLE
+        mBinding.emptyContainer.visibility = View.GONE
+        mBinding.bottomView.text = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 184)
+        viewModelLazy.hide(headerView)
+        headerView = null
+    }
+
+    override fun onCreateRootView(inflater: LayoutInflater, container: ViewGroup?): View {
+        val view = super.onCreateRootView(inflater, container)
+        mBinding.toolbarHolder.backView.setBackgroundResource(android.R.color.transparent)
+
+        mBinding.toolbarHolder.toolbar.let {
+            it.navigationIcon = null
+            it.title = AppContext.getApplication().getText(R.string.app_name)
+            it.setTitleTextColor(Color.parseColor(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 52)))
+        }
+
+        mBinding.logoView.setOnDebouncedClickFn {
+            val type = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 15)
+            val params = o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.o0OO0oOO(byteArrayOf(), 123, type)
+            params.put(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 8), type)
+            o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.oOO0ooo0(byteArrayOf(), 106, EventDispatcher, params)
+            val requireContext = requireContext()
+            RouterHelper.navigateWithTarget(
+                requireContext,
+                oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 29),
+                oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 40)
+            )
+        }
+
+        return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding.loadingAnimation.clearAnimation()
+    }
+
+    companion object {
+        // States that decide what a click on the title or the more button does
+        const val ALIAS_HIGH: Int = 101
+        const val ALIAS_MEDIUM: Int = 102
+        const val NO_ACTION: Int = -1
+
+        @JvmStatic
+        fun showScanResult(fragment: HomeHeaderFragment, result: ScanResult?) {
+            val totalSize = result?.totalSize ?: 0L
+            if (totalSize == 0L) {
+                fragment.actionState = NO_ACTION
+                fragment.showIdleState()
+            } else {
+                val binding = fragment.mBinding
+                binding.contentContainer.visibility = View.INVISIBLE
+                binding.emptyContainer.visibility = View.VISIBLE
+                binding.titleView.text = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 16)
+                binding.bottomView.text = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 69)
+                binding.sizeView.text = SizeFormatter.formatSize(totalSize)
+                binding.unitView.text = SizeFormatter.formatUnit(totalSize)
+                val color = Color.parseColor(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 253))
+                val titleView = fragment.mBinding.titleView
+                titleView.setTextColor(color)
+                fragment.mBinding.titleView.doOnLayout {
+                    fragment.viewModelLazy.hide(fragment.headerView)
+                    val overlay = fragment.viewModelLazy
+                    val rootLayout = fragment.mBinding.rootLayout
+                    val anchor = fragment.mBinding.titleView
+                    // dp to px: -30dp horizontally, 10dp vertically
+                    val resources = AppComponentHolder.baseAppComponent.getContext().resources
+                    val offsetX = (o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.oOO0Oo00(
+                        byteArrayOf(),
+                        201, resources
+                    ).density * -30.0f + 0.5f).toInt()
+                    val resources1 = AppComponentHolder.baseAppComponent.getContext().resources
+                    fragment.headerView = overlay.showGuide(
+                        rootLayout, anchor, offsetX,
+                        (o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.oOO0Oo00(
+                            byteArrayOf(),
+                            201, resources1
+                        ).density * 10.0f + 0.5f).toInt(), 100.0f
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.home.listener
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.feature.repository.HomeRepository
+import app.home.data.HomeDataImpl
+import app.util.codec.ByteDecoder
+
+class HomeViewModelFactory : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(LscLayoutBatChaKlContainerBinding::class.java)) {
+            return LscLayoutBatChaKlContainerBinding(
+                HomeRepository(
+                    HomeDataImpl()
+                )
+            ) as T
+        }
+        throw IllegalArgumentException(ByteDecoder.decode(byteArrayOf(), 151))
+    }
+}

@@ -1,0 +1,89 @@
+package app.hot.search.ui
+
+import app.transition.model.PageInfo
+import app.transition.model.PageLifecycleListener
+import permission.RequestConfig
+import app.functional.TaggedValue
+import app.base3.ApiViewModel
+import app.news.impl.feed.ads.CpuFeedHolder
+import app.news.data.impl.config.ConfigHolder
+import app.ad.sdk.click.CpuAdLoader
+import app.news.impl.feed.data.remote.cpu.loadHotNewsCoroutine
+import app.model.EntryKey
+import app.security.text.codec.impl.StringCipher
+import app.dispatch.MutableValue
+import lib.strings.StringDecoder
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class HotNewsViewModel(
+    private val configHolder: ConfigHolder
+): ApiViewModel() {
+
+    var offset = 0
+    val refreshResult: MutableValue<TaggedValue<List<PageInfo>>> = MutableValue()
+    val loadMoreResult: MutableValue<TaggedValue<List<PageInfo>>> = MutableValue()
+
+    private var currentPage = AtomicInteger(0)
+    private var firstPage = true // 是否第一页
+
+    var pageListener: PageLifecycleListener? = null
+
+    var keyword = ""
+    var category = ""
+
+    companion object {
+        init {
+            // Runs the string decoders once when the class is loaded.
+            StringDecoder.decode(byteArrayOf(), 93)
+            StringCipher.decrypt(byteArrayOf(), 44)
+        }
+    }
+
+    fun pageSize(): Int {
+        return if (firstPage) RequestConfig.getInstance().retryCount else RequestConfig.getInstance().maxRetries
+    }
+
+    fun fillItems(refresh: Boolean, pages: List<Any>): List<Any> {
+        val items = pages.toMutableList()
+        if (refresh) {
+            firstPage = true
+            offset = 0
+        }
+        var position = pageSize() - offset
+        if (position < 0) {
+            position = 0
+        }
+
+        while (position < items.size) {
+            val infoPage = EntryKey(StringDecoder.decode(byteArrayOf(), 14), CpuFeedHolder.primaryRenderer(), CpuFeedHolder.fallbackRenderer())
+            items.add(position, infoPage)
+            firstPage = false
+            position += pageSize() + 1
+        }
+
+        offset = items.size - (position - pageSize())
+
+        return items
+    }
+
+    fun loadHotNews(reset: Boolean) {
+        launch {
+            val nextPage = if (reset) 1 else currentPage.get() + 1
+            val loader = configHolder.service.value as CpuAdLoader
+            val result = withContext(Dispatchers.IO) {
+                loadHotNewsCoroutine(loader, nextPage, keyword = category)
+            }
+            if (result.isUnset()) {
+                currentPage.set(nextPage)
+            }
+
+            if (reset) {
+                refreshResult.value = result
+            } else {
+                loadMoreResult.value = result
+            }
+        }
+    }
+}

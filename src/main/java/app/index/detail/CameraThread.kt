@@ -1,0 +1,6 @@
+package app.index.detail
+
+data class CameraThread(
+    val counters: TimedCounters,
+    val checkpoint: Checkpoint
+)

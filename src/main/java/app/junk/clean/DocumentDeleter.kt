@@ -1,0 +1,92 @@
+package app.junk.clean
+
+import android.provider.DocumentsContract
+import android.util.Log
+import app.base.di.core.component.holder.AppComponentHolder
+import app.junk.clean.deletion.scan.task.ScanTask
+import app.functional.Bucket
+import app.functional.MediaEntry
+import app.storage.util.FileManager
+import app.proxy.cache.EventDispatcher
+import java.util.concurrent.atomic.AtomicBoolean
+import app.dispatch.O00O0_2
+
+class DocumentDeleter(builder: Builder) {
+
+    val limit: Int = builder.limit ?: DEFAULT_ZERO
+    val items: List<ScanTask>? = builder.items
+    val listener: Listener? = builder.listener
+    val pending = O00O0_2<Bucket>()
+    val running = AtomicBoolean(true)
+    val cancelled = AtomicBoolean(false)
+
+    // Entries with a content URI go through the document provider, the rest through the file manager.
+    private fun delete(entry: MediaEntry): Boolean {
+        val uri = entry.uri
+        return if (uri != null) {
+            try {
+                val context = AppComponentHolder.baseAppComponent.context
+                DocumentsContract.deleteDocument(context.contentResolver, uri)
+                true
+            } catch (e: Exception) {
+                false
+            }
+        } else {
+            FileManager.instance.delete(entry.tag)
+        }
+    }
+
+    fun deleteItem(entry: MediaEntry): Boolean {
+        return delete(entry)
+    }
+
+    fun scheduleDelete(bucket: Bucket) {
+        bucket.weight = 101
+        pending.OO0OOO0(bucket)
+        Log.d(
+            oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 119),
+            o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 93)
+        )
+    }
+
+    fun finishDelete(bucket: Bucket) {
+        bucket.weight = 103
+        pending.OO0OOO0(bucket)
+        Log.d(
+            oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 241),
+            o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 91)
+        )
+        EventDispatcher.logError(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 8))
+    }
+
+    class Builder {
+
+        var listener: Listener? = null
+
+        var items: List<ScanTask>? = null
+
+        var limit: Int? = null
+
+        fun setLimit(limit: Int): Builder {
+            this.limit = limit
+            return this
+        }
+
+        fun setItems(items: List<ScanTask>): Builder {
+            this.items = items
+            return this
+        }
+    }
+
+    interface Listener {
+        fun onResult(totalSize: Long, entries: List<MediaEntry>)
+    }
+
+    companion object {
+        const val DEFAULT_ZERO = 0
+
+        init {
+            o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 184)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.launch2
+
+class EmptyHolder

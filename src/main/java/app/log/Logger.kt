@@ -1,0 +1,12 @@
+package app.log
+
+import app.lib.logging.core.impl.Logger.AppLog
+import app.strings.cipher.core.impl.StringCipher
+
+object Logger {
+    private val logger = AppLog.getLogger(StringCipher.decode(byteArrayOf(), 204))
+    
+    fun log(app: String, message: String) {
+        logger.log("$app $message")
+    }
+}

@@ -1,0 +1,26 @@
+package app.magic.observer
+
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.appbar.AppBarLayout
+import com.mc.cpyr.module_magic_camera.view.fragment.MagicCameraFragment
+import app.magic.databinding.CameraBinding
+import app.magic.databinding.MagicTabFragmentBinding
+
+class ScrollToTopClickListener(val fragment: MagicCameraFragment) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        val layoutParams = (fragment.binding as CameraBinding).headerLayout.layoutParams
+        val behavior = (layoutParams as CoordinatorLayout.LayoutParams).behavior
+        if (behavior is AppBarLayout.Behavior) {
+            val appBarLayoutBehavior = behavior as AppBarLayout.Behavior
+            // Only act when the header is offset and there is a page to reset
+            if (appBarLayoutBehavior.O00O0() != 0 && fragment.items.size > 0) {
+                val pageData = fragment.items[fragment.selectedIndex] as OnlineConfig
+
+                (pageData.binding as MagicTabFragmentBinding).recyclerView.scrollToPosition(0)
+                appBarLayoutBehavior.oO0OoOO0(0)
+            }
+        }
+    }
+}

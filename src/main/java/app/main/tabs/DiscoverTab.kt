@@ -1,0 +1,38 @@
+package app.main.tabs
+
+import androidx.fragment.app.Fragment
+import app.feed.fragment.RouterFragmentObservable
+import app.proxy.cache.EventDispatcher
+import app.ui.tab.item.TabItem
+import cn.wvandroidutq.hdyctsalloy.R
+import decoder.text.StringDecoder
+import reactive.core.RxObservable
+
+class DiscoverTab : TabItem() {
+
+
+    override val key: String
+        get() = StringDecoder.decode(byteArrayOf(), 103)
+
+
+    override fun createFragment(): Fragment? {
+        return null
+    }
+
+    override val fragmentLoader: RxObservable<Fragment>
+        get() {
+            return RouterFragmentObservable(StringDecoder.decode(byteArrayOf(), 115))
+        }
+
+    override fun report() {
+        EventDispatcher.logError(StringDecoder.decode(byteArrayOf(), 150))
+    }
+
+
+    override val type: Int
+        get() = 600
+
+    override val index: Int
+        get() = R.drawable.gbj
+
+}

@@ -1,0 +1,8 @@
+package app.manager.appsize
+
+import app.cleanup.appmanager.ui.AppListAdapter
+
+class EmptyIntCallback2 : AppListAdapter.CheckChangeHandler {
+    override fun onItemChecked(i: Int) { // ignored
+    }
+}

@@ -1,0 +1,21 @@
+package app.manager.appsize
+
+import android.view.View
+import app.analytics.EventLogger
+import app.common.text.codec.strings.StringDecoder
+import app.manager.AppManagerActivity
+
+class TabClickListener(val host: AppManagerActivity) : View.OnClickListener {
+        override fun onClick(v: View) {
+            EventLogger.logView(StringDecoder.decode(byteArrayOf(), 211))
+            // open the settings of the app selected in the current tab's adapter
+            val selectedFragment = host.pagerAdapter?.getCurrentFragment()
+            if (selectedFragment is AppManagerFragment) {
+                host.viewModel.adapters[1]?.openSelectedAppSettings()
+            } else if (selectedFragment is AppSizeFragment) {
+                host.viewModel.adapters[2]?.openSelectedAppSettings()
+            } else {
+                host.viewModel.adapters[3]?.openSelectedAppSettings()
+            }
+        }
+    }

@@ -1,0 +1,6 @@
+package app.menu.model
+
+data class FlagPair(
+    val first: Boolean,
+    val second: Boolean
+)

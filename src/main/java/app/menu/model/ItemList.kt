@@ -1,0 +1,6 @@
+package app.menu.model
+
+data class ItemList(
+    val items: List<MediaRecord>?,
+    val hasMore: Boolean
+)

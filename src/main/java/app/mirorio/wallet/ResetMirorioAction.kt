@@ -1,0 +1,14 @@
+package app.mirorio.wallet
+
+import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
+
+class ResetMirorioAction(
+    private val fragment: MirorioFragment,
+) : (Int) -> Unit {
+    override fun invoke(
+        @Suppress("UNUSED_PARAMETER") code: Int,
+    ) {
+        MirorioFragment.resetScratchView(fragment)
+        fragment.animateAndPlaySound()
+    }
+}

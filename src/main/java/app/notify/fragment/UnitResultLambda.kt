@@ -1,0 +1,5 @@
+package app.notify.fragment
+
+internal object UnitResultLambda : () -> Unit {
+    override fun invoke() = Unit
+}

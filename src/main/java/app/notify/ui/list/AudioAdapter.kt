@@ -1,0 +1,28 @@
+package app.notify.ui.list
+
+import app.AdUtils
+import app.WidgetIds
+import app.databinding.AudioItemBinding
+import app.menu.model.RatedItem
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+
+/**
+ * Adapter for audio items; [WidgetIds.audio_do] is registered as a child click view.
+ */
+class AudioAdapter : BaseQuickAdapter<RatedItem, BaseDataBindingHolder<AudioItemBinding>>(AdUtils.audio_adapter_item) {
+
+    init {
+        addChildClickViewIds(WidgetIds.audio_do)
+    }
+
+    override fun convert(holder: BaseDataBindingHolder<AudioItemBinding>, item: RatedItem) {
+        val binding = holder.dataBinding
+
+        binding?.let {
+            it.icon.setImageResource(item.index)
+            it.nameText.text = "${item.name}"
+            it.pathText.text = "${item.path}"
+        }
+    }
+}

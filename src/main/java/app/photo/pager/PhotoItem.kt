@@ -1,0 +1,5 @@
+package app.photo.pager
+
+data class PhotoItem(
+    val path: String?
+)

@@ -1,0 +1,63 @@
+package app.phrase.award
+
+import androidx.fragment.app.FragmentActivity
+import app.settings.decimal.WagerPresenter
+import app.index.detail.Note
+import app.index.detail.Tag
+import app.report.core.base.issue.IssueTracker
+import app.text.crypto.core.base.TextCipher
+import com.mc.cpyr.lib_common.dialog.GameAwardType
+import strings.codec.StringCodec
+
+suspend fun claimAward(
+    viewModel: PhraseViewModel,
+    args: Note,
+    item: Tag,
+    activity: FragmentActivity,
+) {
+    val granted = viewModel.stateHolder.api.isAllowed(args.text, item.label)
+    if (granted) {
+        val matches = args.text == item.label
+        viewModel.selectedPhraseLiveData.value?.let { pair ->
+            pair.window.timestampMillis++
+            if (matches) {
+                pair.window.level++
+                pair.window.extra++
+            }
+            pair.callback.major++
+            if (matches) {
+                pair.callback.minor++
+            }
+            viewModel.stateHolder.counters.recordWindow(pair.window)
+            viewModel.stateHolder.counters.recordCallback(pair.callback)
+            viewModel.selectedPhraseLiveData.value = pair
+        }
+        if (!matches) {
+            IssueTracker.logIssue(StringCodec.decode(byteArrayOf(), 83))
+        }
+        val controller = viewModel.estimator
+        val act = activity
+        val selected = viewModel.selectedPhraseLiveData.value
+        val leftCount = selected?.let {
+            it.window.capacity - it.window.timestampMillis
+        } ?: 0
+        val gainAmount = if (matches && leftCount > 0) {
+            WagerPresenter.instance.computeGain()
+        } else {
+            0f
+        }
+        controller.awardType = if (matches) {
+            GameAwardType.GOLD
+        } else {
+            GameAwardType.GIFTBAG
+        }
+        controller.listener?.let { cb ->
+            cb.onAward(gainAmount, leftCount, controller.awardType)
+        }
+        controller.showAwardDialog(gainAmount, act)
+    } else {
+        val notice = TextCipher.decode(byteArrayOf(), 70)
+        viewModel.showToast(notice)
+    }
+    viewModel.isLoading = false
+}

@@ -1,0 +1,5 @@
+package app.receiver2
+
+interface HandlerProvider {
+    fun getHandler(): ResultHandler
+}

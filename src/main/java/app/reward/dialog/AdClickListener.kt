@@ -1,0 +1,33 @@
+package app.reward.dialog
+
+import android.view.View
+import app.proxy.common.cache.LogUtil
+import app.reward.lottery.ui.R
+import app.ad.callback.AdLoader
+import app.anim.fly.Toaster
+import app.anim.fly.Tracker
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+
+class AdClickListener(
+    private val dialogFragment: LotteryRedPacketFragment
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        LogUtil.logError(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(),21))
+        dialogFragment.binding.adButton.isEnabled = false
+        AdLoader.showAd(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(),140), dialogFragment.childFragmentManager) { status: AdStatus ->
+            // Dispatch on the ad status ordinal
+            when (status.ordinal) {
+                3 -> Tracker.reportCurrentState()
+                6 -> {
+                    dialogFragment.setResult(-1)
+                    dialogFragment.dismissAllowingStateLoss()
+                }
+                7 -> {
+                    val toast = dialogFragment.getString(R.string.get_award_err)
+                    Toaster.showToast(toast, dialogFragment.binding.toastAnchor)
+                }
+            }
+        }
+    }
+}

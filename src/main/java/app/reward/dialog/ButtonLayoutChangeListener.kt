@@ -1,0 +1,28 @@
+package app.reward.dialog
+
+import android.view.View
+import toolkit.ext.view.unit.DensityUtils
+
+class ButtonLayoutChangeListener(val fragment: GiftBigDialogFragment) : View.OnLayoutChangeListener {
+    override fun onLayoutChange(
+        v: View,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        oldLeft: Int,
+        oldTop: Int,
+        oldRight: Int,
+        oldBottom: Int
+    ) {
+        v.removeOnLayoutChangeListener(this)
+
+        val offset = (fragment.binding.button.width / 2) - DensityUtils.dp2px(fragment.requireActivity(), 40)
+        val floatInitY = DensityUtils.dp2px(fragment.requireActivity(), 10)
+
+        fragment.viewModel.value.addLottieOverlay(
+            fragment.binding.layout, fragment.binding.button,
+            offset, floatInitY
+        )
+    }
+}

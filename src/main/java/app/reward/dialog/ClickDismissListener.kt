@@ -1,0 +1,10 @@
+package app.reward.dialog
+
+import android.view.View
+
+class ClickDismissListener(val owner: GiftBigDialogFragment) : View.OnClickListener {
+        override fun onClick(v: View) {
+            owner.setResultCode(-2)
+            owner.dismissAllowingStateLoss()
+        }
+    }

@@ -1,0 +1,7 @@
+package app.routing.core.nav
+
+interface CompletionListener {
+
+	fun onComplete()
+
+}

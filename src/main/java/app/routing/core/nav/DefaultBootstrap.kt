@@ -1,0 +1,6 @@
+package app.routing.core.nav
+
+/**
+ * The default Bootstrap implementation.
+ */
+class DefaultBootstrap : Bootstrap

@@ -1,0 +1,31 @@
+package app.scenes.loading
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import app.functional.ValueConsumer
+import app.scenes.model.GridCell
+import com.airbnb.lottie.LottieAnimationView
+
+/**
+ * 一次性动画结束监听器。
+ *
+ * 动画结束或取消时调用 [LottieAnimationView.OO0OOO0] 并以 `true` 回调 [callback]。
+ */
+class ViewAnimEndListener(
+    val animationView: LottieAnimationView,
+    range: GridCell,
+    private val callback: ValueConsumer<Boolean?>
+) : AnimatorListenerAdapter() {
+
+    override fun onAnimationCancel(animation: Animator) {
+        super.onAnimationCancel(animation)
+        animationView.OO0OOO0()
+        callback.accept(true)
+    }
+
+    override fun onAnimationEnd(animation: Animator) {
+        super.onAnimationEnd(animation)
+        animationView.OO0OOO0()
+        callback.accept(true)
+    }
+}

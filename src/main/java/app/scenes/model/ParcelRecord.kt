@@ -1,0 +1,6 @@
+package app.scenes.model
+
+import android.annotation.SuppressLint
+
+@SuppressLint("ParcelCreator")
+class ParcelRecord : UpdateInfo()

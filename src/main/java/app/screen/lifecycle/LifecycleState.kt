@@ -1,0 +1,15 @@
+package app.screen.lifecycle
+
+import app.dispatch.MutableValue
+
+class LifecycleState private constructor() {
+    val foreground = MutableValue(false)
+
+    companion object {
+        private val instance by lazy { LifecycleState() }
+
+        fun getInstance(): LifecycleState {
+            return instance
+        }
+    }
+}

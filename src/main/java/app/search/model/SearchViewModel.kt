@@ -1,0 +1,100 @@
+package app.search.model
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.cache.store.cacheStore
+import app.container.FragmentContainerActivity
+import app.guard.call.OutlinedCalls
+import app.guard.res.TextDecoder
+import app.guard.text.StringDecoder
+import app.host.PageHost
+import app.hotwords.api.HotSearchItem
+import app.hotwords.api.HotspotService
+import app.log.LogKit
+import app.net.FetchMode
+import app.net.await
+import app.proxy.cache.ListResult
+import app.proxy.cache.ResultLiveData
+import app.stats.StatsReporter
+import app.util.GsonUtils
+import com.vellafen.module.quavilor.ui.search.SearchResultFragment
+import kotlinx.coroutines.launch
+import java.util.concurrent.TimeUnit
+import kotlin.math.abs
+
+class SearchViewModel : BaseViewModel() {
+
+    val hotwordsSource = ResultLiveData<List<SearchQuery>>()
+
+    // Reduces the loaded list to the first entry for display.
+    val hotwords: LiveData<ListResult<SearchQuery>> = Transformations.map(hotwordsSource) {
+        when {
+            it == null -> ListResult.Failure("", SearchQuery())
+            it.isSuccess && !it.data.isNullOrEmpty() -> ListResult.Success(it.data!!.first())
+            it.isLoading -> ListResult.Loading(SearchQuery())
+            else -> ListResult.Failure("", SearchQuery())
+        }
+    }
+
+    val searchEvent = MutableLiveData<CharSequence>()
+    suspend fun fetchHotwords(): List<SearchQuery> {
+        val key = StringDecoder.decode(byteArrayOf(), 12)
+        val cache = cacheStore().get(key)
+        // The cached list counts as expired after one hour.
+        val pair: Pair<List<HotSearchItem>?, Boolean> = if (cache != null) {
+            val isCacheExpired = abs(System.currentTimeMillis() - cache.timestamp) >
+                    TimeUnit.HOURS.toMillis(1)
+            Pair(GsonUtils.fromJsonList(cache.json, HotSearchItem::class.java), isCacheExpired)
+        } else {
+            Pair(null, true)
+        }
+        var result: List<HotSearchItem>? = pair.first
+        if (pair.second) {
+            result = try {
+                val response = HotspotService.api.getHotwords().await(FetchMode.FIRST)
+                val fresh = response.data?.list
+                if (fresh.isNullOrEmpty()) {
+                    createHotwordState().i(StringDecoder.decode(byteArrayOf(), 254))
+                    emptyList()
+                } else {
+                    viewModelScope.launch {
+                        cacheStore().put(key, GsonUtils.gson().toJson(fresh))
+                    }
+                    fresh
+                }
+            } catch (error: Exception) {
+                createHotwordState().e(error, TextDecoder.decode(byteArrayOf(), 56))
+                emptyList()
+            }
+            // Falls back to the cached list when nothing new was loaded.
+            if (result.isNullOrEmpty()) {
+                result = pair.first
+            }
+        }
+
+        return result?.map { SearchQuery(content = it.text) } ?: emptyList()
+    }
+
+    fun createHotwordState(): LogKit.Printer = LogKit.tag(StringDecoder.decode(byteArrayOf(), 99))
+
+    fun showSearchResult(query: String, host: PageHost) {
+        searchEvent.value = query
+        val activity = host as FragmentContainerActivity?
+        if (activity != null) {
+            val word = query.takeIf { it.isNotEmpty() } ?: TextDecoder.decode(byteArrayOf(), 89)
+            val params = OutlinedCalls.newParams(byteArrayOf(), 49, word)
+            params[TextDecoder.decode(byteArrayOf(), 53)] = word
+            OutlinedCalls.report(byteArrayOf(), 32, StatsReporter, params)
+            val bundle = OutlinedCalls.newBundle(byteArrayOf(), 159, query)
+            bundle.putString(StringDecoder.decode(byteArrayOf(), 132), query)
+            val fragment: Fragment = SearchResultFragment()
+            fragment.arguments = bundle
+            activity.showFragment(fragment)
+        }
+    }
+
+}

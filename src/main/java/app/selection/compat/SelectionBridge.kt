@@ -1,0 +1,5 @@
+package app.selection.compat
+
+import app.ui.base2.BaseViewModel2
+
+class SelectionBridge : BaseViewModel2()

@@ -1,0 +1,151 @@
+package app.settings.decimal
+
+import app.base.core.common.data.store.download.DownloadIdStore
+import app.base.core.common.di.holder.AppComponentHolder
+import app.base.core.common.log.debug.AppLog
+import app.feature.game.bank.config.OnlineConfig
+import app.cache.json.JsonDecoder
+import app.security.strings.codec.impl.StringDecoder
+import com.google.gson.Gson
+import com.mc.cpyr.lib_common.game.bank.Decimal
+import kotlin.NoWhenBranchMatchedException
+import o0O000O.o00Oo.o00Oo.o00Oo.o0Ooo000.oOoOoOo
+import o0O000O.o00Oo.o00Oo.o0Ooo000.o00Oo
+import o0O000O.o00Oo.o00Oo.oO0Ooo.o0o0O0oo
+import o0O000O.o00Oo.o00Oo.oOoOoOo.ooOo0o_2
+import app.dispatch.MutableValue
+import runtime.text.DispatchStringDecoder
+
+internal class DecimalSettingsModel {
+
+    val valueSubject: MutableValue<Float> = MutableValue()
+
+    var defaultValue: Float = 0f
+
+    var scale: Float = 0f
+
+    var currentValue: Float = 0f
+
+    var secondaryValue: Float = 100f
+
+    var tertiaryValue: Float = 100f
+
+    var fallbackSettings: RangeTable? = null
+
+    var decimal: Decimal = Decimal.THREE_DECIMAL
+
+    var settings: RangeTable? = null
+
+    var subscriptions: o00Oo? = o00Oo()
+
+    val gson: Gson = AppComponentHolder.baseAppComponent.gson()
+
+    val obtainLogger: AppLog.DebugLogger
+        get() = AppLog.forTag(DispatchStringDecoder.decode(byteArrayOf(), 138))
+
+
+    companion object {
+        init {
+            StringDecoder.decode(byteArrayOf(), 71)
+        }
+
+        // Scale factor chosen by the position of the decimal unit.
+        private fun applyDecimalScale(model: DecimalSettingsModel, decimal: Decimal) {
+            model.scale = when (decimal.ordinal) {
+                0 -> 0f
+                1 -> 10f
+                2 -> 100f
+                3 -> 1000f
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+    }
+
+    fun resolveSettings(): RangeTable? {
+        when (OnlineConfig.model.ordinal) {
+            0, 1, 2, 3, 4 -> fallbackSettings = settings
+            5 -> fallbackSettings = null
+        }
+        return fallbackSettings
+    }
+
+    fun loadValue(callback: (Float) -> Unit) {
+        if (currentValue != 0f) {
+            callback(currentValue)
+            return
+        }
+
+        subscriptions?.let { cd: o00Oo ->
+            val str: String = DispatchStringDecoder.decode(byteArrayOf(), 8)
+            val sessionRecord: ooOo0o_2<BetRecord?> =
+                DownloadIdStore.current().byId(str).decode(JsonDecoder(str, BetRecord::class.java))
+            cd.oOoOoOo(
+                sessionRecord.oooOoO0o(oOoOoOo.o00Oo())
+                    .oOOOO0O0(object : o0o0O0oo<BetRecord?> {
+                        override fun accept(sessionRecord: BetRecord?) {
+                            if (sessionRecord != null) {
+                                currentValue = try {
+                                    (sessionRecord.message?.toFloat() ?: defaultValue)
+                                } catch (e: Exception) {
+                                    this@DecimalSettingsModel.obtainLogger.log(
+                                        DispatchStringDecoder.decode(
+                                            byteArrayOf(),
+                                            116
+                                        ) + e.message
+                                    )
+                                    defaultValue
+                                }
+                                val decimal = Decimal.values().firstOrNull { decimal ->
+                                    decimal.unit == sessionRecord.level
+                                } ?: Decimal.THREE_DECIMAL
+                                applyDecimalScale(
+                                    this@DecimalSettingsModel,
+                                    decimal
+                                )
+
+                                secondaryValue = try {
+                                    sessionRecord.title?.toFloat() ?: secondaryValue
+                                } catch (e: Exception) {
+                                    this@DecimalSettingsModel.obtainLogger.log(
+                                        DispatchStringDecoder.decode(
+                                            byteArrayOf(),
+                                            109
+                                        ) + e.message
+                                    )
+                                    secondaryValue
+                                }
+                                tertiaryValue = try {
+                                    sessionRecord.subtitle?.toFloat() ?: tertiaryValue
+                                } catch (e: Exception) {
+                                    this@DecimalSettingsModel.obtainLogger.log(
+                                        StringDecoder.decode(
+                                            byteArrayOf(),
+                                            125
+                                        ) + e.message
+                                    )
+                                    tertiaryValue
+                                }
+                                valueSubject.set(currentValue)
+                                this@DecimalSettingsModel.obtainLogger.log(
+                                    StringDecoder.decode(
+                                        byteArrayOf(),
+                                        207
+                                    ) + currentValue
+                                )
+                                callback(currentValue)
+                                return
+                            }
+                            currentValue = defaultValue
+                            callback(currentValue)
+                        }
+                    }, object : o0o0O0oo<Throwable> {
+                        override fun accept(t: Throwable) {
+                            obtainLogger.error(StringDecoder.decode(byteArrayOf(), 198) + t.message)
+                            currentValue = defaultValue
+                            callback(currentValue)
+                        }
+                    })
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.settings.decimal
+
+class ValueSetter(
+    private val target: WagerPresenter
+) : (Float) -> Unit {
+
+    override fun invoke(value: Float) {
+        target.subject.set(value)
+    }
+}

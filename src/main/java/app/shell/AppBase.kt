@@ -1,0 +1,5 @@
+package app.shell
+
+import my.app.core.BaseApplication
+
+class AppBase : BaseApplication()

@@ -1,0 +1,3 @@
+package app.state.model
+
+data class TypedState(val type: Int, val source: () -> Boolean)

@@ -1,0 +1,7 @@
+package app.store
+
+import app.store.json.JsonStore
+
+class StoreHolder {
+    val store: JsonStore by lazy { JsonStore() }
+}

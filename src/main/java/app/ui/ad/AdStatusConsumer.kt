@@ -1,0 +1,14 @@
+package app.ui.ad
+
+import app.ad.model.AdStateResult
+import app.ad.source.config.AdSlot
+import com.vellafen.api.biz.ad.entity.ad.AdSource
+import app.functional.ValueConsumer
+
+class AdStatusConsumer(val adapter: NativeAdAdapter) : ValueConsumer<AdStateResult> {
+    override fun accept(value: AdStateResult) {
+        val stateResult = value.value as AdSlot
+        val adSource: AdSource = stateResult.source
+        adapter.statusListener.accept(value.status)
+    }
+}

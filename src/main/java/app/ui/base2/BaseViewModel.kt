@@ -1,0 +1,24 @@
+package app.ui.base2
+
+import app.dispatch.MutableValue
+import app.util.value.EmptyState
+import app.viewmodel.ViewModelSupport
+
+/**
+ * Description: viewModel的事件
+ */
+abstract class BaseViewModel : BaseViewModel2() {
+    /**
+     * finish页面事件
+     */
+    val finishEvent2 = MutableValue<Boolean>()
+
+
+    /**
+     * 隐藏加载中、关闭弹框等事件
+     */
+    val dismissLoadingEvent = MutableValue<EmptyState>()
+
+    val viewModel by lazy { ViewModelSupport.obtain(this) }
+
+}

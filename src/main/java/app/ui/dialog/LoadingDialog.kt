@@ -1,0 +1,44 @@
+package app.ui.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.view.animation.Animation
+import android.view.animation.LinearInterpolator
+import android.view.animation.RotateAnimation
+import android.widget.ImageView
+import app.cleanup.manager.core.AppState
+import app.cleanup.manager.core.LayoutIds
+import app.cleanup.manager.core.ViewIds
+
+class LoadingDialog(context: Context) : Dialog(context, AppState.LoadingDialogTheme) {
+
+    val ivLoading: ImageView
+    val rotateAnimation: RotateAnimation
+
+    init {
+        setContentView(LayoutIds.cleanup_app_manager_dialog_loading)
+        ivLoading = findViewById(ViewIds.iv_loading)
+
+        rotateAnimation = RotateAnimation(
+            0f, 360f,
+            Animation.RELATIVE_TO_SELF, 0.5f,
+            Animation.RELATIVE_TO_SELF, 0.5f
+        )
+        rotateAnimation.duration = 1000
+        rotateAnimation.repeatCount = Animation.INFINITE
+        rotateAnimation.interpolator = LinearInterpolator()
+        rotateAnimation.repeatMode = Animation.RESTART
+    }
+
+    override fun cancel() {
+        super.cancel()
+        rotateAnimation.cancel()
+        ivLoading.clearAnimation()
+    }
+
+    override fun dismiss() {
+        super.dismiss()
+        rotateAnimation.cancel()
+        ivLoading.clearAnimation()
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.listener2
+
+interface DialogListener {
+    fun onConfirm()
+    fun onDismiss()
+}

@@ -1,0 +1,114 @@
+package app.ui.scenes.preapk
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+
+import com.tz.gg.zz.utils.FingerHelper
+
+import app.functional.PairConsumer
+
+import app.cache.disk.binding.LogFactory
+
+import app.cache.clean.NavigationSections
+
+import app.ad.splash.flow.AuthViewModel
+
+import app.adapter.DocumentAdapter
+
+import app.ui.scenes.item.PreApkItemVB
+
+import app.catalog.store.entries.AppInfo
+
+import app.base.fragment.PageLoader
+
+class PreApkScenesFragment : PageLoader() {
+    override fun inflateBinding(
+        layoutInflater: LayoutInflater,
+        viewGroup: ViewGroup?
+    ): ViewDataBinding =
+        LogFactory.inflate(layoutInflater, viewGroup, false)
+
+    companion object {
+        init {
+            o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 202)
+        }
+    }
+
+    var pendingCallback: PairConsumer<Fragment, Boolean>? = null
+
+
+    val viewModel by lazy {
+        ViewModelProvider(requireActivity())[AuthViewModel::class.java]
+    }
+
+    val adapter by lazy {
+        DocumentAdapter().apply { register(AppInfo::class, PreApkItemVB()) }
+    }
+
+
+    override fun onFirstVisible() {
+        super.onFirstVisible()
+        val config = viewModel.getConfig()
+        if (config !is NavigationSections) {
+            pendingCallback?.consume(this, false)
+            pendingCallback = null
+        } else {
+            binding<LogFactory>().titleView.setText(viewModel.getConfig().recyclerSlot().forgetApkName)
+            binding<LogFactory>().descView.setText(viewModel.getConfig().recyclerSlot().message)
+
+            binding<LogFactory>().button.setText(viewModel.getConfig().recyclerSlot().historyLabel)
+            val button: View = binding<LogFactory>().button
+            if (button.isLaidOut && !button.isLayoutRequested) {
+                if (isVisible) {
+                    fingerGuide = fingerHelper.showFingerAnimation(
+                        binding<LogFactory>().container,
+                        binding<LogFactory>().button,
+                        dpValue = 130f
+                    )
+                }
+            } else {
+                button.addOnLayoutChangeListener(LayoutChangeListener(this))
+            }
+            val items = config.items()
+            if (items != null) {
+                if (o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.ooO000O(
+                        byteArrayOf(), 207, binding<LogFactory>().recyclerView
+                    ) == null
+                ) {
+                    binding<LogFactory>().recyclerView.setAdapter(adapter)
+                }
+                // At most four items are shown.
+                val itemsToUse = if (items.size < 4) {
+                    items
+                } else {
+                    items.subList(0, 4)
+                }
+                adapter.update(itemsToUse)
+                adapter.notifyDataSetChanged()
+            }
+        }
+        binding<LogFactory>().recyclerView.setLayoutManager(GridLayoutManager(requireContext(), 4))
+        binding<LogFactory>().button.setOnClickListener(ConfirmClickListener(this))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        fingerHelper.removeFromParent(fingerGuide)
+    }
+
+    var fingerGuide: View? = null
+    val fingerHelper by lazy {
+        FingerHelper(
+            oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 74),
+            oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 56),
+            true,
+            this
+        )
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.textscale
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.dispatch.LayoutProvider
+import app.dispatch.ValueObserver
+import app.progress.ProgressViewModel
+import app.ui.TextScaleAttrs
+
+/**
+ * スケール値に応じて TextView の文字サイズを変更する
+ */
+class TextScaler(
+    private val textView: TextView,
+    context: Context,
+    attrs: AttributeSet?,
+    defStyle: Int
+) {
+    private var baseTextSize = 1f
+    private var sizeUnit: Int
+    private var scale = 1f
+
+    /** スケール値の変更を受けて文字サイズを更新する */
+    private val scaleObserver = object : ValueObserver<Float>() {
+        override fun onChanged(value: Float) {
+            scale = value
+            textView.setTextSize(sizeUnit, baseTextSize * scale)
+        }
+    }
+
+    init {
+        val ta = context.obtainStyledAttributes(attrs, TextScaleAttrs.TextScale, defStyle, 0)
+        baseTextSize = ta.getDimension(TextScaleAttrs.TextScale_android_textSize, 0f)
+        sizeUnit = TypedValue.COMPLEX_UNIT_PX
+        ta.recycle()
+        if (baseTextSize < 1f) baseTextSize = textView.textSize
+    }
+
+    fun subscribe() {
+        val owner = textView.context.let { ctx ->
+            when {
+                ctx is FragmentActivity -> ctx as LayoutProvider
+                ctx is ContextWrapper && ctx.baseContext is FragmentActivity ->
+                    ctx.baseContext as LayoutProvider
+                else -> null
+            }
+        }
+        if (owner != null) {
+            ProgressViewModel.viewModel.progress.observe(owner, scaleObserver)
+        } else {
+            ProgressViewModel.viewModel.progress.observeForever(scaleObserver)
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.ui.util
+
+import android.net.Uri
+import android.os.Build
+import app.core.di.base.app.holder.AppComponentHolder
+import app.strings.codec.core.impl.StringDecoder
+import java.io.File
+import lib.text.ByteTextSource
+import shared.content.provider.SharedFileProvider
+
+// Content URI through the file provider on API 24+, plain file URI below.
+fun File.toUri(): Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+    SharedFileProvider.getUriForFile(
+        AppComponentHolder.baseAppComponent.context(),
+        ByteTextSource.decode(byteArrayOf(), 66),
+        this
+    )
+} else {
+    Uri.fromFile(this)
+}
+
+// Returns the rest of the string from the marker on, or an empty string if it is absent.
+fun String.afterMarker(): String {
+    val idx = indexOf(StringDecoder.decode(byteArrayOf(), 193))
+    return if (idx >= 0) substring(idx) else ""
+}

@@ -1,0 +1,28 @@
+package app.ui.webpage.listener;
+
+import androidx.lifecycle.Observer;
+
+import app.news.ui.feed.databinding.WebPageBinding;
+import app.shared.text.util.TextBuilderUtil;
+
+import news.detail.NewsDetailActivity;
+
+/**
+ * 更新显示进度条显示状态
+ */
+public final class LoadingVisibilityObserver implements Observer {
+    public final NewsDetailActivity owner;
+    public LoadingVisibilityObserver(NewsDetailActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        Boolean visible = (Boolean) o;
+        if (TextBuilderUtil.isTrue(new byte[]{}, 20, visible)) {
+            ((WebPageBinding) owner.getBinding()).progressBar.setVisibility(0);
+        } else {
+            ((WebPageBinding) owner.getBinding()).progressBar.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.util.context
+
+import android.app.Application
+import android.content.Context
+import android.content.res.Resources
+import app.core.di.graph.component.holder.AppComponentHolder
+
+val application: Application get() = AppComponentHolder.baseAppComponent.application()
+
+val resources2: Resources get() = application.resources
+
+val context: Context get() = application.applicationContext

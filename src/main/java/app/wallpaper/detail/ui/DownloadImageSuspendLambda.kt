@@ -1,0 +1,43 @@
+package app.wallpaper.detail.ui
+
+import android.graphics.BitmapFactory
+import app.cache.ImageUtils
+import app.cache.LogProvider
+import app.card.model.TrackInfo
+import app.net.http.HttpClientFactory
+import app.text.codec.ByteDecoder
+import app.wallpaper.viewmodel.BitmapState
+import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment
+import okhttp3.Request
+import support.text.StringDecoder
+
+internal suspend fun WallpaperDetailFragment.downloadImage() {
+    ImageUtils.let {
+        val trackInfo = myWallpaperList[currentPosition] as TrackInfo
+        val url = trackInfo.album
+        val request: Request = Request.Builder()
+            .url(url)
+            .build()
+        val client = HttpClientFactory.create(
+            false,
+            false
+        )
+        val bitmap = client.newCall(request).execute().use { response ->
+            LogProvider.getInstance().logError(
+                StringDecoder.decode(
+                    byteArrayOf(),
+                    171
+                )
+            )
+            val bitmap = BitmapFactory.decodeStream(response.body?.byteStream())
+            LogProvider.getInstance().logError(
+                ByteDecoder.decode(
+                    byteArrayOf(),
+                    225
+                )
+            )
+            bitmap
+        }
+        (viewModel as BitmapState).bitmap.OO0OOO0(bitmap)
+    }
+}

@@ -1,0 +1,74 @@
+package app.web
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.FragmentTransaction
+import androidx.fragment.app.commit
+import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.framework.mvvm.base.core.page.BaseActivity
+import com.framework.mvvm.base.core.page.NavigationService
+import com.framework.mvvm.base.core.router.RouterHolder
+import com.platform.feature.web.R
+import app.web2.WebPageController
+import app.web2.WebRouter
+
+@Route(path = "/pipe/page/web")
+class WebActivity : BaseActivity() {
+    private val toolbarContainerId = R.id.toolbarContainer
+    private val webContainerId = R.id.webContainer
+
+    init {
+        // Decoded value is not used
+        oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 242)
+    }
+
+    private val viewModel: WebPageController by lazy {
+        ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(WebPageController::class.java)
+    }
+
+    override fun initContentView() {
+        setContentView(R.layout.pi__activity_toolbar_web)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        viewModel.handleWebViewFile(requestCode, resultCode, data)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val webRouter =
+            RouterHolder.instance().getRouteEntity(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 230)) as? WebRouter
+        if (webRouter == null) {
+            finish()
+            return
+        }
+
+        RouterHolder.instance().saveRouteEntity(
+            o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 228),
+            webRouter
+        )
+
+        val toolbarFragment: NavigationService =
+            ARouter.getInstance().build(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 217))
+                .navigation() as NavigationService
+
+        val webFragment: NavigationService =
+            ARouter.getInstance().build(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 185))
+                .navigation() as NavigationService
+
+        // 将 ToolbarFragment 添加到 toolbar 节点
+        addFragment(toolbarFragment, toolbarContainerId)
+        // 将 WebFragment 添加到 主要节点
+        addFragment(webFragment, webContainerId)
+    }
+
+    fun addFragment(fragment: NavigationService, layoutId: Int) {
+        supportFragmentManager.commit {
+            setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+            replace(layoutId, fragment)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.web2
+
+import android.webkit.DownloadListener
+import app.core.base.common.util.Logger.AppLog
+import app.router.launch.core.builder.RouteBuilder
+import com.tz.gg.pipe.web.IDownloader
+import lib.support.core.delegate.Closeables
+
+/**
+ * WebView 下载监听器
+ *
+ * 将下载请求转交给下载器服务处理。
+ */
+class WebDownloadListener : DownloadListener {
+
+    private val downloader: IDownloader? by Closeables.lazy {
+        RouteBuilder.getInstance()
+            .build(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 188))
+            .navigation() as? IDownloader
+    }
+
+    override fun onDownloadStart(
+        url: String?,
+        userAgent: String?,
+        contentDisposition: String?,
+        mimetype: String?,
+        contentLength: Long
+    ) {
+        if (url.isNullOrEmpty()) {
+            AppLog.warn(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 213))
+            return
+        }
+
+        if (contentLength <= 0) {
+            AppLog.warn(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 178))
+            return
+        }
+
+        val downloader = downloader
+        if (downloader != null) {
+            AppLog.debug(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 57) + url + "]")
+            downloader.download(url)
+        } else {
+            AppLog.warn(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 236))
+        }
+    }
+}

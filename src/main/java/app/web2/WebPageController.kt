@@ -1,0 +1,167 @@
+package app.web2
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.widget.Toast
+import app.base.di.AppComponentHolder
+import app.base.state.ListResult
+import app.routing.core.nav.UriRouter
+import app.text.builder.TextBuilderUtil
+import app.text.codec.StringDecoder
+import app.ui.ext.getActivity
+import java.util.Locale
+import o0O000O.o00Oo.o00Oo.oO0Ooo.o0o0O0oo
+import oooooOo.ooOO00OO.o00Oo
+import app.dispatch.O00O0_2
+import app.dispatch.o0OO0oO
+
+internal class WebPageController : o0OO0oO(){
+	private val requestCode = 36865 // Özel bir requestCode belirleyin
+	private var fileCallback: ValueCallback<Array<Uri>>? = null
+	val pageLoadingState = O00O0_2<ListResult<Boolean>>(ListResult.Success(true))
+	val progressState = O00O0_2<ListResult<Int>>(ListResult.Pending(StringDecoder.decode(byteArrayOf(), 184), null))
+	private val urlState: O00O0_2<ListResult<String>> =
+		O00O0_2(ListResult.Pending(o00Oo.o0o00oO0(byteArrayOf(), 164), null))
+
+
+	fun loadPendingUrl(webView: WebView) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			// İstemcinin sayacını yeni yükleme için sıfırla
+			(webView.webViewClient as? BaseWebViewClient)?.attemptCount = 0
+		}
+		val url = urlState.oO0Ooo()?.value ?: return
+		webView.loadUrl(url)
+	}
+
+	fun setPendingUrl(url: String) {
+		urlState.OO0OOO0(ListResult.Success(url))
+	}
+
+	fun setupWebView(
+		webView: WebView, url: String?, listener: WebClientListener?, redirect: Boolean,
+	) {
+		val webSettings = webView.settings
+		with(webSettings) {
+			blockNetworkImage = false
+			javaScriptEnabled = true
+			// Web sayfasının javascript ile sisteme erişmesi de en çok kullanılan yöntemlerden biri
+			domStorageEnabled = true // Html'in local storage'dan faydalanabilmesi
+			cacheMode = WebSettings.LOAD_NO_CACHE // Önbelleği devre dışı bırakma
+			mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+		}
+		webView.apply {
+			webViewClient = if (redirect)
+				RedirectWebClient(listener = listener) else
+				UrlLoadingClient(listener = listener)
+			setDownloadListener(WebDownloadListener())
+			webChromeClient = object : WebChromeClient() {
+				override fun onProgressChanged(view: WebView, newProgress: Int) {
+					if (newProgress == 100) {
+						progressState.OO0OOO0(ListResult.Success(100))
+						evaluateScript(url, webView)
+					} else {
+						progressState.OO0OOO0(ListResult.Progress(newProgress))
+					}
+					super.onProgressChanged(view, newProgress)
+				}
+
+				override fun onShowFileChooser(
+					webView: WebView?,
+					filePathCallback: ValueCallback<Array<Uri>>?,
+					fileChooserParams: FileChooserParams?,
+				): Boolean {
+					fileCallback = filePathCallback
+					requestFile(webView!!.context!!.getActivity()!!)
+					return true
+				}
+			}
+		}
+	}
+
+	// Sayfa yüklendiğinde betiği (gerekirse ön ek ile) çalıştırır
+	private fun evaluateScript(script: String?, webView: WebView) {
+		if (script.isNullOrEmpty()) return
+		var js: String = script
+		if (!js.startsWith(StringDecoder.decode(byteArrayOf(), 49))) {
+			js = TextBuilderUtil.appendDecoded(byteArrayOf(), 66, StringBuilder(), js)
+		}
+		webView.evaluateJavascript(js, JsResultCallback(this))
+	}
+
+	private fun requestFile(activity: Activity) {
+		val intent = Intent(StringDecoder.decode(byteArrayOf(), 74)).apply {
+			addCategory(o00Oo.o0o00oO0(byteArrayOf(), 234))
+			type = StringDecoder.decode(byteArrayOf(), 180)
+		}
+		try {
+			activity.startActivityForResult(
+				Intent.createChooser(intent, StringDecoder.decode(byteArrayOf(), 36)),
+				requestCode
+			)
+		} catch (e: Exception) {
+			val context: Context = AppComponentHolder.baseAppComponent.context()
+			Toast.makeText(
+				context,
+				StringDecoder.decode(byteArrayOf(), 234),
+				Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	private inner class RedirectWebClient(listener: WebClientListener?) : BaseWebViewClient(listener) {
+		private val uriAcceptor = UriAcceptor()
+		private val router = UriRouter(uriAcceptor)
+
+		override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+			if (view == null || url == null) return true
+			uriAcceptor.allowed = false
+			var handled = router.route(url)
+			if (handled == 0) {
+				return true
+			}
+			return if (uriAcceptor.allowed) {
+				super.shouldOverrideUrlLoading(view, url)
+			} else {
+				true
+			}
+		}
+
+		private inner class UriAcceptor : o0o0O0oo<Uri> {
+			var allowed = false
+
+			override fun accept(uri: Uri) {
+				allowed = router.isWebUri(uri)
+			}
+		}
+	}
+
+	private inner class UrlLoadingClient(listener: WebClientListener?) : BaseWebViewClient(listener) {
+		override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+			if (view == null || url == null) return true
+			val scheme = Uri.parse(url).scheme?.lowercase(Locale.getDefault()) ?: return false
+			return scheme !in allowedSchemes
+		}
+
+		override fun onPageDone(webView: WebView, url: String?, isPending: Boolean) {
+			if (isPending)
+				pageLoadingState.OO0OOO0(
+					ListResult.Pending(
+						message = StringDecoder.decode(
+							byteArrayOf(),
+							86,
+						), true
+					)
+				)
+			else
+				pageLoadingState.OO0OOO0(ListResult.Success(true))
+		}
+	}
+
+	private val allowedSchemes = listOf<String>()
+}

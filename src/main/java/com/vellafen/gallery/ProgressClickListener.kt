@@ -1,0 +1,28 @@
+package com.vellafen.gallery
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.gallery.recycled.RecycledActivity
+import app.ui.base.DialogBackKeyListener
+import com.dn.vi.app.base.helper.StepRunner
+import com.strings.guard.core.util.codec.StringDecoder
+
+class ProgressClickListener(host: RecycledActivity) : View.OnClickListener {
+
+    val host = host
+
+    override fun onClick(view: View?) {
+        val imageSet = host.getSelectedItems()
+        host.loadingDialog.setMessage(StringDecoder.decode(byteArrayOf(), 165))
+        if (!host.loadingDialog.isShowing) {
+            host.loadingDialog.show()
+        }
+        host.loadingDialog.setOnKeyListener(DialogBackKeyListener)
+        host.loadingDialog.setCanceledOnTouchOutside(false)
+        StepRunner.runner(host.lifecycleScope) {
+            addStep(DrainStepsJob(this@ProgressClickListener, imageSet))
+            addStep(DismissAndCollectJob(this@ProgressClickListener, imageSet))
+        }
+    }
+
+}

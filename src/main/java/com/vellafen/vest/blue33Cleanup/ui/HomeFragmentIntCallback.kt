@@ -1,0 +1,4 @@
+package com.vellafen.vest.blue33Cleanup.ui
+
+val HomeFragmentIntCallback = { i: Int ->
+}

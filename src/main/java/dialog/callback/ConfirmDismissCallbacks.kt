@@ -1,0 +1,23 @@
+package dialog.callback
+
+import app.functional.ValueConsumer
+import app.ui.listener2.DialogListener
+
+/**
+ * Groups confirm and dismiss callbacks for consistent dialog handling.
+ *
+ * This listener keeps them together and forwards lifecycle events to the
+ * provided value consumers.
+ */
+class ConfirmDismissCallbacks(
+    private val confirmConsumer: ValueConsumer?,
+    private val dismissConsumer: ValueConsumer?
+) : DialogListener {
+    override fun onConfirm() {
+        confirmConsumer?.accept(true)
+    }
+
+    override fun onDismiss() {
+        dismissConsumer?.accept(true)
+    }
+}

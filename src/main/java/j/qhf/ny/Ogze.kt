@@ -1,0 +1,63 @@
+package j.qhf.ny
+
+import app.common.core.kit.base.activity.BaseActivity
+import app.common.core.kit.base.activity.navigation.Navigator
+import app.common.core.kit.base.router.RouterHolder
+import app.common.core.kit.util.Logger
+import app.i18n.override.StringOverrides
+import app.routing.core.api.launcher.RouteBuilder
+import app.text.secure.codec.impl.StringCipher
+import com.tz.gg.kits.deeplink.DeepLinkAd
+import protect.strings.StringDecoder
+
+class Ogze : BaseActivity() {
+
+    override fun routeDeepLink() {
+        val data = intent.data
+        if (data == null || data.path.isNullOrEmpty()) {
+            Logger.AppLog.getDebugLogger(StringCipher.decode(byteArrayOf(), 235)).error(StringDecoder.decode(byteArrayOf(), 231))
+            finish()
+            return
+        }
+
+        val content = data.path!!
+        Logger.AppLog.getDebugLogger(StringCipher.decode(byteArrayOf(), 235)).info(StringCipher.decode(byteArrayOf(), 98) + content)
+        val split = content.split("/")
+        if (split.size >= 3) {
+            Logger.AppLog.getDebugLogger(StringCipher.decode(byteArrayOf(), 235)).info(StringCipher.decode(byteArrayOf(), 178) + split[1] + StringCipher.decode(byteArrayOf(), 218) + split[2])
+            var adNode: DeepLinkAd? = null
+            for (ad in DeepLinkAd.values()) {
+                if (ad.position == split[1]) {
+                    adNode = ad
+                    break
+                }
+            }
+            if (adNode != null) {
+                RouteBuilder.create().build(StringCipher.decode(byteArrayOf(), 90))
+                    .withString(StringCipher.decode(byteArrayOf(), 128), adNode.position)
+                    .withString(StringDecoder.decode(byteArrayOf(), 4), split[2])
+                    .navigation()
+            } else {
+                Logger.AppLog.getDebugLogger(StringCipher.decode(byteArrayOf(), 235)).info(StringCipher.decode(byteArrayOf(), 211) + content)
+            }
+            finish()
+        } else {
+            // Resolves the path to a route and opens it
+            StringOverrides.getInstance().lookupOverride(content) {
+                if (it.isNotEmpty()) {
+                    if (RouterHolder.instance == null) {
+                        RouterHolder.instance = RouterHolder()
+                    }
+                    val routerHolder = RouterHolder.instance
+                    routerHolder!!.put(StringDecoder.decode(byteArrayOf(), 203), true)
+                    val sNavigator = Navigator(this@Ogze)
+                    val postcard = sNavigator.router.build(it)
+                    finish()
+                    postcard.navigation(sNavigator.baseContext)
+                }
+            }
+        }
+    }
+
+    companion object
+}

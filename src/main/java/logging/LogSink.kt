@@ -1,0 +1,5 @@
+package logging
+
+interface LogSink {
+    fun println(priority: Int, tag: String, message: String, throwable: Throwable?)
+}

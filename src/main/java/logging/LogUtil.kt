@@ -1,0 +1,28 @@
+package logging
+
+import ads.splash.ActivityLayoutUtils
+import android.util.Log
+import app.storage.util.FragmentLogTag
+
+open class LogUtil {
+    fun debug(name: String, message: String, throwable: Throwable? = null) {
+        Logger.instance.println(Log.DEBUG, FragmentLogTag.tag, "$name,$message", null)
+    }
+
+    fun warn(name: String, message: String, throwable: Throwable? = null) {
+        Logger.instance.println(Log.WARN, ActivityLayoutUtils.tag, "$name,$message", null)
+    }
+
+    fun info(name: String, message: String, throwable: Throwable? = null) {
+        Logger.instance.println(Log.INFO, tag, "$name,$message", null)
+    }
+
+    fun error(name: String, message: String, throwable: Throwable? = null) {
+        Logger.instance.println(Log.ERROR, tag, "$name,$message", null)
+    }
+
+    open val tag: String
+        get() = throw NullPointerException()
+
+    var label: String = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 42)
+}

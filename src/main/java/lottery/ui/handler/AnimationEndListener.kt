@@ -1,0 +1,24 @@
+package lottery.ui.handler
+
+import android.animation.Animator
+import android.view.View
+import app.anim.fly.AnimCallback
+import app.feature.main.lottery.databinding.FragmentLotteryBinding
+import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
+
+class AnimationEndListener(private val fragment: LotteryFragment) : AnimCallback {
+    override fun onAnimationStart(animation: Animator) = Unit
+
+    override fun onAnimationEnd(animation: Animator) {
+        (fragment.binding as FragmentLotteryBinding).imageView.visibility =
+            View.INVISIBLE
+
+        // 转动结束后启动下一次转动
+        if (fragment.isAutoLotteryEnabled) {
+            (fragment.binding as FragmentLotteryBinding).header.spinButton.performClick()
+        }
+    }
+
+    override fun update(ratio: Float) = Unit
+
+}

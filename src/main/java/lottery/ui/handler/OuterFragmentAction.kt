@@ -1,0 +1,12 @@
+package lottery.ui.handler
+
+import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
+
+class OuterFragmentAction(private val outer: LotteryFragment) : (Int) -> Unit {
+    override fun invoke(id: Int) {
+        outer.apply {
+            showAndStartSpin()
+            playSpinEffect()
+        }
+    }
+}

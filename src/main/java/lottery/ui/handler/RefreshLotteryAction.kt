@@ -1,0 +1,12 @@
+package lottery.ui.handler
+
+import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
+
+class RefreshLotteryAction(private val fragment: LotteryFragment) :
+    (Int) -> Unit {
+
+    override fun invoke(it: Int) {
+        fragment.showAndStartSpin()
+        fragment.playSpinEffect()
+    }
+}

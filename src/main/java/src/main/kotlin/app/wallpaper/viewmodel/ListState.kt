@@ -1,0 +1,10 @@
+package app.wallpaper.viewmodel
+
+import app.common.base.BaseViewModel
+import app.dispatch.O00O0_2
+
+class ListState : BaseViewModel() {
+    @JvmField
+    val items = O00O0_2<List<Any?>>()
+
+}
