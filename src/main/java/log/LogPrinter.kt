@@ -1,6 +1,6 @@
 package log
 
-import app.lib.log.mars.core.impl.AppLog
+import app.lib.common.base.util.log.AppLog
 import logging.LogSink
 import app.text.decode.bytes.core.ByteDecoder
 import strings.codec.StringDecoder

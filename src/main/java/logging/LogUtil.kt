@@ -1,6 +1,5 @@
 package logging
 
-import ads.splash.ActivityLayoutUtils
 import android.util.Log
 import app.storage.util.FragmentLogTag
 
@@ -10,7 +9,7 @@ open class LogUtil {
     }
 
     fun warn(name: String, message: String, throwable: Throwable? = null) {
-        Logger.instance.println(Log.WARN, ActivityLayoutUtils.tag, "$name,$message", null)
+        Logger.instance.println(Log.WARN, tag, "$name,$message", null)
     }
 
     fun info(name: String, message: String, throwable: Throwable? = null) {

@@ -6,6 +6,13 @@ class Logger : ValueHolder<LogSink>(), LogSink {
 
     var enabled: Boolean = true
 
+    /** The sink the lines go to. */
+    var loggerPrinter: LogSink?
+        get() = value
+        set(v) {
+            value = v
+        }
+
     override fun println(priority: Int, tag: String, message: String, throwable: Throwable?) {
         if (!enabled) {
             return
@@ -16,6 +23,8 @@ class Logger : ValueHolder<LogSink>(), LogSink {
     companion object {
 
         val instance by lazy { Logger() }
+
+        fun instance(): Logger = instance
 
         init {
             o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 251)

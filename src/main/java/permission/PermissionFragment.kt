@@ -6,6 +6,9 @@ import app.functional.ValueConsumer
 
 class PermissionFragment private constructor() : ValueHolder<PermissionHost>(), PermissionHost {
 
+    @Volatile
+    var requesting = false
+
     override val isPermanentlyDenied: Boolean
         get() {
             val host = value

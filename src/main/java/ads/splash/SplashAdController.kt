@@ -7,8 +7,8 @@ import ads.nativead.host.NativeHost
 import ads.nativead.hostimpl.ActivityHost
 import ads.nativead.hostimpl.ViewGroupHost
 import app.ad.model.AdStateResult
-import app.ads.core.content.splash.model.config.AdSlot
-import app.ads.core.content.splash.slot.SlotParent
+import app.ad.source.config.AdSlot
+import ads.nativead.renderer.NativeAdRenderer
 import app.functional.ValueConsumer
 import api.ValueHolder
 import app.util.text.codec.bytes.TextDecoder
@@ -31,7 +31,7 @@ class SplashAdController private constructor() : ValueHolder<EsContentAdViewBind
         host: NativeHost,
         consumer: ValueConsumer<AdStateResult<AdSlot>>
     ): HostCallback? {
-        LogUtil.info(
+        AdLogger.info(
             StringDecoder.decode(byteArrayOf(), 101),
             TextDecoder.decode(byteArrayOf(), 211) + adSlot
         )
@@ -42,7 +42,7 @@ class SplashAdController private constructor() : ValueHolder<EsContentAdViewBind
                 AdStateResult(
                     value = adSlot,
                     status = AdStatus.ERROR,
-                    msg = StringDecoder.decode(byteArrayOf(), 252)
+                    message = StringDecoder.decode(byteArrayOf(), 252)
                 )
             )
             return null
@@ -55,7 +55,7 @@ class SplashAdController private constructor() : ValueHolder<EsContentAdViewBind
         slotId: String,
         consumer: ValueConsumer<AdStateResult<AdSlot>>
     ): Boolean {
-        LogUtil.info(
+        AdLogger.info(
             StringDecoder.decode(byteArrayOf(), 253),
             StringDecoder.decode(byteArrayOf(), 61) + slotId
         )
@@ -78,7 +78,7 @@ class SplashAdController private constructor() : ValueHolder<EsContentAdViewBind
     override fun showAd(scrollable: Boolean): Boolean {
         val contentAdViewBinding = this.value
         return if (contentAdViewBinding == null) {
-            LogUtil.info(
+            AdLogger.info(
                 TextDecoder.decode(byteArrayOf(), 159),
                 TextDecoder.decode(byteArrayOf(), 15)
             )
@@ -91,7 +91,7 @@ class SplashAdController private constructor() : ValueHolder<EsContentAdViewBind
     override fun hasAd(slotId: String): Boolean {
         val instance = this.value
         return if (null == instance) {
-            LogUtil.info(
+            AdLogger.info(
                 TextDecoder.decode(byteArrayOf(), 12),
                 TextDecoder.decode(byteArrayOf(), 225)
             )
@@ -134,7 +134,7 @@ class SplashAdController private constructor() : ValueHolder<EsContentAdViewBind
 
     fun requestAd(
         id: String, host: NativeHost,
-        config: LayoutProvider? = null, parent: SlotParent? = null,
+        config: LayoutProvider? = null, parent: NativeAdRenderer? = null,
         priority: Int = 320, weight: Int =
             0, consumer:
         ValueConsumer<AdStateResult<AdSlot>>

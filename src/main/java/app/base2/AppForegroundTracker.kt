@@ -8,7 +8,7 @@ import com.qq.e.base.IOutApp
 import java.util.WeakHashMap
 import app.config.remote.store.AppSettings
 import app.lib.core.base.ad.AdHost
-import app.lib.core.base.log.impl.AppLog
+import app.lib.common.base.util.log.AppLog
 import app.text.codec.core.impl.StringCodec
 import security.text.StringDecoder
 

@@ -12,9 +12,9 @@ import java.io.IOException
 import kotlin.concurrent.withLock
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import lib.base.kit.core.app.component.BaseAppComponent
-import lib.base.kit.core.app.holder.AppComponentHolder
-import lib.base.kit.core.log.vlog.VLog
+import app.framework.BaseAppComponent
+import app.framework.AppComponentHolder
+import app.lib.common.base.util.log.AppLog as VLog
 import oO000Oo0.o00Oo.oo0O000
 import okio.buffer
 import okio.sink

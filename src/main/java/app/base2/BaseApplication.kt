@@ -66,7 +66,7 @@ abstract class BaseApplication(application: Application) : ActivityLayoutUtils(a
 
     override fun restoreSession() {
         val settings = createSettings()
-        ServiceLocator.holder.get().apply {
+        ServiceLocator.service.apply {
             config = settings
             tag = settings.nameProvider.call()
         }

@@ -3,7 +3,7 @@ package app.base2
 import app.proxy.cache.AppProxy
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import lib.base.kit.core.log.vlog.VLog
+import app.lib.common.base.util.log.AppLog as VLog
 import oO000Oo0.o00Oo.ooO0o0oO.oOoOO00o
 
 /**

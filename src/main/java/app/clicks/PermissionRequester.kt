@@ -2,13 +2,15 @@ package app.clicks
 
 import android.app.Activity
 import android.os.Bundle
-import app.base.lib.core.log.Logger
+import app.lib.common.base.util.log.AppLog as Logger
 import app.base.lib.core.prefs.PrefStore
 import app.functional.ValueConsumer
 import app.proxy.EventLog
 import app.proxy.cache.EventDispatcher
 import app.ui.welcome.WelcomeConfirmDialog
 import app.ui.welcome.WelcomeDialog
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
 import o0o00.oO00o.o00Oo.o0o00_2
 
 object PermissionRequester {
@@ -23,8 +25,8 @@ object PermissionRequester {
         val dialog = WelcomeDialog()
         dialog.arguments = Bundle()
         val welcomeResult = dialog.showNowAndReturnResult(activity.supportFragmentManager, oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 219))
-            .oOO0Oo00(o0O000O.o00Oo.o00Oo.o00Oo.o0Ooo000.oOoOoOo.o00Oo())
-        o0O000O.o00Oo.o00Oo.o0o00.o00Oo.oooOoO0o(welcomeResult, null, null, { resultCode ->
+            .observeOn(AndroidSchedulers.mainThread())
+        welcomeResult.subscribe({ resultCode ->
             if (resultCode == Activity.RESULT_OK) {
                 callback.accept(true)
             } else {
@@ -32,16 +34,16 @@ object PermissionRequester {
                 val confirmDialog = WelcomeConfirmDialog()
                 confirmDialog.arguments = Bundle()
                 val confirmResult = confirmDialog.showNowAndReturnResult(activity.supportFragmentManager, oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 95))
-                    .oOO0Oo00(o0O000O.o00Oo.o00Oo.o00Oo.o0Ooo000.oOoOoOo.o00Oo())
-                o0O000O.o00Oo.o00Oo.o0o00.o00Oo.oooOoO0o(confirmResult, null, null, { confirmCode ->
+                    .observeOn(AndroidSchedulers.mainThread())
+                confirmResult.subscribe({ confirmCode ->
                     if (confirmCode == Activity.RESULT_OK) {
                         callback.accept(true)
                     } else {
                         showWelcome(activity, callback)
                     }
-                }, 3)
+                }, Functions.ON_ERROR_MISSING)
             }
-        }, 3)
+        }, Functions.ON_ERROR_MISSING)
     }
 
     fun getDebugLogger(): Logger.TaggedLogger {
@@ -76,29 +78,17 @@ object PermissionRequester {
         }.toTypedArray()
         EventLog.logError(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 115))
         if (hasSpecialPermission) {
-            val emptyConsumer = o0O000O.o00Oo.o00Oo.o0o0O0oo.oOoOoOo.o00Oo.oO0Ooo
-            val emptyAction = o0O000O.o00Oo.o00Oo.o0o0O0oo.oOoOoOo.o00Oo.o0Ooo000
             // Completion and failure both go on with the remaining permissions
             rxPermissions.o0Ooo000(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 53))
-                .o0o0O0oo(
-                    emptyConsumer,
-                    emptyConsumer,
-                    o0O000O.o00Oo.o00Oo.oO0Ooo.o00Oo {
-                        welcomePermissionCallback.accept(true)
-                        requestPermissions(rxPermissions, otherPermissions, callback)
-                    },
-                    emptyAction
-                )
-                .o0o0O0oo(
-                    emptyConsumer,
-                    o0O000O.o00Oo.o00Oo.oO0Ooo.o0o0O0oo<Throwable> {
-                        welcomePermissionCallback.accept(true)
-                        requestPermissions(rxPermissions, otherPermissions, callback)
-                    },
-                    emptyAction,
-                    emptyAction
-                )
-                .ooooO0O0(emptyConsumer, o0O000O.o00Oo.o00Oo.o0o0O0oo.oOoOoOo.o00Oo.o0o0O0oo, emptyAction)
+                .doOnComplete {
+                    welcomePermissionCallback.accept(true)
+                    requestPermissions(rxPermissions, otherPermissions, callback)
+                }
+                .doOnError {
+                    welcomePermissionCallback.accept(true)
+                    requestPermissions(rxPermissions, otherPermissions, callback)
+                }
+                .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         } else {
             welcomePermissionCallback.accept(false)
             requestPermissions(rxPermissions, otherPermissions, callback)
@@ -113,20 +103,17 @@ object PermissionRequester {
             return
         }
         val result = rxPermissions.o0Ooo000(*permissions)
-        o0O000O.o00Oo.o00Oo.o0o00.o00Oo.oooOoO0o(
-            result,
-            {
-                EventLog.logError(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 3))
-                PrefStore.putBoolean(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 35), false)
-                callback.accept(false)
-            },
-            null,
+        result.subscribe(
             { granted ->
                 EventLog.logError(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 249))
                 PrefStore.putBoolean(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 127), true)
                 callback.accept(granted)
             },
-            2
+            {
+                EventLog.logError(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 3))
+                PrefStore.putBoolean(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 35), false)
+                callback.accept(false)
+            }
         )
     }
 }

@@ -6,9 +6,9 @@ import app.functional.ValueMapper
 import com.ads.sdk.start.core.StartAdManager
 import app.ad.source.config.AdSourceKey
 import com.common.frame.base.util.env.EsContentAdViewBinding
-import com.common.frame.base.util.log.AppLog
+import app.lib.common.base.util.log.AppLog
 import app.proxy.cache.AppProxy
-import com.core.app.proxy.config.OnlineConfig
+import app.config.online.OnlineConfig
 import com.dn.vi.app.base.app.callback.IAppCallback
 import com.guard.text.core.impl.StringDecoder
 import shield.text.TextDecoder

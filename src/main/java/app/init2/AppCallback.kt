@@ -2,7 +2,7 @@ package app.init2
 
 import android.app.Application
 import android.content.Context
-import com.common.startup.config.ProxyConfig
+import app.inject.impl.AppConfigImpl as ProxyConfig
 import app.launch3.AppLauncher
 import log.LogPrinter
 import logging.Logger
@@ -16,7 +16,7 @@ class AppCallback : IAppCallback {
     }
 
     override fun onCreate(application: Application) {
-        AppLauncher.instance().start(application)
+        AppLauncher.instance.start(application)
         Logger.instance().loggerPrinter = LogPrinter()
     }
 
@@ -35,7 +35,7 @@ class AppCallback : IAppCallback {
     override fun attachBaseContext(application: Application, instance: Context) {
         // 注入AppHolder
         AppHolder.instance().featureFlags = ProxyConfig()
-        AppLauncher.instance().attachBaseContext(application, instance)
+        AppLauncher.instance.attachBaseContext(application, instance)
     }
 
     override fun onTrimMemory(application: Application, type: Int) {

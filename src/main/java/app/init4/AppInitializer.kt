@@ -22,10 +22,10 @@ class AppInitializer : IAppCallback {
         }
     }
 
-    override fun o0o0O0oo(application: Application) {
+    override fun onTerminate(application: Application) {
     }
 
-    override fun o0Ooo000(application: Application) {
+    override fun onCreate(application: Application) {
         // 全局未捕获异常处理只安装一次
         if (!CrashLogger.enabled) {
             CrashLogger.enabled = true
@@ -55,20 +55,20 @@ class AppInitializer : IAppCallback {
     }
 
 
-    override fun o00Oo(application: Application, activity: Context) {
+    override fun attachBaseContext(application: Application, activity: Context) {
     }
 
-    override fun o0o00(application: Application, level: Int) {
+    override fun onTrimMemory(application: Application, level: Int) {
     }
 
-    override fun oO0Ooo(application: Application) {
+    override fun onLowMemory(application: Application) {
     }
 
     override fun getPriority(): Int {
         return 0
     }
 
-    override fun oOoOoOo(): Boolean {
+    override fun isAsync(): Boolean {
         return false
     }
 

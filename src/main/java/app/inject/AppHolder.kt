@@ -3,15 +3,14 @@ package app.inject
 import app.info.AppInfoProvider
 import app.inject.impl.AppConfigImpl
 import app.text.StringDecoder
-import core.util.LazyFactory
 
 class AppHolder {
     // 持有实现
-    private val lazyHolder = LazyFactory.create { AppConfigImpl() }
+    private val lazyHolder = lazy { AppConfigImpl() }
     var featureFlags: AppInfoProvider? = null
 
     companion object {
-        val holderProvider = LazyFactory.create { AppHolder() }
+        val holderProvider = lazy { AppHolder() }
 
         init {
             // The decoded value is not used.

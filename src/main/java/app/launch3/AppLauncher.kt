@@ -1,6 +1,7 @@
 package app.launch3
 
 import android.app.Application
+import android.content.Context
 import ads.splash.AdLogger
 import app.core.ads.splash.config.store.ConfigStore
 import app.core.ads.splash.log.debug
@@ -19,6 +20,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class AppLauncher {
     private val initialized = AtomicBoolean(false)
+
+    fun attachBaseContext(application: Application, context: Context) {
+        KineticSetup.configCallback = ConfigListener()
+    }
 
     fun start(application: Application) {
         // Runs the SDK setup only on the first call

@@ -1,6 +1,6 @@
 package app.log
 
-import app.lib.logging.core.impl.Logger.AppLog
+import app.lib.common.base.util.log.AppLog
 import app.strings.cipher.core.impl.StringCipher
 
 object Logger {

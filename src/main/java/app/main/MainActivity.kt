@@ -30,12 +30,12 @@ import app.functional.Tag
 import app.functional.startup.StartupTasks
 import app.arch.viewmodel.IViewModelProvider
 import app.arch.livedata.ObserverWrapper
-import app.base.recents.RecentsUtil
+import app.base.recents.excludeFromRecentsIfNeeded
 import app.support.LogUtils
 import app.support.launch.FeatureLauncher
 import app.proxy.cache.EventDispatcher
 import app.proxy.cache.AppProxy
-import app.badge.BadgeView
+import ui.tab.badge.BadgeView
 import app.badge.item.BadgeItem
 import app.data.model.ModelManager
 import app.data.registry.ItemRegistry
@@ -79,11 +79,11 @@ class MainActivity : BaseBindingActivity(),
     val tabsManager: TabsManager by lazy { TabsManager(this, this) }
     override fun initWithBundle(bundle: Bundle?) {
         dataUri = intent.data?.toString()
-        LogUtils.log(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 45), oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 10) + dataUri + o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(
+        LogUtils.logDebug(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 45), oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 10) + dataUri + o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(
                 byteArrayOf(),
                 139
             ) + bundle)
-        RecentsUtil.excludeFromRecentsIfNeeded(this)
+        excludeFromRecentsIfNeeded()
         EventDispatcher.dispatch(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 7))
 
         KHReceiver(object : KHReceiver.Listener {
@@ -92,7 +92,7 @@ class MainActivity : BaseBindingActivity(),
             }
         }).observe(this)
 
-        lifecycle.o00Oo(GuideLifecycle.instance)
+        lifecycle.addObserver(GuideLifecycle.instance)
 
         val task = StartupTasks.task
         GlobalScope.launch { task.execute() }
@@ -122,11 +122,11 @@ class MainActivity : BaseBindingActivity(),
         }
 
         TabStyle.textSize = 12.0f
-        TabStyle.textColorRes = R.color.o5a
+        TabStyle.bottomTextRes = R.color.o5a
 
         (mBinding as ActivityMainBinding).viewPager.offscreenPageLimit = 5
 
-        ItemRegistry.getInstance().apply {
+        ItemRegistry.instance.apply {
             register(ToolsTab())
             register(SpeedTab())
             register(DiscoverTab())
@@ -154,12 +154,12 @@ class MainActivity : BaseBindingActivity(),
 
         // set listener and attach
         with(this.tabsManager) {
-            tabBar.getTabLayout().o00Oo(this.tabSelectedListener)
+            tabBar.getTabLayout().addOnTabSelectedListener(this.tabSelectedListener)
             tabBar.getTabLayout().setupWithViewPager(this.tabBar.getViewPager())
             this.refreshTabs()
             val data = AppProxy.readyLiveData()
-            data.observe(lifecycleOwner, ObserverWrapper(TabsObserver(this)))
-            lifecycleOwner.lifecycle.o00Oo(this)
+            data.observe(lifecycleOwner, ObserverWrapper(TabsObserver<Boolean>(this)))
+            lifecycleOwner.lifecycle.addObserver(this)
         }
 
         // actions handled by actionReceiver
@@ -181,20 +181,20 @@ class MainActivity : BaseBindingActivity(),
     }
 
     override fun getTabs(): List<TabItem>? {
-        val ints = ItemRegistry.getInstance()
-        val itemMap = ints.getItemMap()
+        val ints = ItemRegistry.instance
+        val itemMap = ints.summary
         if (itemMap == null) {
-            LogUtils.log(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 136), oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 37))
+            LogUtils.logDebug(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 136), oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 37))
             return null
         }
-        val items = itemMap.getItems()
+        val items = itemMap.items
         if (items.isNullOrEmpty()) {
-            LogUtils.log(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 250), o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 136))
+            LogUtils.logDebug(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 250), o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 136))
             return null
         }
-        return items.filterNot { it.getMode() == 1 && AppProxy.isReadyToStart() }.mapNotNull { item ->
-            val tab = ints.getTabMap()[item.getType()]
-            tab?.apply { title = item.getTitle() ?: getDefaultTitle() }
+        return items.mapNotNull { item ->
+            val tab = ints.itemMap[item.type]
+            tab?.apply { title = item.name ?: title }
             return@mapNotNull tab
         }
     }
@@ -203,7 +203,7 @@ class MainActivity : BaseBindingActivity(),
         val tag = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 62)
         val builder = StringBuilder()
         o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.o0OoOoOo(byteArrayOf(), 129, builder, index)
-        LogUtils.log(
+        LogUtils.logDebug(
                 tag,
                 builder.append(oooooOo.ooOO00OO.o00Oo.o0o00oO0(
                     byteArrayOf(),
@@ -217,7 +217,7 @@ class MainActivity : BaseBindingActivity(),
             // 处理深度链接
             handleDeepLink()
         }
-        ItemRegistry.getInstance().getTabMap()[item.getType()]?.report()
+        ItemRegistry.instance.itemMap[item.getType()]?.report()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window?.decorView?.systemUiVisibility = if (item.isSelectable()) 1280 else 9216
@@ -225,17 +225,17 @@ class MainActivity : BaseBindingActivity(),
     }
 
     override fun refresh() {
-        LogUtils.log(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 229), oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 165))
+        LogUtils.logDebug(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 229), oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 165))
         val tabLayout = this.getTabLayout()
 
-        LogUtils.log(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 113), o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(
+        LogUtils.logDebug(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 113), o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(
                 byteArrayOf(),
                 12
             ))
         for (i in 0 until tabLayout.tabCount) {
             val tab = tabLayout.getTabAt(i)
             tab?.let {
-                it.oOoOoOo?.let { text ->
+                it.text?.let { text ->
                     if (text.contains(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 41),
                             ignoreCase = true)
                     ) {
@@ -258,15 +258,15 @@ class MainActivity : BaseBindingActivity(),
         }
         TabUtils.sendTabChanged(this, 4, true)
 
-        val channel = when (val config = ItemRegistry.getInstance().getItemMap()) {
+        val channel = when (val config = ItemRegistry.instance.summary) {
             null -> {
-                LogUtils.log(
+                LogUtils.logDebug(
                         oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 253),
                         oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 87))
                 -1
             }
             else -> {
-                if (AppProxy.isReadyToStart()) config.getReadyIndex() else config.getDefaultIndex()
+                if (AppProxy.isReadyToStart()) config.total else config.count
             }
         }
         if (channel >= 0) {
@@ -276,7 +276,7 @@ class MainActivity : BaseBindingActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
-        ItemRegistry.getInstance().getTabMap().clear()
+        ItemRegistry.instance.itemMap.clear()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(this.actionReceiver)
     }
 
@@ -285,7 +285,7 @@ class MainActivity : BaseBindingActivity(),
             intent?.let {
                 val action = it.action
                 if (action != null) {
-                    LogUtils.log(
+                    LogUtils.logDebug(
                         o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 4),
                         o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 138) + action
                     )
@@ -389,15 +389,15 @@ class MainActivity : BaseBindingActivity(),
     }
 
     fun handleDeepLink() {
-        dataUri?.let { dataUri ->
-            LogUtils.log(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 74), oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 51) + dataUri)
+        dataUri?.also { dataUri ->
+            LogUtils.logDebug(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 74), oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 51) + dataUri)
             if (dataUri.startsWith(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(
                     byteArrayOf(),
                     165
                 ))
             ) {
                 ModelManager.setModel(Model.LOTTERY)
-                LocalBroadcastManager.getInstance(this).oOoOoOo(Intent(oooooOo.ooOO00OO.o00Oo.o0o00oO0(
+                LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(oooooOo.ooOO00OO.o00Oo.o0o00oO0(
                     byteArrayOf(),
                     52
                 )))
@@ -407,7 +407,7 @@ class MainActivity : BaseBindingActivity(),
                 ))
             ) {
                 ModelManager.setModel(Model.PHRASE)
-                LocalBroadcastManager.getInstance(this).oOoOoOo(Intent(oooooOo.ooOO00OO.o00Oo.o0o00oO0(
+                LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(oooooOo.ooOO00OO.o00Oo.o0o00oO0(
                     byteArrayOf(),
                     159
                 )))
@@ -417,12 +417,12 @@ class MainActivity : BaseBindingActivity(),
                 ))
             ) {
                 ModelManager.setModel(Model.SCRATCH)
-                LocalBroadcastManager.getInstance(this).oOoOoOo(Intent(oooooOo.ooOO00OO.o00Oo.o0o00oO0(
+                LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(oooooOo.ooOO00OO.o00Oo.o0o00oO0(
                     byteArrayOf(),
                     70
                 )))
             } else if (dataUri.startsWith(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 115))) {
-                LocalBroadcastManager.getInstance(this).oOoOoOo(Intent(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 4)))
+                LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 4)))
             } else if (dataUri.startsWith(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(
                             byteArrayOf(),
                             122

@@ -48,7 +48,7 @@ import app.cleanup.common.res.AppResources
 import app.core.invoke.call.InvokeHelper
 import app.core.text.codec.impl.StringDecoder
 import framework.app.base.BaseActivity
-import app.dispatch.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import framework.text.TextDecoder
 
 @Route(path = "/cl/fragment/app_manager")

@@ -1,6 +1,6 @@
 package app.permission
 
-import app.core.common.base.util.log.AppLog
+import app.lib.common.base.util.log.AppLog
 import app.util.strings.codec.bytes.ByteDecoder
 
 internal object Log2 {

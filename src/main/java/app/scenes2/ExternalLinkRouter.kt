@@ -12,7 +12,7 @@ import app.util.text.codec.impl.StringDecoder
 import app.main.MainActivity
 
 class ExternalLinkRouter:ResultHandler{
-    override fun dispatch(context: Context, data: Intent?):Int{
+    override fun dispatch(context: Context, data: Intent):Int{
         val intent=Intent(context,MainActivity::class.java)
         data?.let{
             it.data?.let { uri  ->
@@ -25,14 +25,14 @@ class ExternalLinkRouter:ResultHandler{
         return 0
     }
 
-    override fun resolve(context: Context, data: Intent?):Int {
+    override fun resolve(context: Context, data: Intent):Int {
         if(PermissionFragment.instance.requesting){
             return 1
         }
 
-        val shouldShowRational = PermissionFragment.instance.granted
+        val shouldShowRational = PermissionFragment.instance.isGranted
         val time=Date().time
-        MmkvStore.instance.mmkv.encode(StringDecoder.decode(byteArrayOf(), 195),time)
+        MmkvStore.getInstance().mmkv.encode(StringDecoder.decode(byteArrayOf(), 195),time)
 
         return (if (shouldShowRational) 1 else 0) xor 1
     }

@@ -15,7 +15,7 @@ internal abstract class StartupInitializer : Initializer<Boolean> {
     }
 
     override fun create(context: Context): Boolean {
-        LifecycleState.instance.foreground.observeForever { isForeground ->
+        LifecycleState.getInstance().foreground.observeForever { isForeground ->
             if (CallHelper.callBoolean(byteArrayOf(), 25, isForeground)) {
                 init()
             }

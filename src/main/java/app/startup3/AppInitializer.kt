@@ -13,7 +13,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import sdk.common.android.lib.data.store.AppState
 import sdk.common.android.lib.data.store.KvStore
-import sdk.common.android.lib.util.log.Logs
+import app.lib.common.base.util.log.AppLog as Logs
 import sdk.common.android.lib.util.process.ProcessUtils
 import sdk.core.app.env.AppEnv
 import sdk.core.app.env.DebugLog
@@ -61,9 +61,9 @@ class AppInitializer : IAppCallback {
      * @param app 应用实例
      * @param context 基础上下文
      */
-    override fun onAttachBaseContext(app: Application, context: Context) {
+    override fun attachBaseContext(app: Application, context: Context) {
         StringDecoder.decode(byteArrayOf(), 68)
-        val locator = ServiceLocator.factory.get()
+        val locator = ServiceLocator.service
         val serviceConfig: ServiceConfig? = locator.config
 
         // 构建监控配置
@@ -79,7 +79,7 @@ class AppInitializer : IAppCallback {
         })
 
         // 优先使用配置中提供的 tag，取不到时使用默认 tag
-        val tag = locator.config?.tagProvider?.call() ?: locator.tag
+        val tag = locator.config?.nameProvider?.call() ?: locator.tag
 
         GlobalScope.launch(Dispatchers.IO) {
             TextDecoder.decode(byteArrayOf(), 95)

@@ -15,11 +15,11 @@ class StatsInitCallback : IAppCallback {
     }
 
     override fun onCreate(application: Application) {
-        StringOverrides.getInstance()
-            .put(StringDecoder.decode(byteArrayOf(), 101), TextDecoder.decode(byteArrayOf(), 231))
-            .put(TextDecoder.decode(byteArrayOf(), 186), TextDecoder.decode(byteArrayOf(), 88))
-            .put(StringDecoder.decode(byteArrayOf(), 245), TextDecoder.decode(byteArrayOf(), 11))
-            .put(StringDecoder.decode(byteArrayOf(), 60), StringDecoder.decode(byteArrayOf(), 118))
+        StringOverrides.instance
+            .putOverride(StringDecoder.decode(byteArrayOf(), 101), TextDecoder.decode(byteArrayOf(), 231))
+            .putOverride(TextDecoder.decode(byteArrayOf(), 186), TextDecoder.decode(byteArrayOf(), 88))
+            .putOverride(StringDecoder.decode(byteArrayOf(), 245), TextDecoder.decode(byteArrayOf(), 11))
+            .putOverride(StringDecoder.decode(byteArrayOf(), 60), StringDecoder.decode(byteArrayOf(), 118))
     }
 
     override fun onTerminate(application: Application) {

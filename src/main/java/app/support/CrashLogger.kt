@@ -10,8 +10,8 @@ import java.io.PrintWriter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import app.core.platform.base.di.holder.baseAppComponent
-import app.core.platform.base.logging.report.Logger
+import app.framework.baseAppComponent
+import app.lib.common.base.util.log.AppLog as Logger
 import app.text.builder.bytes.ByteTextSource
 import app.text.codec.bytes.plain.TextDecoder
 import shared.strings.StringDecoder

@@ -3,7 +3,7 @@ package app.support
 import android.util.Log
 import androidx.fragment.app.Fragment
 import app.text.codec.bytes.plain.TextDecoder
-import shared.fragment.host.FragmentManager
+import androidx.fragment.app.FragmentManager
 import shared.fragment.host.FragmentTransactor
 import shared.strings.StringDecoder
 

@@ -1,6 +1,6 @@
 package app.support
 
-import app.core.log.AppLog
+import app.lib.common.base.util.log.AppLog
 
 object LogUtils {
     val logger = AppLog.getLogger(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 183))

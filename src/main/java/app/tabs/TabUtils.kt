@@ -25,10 +25,10 @@ object TabUtils {
      */
     fun findTabItem(type: String): AdSlotConfig.SdkSlot? {
         val tabs = mutableListOf<AdSlotConfig.SdkSlot?>()
-        tabs.add(OnlineConfig.config?.pluginConfig?.tab1)
-        tabs.add(OnlineConfig.config?.pluginConfig?.tab2)
-        tabs.add(OnlineConfig.config?.pluginConfig?.tab3)
-        tabs.add(OnlineConfig.config?.pluginConfig?.tab4)
+        tabs.add(OnlineConfig.getConfig()?.pluginConfig?.tab1)
+        tabs.add(OnlineConfig.getConfig()?.pluginConfig?.tab2)
+        tabs.add(OnlineConfig.getConfig()?.pluginConfig?.tab3)
+        tabs.add(OnlineConfig.getConfig()?.pluginConfig?.tab4)
         return tabs.find {
             it?.type == type
         }
@@ -80,7 +80,7 @@ object TabUtils {
         type: Int
     ): TabLayout.Tab? {
         val index = tabItems.indexOfFirst {
-            it.type == type
+            it.getType() == type
         }
         if (index < 0) {
             DebugLog.debug(

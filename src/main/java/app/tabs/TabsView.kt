@@ -11,17 +11,17 @@ interface TabsView {
     /**
      * TabLayout 实例
      */
-    val tabLayout: TabLayout
+    fun getTabLayout(): TabLayout
 
     /**
      * ViewPager 实例
      */
-    val viewPager: ViewPager
+    fun getViewPager(): ViewPager
 
     /**
      * Tab项列表
      */
-    val tabs: List<TabItem>
+    fun getTabs(): List<TabItem>?
 
     /**
      * 刷新Tab布局
@@ -33,5 +33,5 @@ interface TabsView {
      * @param idx Tab索引
      * @param tabItem Tab项对象
      */
-    fun updateTab(idx: Int, tabItem: TabItem)
+    fun updateTab(idx: Int, tabItem: TabItem?)
 }

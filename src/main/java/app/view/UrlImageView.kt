@@ -53,10 +53,10 @@ class UrlImageView @JvmOverloads constructor(
     }
 
     private fun buildImageRequest(width: Int, height: Int) {
-        ImageLoaderProxy.get().loadSized(
-            target = this,
+        ImageLoaderProxy.instance.loadSized(
+            view = this,
             model = imageUrl,
-            policy = 0,
+            placeholder = 0,
             width = width,
             height = height
         );

@@ -1,6 +1,6 @@
 package ad.sdk.config
 
-import app.json.mapping.annotation.SerialNameAnnotation
+import com.google.gson.annotations.SerializedName as SerialNameAnnotation
 
 class AdCodeIds {
     @SerialNameAnnotation("interstitialCodeId")

@@ -5,12 +5,11 @@ import app.support.text.codec.bytes.ByteDecoder
 import com.google.gson.FieldNamingStrategy
 import common.strings.StringDecoder
 import java.lang.reflect.Field
-import shared.core.collections.arrays.ArrayIterables
 
 class AliasFieldNamingStrategy :
     FieldNamingStrategy {
     override fun translateName(field: Field): String {
-        for (annotation in ArrayIterables.asIterable(field.declaredAnnotations)) {
+        for (annotation in field.declaredAnnotations.asIterable()) {
             if (annotation is ConfigKey) {
                 val alias = annotation.value
                 // 依次在各别名表中查找并解出内嵌的字段名，均未命中时使用字段原名

@@ -3,7 +3,7 @@ package ad.sdk.config
 import ad.strings.builder.BuilderDecoder
 import ad.strings.primary.PrimaryDecoder
 import app.proxy.cache.LazyValue
-import o0o00.oOOoO0Oo.oO0Ooo.o00Oo.o0Ooo000
+import com.google.gson.annotations.SerializedName
 import util.text.SecondaryDecoder
 import java.util.concurrent.Callable
 
@@ -168,11 +168,11 @@ class AppSettings {
 
     class Route2 {
         @ConfigKey("m1") private var category: String = ""
-        @o0Ooo000("close") var closeButton: String? = SecondaryDecoder.decode(byteArrayOf(), 8)
-        @o0Ooo000("path")
+        @SerializedName("close") var closeButton: String? = SecondaryDecoder.decode(byteArrayOf(), 8)
+        @SerializedName("path")
         var path: List<String>? = null
         @Transient @JvmField var urlId = -1
-        @o0Ooo000("outNewsSw")
+        @SerializedName("outNewsSw")
         var outNewsSwitch = ""
         @ConfigKey("k1")
         var urlValue = ""

@@ -13,22 +13,22 @@ class SdkConfig {
         }
     }
 
-    @ad.serial.json.annotation.SerialNameAnnotation("sdkType")
+    @com.google.gson.annotations.SerializedName("sdkType")
     var sdkType: String = ""
 
-    @ad.serial.json.annotation.SerialNameAnnotation("appid")
+    @com.google.gson.annotations.SerializedName("appid")
     var appid: String? = ""
         private set
 
-    @ad.serial.json.annotation.SerialNameAnnotation("code")
+    @com.google.gson.annotations.SerializedName("code")
     var code: String? = ""
         private set
 
-    @ad.serial.json.annotation.SerialNameAnnotation("appkey")
+    @com.google.gson.annotations.SerializedName("appkey")
     var appkey: String? = ""
         private set
 
-    @ad.serial.json.annotation.SerialNameAnnotation("list_msg")
+    @com.google.gson.annotations.SerializedName("list_msg")
     var listMsg: String? = ""
         private set
 
@@ -40,31 +40,31 @@ class SdkConfig {
     var secondaryTag: String? = ""
         private set
 
-    @ad.serial.json.annotation.SerialNameAnnotation("video_back")
+    @com.google.gson.annotations.SerializedName("video_back")
     var videoBack: String? = ""
         private set
 
-    @ad.serial.json.annotation.SerialNameAnnotation("video_base")
+    @com.google.gson.annotations.SerializedName("video_base")
     var videoBase: String? = ""
         private set
 
-    @ad.serial.json.annotation.SerialNameAnnotation("related_msg")
+    @com.google.gson.annotations.SerializedName("related_msg")
     var relatedMsg: String? = ""
         private set
 
     /** 是否启用信息流广告，值为 "0" 禁用，"1" 启用 */
-    @ad.serial.json.annotation.SerialNameAnnotation("useNewsAd")
+    @com.google.gson.annotations.SerializedName("useNewsAd")
     private var useNewsAd: String = StringDecoder.decode(byteArrayOf(), 36)
 
     /** 信息流广告首页展示类型 */
-    @ad.serial.json.annotation.SerialNameAnnotation("newsFirstAd")
+    @com.google.gson.annotations.SerializedName("newsFirstAd")
     private var newsFirstAd: String = StringCipher.decode(byteArrayOf(), 111)
 
     /** 信息流广告间隔条数 */
-    @ad.serial.json.annotation.SerialNameAnnotation("newsAdInterval")
+    @com.google.gson.annotations.SerializedName("newsAdInterval")
     private var newsAdInterval: String = StringDecoder.decode(byteArrayOf(), 151)
 
-    @ad.serial.json.annotation.SerialNameAnnotation("newsFont")
+    @com.google.gson.annotations.SerializedName("newsFont")
     private var newsFont: String = StringCipher.decode(byteArrayOf(), 156)
 
     /** 是否启用信息流广告 */

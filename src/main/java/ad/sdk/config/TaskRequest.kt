@@ -13,19 +13,19 @@ class TaskRequest {
         }
     }
 
-    @ad.serial.json.annotation.SerialNameAnnotation("dpId")
+    @com.google.gson.annotations.SerializedName("dpId")
     var dpId: String = ""
         private set
 
-    @ad.serial.json.annotation.SerialNameAnnotation("url")
+    @com.google.gson.annotations.SerializedName("url")
     var url: String = ""
         private set
 
-    @ad.serial.json.annotation.SerialNameAnnotation("taskid")
+    @com.google.gson.annotations.SerializedName("taskid")
     var taskId: String = ""
         private set
 
-    @ad.serial.json.annotation.SerialNameAnnotation("model")
+    @com.google.gson.annotations.SerializedName("model")
     var model: String = StringCipher.decode(byteArrayOf(114), 66)
         private set
 

@@ -2,8 +2,9 @@ package ads.config.helper
 
 import logging.LogUtil
 import app.ads.sdk.config.source.AdConstants
+import app.ad.source.config.AdSlot
 import app.ad.source.config.AdSourceKey
-import app.ads.sdk.config.source.store.ConfigStore
+import app.core.ads.splash.config.store.ConfigStore
 import app.util.text.cipher.codec.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import com.vellafen.apiimpl.ad.entity.AdStatus
@@ -14,8 +15,7 @@ object AdSourceUtils {
 
     @JvmStatic
     fun applyStatus(param: ADParam, status: AdStatus) {
-        LogUtil.info(
-            AdConstants.TAG,
+        AdConstants.TAG.info(
             StringDecoder.decode(byteArrayOf(), 240),
             ByteDecoder.decode(byteArrayOf(), 20) + status
         )
@@ -31,6 +31,15 @@ object AdSourceUtils {
                 param.setStatusClosed()
             }
         }
+    }
+
+    /**
+     * Gives the loaded ad the position it is shown for and the request's extras.
+     */
+    @JvmStatic
+    fun prepareAdSource(slot: AdSlot, param: ADParam) {
+        param.setPositionName(slot.slotId)
+        slot.extras?.let { param.params.putAll(it) }
     }
 
     @JvmStatic

@@ -1,7 +1,7 @@
 package ads.config.helper
 
 import app.ads.sdk.config.source.model.AdSourceConfig
-import app.ads.sdk.config.source.store.ConfigStore
+import app.core.ads.splash.config.store.ConfigStore
 import app.functional.TaggedValue
 import app.net.remote.api.holder.ConfigHolder
 import app.util.text.cipher.codec.StringDecoder

@@ -1,7 +1,7 @@
 package ads.config.helper
 
 import ads.splash.AdLogger
-import app.ad.base.sdk.common.config.ConfigStore
+import app.core.ads.splash.config.store.ConfigStore
 import app.ad.model.AdKey
 import app.ad.source.config.AdSlot
 import app.ad.source.config.AdSourceKey
@@ -12,6 +12,9 @@ import app.lifecycle.ad.AdPool
 import app.lifecycle.ad.AdRequestHolder
 import app.ad.loader2.AdLoaderManager
 import app.ui.common.widget.binding.LscLayoutBatChaKlContainerBinding
+import app.ads.sdk.config.source.model.AdSourceConfig
+import app.net.remote.api.holder.ConfigHolder
+import app.net.remote.api.holder.ConfigService
 import com.vimedia.core.kinetic.config.ADConfig
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -39,7 +42,7 @@ object ConfigHelper {
      * 列表为空时抛出异常，字段为空的条目会被忽略。
      */
     suspend fun requestPositions(config: ADConfig): AdSourceList {
-        val items = config.oOoOoOo
+        val items = config.positions
         if (items == null || items.isEmpty()) {
             throw NullPointerException(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 123))
         }
@@ -47,15 +50,14 @@ object ConfigHelper {
         return withContext(Dispatchers.IO) {
             val keys = buildList {
                 for (it in items) {
-                    val adSourceName = it.oOoOoOo ?: continue
+                    val adSourceName = it.sourceName ?: continue
                     val adType = it.getType() ?: continue
-                    val positionName = it.oO0Ooo ?: continue
+                    val positionName = it.name ?: continue
                     add(AdSourceKey(adSourceName, adType, positionName))
                 }
             }
 
-            LogUtil.info(
-                AdLogger.Config,
+            AdLogger.Config.info(
                 o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 135),
                 "${oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 180)}${keys.size}"
             )
@@ -64,12 +66,18 @@ object ConfigHelper {
     }
 
     /**
+     * 从配置服务拉取广告源配置。
+     */
+    suspend fun requestAdSourceConfig(service: ConfigService): AdSourceConfig {
+        return service.getAdSourceConfig(ConfigHolder.adSourceConfigUrl)
+    }
+
+    /**
      * 读取配置值并包装为 [AdKey]。
      */
     suspend fun fetchValue(binding: LscLayoutBatChaKlContainerBinding): AdKey {
         val value = binding.getString(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 187), "")
-        LogUtil.info(
-            AdLogger.Config,
+        AdLogger.Config.info(
             oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 170),
             o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 101) + value
         )
@@ -85,8 +93,7 @@ object ConfigHelper {
         val config = ConfigStore.get().config.value()
         val unset = config?.isUnset()
         if (config == null || unset == false) {
-            LogUtil.warn(
-                AdLogger.Config,
+            AdLogger.Config.warn(
                 oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 96),
                 o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.o0OOOo0O(
                     byteArrayOf(),
@@ -99,10 +106,9 @@ object ConfigHelper {
             return null
         }
 
-        val ready = ActivityTracker.instance.value.initialized.get()
+        val ready = ActivityTracker.instance.initialized.get()
         if (!ready) {
-            LogUtil.warn(
-                AdLogger.Config,
+            AdLogger.Config.warn(
                 oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 204),
                 o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.oo0OoooO(
                     byteArrayOf(),
@@ -119,11 +125,10 @@ object ConfigHelper {
 
         return GlobalScope.launch(Dispatchers.Default) {
             delay(TimeUnit.SECONDS.toMillis(5))
-            val pool = AdPool.get()
+            val pool = AdPool.getInstance()
 
             val requests: List<AdRequestHolder>? = if (!ConfigStore.get().enabled) {
-                LogUtil.info(
-                    AdLogger.Config,
+                AdLogger.Config.info(
                     oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 237),
                     oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 49)
                 )
@@ -131,8 +136,7 @@ object ConfigHelper {
             } else {
                 val config = ConfigStore.get().sourceList()
                 if (config == null) {
-                    LogUtil.info(
-                        AdLogger.Config,
+                    AdLogger.Config.info(
                         oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 10),
                         oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 170)
                     )
@@ -157,9 +161,9 @@ object ConfigHelper {
 
                                 val key = src.key
                                 AdRequestHolder(
-                                    slot = AdSlot(position = key),
-                                    sourceKey = src,
-                                    riskTag = null
+                                    AdSlot(key),
+                                    src,
+                                    null
                                 ).let(this::add)
                             }
                         }
@@ -167,13 +171,12 @@ object ConfigHelper {
                 }
             }
 
-            LogUtil.info(
-                AdLogger.Config,
+            AdLogger.Config.info(
                 oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 40),
                 "${o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 98)}${requests?.size}]"
             )
             requests?.forEach { req ->
-                AdLoaderManager.get().enqueue(req)
+                AdLoaderManager.instance.enqueue(req)
             }
         }
     }

@@ -1,15 +1,15 @@
 package ads.config.helper
 
 import app.ad.source.config.AdSourceList
-import adsdk.ads.data.core.ad.store.ConfigStore
+import app.core.ads.splash.config.store.ConfigStore
 import app.functional.TaggedValue
 import adsdk.platform.core.config.holder.ConfigHolder
 import adsdk.util.text.codec.strings.StringDecoder
 
-private suspend fun loadConfigLambda() {
+suspend fun loadConfigLambda() {
     val taggedAdList: TaggedValue<AdSourceList> = try {
         //这个地方可以先获取缓存
-        val postResult = ConfigHelper.instance.requestPositions(
+        val postResult = ConfigHelper.requestPositions(
             ConfigHolder.get().adConfig
         )
         TaggedValue(0, StringDecoder.decode(byteArrayOf(), 198), postResult)
@@ -18,5 +18,5 @@ private suspend fun loadConfigLambda() {
         TaggedValue(1, e.message)
     }
     ConfigStore.get().value.set(taggedAdList)
-    ConfigHelper.instance.startLoad()
+    ConfigHelper.startLoad()
 }

@@ -26,7 +26,7 @@ class AdHost : AdHostView {
     override fun getActivity(): Activity? {
         val hostView = getHostView()
 
-        var currentActivity = hostView?.activity ?: run {
+        var currentActivity = hostView?.getActivity() ?: run {
             val containerContext = getHostView()?.getParent()?.getContext()
 
             when (containerContext) {
@@ -46,7 +46,7 @@ class AdHost : AdHostView {
 
     fun getContext(): Context? {
         val hostView = getHostView();
-        return hostView?.activity ?: getHostView()?.getParent()?.getContext();
+        return hostView?.getActivity() ?: getHostView()?.getParent()?.getContext();
     }
 
     fun getHostView(): NativeHost? {

@@ -10,7 +10,7 @@ import androidx.media.MediaObserver
 import androidx.media2.common.MediaMetadata
 import androidx.media2.common.UriMediaItem
 import androidx.media2.player.MediaPlayer
-import ads.cache.core.manager.AdCacheManager
+import app.cache.ad.manager.AdCacheManager
 import ads.cache.core.manager.NativeAdManager
 import ads.config.helper.AdSourceUtils
 import ads.splash.AdLogger
@@ -63,7 +63,7 @@ class NativeAdRenderer(
         context: Context,
         pos: String,
         lifecycleOwner: LayoutProvider?,
-        callback: LoggingAdCallback?
+        callback: LoggingAdCallback
     ): AdViewInfo {
         cachedAd?.get()?.let {
             return it
@@ -74,9 +74,9 @@ class NativeAdRenderer(
             ?: throw Exception(StringCipher.decode(byteArrayOf(), 1))
         adParam.setPositionName(pos)
         val id = adParam.id
-        val title = nativeData.oO0Ooo() ?: ""
-        val desc = nativeData.oOoOoOo() ?: ""
-        val cta = nativeData.o00Oo() ?: TextCipher.decode(byteArrayOf(), 220)
+        val title = nativeData.getTitle() ?: ""
+        val desc = nativeData.getDesc() ?: ""
+        val cta = nativeData.getButtonText() ?: TextCipher.decode(byteArrayOf(), 220)
         val imagePath =
             nativeData.mImageList?.random() ?: nativeData.mIconUrl ?: ""
         val iconPath = nativeData.mIconUrl ?: imagePath
@@ -88,7 +88,7 @@ class NativeAdRenderer(
             else -> 4
         }
 
-        var view = nativeData.o0Ooo000()
+        var view = nativeData.getMediaView()
         if (view == null) {
             AdLogger.log(logTag, StringCipher.decode(byteArrayOf(), 78))
             if (type == 3) {
@@ -124,7 +124,7 @@ class NativeAdRenderer(
         )
         // 创建RelativeLayout容器，并将广告View添加到容器中
         val root = if (adSource == AdSource.MTG || managerAdSource == AdSource.MTG) {
-            RelativeLayout(AppHolder.context).apply {
+            RelativeLayout(AppHolder.getContext()).apply {
                 (view.parent as? ViewGroup)?.removeAllViews()
                 addView(view)
             }
@@ -133,15 +133,15 @@ class NativeAdRenderer(
         }
 
         val info = AdViewInfo(
-            id = id,
+            type = id,
             title = title,
-            desc = desc,
+            subtitle = desc,
             view = root,
-            renderType = type,
-            images = nativeData.mImageList,
-            btnText = cta,
-            icon = iconPath,
-            adLogo = logoBitmap
+            count = type,
+            tags = nativeData.mImageList,
+            label = cta,
+            url = iconPath,
+            icon = logoBitmap
         )
 
         val posX = (adParam.params[StringCipher.decode(byteArrayOf(), 107)] as String?)?.toFloatOrNull() ?: 0f

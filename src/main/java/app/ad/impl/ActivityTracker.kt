@@ -14,16 +14,13 @@ class ActivityTracker private constructor() : Application.ActivityLifecycleCallb
         init {
             StringDecoder.decode(byteArrayOf(), 42)
         }
-        private val instance = lazy {
+        @JvmStatic
+        val instance: ActivityTracker by lazy {
             ActivityTracker()
-        }
-
-        fun getInstance(): ActivityTracker {
-            return this.instance.value
         }
     }
 
-    private val initialized: AtomicBoolean = AtomicBoolean(false)
+    val initialized: AtomicBoolean = AtomicBoolean(false)
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
     }
@@ -36,7 +33,7 @@ class ActivityTracker private constructor() : Application.ActivityLifecycleCallb
             return
         }
         initialized.set(true)
-        ConfigHelper.instance.startLoad()
+        ConfigHelper.startLoad()
     }
 
     override fun onActivityPaused(activity: Activity) {

@@ -14,6 +14,7 @@ abstract class AdLoaderBase(
     private val slotKey: AdSourceKey
 ) : LoggingAdCallback(slotKey.key), AdLoadCallback {
 
+    @JvmField
     protected var currentAd: NativeAdRenderer? = null
 
     override fun getAdSlot() = resolveAdSlot()
@@ -21,14 +22,14 @@ abstract class AdLoaderBase(
     /** 子类可重写该方法以返回与原始传入不同的广告槽 */
     protected open fun resolveAdSlot(): AdSourceKey = slotKey
 
-    override fun handleTimeout() {
-        super.handleTimeout()
+    override fun onTimeout() {
+        timedOut.set(true)
         val message = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 103)
-        LogUtil.info(
-            AdLogger, logTagForLifecycle,
+        AdLogger.info(
+            logTag,
             o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.oo0OoooO(
                 byteArrayOf(), 165,
-                StringBuilder().append(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 36)).append(timeoutDetail())
+                StringBuilder().append(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 36)).append(elapsedMillis())
             )
         )
         dispatchStatus(AdStatus.ERROR, message)
@@ -39,13 +40,13 @@ abstract class AdLoaderBase(
     }
 
     override fun setCurrentAd(nativeAd: NativeAdRenderer?) {
-        LogUtil.info(
-            AdLogger, oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 179),
+        AdLogger.info(
+            oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 179),
             o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 30) + nativeAd?.adId
         )
         currentAd = nativeAd
         nativeAd?.let {
-            cancelTimeoutWatchdog()
+            cancelTimer()
             AdSourceUtils.prepareAdSource(adInfo, it.adParam)
         }
     }
@@ -54,7 +55,7 @@ abstract class AdLoaderBase(
      * 子类可通过重写该方法释放自身关联资源。
      */
     open fun release() {
-        cancelTimeoutWatchdog()
+        cancelTimer()
         currentAd?.destroy()
     }
 

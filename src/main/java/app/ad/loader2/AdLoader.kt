@@ -5,7 +5,7 @@ import android.util.Log
 import logging.LogUtil
 import ads.splash.AdLogger
 import app.ad.config.splash.store.SplashAds
-import app.ad.model.AdEventDetail
+import app.ad.source.config.AdSlot
 import app.ad.loader.AdLoadCallback
 import app.ad.impl.core.loader.callback.PendingAdRequest
 import app.lifecycle.ad.AdPool
@@ -14,8 +14,8 @@ import app.ad.impl.core.loader.task.AdLoadTask
 import app.cache.queue.ConcurrentQueueHolder
 import app.util.builder.core.StringBuilderHelper
 import app.util.text.codec.core.StringCodec
-import app.vimedia.manager.load.AdCacheManager
-import app.vimedia.manager.load.AdLoadError
+import app.cache.ad.manager.AdCacheManager
+import app.sdk.ad.cache.AdLoadError
 import cipher.strings.StringCipher
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADManager
@@ -34,8 +34,8 @@ class AdLoader(val placementId: String) {
      * 加载广告
      */
     fun requestLoad(retryOnError: Boolean) {
-        LogUtil.info(
-            AdLogger.AD_LOADER, logTag,
+        AdLogger.AD_LOADER.info(
+            logTag,
             StringCipher.decode(byteArrayOf(), 118) + "$retryOnError[$placementId]"
         )
         doLoad(retryOnError)
@@ -46,53 +46,53 @@ class AdLoader(val placementId: String) {
      * @param retryOnError 是否为错误重试
      */
     fun doLoad(retryOnError: Boolean) {
-        LogUtil.info(
-            AdLogger.AD_LOADER, logTag,
+        AdLogger.AD_LOADER.info(
+            logTag,
             StringCipher.decode(byteArrayOf(), 231) + retryOnError +
                     StringCipher.decode(byteArrayOf(), 70) + adQueue.queue.size +
                     StringCipher.decode(byteArrayOf(), 146) + placementId + "]"
         )
         val ad = adQueue.queue.poll()
             ?: if (retryOnError) {
-                val pool = AdPool.instance
-                val config = SplashAds.configStore.config
+                val pool = AdPool.getInstance()
+                val config = SplashAds.configStore.sourceList()
                 if (config == null) {
-                    LogUtil.info(
-                        AdLogger.AD_LOADER, StringCodec.decode(byteArrayOf(), 116),
+                    AdLogger.AD_LOADER.info(
+                        StringCodec.decode(byteArrayOf(), 116),
                         StringCipher.decode(byteArrayOf(), 245)
                     )
                     null
                 } else {
-                    val placement = config.findPlacement(placementId, 2)
+                    val placement = config.find(placementId, 2)
                     if (placement == null) {
-                        LogUtil.info(
-                            AdLogger.AD_LOADER, StringCodec.decode(byteArrayOf(), 192),
+                        AdLogger.AD_LOADER.info(
+                            StringCodec.decode(byteArrayOf(), 192),
                             StringCodec.decode(byteArrayOf(), 126) + placementId
                         )
                         null
                     } else {
                         val matched = if (!SplashAds.configStore.enabled) {
-                            LogUtil.info(
-                                AdLogger.AD_LOADER, StringCipher.decode(byteArrayOf(), 48),
-                                StringCodec.decode(byteArrayOf(), 71) + placement.source
+                            AdLogger.AD_LOADER.info(
+                                StringCipher.decode(byteArrayOf(), 48),
+                                StringCodec.decode(byteArrayOf(), 71) + placement.value
                             )
                             false
                         } else if (pool.canShowAd(placement)) {
-                            LogUtil.info(
-                                AdLogger.AD_LOADER, StringCodec.decode(byteArrayOf(), 160),
-                                StringCipher.decode(byteArrayOf(), 148) + placement.source
+                            AdLogger.AD_LOADER.info(
+                                StringCodec.decode(byteArrayOf(), 160),
+                                StringCipher.decode(byteArrayOf(), 148) + placement.value
                             )
                             false
                         } else {
                             SplashAds.configStore.allowedKeys.contains(placement.key)
                                     || SplashAds.configStore.allowedTypes.contains(placement.type)
-                                    || SplashAds.configStore.allowedSources.contains(placement.source)
+                                    || SplashAds.configStore.allowedSources.contains(placement.value)
                         }
                         if (matched) {
-                            AdRequestHolder(AdEventDetail(placement.key), placement, null)
+                            AdRequestHolder(AdSlot(placement.key), placement, null)
                         } else {
-                            LogUtil.info(
-                                AdLogger.AD_LOADER, StringCipher.decode(byteArrayOf(), 137),
+                            AdLogger.AD_LOADER.info(
+                                StringCipher.decode(byteArrayOf(), 137),
                                 StringCodec.decode(byteArrayOf(), 126) + placementId
                             )
                             null
@@ -103,25 +103,25 @@ class AdLoader(val placementId: String) {
                 null
             }
         if (ad == null) {
-            LogUtil.info(AdLogger.AD_LOADER, logTag, StringCodec.decode(byteArrayOf(), 93))
+            AdLogger.AD_LOADER.info(logTag, StringCodec.decode(byteArrayOf(), 93))
             return
         }
         val isPending = ad is PendingAdRequest
         val isRetry: Boolean
         if (ad !is PendingAdRequest) {
-            LogUtil.info(
-                AdLogger.AD_LOADER, logTag,
+            AdLogger.AD_LOADER.info(
+                logTag,
                 StringCipher.decode(byteArrayOf(), 143)
             )
             isRetry = true
         } else {
-            val target = AdPool.instance.selectAd(ad.entity)
+            val target = AdPool.getInstance().selectAd(ad.entity)
             if (target != null) {
-                LogUtil.info(
-                    AdLogger.AD_LOADER, logTag,
-                    StringCipher.decode(byteArrayOf(), 93) + target.clicked
+                AdLogger.AD_LOADER.info(
+                    logTag,
+                    StringCipher.decode(byteArrayOf(), 93) + target.adId
                 )
-                ad.currentAd = target
+                ad.setCurrentAd(target)
                 ad.notifyStatus(AdStatus.LOAD_SUCCESS)
                 ad.notifyStatus(AdStatus.LOAD_END)
 
@@ -129,19 +129,19 @@ class AdLoader(val placementId: String) {
                 requestLoad(true)
                 isRetry = false
             } else {
-                LogUtil.info(AdLogger.AD_LOADER, logTag, StringCodec.decode(byteArrayOf(), 77))
+                AdLogger.AD_LOADER.info(logTag, StringCodec.decode(byteArrayOf(), 77))
                 isRetry = true
             }
         }
-        LogUtil.info(
-            AdLogger.AD_LOADER, logTag,
+        AdLogger.AD_LOADER.info(
+            logTag,
             StringCodec.decode(byteArrayOf(), 36) + isRetry +
                     StringCipher.decode(byteArrayOf(), 173) + loading.get()
         )
         if (isRetry) {
             if (loading.get()) {
                 //正在加载，添加到等待队列
-                LogUtil.info(AdLogger.AD_LOADER, logTag, StringCodec.decode(byteArrayOf(), 153))
+                AdLogger.AD_LOADER.info(logTag, StringCodec.decode(byteArrayOf(), 153))
                 if (isPending) {
                     adQueue.queue.add(ad)
                 } else {
@@ -149,14 +149,14 @@ class AdLoader(val placementId: String) {
                 }
                 return
             }
-            val slot = ad.adSlot
-            LogUtil.info(AdLogger.AD_LOADER, logTag, StringCipher.decode(byteArrayOf(), 240) + slot)
+            val slot = ad.getAdSlot()
+            AdLogger.AD_LOADER.info(logTag, StringCipher.decode(byteArrayOf(), 240) + slot)
             if (ad is AdRequestHolder) {
-                val config = SplashAds.configStore.config
+                val config = SplashAds.configStore.sourceList()
                 if (config?.hasType(slot) == true
-                    && AdPool.instance.canShowAd(slot)
+                    && AdPool.getInstance().canShowAd(slot)
                 ) {
-                    LogUtil.info(AdLogger.AD_LOADER, logTag, StringCipher.decode(byteArrayOf(), 26))
+                    AdLogger.AD_LOADER.info(logTag, StringCipher.decode(byteArrayOf(), 26))
                     ad.notifyStatus(AdStatus.LOAD_FAILED, StringCipher.decode(byteArrayOf(), 195))
                     ad.notifyStatus(AdStatus.LOAD_END)
                     //加载下一个
@@ -166,12 +166,12 @@ class AdLoader(val placementId: String) {
             }
             loading.set(true)
 
-            val timeoutMillis = ad.timeoutMillis
-            val priority = ad.priority
+            val timeoutMillis = ad.getTimeoutMillis()
+            val priority = ad.getPriority()
             val builder = StringBuilder()
             StringBuilderHelper.appendDecoded(byteArrayOf(), 61, builder, timeoutMillis)
-            LogUtil.info(
-                AdLogger.AD_LOADER, logTag,
+            AdLogger.AD_LOADER.info(
+                logTag,
                 builder.append(StringCipher.decode(byteArrayOf(), 97)).append(priority).toString()
             )
 
@@ -218,7 +218,7 @@ class AdLoader(val placementId: String) {
      */
     inner class AdLoadListener(
         val ad: AdLoadCallback
-    ) : AdLoadTask(ad.adSlot) {
+    ) : AdLoadTask(ad.getAdSlot()) {
         override fun onStatusChanged(status: AdStatus, msg: String) {
             super.onStatusChanged(status, msg)
             ad.notifyStatus(status, msg)
@@ -233,7 +233,7 @@ class AdLoader(val placementId: String) {
                     loading.set(false)
 
                     val cacheManager = AdCacheManager.getInstance()
-                    val key = ad.adSlot.key
+                    val key = ad.getAdSlot().key
                     val strategyName = ADNative.getStrategyName(key)
                     if (!TextUtils.isEmpty(strategyName)) {
                         cacheManager.loaders.put(strategyName, null)

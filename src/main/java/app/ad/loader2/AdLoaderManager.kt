@@ -33,11 +33,11 @@ class AdLoaderManager private constructor() {
      */
     fun isEligible(task: AdLoadCallback): Boolean {
         val blockingFilter = AdPool.instance.adsByKey.firstOrNull { filter ->
-            val blocked = filter.apply(task.adSlot)
+            val blocked = filter.apply(task.getAdSlot())
             if (o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.oO000oOO(byteArrayOf(12), 110, blocked)) {
                 AdLogger.info(
                     oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 182),
-                    oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 222) + task.adSlot
+                    oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 222) + task.getAdSlot()
                 )
             }
             blocked
@@ -80,7 +80,7 @@ class AdLoaderManager private constructor() {
      * @return 广告加载器实例，如果广告位ID为空则返回null
      */
     fun getOrCreateLoader(task: AdLoadCallback): AdLoader? {
-        val placementId: String = task.adSlot.placementId
+        val placementId: String = task.getAdSlot().key
         if (placementId.length == 0) {
             return null
         }

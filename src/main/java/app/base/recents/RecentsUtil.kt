@@ -1,50 +1,54 @@
-@file:JvmName("RecentsUtil")
-
 package app.base.recents
 
+import android.app.Activity
 import android.app.ActivityManager
-import app.lib.common.base.ui.activity.CloseClickListener
 import app.proxy.cache.AppProxy
-import app.main.core.proxy.online.OnlineConfig
+import app.config.online.OnlineConfig
 import app.text.decode.core.impl.StringDecoder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-fun CloseClickListener.setExcludeFromRecents(
-    exclude: Boolean,
-    launchAsync: Boolean = true,
-) {
-    if (launchAsync) {
-        GlobalScope.launch {
-            val activityManager = getSystemService(StringDecoder.decode(byteArrayOf(), 255)) as? ActivityManager
+object RecentsUtil {
+
+    @JvmStatic
+    fun setExcludeFromRecents(
+        activity: Activity,
+        exclude: Boolean,
+        launchAsync: Boolean = true,
+    ) {
+        if (launchAsync) {
+            GlobalScope.launch {
+                val activityManager = activity.getSystemService(StringDecoder.decode(byteArrayOf(), 255)) as? ActivityManager
+                if (activityManager != null) {
+                    activityManager.appTasks?.forEach { task ->
+                        task.setExcludeFromRecents(exclude)
+                    }
+                }
+            }
+        } else {
+            val activityManager = activity.getSystemService(StringDecoder.decode(byteArrayOf(), 221)) as? ActivityManager
             if (activityManager != null) {
                 activityManager.appTasks?.forEach { task ->
                     task.setExcludeFromRecents(exclude)
                 }
             }
         }
-    } else {
-        val activityManager = getSystemService(StringDecoder.decode(byteArrayOf(), 221)) as? ActivityManager
-        if (activityManager != null) {
-            activityManager.appTasks?.forEach { task ->
-                task.setExcludeFromRecents(exclude)
+    }
+
+    @JvmStatic
+    fun excludeFromRecentsIfNeeded(activity: Activity) {
+        var blankAppConfig = true
+        if (AppProxy.isCachedFlagSet()) {
+            val configData = OnlineConfig.getConfig()
+            if (configData != null && configData.hasAnyConfig()) {
+                blankAppConfig = configData.appConfig?.isYxBlank() ?: false
+            } else if (AppProxy.channel.equals(StringDecoder.decode(byteArrayOf(), 229), ignoreCase = true)) {
+                blankAppConfig = false
             }
         }
-    }
-}
 
-fun CloseClickListener.excludeFromRecentsIfNeeded() {
-    var blankAppConfig = true
-    if (AppProxy.isCachedFlagSet()) {
-        val configData = OnlineConfig.getConfig()
-        if (configData != null && configData.hasAnyConfig()) {
-            blankAppConfig = configData.appConfig?.isYxBlank() ?: false
-        } else if (AppProxy.channel.equals(StringDecoder.decode(byteArrayOf(), 229), ignoreCase = true)) {
-            blankAppConfig = false
+        if (!blankAppConfig) {
+            setExcludeFromRecents(activity, false)
         }
-    }
-
-    if (!blankAppConfig) {
-        setExcludeFromRecents(false)
     }
 }

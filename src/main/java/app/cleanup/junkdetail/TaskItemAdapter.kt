@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.scenes.R
 import app.cleanup.junkdetail.TaskBinding
-import app.scenes.model.OnlineConfig
+import app.scenes.model.ActionHandler as OnlineConfig
 import app.ui.base2.BaseBindingAdapter
 
 class TaskItemAdapter : BaseBindingAdapter<OnlineConfig>() {

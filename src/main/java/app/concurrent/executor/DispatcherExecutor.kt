@@ -1,10 +1,10 @@
 package app.concurrent.executor
 
 import java.util.concurrent.Executor
-import app.runtime.dispatch.Dispatcher2
+import io.reactivex.rxjava3.core.Scheduler
 
-class DispatcherExecutor(private val delegate: Dispatcher2) : Executor {
+class DispatcherExecutor(private val delegate: Scheduler) : Executor {
     override fun execute(command: Runnable) {
-        delegate.dispatch(command)
+        delegate.scheduleDirect(command)
     }
 }

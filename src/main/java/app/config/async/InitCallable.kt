@@ -1,6 +1,6 @@
 package app.config.async
 
-import core.logging.AppLog
+import app.lib.common.base.util.log.AppLog
 import java.util.concurrent.Callable
 
 object InitCallable : Callable<AppLog.DebugLogger> {

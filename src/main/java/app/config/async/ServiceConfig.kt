@@ -1,9 +1,11 @@
 package app.config.async
 
-import core.logging.AppLog
+import app.lib.common.base.util.log.AppLog
 import java.util.concurrent.Callable
 
 data class ServiceConfig(val enabled: Boolean = false, val version: Version, val serviceClass: Callable<Class<*>>, val configProvider: Callable<AppLog.DebugLogger> = InitCallable, val background: Boolean = false, val persistent: Boolean = false, val nameProvider: Callable<String> = StringCallable) {
+    val tagProvider: Callable<String> get() = nameProvider
+
     override fun toString(): String {
         val builder = StringBuilder()
             .append(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 68)).append(enabled)

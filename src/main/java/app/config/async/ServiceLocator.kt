@@ -2,6 +2,7 @@ package app.config.async
 
 import app.config.async.callback.BoolCallback
 import app.config.async.callback.BoolListener
+import java.util.function.Supplier
 
 class ServiceLocator {
 
@@ -19,6 +20,10 @@ class ServiceLocator {
         }
 
         val service: ServiceLocator get() = lazyService.value
+
+        val holder: Supplier<ServiceLocator> = Supplier { service }
+
+        val factory: Supplier<ServiceLocator> = Supplier { service }
     }
 
     object LocatorFactory : () -> ServiceLocator {

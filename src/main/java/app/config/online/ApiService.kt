@@ -2,14 +2,14 @@ package app.config.online
 
 import retrofit2.http.GET
 import retrofit2.http.Query
-import o0O000O.o00Oo.o00Oo.oOoOoOo.Oo00oOo_2
+import io.reactivex.rxjava3.core.Observable
 
 interface ApiService {
     //User Active
     @GET("/atActive/V1")
-    fun fetchActive(@Query("value") value: String): Oo00oOo_2<ApiResponse<CameraThread?>>
+    fun fetchActive(@Query("value") value: String): Observable<ApiResponse<ReportEvent?>>
 
     //Request Online Config
     @GET("appCfg/v31")
-    fun fetchAppConfig(@Query("value") value: String): Oo00oOo_2<ApiResponse<OnlineConfigData>>
+    fun fetchAppConfig(@Query("value") value: String): Observable<ApiResponse<OnlineConfigData>>
 }

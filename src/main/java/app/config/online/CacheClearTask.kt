@@ -1,8 +1,8 @@
 package app.config.online
 
-import o0O000O.o00Oo.o00Oo.oO0Ooo.o00Oo
+import io.reactivex.rxjava3.functions.Action
 
-object CacheClearTask : o00Oo {
+object CacheClearTask : Action {
     override fun run() {
         OnlineConfig.refreshJob = null
     }

@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Ref
 
 internal class ConfigFetchCallback(
     private val responseRef: Ref.ObjectRef<Job?>
-) : (ConfigResult?) -> Unit {
-    override fun invoke(response: ConfigResult?) {
-        if (response != null && response.isSuccess) {
+) : (OnlineConfigData?) -> Unit {
+    override fun invoke(response: OnlineConfigData?) {
+        if (response != null && response.hasAnyConfig()) {
             GlobalScope.launch { reportLaunched() }
             OnlineConfig.storeConfig(response)
         } else {
-            OnlineConfig.prefs.lastUpdateTime = System.currentTimeMillis()
+            OnlineConfig.lastUpdateTime.set(System.currentTimeMillis())
             GlobalScope.launch { updateWhenFailure(responseRef) }
         }
     }

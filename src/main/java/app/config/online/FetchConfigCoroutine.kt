@@ -2,6 +2,7 @@ package app.config.online
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Ref
 
 /**
@@ -9,12 +10,12 @@ import kotlin.jvm.internal.Ref
  */
 suspend fun fetchConfigCoroutine(appUrl: Ref.ObjectRef<String>) {
     val url = appUrl.element
-    val appConfigHolder = Ref.ObjectRef<AppConfigResponse?>().apply { element = null }
-    OnlineConfig.refreshJob = OnlineConfig.apiService.value.fetchAppConfig(url)
-        .oooOoO0o(ResultConsumer.instance)
-        .oOOO00Oo(ResponseBodyMapper(appConfigHolder))
-        .doOnNext(CacheClearTask.instance)
-        .oOO0Oo00(AndroidSchedulers.mainThread())
-        .oO0Ooo(ResponseTransformer.instance)
-        .subscribeBy(onError = ErrorMapper.instance, onNext = ConfigFetchCallback(appConfigHolder))
+    val appConfigHolder = Ref.ObjectRef<Job?>().apply { element = null }
+    OnlineConfig.refreshJob = OnlineConfig.apiService.fetchAppConfig(url)
+        .doOnSubscribe(ResultConsumer)
+        .map(ResponseBodyMapper(appConfigHolder))
+        .doFinally(CacheClearTask)
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(ResponseTransformer)
+        .subscribeBy(onError = ErrorMapper, onNext = ConfigFetchCallback(appConfigHolder))
 }

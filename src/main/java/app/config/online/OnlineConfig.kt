@@ -4,13 +4,16 @@ import ad.sdk.config.AliasFieldNamingStrategy
 import app.props.response.JsonResponseInterceptor
 import app.decode.StringDecoder
 import app.dispatch.MutableValue
-import app.log.Logger
+import app.lib.common.base.util.log.AppLog
 import app.net.HttpClientFactory
 import app.state.AppState
 import com.google.gson.Gson
 import common.util.json.JsonConverter
-import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.subscribeBy
+import android.os.Looper
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -21,7 +24,9 @@ import kotlin.math.abs
 
 object OnlineConfig {
     // XOR-chained bytes, undone from the back to the front
-    private val baseUrl: String = run {
+    /** The config server's base URL; a setting (tests point it at their own server). */
+    @JvmStatic
+    var baseUrl: String = run {
         val bytes = byteArrayOf()
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
@@ -31,11 +36,14 @@ object OnlineConfig {
     }
     private val EMPTY_CONFIG = OnlineConfigData()
     private val configStore: MutableValue<OnlineConfigData?> = MutableValue(EMPTY_CONFIG)
-    private val lastUpdateTime: MutableValue<Long> = MutableValue()
+    internal val lastUpdateTime: MutableValue<Long> = MutableValue()
     private val expiryDuration by lazy {
         TimeUnit.MINUTES.toMillis(45L)
     }
-    private var refreshJob: Disposable? = null
+    internal var refreshJob: Disposable? = null
+
+    /** The key the last response is kept under. */
+    internal val cacheKey: String = StringDecoder.decode(byteArrayOf(), 215)
 
     init {
         // the result is not used
@@ -43,10 +51,10 @@ object OnlineConfig {
     }
 
     private fun launchRefresh() {
-        GlobalScope.launch(block = ConfigRequestCoroutine())
+        GlobalScope.launch { requestConfig() }
     }
 
-    private fun storeConfig(config: OnlineConfigData?) {
+    internal fun storeConfig(config: OnlineConfigData?) {
         synchronized(this) {
             configStore.set(config)
             lastUpdateTime.set(System.currentTimeMillis())
@@ -62,13 +70,18 @@ object OnlineConfig {
         return configStore.get()?.params
     }
 
+    /** The config held now; null before one is stored. */
+    @get:JvmName("currentConfig")
+    val config: OnlineConfigData?
+        get() = configStore.get()?.takeIf { it.hasAnyConfig() }
+
     @Synchronized
     fun getConfig(): OnlineConfigData? {
         return configStore.get() ?: EMPTY_CONFIG
     }
 
-    fun createRecord(): Logger.AppLog.DebugLogger {
-        return Logger.AppLog.create(StringDecoder.decode(byteArrayOf(), 239))
+    fun createRecord(): AppLog.DebugLogger {
+        return AppLog.create(StringDecoder.decode(byteArrayOf(), 239))
     }
 
     fun update(force: Boolean) {
@@ -91,12 +104,12 @@ object OnlineConfig {
             }
         }
         if (force) {
-            GlobalScope.launch(block = ConfigRequestCoroutine())
+            GlobalScope.launch { requestConfig() }
             return
         }
-        refreshJob = AppState.getInstance().fetchConfig(StringDecoder.decode(byteArrayOf(), 215))
-            .subscribeOn(o0O000O.o00Oo.o00Oo.o0o0O0oo.oOoOoOo.o00Oo.o0o00_4)
-            .subscribeBy({ }, { launchRefresh() }) { configResponse ->
+        refreshJob = AppState.getInstance().fetchConfig(cacheKey)
+            .subscribeOn(Schedulers.io())
+            .subscribeBy({ }, { launchRefresh() }) { configResponse: AppState.ConfigRecord ->
                 var handled = false
                 if (abs(configResponse.lastUpdateTime - System.currentTimeMillis()) < expiryDuration) {
                     if (getConfig()?.hasAnyConfig() != true) {
@@ -120,9 +133,9 @@ object OnlineConfig {
             }
     }
 
-    private val apiService: ApiService by lazy {
+    internal val apiService: ApiService by lazy {
         Retrofit.Builder().baseUrl(baseUrl)
-            .addCallAdapterFactory(ooooOooO.o00Oo.o00Oo.o00Oo.oooOoO0o.o00Oo(o0O000O.o00Oo.o00Oo.oOOOO0O0.o00Oo.o0Ooo000_3))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .addConverterFactory(
                 GsonConverterFactory.create(
                     Gson().newBuilder()
@@ -140,3 +153,10 @@ object OnlineConfig {
             .create(ApiService::class.java)
     }
 }
+
+/** Sets the value now on the main thread, else posts it there. */
+internal fun <T> MutableValue<T>.set(v: T) {
+    if (Looper.myLooper() == Looper.getMainLooper()) value = v else postValue(v)
+}
+
+internal fun <T> MutableValue<T>.get(): T? = value

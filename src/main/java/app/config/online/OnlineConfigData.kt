@@ -8,25 +8,25 @@ import ad.sdk.config.ConfigKey
 import ad.sdk.config.ItemContainer
 import ad.sdk.config.SdkConfig
 import com.tz.gg.appproxy.config.bean.WinMsg
-import o0o00.oOOoO0Oo.oO0Ooo.o00Oo.o0Ooo000
+import com.google.gson.annotations.SerializedName
 
 class OnlineConfigData(
 
-    @field:ConfigKey("a") val appConfig: AppConfig?,
+    @field:ConfigKey("a") val appConfig: AppConfig? = null,
 
-    @field:ConfigKey("c") val pluginConfig:AdSlotConfig?,
+    @field:ConfigKey("c") val pluginConfig:AdSlotConfig? = null,
 
-    @field:ConfigKey("d") val extraConfig:ItemContainer?,
+    @field:ConfigKey("d") val extraConfig:ItemContainer? = null,
 
-    @field:o0Ooo000("msgCfg") val msgConfig: SdkConfig?,  //消息配置
+    @field:SerializedName("msgCfg") val msgConfig: SdkConfig? = null,  //消息配置
 
-    @field:o0Ooo000("winMsg") val winMsgs: List<WinMsg>?,
+    @field:SerializedName("winMsg") val winMsgs: List<WinMsg>? = null,
 
-    @field:o0Ooo000("novCfg") val novelConfig: AdCodeIds?,
+    @field:SerializedName("novCfg") val novelConfig: AdCodeIds? = null,
 
-    @field:ConfigKey("b") val commonConfig: AppSettings?,
+    @field:ConfigKey("b") val commonConfig: AppSettings? = null,
 
-    @field:o0Ooo000("params") val params: Map<String, String>?
+    @field:SerializedName("params") val params: Map<String, String>? = null
 ){
     fun hasAnyConfig() = commonConfig != null || pluginConfig != null || params != null || appConfig != null
 }

@@ -1,8 +1,8 @@
 package app.config.online
 
 import android.provider.Settings
-import app.base.common.lib.core.di.baseAppComponent
-import app.base.common.lib.log.impl.AppLog
+import app.framework.baseAppComponent
+import app.lib.common.base.util.log.AppLog
 import app.proxy.cache.AppProxy
 import app.util.text.codec.impl.StringDecoder
 import kotlin.text.Charsets

@@ -2,16 +2,16 @@ package app.config.online
 
 import app.util.text.codec.impl.StringDecoder
 import com.tz.gg.appproxy.config.ApiResponseException
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
-internal class ResponseBodyMapper<T, R>(
+internal class ResponseBodyMapper(
     private val responseRef: Ref.ObjectRef<Job?>
-) : Function<ApiResponse, ConfigResult> {
-    override fun apply(response: ApiResponse): ConfigResult {
+) : Function<ApiResponse<OnlineConfigData>, OnlineConfigData> {
+    override fun apply(response: ApiResponse<OnlineConfigData>): OnlineConfigData {
         if (response.code == 200) {
             responseRef.element = GlobalScope.launch { onlineConfigFetcher(response) }
             return response.data!!

@@ -2,11 +2,11 @@ package app.config.online
 
 import app.proxy.cache.EventDispatcher
 import base.text.StringCipher
-import o0O000O.o00Oo.o00Oo.o0Ooo000.oOoOoOo
-import o0O000O.o00Oo.o00Oo.oO0Ooo.o0o0O0oo
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
-object ResultConsumer : o0o0O0oo<oOoOoOo> {
-    override fun accept(value: oOoOoOo?) {
+object ResultConsumer : Consumer<Disposable> {
+    override fun accept(value: Disposable) {
         EventDispatcher.logError(StringCipher.decode(byteArrayOf(), 239))
     }
 }

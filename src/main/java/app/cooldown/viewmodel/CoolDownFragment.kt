@@ -5,15 +5,15 @@ import android.text.SpannableString
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.vellafen.sceneslib.ui.LottieFragment
-import app.common.util.TextSpans
-import app.functional.TriConsumer
+import app.common.util.text.span.style.SpanHelper
+import app.functional.TripleConsumer
 import app.functional.ValueConsumer
 import app.scenes.R
 import app.scenes.databinding.CoolDownBinding
 import app.scenes.loading.ScenesViewModel
-import app.scenes.loading.ScenesViewModelFactory
-import app.strings.StringDecoder
 import app.ui.base2.BaseViewModel2
+import app.scenes.loading.ViewModelFactory as ScenesViewModelFactory
+import app.strings.StringDecoder
 import app.support.FragmentLoader
 import common.strings.TextDecoder
 import scenes.task.ui.TaskFragment
@@ -47,11 +47,11 @@ class CoolDownFragment() : LottieFragment() {
         }
     }
 
-    override fun playEnterAnimation(callback: ValueConsumer<Any>) {
+    override fun playEnterAnimation(callback: ValueConsumer<Boolean>) {
 
         requireBinding().progressText.visibility = View.VISIBLE
 
-        coolDownViewModel().loadAnimationData()
+        coolDownViewModel().getTaskData()
 
         val containerId = R.id.task_layout
 
@@ -60,13 +60,13 @@ class CoolDownFragment() : LottieFragment() {
         (mModel as ScenesViewModel).startEnterAnimation(requireBinding().lottieView, callback)
     }
 
-    override fun playExitAnimation(callback: ValueConsumer<Any>) {
+    override fun playExitAnimation(callback: ValueConsumer<Boolean>) {
         (mModel as ScenesViewModel).run {
             val lottieView = requireBinding().lottieView
-            loadScenes(lottieView, callback)
+            playSceneAnimation(lottieView, callback)
             // Once the last scene is reached, let the animation end report to the callback
-            playScenes(coolDownViewModel().loadAnimationData(), object : TriConsumer<Int, Int, Boolean> {
-                override fun accept(totalSize: Int, index: Int, isRepeat: Boolean) {
+            runTask(coolDownViewModel().getTaskData(), object : TripleConsumer<Int, Int, Boolean?> {
+                override fun consume(totalSize: Int, index: Int, isRepeat: Boolean?) {
                     if (index >= totalSize - 1) {
                         (mModel as ScenesViewModel).setAnimationEndListener(requireBinding().lottieView, callback)
                     }
@@ -76,7 +76,7 @@ class CoolDownFragment() : LottieFragment() {
     }
 
 
-    override fun playIdleAnimation(callback: ValueConsumer<Any>) {
+    override fun playIdleAnimation(callback: ValueConsumer<Boolean>) {
         requireBinding().progressText.visibility = View.GONE
         (mModel as ScenesViewModel).startIdleAnimation(requireBinding().lottieView, callback)
     }
@@ -84,17 +84,17 @@ class CoolDownFragment() : LottieFragment() {
     override fun getLayoutId() = R.layout.scenes_fragment_cool_down
 
     override fun initView() {
-        val content: SpannableString = TextSpans.colorize(
+        val content: SpannableString = SpanHelper.highlight(
             StringDecoder.decode(byteArrayOf(), 14),
             arrayOf(TextDecoder.decode(byteArrayOf(), 251)),
             Color.parseColor(StringDecoder.decode(byteArrayOf(), 140))
         )
         requireBinding().tipsLayout.tipsText.text = content
-        (mModel as ScenesViewModel).taskStatus.observe(this) {
+        (mModel as ScenesViewModel).sceneItemsLiveData.observe(this) {
         }
         requireBinding().titleBar.titleBackground.setBackgroundResource(android.R.color.transparent)
         requireBinding().titleBar.toolbar.apply {
-            title = (mModel as ScenesViewModel).sceneInfo().title
+            title = (mModel as ScenesViewModel).sceneData.title
             navigationIcon = null
         }
 

@@ -1,7 +1,7 @@
 package app.cooldown.viewmodel
 
-import app.dispatch.ViewModel
-import app.dispatch.ViewModelProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.text.TextDecoder
 
 class CoolDownViewModelFactory  : ViewModelProvider.Factory {

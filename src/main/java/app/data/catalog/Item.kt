@@ -1,6 +1,6 @@
 package app.data.catalog
 
-import app.serialization.json.annotation.SerialNameAnnotation
+import com.google.gson.annotations.SerializedName as SerialNameAnnotation
 
 data class Item(
 

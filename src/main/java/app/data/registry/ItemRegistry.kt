@@ -40,7 +40,7 @@ class ItemRegistry {
     }
 
     fun register(item: TabItem) {
-        val type = item.type
+        val type = item.getType()
         itemMap[type] = item
     }
 

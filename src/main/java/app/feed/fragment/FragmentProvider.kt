@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
 import app.config.online.OnlineConfig
 import app.config.online.OnlineConfigData
 import app.proxy.cache.EnvironmentCheck
-import base.common.core.app.AppComponentHolder
-import base.common.log.Logger
+import app.framework.AppComponentHolder
+import app.lib.common.base.util.log.AppLog as Logger
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.thrid.ttnews.ToutiaoNews
 import common.text.codec.StringDecoder
@@ -27,7 +27,7 @@ class FragmentProvider(
 
     val currentRequest: SdkConfig?
         get() {
-            val onlineConfig: OnlineConfigData? = OnlineConfig.config
+            val onlineConfig: OnlineConfigData? = OnlineConfig.getConfig()
             return onlineConfig?.msgConfig
         }
 
@@ -117,17 +117,17 @@ class FragmentProvider(
             val listMsg = source.config.listMsg ?: ""
             val primaryTag = source.config.primaryTag ?: ""
             val secondaryTag = source.config.secondaryTag ?: ""
-            val tag = source.config.tag ?: ""
+            val tag = source.config.videoBack ?: ""
             val videoBase = source.config.videoBase ?: ""
             val relatedMsg = source.config.relatedMsg ?: ""
-            val provider = news.createFragmentProvider(
+            val provider = news.buildNewsFeed(
                 listMsg, primaryTag, secondaryTag, tag, videoBase, relatedMsg
             )
             provider.attach(layout)
-            val fragmentObservable = provider.getFragments()
+            val fragmentObservable = provider.fragments
             return if (wrap) {
-                fragmentObservable.oOOO00Oo(object : Function<Any, Any> {
-                    override fun apply(item: Any): Any {
+                fragmentObservable.map(object : Function<Fragment, Fragment> {
+                    override fun apply(item: Fragment): Fragment {
                         val fragment = item as Fragment
                         return news.wrapNewsFragment(fragment)
                     }

@@ -22,8 +22,13 @@ class RouterFragmentObservable(
     ) : MainThreadDisposable(), Runnable {
 
         override fun run() {
-            val target = ARouter.getInstance()
-                .build(routerPath).navigation()
+            // an empty or unknown path makes ARouter throw; that ends in onError like a missing page
+            val target = try {
+                ARouter.getInstance()
+                    .build(routerPath).navigation()
+            } catch (e: RuntimeException) {
+                null
+            }
             val fragment: Fragment? = target as? Fragment
             if (fragment == null) {
                 if (!isDisposed) {

@@ -17,7 +17,7 @@ class VideoFragmentMapper(
             videoService.openVideo(
                 params.session,
                 StringTriple(slot.sdkAppid, slot.sdkCode, slot.promoteId)
-            )
+            )!!
         } catch (e: Throwable) {
             throw RuntimeException(
                 StringDecoder.decode(byteArrayOf(), 101),

@@ -5,8 +5,8 @@ import app.gallery.model.MediaItem
 import app.ui.base2.BaseViewModel2
 import lib.StringTable
 import app.dispatch.MutableValue
-import app.dispatch.ViewModel
-import app.dispatch.ViewModelProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 class GalleryViewModel(val repository: GalleryRepository) : BaseViewModel2(){
 

@@ -1,6 +1,6 @@
 package app.i18n.override
 
-import app.base.util.debug.log.logger.AppLog
+import app.lib.common.base.util.log.AppLog
 
 class StringOverrides {
     val overrides = HashMap<String, String>()

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import ads.splash.CloseClickListener
-import app.base.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.dispatch.MutableValue
 import app.functional.TaggedValue
 import app.info.AppInfoProvider
@@ -40,7 +40,7 @@ class AppConfigImpl : AppInfoProvider {
         val packageName = context.packageName
         var label: CharSequence = ""
         try {
-            label = context.packageManager.getPackageInfo(packageName, 0).applicationInfo.loadLabel(context.packageManager)
+            label = context.packageManager.getPackageInfo(packageName, 0).applicationInfo?.loadLabel(context.packageManager) ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -54,7 +54,7 @@ class AppConfigImpl : AppInfoProvider {
         val packageName = context.packageName
         var versionName = ""
         try {
-            versionName = context.packageManager.getPackageInfo(packageName, 0).versionName
+            versionName = context.packageManager.getPackageInfo(packageName, 0).versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -82,29 +82,29 @@ class AppConfigImpl : AppInfoProvider {
         )
     }
 
-    override fun onActivityCreate(activity: Activity?) {}
+    override fun onActivityCreated(activity: Activity) {}
 
-    override fun onSessionEnd() {}
+    override fun onAppExit() {}
 
-    override fun onActivityResume(activity: Activity?) {}
+    override fun onActivityStarted(activity: Activity) {}
 
-    override fun setExtra(value: String) {}
+    override fun setUserId(userId: String) {}
 
-    override fun onActivityDestroy(activity: Activity?) {}
+    override fun onActivityDestroyed(activity: Activity) {}
 
-    override fun getPlatformCode() = 4 
+    override val minVersion get() = 4
 
-    override fun getMarketType() = 2 
+    override val maxVersion get() = 2
 
-    override fun getFlavorCode() = 3 
+    override val status get() = 3
 
-    override fun getSwitches(): FeatureSwitches? = flags
+    override fun getSwitches(): FeatureSwitches = flags
 
-    override fun getPrivacyStatus(): MutableValue<Boolean>? = agreementState
+    override fun getPrivacyStatus(): MutableValue<Boolean> = agreementState
 
-    override fun getToken(): String? = getLsn()
+    override fun getToken(): String = getLsn()
 
-    override fun getTypeId() = 1 
+    override val typeId get() = 1
 
     override fun setScreenOrientation(orientation: Int) {}
 }

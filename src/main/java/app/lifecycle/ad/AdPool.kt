@@ -5,7 +5,7 @@ import ads.splash.AdLogger
 import app.ad.source.config.AdSourceKey
 import app.ad.source.config.AdSourceList
 import app.ad.api.biz.ad.store.ConfigStore
-import app.ad.api.biz.logging.info
+import logging.LogUtil
 import ads.config.helper.AdSourceUtils
 import ads.nativead.render.NativeAdRenderer
 import app.cache.ad.manager.AdCacheManager
@@ -18,12 +18,12 @@ class AdPool {
         init {
             StringDecoder.decode(byteArrayOf(), 45)
         }
-        private val instance = lazy {
+        val instance: AdPool by lazy {
             AdPool()
         }
 
         fun getInstance(): AdPool {
-            return this.instance.value
+            return this.instance
         }
     }
 

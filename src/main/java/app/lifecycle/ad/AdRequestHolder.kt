@@ -5,7 +5,7 @@ import ads.splash.AdLogger
 import app.ad.model.AdStateResult
 import app.ad.source.config.AdSlot
 import app.ad.source.config.AdSourceKey
-import app.ad.api.biz.logging.info
+import logging.LogUtil
 import app.functional.ValueConsumer
 import app.ad.loader.AdLoaderBase
 import app.ad.loader2.AdLoaderManager
@@ -25,13 +25,12 @@ class AdRequestHolder(
 
     private val logTag2: String = "${StringDecoder.decode(byteArrayOf(), 37)}${adInfo2.key}]"
 
-    override fun getAdInfo(): AdSlot {
-        return entity
-    }
+    override val adInfo: AdSlot
+        get() = entity
 
     override fun startLoad() {
         startTimer(60000)
-        AdLoaderManager.instance().enqueue(this)
+        AdLoaderManager.instance.enqueue(this)
     }
 
     override fun getPriority(): Int {

@@ -1,8 +1,8 @@
 package app.main.tabs
 
 import androidx.fragment.app.Fragment
-import app.base.di.AppComponentHolder
-import app.base.util.log.Logger
+import app.framework.AppComponentHolder
+import app.lib.common.base.util.log.AppLog as Logger
 import app.feed.fragment.RouterFragmentObservable
 import app.proxy.cache.AppProxy
 import app.proxy.cache.EventDispatcher
@@ -12,11 +12,10 @@ import app.tabs.TabUtils
 import app.ui.tab.item.TabItem
 import cn.wvandroidutq.hdyctsalloy.R
 import decoder.text.StringDecoder
-import reactive.core.RxObservable
+import io.reactivex.rxjava3.core.Observable
 
 open class BaseTab : TabItem() {
-    override val isSelectable: Boolean
-        get() = when {
+    override fun isSelectable(): Boolean = when {
             AppProxy.isDebug() -> {
                 Logger.withTag(ByteDecoder.decode(byteArrayOf(), 35))
                     .print(StringDecoder.decode(byteArrayOf(), 186))
@@ -64,8 +63,7 @@ open class BaseTab : TabItem() {
         }
 
 
-    override val key: String
-        get() = ByteDecoder.decode(byteArrayOf(), 225)
+    override fun getKey(): String = ByteDecoder.decode(byteArrayOf(), 225)
 
 
 
@@ -73,8 +71,7 @@ open class BaseTab : TabItem() {
         return null
     }
 
-    override val fragmentLoader: RxObservable<Fragment>
-        get() {
+    override fun getFragmentLoader(): Observable<Fragment> {
             return RouterFragmentObservable(StringDecoder.decode(byteArrayOf(), 211))
         }
 
@@ -84,14 +81,11 @@ open class BaseTab : TabItem() {
 
 
 
-    override val isCacheable: Boolean
-        get() = false
+    override fun isCacheable(): Boolean = false
 
 
-    override val type: Int
-        get() = 4
+    override fun getType(): Int = 4
 
-    override val index: Int
-        get() = R.drawable.k1n
+    override fun getIndex(): Int = R.drawable.k1n
 
 }

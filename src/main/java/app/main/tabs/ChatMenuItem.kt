@@ -7,7 +7,7 @@ import app.proxy.cache.EventDispatcher
 import app.ui.tab.item.TabItem
 import cn.wvandroidutq.hdyctsalloy.R
 import codec.text.StringDecoder
-import o0O000O.o00Oo.o00Oo.oOoOoOo.Oo00oOo_2
+import io.reactivex.rxjava3.core.Observable
 
 class ChatMenuItem : TabItem() {
     override fun getType(): Int = 200
@@ -16,7 +16,7 @@ class ChatMenuItem : TabItem() {
 
     public override fun createFragment(): Fragment? = null
 
-    public override fun getFragmentLoader(): Oo00oOo_2<Fragment> {
+    public override fun getFragmentLoader(): Observable<Fragment> {
         return RouterFragmentObservable(StringDecoder.decode(byteArrayOf(), 189))
     }
 

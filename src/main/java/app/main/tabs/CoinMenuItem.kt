@@ -2,15 +2,15 @@ package app.main.tabs
 
 import androidx.fragment.app.Fragment
 import app.feed.fragment.RouterFragmentObservable
-import app.framework.core.base.di.component.ComponentHolder
-import app.framework.core.base.util.log.Logger
+import app.framework.AppComponentHolder as ComponentHolder
+import app.lib.common.base.util.log.AppLog as Logger
 import app.proxy.cache.Throttle
 import app.proxy.cache.AppInfo
 import app.support.text.codec.impl.TextDecoder
 import app.tabs.TabUtils
 import cn.wvandroidutq.hdyctsalloy.R
 import codec.text.StringDecoder
-import o0O000O.o00Oo.o00Oo.oOoOoOo.Oo00oOo_2
+import io.reactivex.rxjava3.core.Observable
 
 class CoinMenuItem : ShareTab() {
 
@@ -18,7 +18,7 @@ class CoinMenuItem : ShareTab() {
         return 801
     }
 
-    public override fun getFragmentLoader(): Oo00oOo_2<Fragment>? {
+    public override fun getFragmentLoader(): Observable<Fragment> {
         return RouterFragmentObservable(TextDecoder.decode(byteArrayOf(), 175))
     }
 

@@ -6,21 +6,19 @@ import app.proxy.cache.EventDispatcher
 import app.ui.tab.item.TabItem
 import cn.wvandroidutq.hdyctsalloy.R
 import decoder.text.StringDecoder
-import reactive.core.RxObservable
+import io.reactivex.rxjava3.core.Observable
 
 class DiscoverTab : TabItem() {
 
 
-    override val key: String
-        get() = StringDecoder.decode(byteArrayOf(), 103)
+    override fun getKey(): String = StringDecoder.decode(byteArrayOf(), 103)
 
 
     override fun createFragment(): Fragment? {
         return null
     }
 
-    override val fragmentLoader: RxObservable<Fragment>
-        get() {
+    override fun getFragmentLoader(): Observable<Fragment> {
             return RouterFragmentObservable(StringDecoder.decode(byteArrayOf(), 115))
         }
 
@@ -29,10 +27,8 @@ class DiscoverTab : TabItem() {
     }
 
 
-    override val type: Int
-        get() = 600
+    override fun getType(): Int = 600
 
-    override val index: Int
-        get() = R.drawable.gbj
+    override fun getIndex(): Int = R.drawable.gbj
 
 }

@@ -8,13 +8,12 @@ import app.strings.codec.ByteDecoder
 import app.ui.tab.item.TabItem
 import cn.wvandroidutq.hdyctsalloy.R
 import decoder.text.StringDecoder
-import reactive.core.RxObservable
+import io.reactivex.rxjava3.core.Observable
 
 class FeedTab : TabItem() {
 
 
-    override val key: String
-        get() = StringDecoder.decode(byteArrayOf(), 107)
+    override fun getKey(): String = StringDecoder.decode(byteArrayOf(), 107)
 
 
 
@@ -22,14 +21,12 @@ class FeedTab : TabItem() {
         return null
     }
 
-    override val fragmentLoader: RxObservable<Fragment>
-        get() {
+    override fun getFragmentLoader(): Observable<Fragment> {
             return RouterFragmentObservable(StringDecoder.decode(byteArrayOf(), 38))
         }
 
-    override val isCacheable: Boolean
-        get() {
-            val route = ItemRegistry.instance.valueForType(type)
+    override fun isCacheable(): Boolean {
+            val route = ItemRegistry.instance.valueForType(getType())
             return !listOf(4, 5, 6, 7, 8, 9, 10, 12, 13, 17, 18).contains(route)
         }
 
@@ -38,10 +35,8 @@ class FeedTab : TabItem() {
     }
 
 
-    override val type: Int
-        get() = 300
+    override fun getType(): Int = 300
 
-    override val index: Int
-        get() = R.drawable.hy9
+    override fun getIndex(): Int = R.drawable.hy9
 
 }

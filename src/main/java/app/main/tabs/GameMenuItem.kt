@@ -7,7 +7,7 @@ import app.proxy.cache.EventDispatcher
 import app.ui.tab.item.TabItem
 import cn.wvandroidutq.hdyctsalloy.R
 import codec.text.StringDecoder
-import o0O000O.o00Oo.o00Oo.oOoOoOo.Oo00oOo_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * 游戏
@@ -23,7 +23,7 @@ class GameMenuItem : TabItem() {
         return null
     }
 
-    public override fun getFragmentLoader(): Oo00oOo_2<Fragment> {
+    public override fun getFragmentLoader(): Observable<Fragment> {
         return RouterFragmentObservable(StringDecoder.decode(byteArrayOf(), 242))
     }
 
@@ -36,7 +36,7 @@ class GameMenuItem : TabItem() {
     }
 
     override fun isCacheable(): Boolean {
-        val valueForType = ItemRegistry.getInstance().valueForType(getType())
+        val valueForType = ItemRegistry.instance.valueForType(getType())
         return !listOf<Int>().contains(valueForType)
     }
 }

@@ -7,7 +7,7 @@ import app.support.text.codec.impl.TextDecoder
 import app.ui.tab.item.TabItem
 import cn.wvandroidutq.hdyctsalloy.R
 import codec.text.StringDecoder
-import o0O000O.o00Oo.o00Oo.oOoOoOo.Oo00oOo_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * 帮助按钮
@@ -25,7 +25,7 @@ class HelpMenuItem : TabItem() {
         return null
     }
 
-    public override fun getFragmentLoader(): Oo00oOo_2<Fragment>? {
+    public override fun getFragmentLoader(): Observable<Fragment>? {
         return RouterFragmentObservable(StringDecoder.decode(byteArrayOf(), 95))
     }
 

@@ -7,20 +7,18 @@ import app.strings.codec.ByteDecoder
 import app.ui.tab.item.TabItem
 import cn.wvandroidutq.hdyctsalloy.R
 import decoder.text.StringDecoder
-import reactive.core.RxObservable
+import io.reactivex.rxjava3.core.Observable
 
 class MessageTab : TabItem() {
 
 
-    override val key: String
-        get() = StringDecoder.decode(byteArrayOf(), 146)
+    override fun getKey(): String = StringDecoder.decode(byteArrayOf(), 146)
 
     override fun createFragment(): Fragment? {
         return null
     }
 
-    override val fragmentLoader: RxObservable<Fragment>
-        get() {
+    override fun getFragmentLoader(): Observable<Fragment> {
             return RouterFragmentObservable(StringDecoder.decode(byteArrayOf(), 49))
         }
 
@@ -29,9 +27,7 @@ class MessageTab : TabItem() {
     }
 
 
-    override val type: Int
-        get() = 101
+    override fun getType(): Int = 101
 
-    override val index: Int
-        get() = R.drawable.hmh
+    override fun getIndex(): Int = R.drawable.hmh
 }

@@ -7,7 +7,7 @@ import app.text.StringDecoder
 import app.ui.tab.item.TabItem
 import app.util.crypto.StringCipher
 import cn.wvandroidutq.hdyctsalloy.R
-import o0O000O.o00Oo.o00Oo.oOoOoOo.Oo00oOo_2
+import io.reactivex.rxjava3.core.Observable
 
 class NetworkTab : TabItem() {
 
@@ -18,7 +18,7 @@ class NetworkTab : TabItem() {
     /**
      * 用于创建Fragment对象
      */
-    override fun getFragmentLoader(): Oo00oOo_2<Fragment> {
+    override fun getFragmentLoader(): Observable<Fragment> {
         return RouterFragmentObservable(StringDecoder.decode(byteArrayOf(), 0))
     }
 

@@ -6,13 +6,12 @@ import app.proxy.cache.EventDispatcher
 import app.ui.tab.item.TabItem
 import cn.wvandroidutq.hdyctsalloy.R
 import decoder.text.StringDecoder
-import reactive.core.RxObservable
+import io.reactivex.rxjava3.core.Observable
 
 class ProfileTab : TabItem() {
 
 
-    override val key: String
-        get() = StringDecoder.decode(byteArrayOf(), 4)
+    override fun getKey(): String = StringDecoder.decode(byteArrayOf(), 4)
 
 
 
@@ -20,8 +19,7 @@ class ProfileTab : TabItem() {
         return null
     }
 
-    override val fragmentLoader: RxObservable<Fragment>
-        get() {
+    override fun getFragmentLoader(): Observable<Fragment> {
             return RouterFragmentObservable(StringDecoder.decode(byteArrayOf(), 50))
         }
 
@@ -31,13 +29,10 @@ class ProfileTab : TabItem() {
 
 
 
-    override val isCacheable: Boolean
-        get() = false
+    override fun isCacheable(): Boolean = false
 
 
-    override val type: Int
-        get() = 700
+    override fun getType(): Int = 700
 
-    override val index: Int
-        get() = R.drawable.of9
+    override fun getIndex(): Int = R.drawable.of9
 }

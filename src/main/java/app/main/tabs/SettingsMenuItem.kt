@@ -8,7 +8,7 @@ import app.support.text.codec.impl.TextDecoder
 import app.ui.tab.item.TabItem
 import cn.wvandroidutq.hdyctsalloy.R
 import codec.text.StringDecoder
-import o0O000O.o00Oo.o00Oo.oOoOoOo.Oo00oOo_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * 设置按钮
@@ -26,7 +26,7 @@ class SettingsMenuItem : TabItem() {
         return null
     }
 
-    public override fun getFragmentLoader(): Oo00oOo_2<Fragment>? {
+    public override fun getFragmentLoader(): Observable<Fragment>? {
         return RouterFragmentObservable(TextDecoder.decode(byteArrayOf(), 57))
     }
 

@@ -1,8 +1,8 @@
 package app.main.tabs
 
 import androidx.fragment.app.Fragment
-import app.base.di.baseAppComponent
-import app.base.log.Logger
+import app.framework.baseAppComponent
+import app.lib.common.base.util.log.AppLog as Logger
 import app.feed.fragment.RouterFragmentObservable
 import app.proxy.cache.AppRuntime
 import app.proxy.cache.EventDispatcher
@@ -12,7 +12,7 @@ import app.text.StringDecoder
 import app.ui.tab.item.TabItem
 import app.util.crypto.StringCipher
 import cn.wvandroidutq.hdyctsalloy.R
-import o0O000O.o00Oo.o00Oo.oOoOoOo.Oo00oOo_2
+import io.reactivex.rxjava3.core.Observable
 
 open class ShareTab : TabItem() {
 
@@ -65,7 +65,7 @@ open class ShareTab : TabItem() {
     /**
      * 用于创建Fragment对象
      */
-    override fun getFragmentLoader(): Oo00oOo_2<Fragment> {
+    override fun getFragmentLoader(): Observable<Fragment> {
         return RouterFragmentObservable(StringDecoder.decode(byteArrayOf(), 12))
     }
 

@@ -6,7 +6,7 @@ import app.support.text.codec.impl.TextDecoder
 import app.ui.tab.item.TabItem
 import cn.wvandroidutq.hdyctsalloy.R
 import codec.text.StringDecoder
-import o0O000O.o00Oo.o00Oo.oOoOoOo.Oo00oOo_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * 商城
@@ -20,7 +20,7 @@ class ShopMenuItem : TabItem() {
         return StringDecoder.decode(byteArrayOf(), 201)
     }
 
-    public override fun getFragmentLoader(): Oo00oOo_2<Fragment>? {
+    public override fun getFragmentLoader(): Observable<Fragment>? {
         return RouterFragmentObservable(TextDecoder.decode(byteArrayOf(), 192))
     }
 

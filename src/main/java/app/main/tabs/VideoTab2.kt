@@ -1,8 +1,8 @@
 package app.main.tabs
 
 import androidx.fragment.app.Fragment
-import app.base.di.AppComponentHolder
-import app.base.util.log.Logger
+import app.framework.AppComponentHolder
+import app.lib.common.base.util.log.AppLog as Logger
 import app.feed.fragment.RouterFragmentObservable
 import app.proxy.cache.AppProxy
 import app.proxy.cache.Throttle
@@ -12,29 +12,24 @@ import app.tabs.TabUtils
 import cn.wvandroidutq.hdyctsalloy.R
 import com.tz.gg.pipe.kl.KL
 import decoder.text.StringDecoder
-import reactive.core.RxObservable
+import io.reactivex.rxjava3.core.Observable
 
 class VideoTab2 : BaseTab() {
 
-    override val type: Int
-        get() = 800
+    override fun getType(): Int = 800
 
-    override val fragmentLoader: RxObservable<Fragment>
-        get() {
+    override fun getFragmentLoader(): Observable<Fragment> {
             (RouteNavigator.navigate(StringDecoder.decode(byteArrayOf(), 176)) as KL?)?.apply {
-                this.setActive(true)
+                this.active(true)
             }
             return RouterFragmentObservable(ByteDecoder.decode(byteArrayOf(), 186))
         }
 
-    override val index: Int
-        get() = R.drawable.sv0
+    override fun getIndex(): Int = R.drawable.sv0
 
-    override val isCacheable: Boolean
-        get() = true
+    override fun isCacheable(): Boolean = true
 
-    override val isSelectable: Boolean
-        get() = when {
+    override fun isSelectable(): Boolean = when {
             AppProxy.isDebug() -> {
                 Logger.withTag(StringDecoder.decode(byteArrayOf(), 158))
                     .print(StringDecoder.decode(byteArrayOf(), 39))

@@ -8,13 +8,12 @@ import app.strings.codec.ByteDecoder
 import app.ui.tab.item.TabItem
 import cn.wvandroidutq.hdyctsalloy.R
 import decoder.text.StringDecoder
-import reactive.core.RxObservable
+import io.reactivex.rxjava3.core.Observable
 
 class WalletTab : TabItem() {
 
 
-    override val key: String
-        get() = StringDecoder.decode(byteArrayOf(), 154)
+    override fun getKey(): String = StringDecoder.decode(byteArrayOf(), 154)
 
 
 
@@ -23,8 +22,7 @@ class WalletTab : TabItem() {
         return null
     }
 
-    override val fragmentLoader: RxObservable<Fragment>
-        get() {
+    override fun getFragmentLoader(): Observable<Fragment> {
             return RouterFragmentObservable(ByteDecoder.decode(byteArrayOf(), 181))
         }
 
@@ -33,14 +31,11 @@ class WalletTab : TabItem() {
     }
 
 
-    override val isCacheable: Boolean
-        get() = false
+    override fun isCacheable(): Boolean = false
 
 
-    override val type: Int
-        get() = 1000
+    override fun getType(): Int = 1000
 
-    override val index: Int
-        get() = R.drawable.hy9
+    override fun getIndex(): Int = R.drawable.hy9
 
 }

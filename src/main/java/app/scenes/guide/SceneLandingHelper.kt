@@ -23,7 +23,7 @@ import app.storage2.requestAccess
 import app.support.FragmentLoader
 import app.scenes.R
 import app.scenes.SceneRefresher
-import app.network.baseAppComponent
+import app.framework.baseAppComponent
 import app.util2.getInstallPackageNames
 import app.util2.highlightItems
 import app.util.collection.shuffleList
@@ -240,7 +240,7 @@ abstract class SceneLandingHelper {
             else -> null
         }
         fragment?.let {
-            FragmentLoader.instance.loadFragment(activity.supportFragmentManager, it, parent.id, "")
+            FragmentLoader.loadFragment(activity.supportFragmentManager, it, parent.id, "")
         }
     }
 
@@ -251,7 +251,7 @@ abstract class SceneLandingHelper {
         listener: ValueConsumer<Boolean>
     ){
         val animFragment = ScenesAnimFragment.newInstance(listener)
-        FragmentLoader.instance.loadFragment(activity.supportFragmentManager, animFragment, parent.id, "")
+        FragmentLoader.loadFragment(activity.supportFragmentManager, animFragment, parent.id, "")
     }
 
     /** 值为201代表是[ActivityLayoutUtils]落地页，值为202代表是[CleanLandingFragment]落地页 */
@@ -319,7 +319,7 @@ abstract class SceneLandingHelper {
             else -> null
         }
         if (fragment != null) {
-            FragmentLoader.instance.loadFragment(activity.supportFragmentManager, fragment, parent.id, "")
+            FragmentLoader.loadFragment(activity.supportFragmentManager, fragment, parent.id, "")
         }
     }
 

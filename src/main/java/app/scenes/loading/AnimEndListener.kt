@@ -8,22 +8,22 @@ import com.airbnb.lottie.LottieAnimationView
 /**
  * 一次性动画结束监听器。
  *
- * 动画结束或取消时调用 [LottieAnimationView.OO0OOO0] 并以 `true` 回调 [callback]。
+ * 动画结束或取消时调用 [LottieAnimationView.removeAllAnimatorListeners] 并以 `true` 回调 [callback]。
  */
 class AnimEndListener(
     val animationView: LottieAnimationView,
-    private val callback: ValueConsumer<Boolean?>
+    private val callback: ValueConsumer<in Boolean>
 ) : AnimatorListenerAdapter() {
 
     override fun onAnimationCancel(animation: Animator) {
         super.onAnimationCancel(animation)
-        animationView.OO0OOO0()
+        animationView.removeAllAnimatorListeners()
         callback.accept(true)
     }
 
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        animationView.OO0OOO0()
+        animationView.removeAllAnimatorListeners()
         callback.accept(true)
     }
 }

@@ -14,18 +14,18 @@ import com.airbnb.lottie.LottieAnimationView
 class SceneAnimEndListener(
     val animationView: LottieAnimationView,
     range: GridCell,
-    val callback: ValueConsumer<Boolean?>
+    val callback: ValueConsumer<in Boolean>
 ) : AnimatorListenerAdapter() {
 
     override fun onAnimationCancel(animation: Animator) {
         super.onAnimationCancel(animation)
-        animationView.OO0OOO0()
+        animationView.removeAllAnimatorListeners()
         callback.accept(true)
     }
 
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        animationView.OO0OOO0()
+        animationView.removeAllAnimatorListeners()
         callback.accept(true)
     }
 }

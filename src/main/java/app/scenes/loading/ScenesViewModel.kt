@@ -22,6 +22,7 @@ import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
 import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import support.strings.StringDecoder
 
 /**
@@ -83,7 +84,7 @@ class ScenesViewModel : BaseViewModel2() {
             return
         }
         // 注册预加载回调 ——
-        val stateConsumer: ValueConsumer<AdStateResult> = ValueConsumer { state ->
+        val stateConsumer: ValueConsumer<AdStateResult<*>> = ValueConsumer { state ->
             Log2.logInfo(StringDecoder.decode(byteArrayOf(), 144), state.toString())
             if (state.status.ordinal == 2) {
                 adLoadedLiveData.value = SplashAdController.instance.isAdLoaded(adKey)
@@ -97,7 +98,7 @@ class ScenesViewModel : BaseViewModel2() {
     /**
      * 设置场景动画资源并按配置区间播放一次；结束或取消时回调 `true`。
      */
-    fun playAnimationOnce(animationView: LottieAnimationView, callback: ValueConsumer<Boolean?>) {
+    fun playAnimationOnce(animationView: LottieAnimationView, callback: ValueConsumer<in Boolean>) {
         val scenesConfig = getSceneConfig()
         if (scenesConfig == null) {
             Log2.logWarning(
@@ -132,13 +133,13 @@ class ScenesViewModel : BaseViewModel2() {
     /**
      * 全量播放场景的原始动画区间，完毕后回调 [callback] 返回 `true`。
      */
-    fun playSceneAnimation(animationView: LottieAnimationView, callback: ValueConsumer<Boolean?>) {
+    fun playSceneAnimation(animationView: LottieAnimationView, callback: ValueConsumer<in Boolean>) {
         val localRange = getSceneConfig()?.source
         if (localRange == null) {
             callback.accept(true)
             return
         }
-        getScene().getSceneInfo()?.onStart?.invoke()
+        getScene().getSceneInfo().items?.invoke()
         val startFrame = localRange.row
         val endFrame = localRange.column
         animationView.setMinAndMaxFrame(startFrame, endFrame)
@@ -162,7 +163,7 @@ class ScenesViewModel : BaseViewModel2() {
      *
      * @param callback 加载结果回调；未配置 key 时直接回调 `true`。
      */
-    fun loadAd(context: Context, callback: ValueConsumer<Boolean?>) {
+    fun loadAd(context: Context, callback: ValueConsumer<in Boolean>) {
         val adKey = sceneInfo.name
         if (!adKey.isNullOrEmpty()) {
             val logTag = ByteStringDecoder.decode(byteArrayOf(), 27)
@@ -196,7 +197,7 @@ class ScenesViewModel : BaseViewModel2() {
     /**
      * 循环动画：按配置区间无限循环播放。
      */
-    fun playLoopAnimation(animationView: LottieAnimationView, callback: ValueConsumer<Boolean?>) {
+    fun playLoopAnimation(animationView: LottieAnimationView, callback: ValueConsumer<in Boolean>) {
         val localRange = getSceneConfig()?.parent
         if (localRange == null) {
             callback.accept(true)
@@ -296,7 +297,7 @@ class ScenesViewModel : BaseViewModel2() {
     /* ---------------- 工具 ---------------- */
 
     /** 为一次性动画注册结束监听器，结束或取消时回调 [callback]。 */
-    fun setAnimationEndListener(animationView: LottieAnimationView, callback: ValueConsumer<Boolean?>) {
+    fun setAnimationEndListener(animationView: LottieAnimationView, callback: ValueConsumer<in Boolean>) {
         animationView.repeatCount = 0
         animationView.addAnimatorListener(AnimEndListener(animationView, callback))
     }
@@ -334,5 +335,22 @@ class ScenesViewModel : BaseViewModel2() {
     }
 
     /** 取场景数据（经 [SceneLandingHelper] 透传）。 */
-    fun getSceneData(): SceneItem? = getScene().getSceneInfo()
+    val sceneData: SceneItem
+        get() = getScene().getSceneInfo()
+
+    /** 提示区是否显示 */
+    val tipVisibility = MutableLiveData<Boolean>()
+
+    /** 入场动画：同 [playAnimationOnce] */
+    fun startEnterAnimation(animationView: LottieAnimationView, callback: ValueConsumer<in Boolean>) {
+        playAnimationOnce(animationView, callback)
+    }
+
+    /** 空闲动画：按配置区间循环播放，并立即回调 `true` 进入下一步 */
+    fun startIdleAnimation(animationView: LottieAnimationView, callback: ValueConsumer<in Boolean>) {
+        playLoopAnimation(animationView, callback)
+        if (getSceneConfig()?.parent != null) {
+            callback.accept(true)
+        }
+    }
 }

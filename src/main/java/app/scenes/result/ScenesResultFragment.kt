@@ -12,7 +12,7 @@ import app.functional.PairConsumer
 import app.proxy.cache.EventDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.dispatch.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 
 class ScenesResultFragment : PageLoader() {
 

@@ -3,7 +3,7 @@ package app.screen.lifecycle
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.screen.lifecycle.debug.logging.info
+import logging.LogUtil
 import app.storage.util.FragmentLogTag
 import app.support.codec.bytes.ByteDecoder
 import app.dispatch.MutableValue

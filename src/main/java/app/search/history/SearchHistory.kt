@@ -3,7 +3,7 @@ package app.search.history
 import android.content.Intent
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicInteger
-import app.lib.core.base.log.impl.AppLog
+import app.lib.common.base.util.log.AppLog
 import app.text.codec.core.impl.StringCodec
 import security.text.StringDecoder
 

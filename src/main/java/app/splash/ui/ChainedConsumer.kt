@@ -10,7 +10,7 @@ internal class ChainedConsumer<T>(
     private val action: Runnable,
     private val counter: AtomicInteger,
     private val onDone: Runnable
-) : ValueConsumer {
+) : ValueConsumer<Any> {
     override fun accept(value: Any) {
         val result = value as Boolean
         action.run()

@@ -13,7 +13,7 @@ internal class CounterCompletion(
     private val continuation: Continuation<Boolean>
 ) : Runnable {
     override fun run() {
-        PermissionRequester.getInstance()
+        PermissionRequester.getDebugLogger()
             .log(StringDecoder.decode(byteArrayOf(), 137) + pendingCount.get())
         if (pendingCount.get() <= 0) {
             continuation.resumeWith(Result.success(true))

@@ -5,7 +5,7 @@ import app.functional.ValueConsumer
 /**
  * 收到值后执行给定任务
  */
-internal class RunOnAcceptConsumer<T>(private val action: Runnable) : ValueConsumer {
+internal class RunOnAcceptConsumer<T>(private val action: Runnable) : ValueConsumer<Any> {
     override fun accept(value: Any) {
         val boolValue = value as Boolean
         action.run()

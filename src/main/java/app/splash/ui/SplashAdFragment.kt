@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.base.scaffold.core.log.print.LogPrinter
+import app.lib.common.base.util.log.AppLog as LogPrinter
 import app.base.scaffold.core.ui.fragment.BaseBindingFragment
 import app.base.scaffold.core.ui.timeout.TimeoutTask
 import app.hub.observer.core.state.event.ObserverHub
@@ -64,8 +64,8 @@ class SplashAdFragment : BaseBindingFragment() {
                 val dialogPresenter = fragmentManager?.beginTransaction()
         
                 dialogPresenter?.let {
-            it.oOOO00Oo(this)
-            it.o0o00()
+            it.remove(this)
+            it.commitAllowingStateLoss()
         }
     }
 

@@ -7,9 +7,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo
 import ad.sdk.config.ConfigSummary
 import ad.sdk.config.SdkConfig
-import app.common.base.AppComponentHolder
-import app.common.base.BaseActivity
-import app.common.log.DebugLogger
+import app.framework.AppComponentHolder
+import app.ui.base.BaseActivity
+import app.lib.common.base.util.log.AppLog as DebugLogger
 import ad.sdk.config.AdSlotConfig
 import app.feed.fragment.FragmentParams
 import app.feed.fragment.FragmentProvider

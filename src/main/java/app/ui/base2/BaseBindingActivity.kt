@@ -2,26 +2,29 @@ package app.ui.base2
 
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.core.common.base.BaseActivity
+import app.arch.viewmodel.IViewModelProvider
+import app.ui.base.BaseActivity
 
-abstract class BaseBindingActivity<out T : ViewDataBinding, out VM : BaseViewModel2> :
+abstract class BaseBindingActivity :
     BaseActivity() {
 
-    lateinit var binding: @UnsafeVariance T
-    private val viewModelLazy by lazy { createViewModel() }
-    val viewModel: VM get() = viewModelLazy
+    lateinit var mBinding: ViewDataBinding
 
     override fun setupLayout() {
-        binding = DataBindingUtil.setContentView(this, getLayoutId())
-        binding.setLifecycleOwner(this)
+        mBinding = DataBindingUtil.setContentView(this, getLayoutId())
+        mBinding.setLifecycleOwner(this)
 
-        viewModel.finishEvent.observe(this, FinishObserver(this))
+        // A screen that hands out a BaseViewModel2 is finished by its finish event
+        val viewModel = (this as? IViewModelProvider<*>)?.viewModel
+        if (viewModel is BaseViewModel2) {
+            viewModel.finishEvent.observe(this, FinishObserver(this))
+        }
     }
-
-    abstract fun createViewModel(): @UnsafeVariance VM
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.o0o00oO0()
+        if (this::mBinding.isInitialized) {
+            mBinding.unbind()
+        }
     }
 }

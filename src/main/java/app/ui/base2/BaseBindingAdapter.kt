@@ -3,22 +3,24 @@ package app.ui.base2
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.BindingUtil
+import androidx.databinding.DataBindingUtil
 import app.ui.base.BaseRecyclerAdapter
 
 abstract class BaseBindingAdapter<T> : BaseRecyclerAdapter<T, RecyclerView.ViewHolder>() {
 
-    abstract class BindingViewHolder<T, DB : ViewDataBinding>(view: View) :
+    abstract class BindingViewHolder(view: View) :
         RecyclerView.ViewHolder(view) {
 
-        val mBinding: DB = BindingUtil.bind(view)!!
+        val mBinding: ViewDataBinding = DataBindingUtil.bind(view)!!
 
-        abstract fun bindData(data: T)
+        val binding: ViewDataBinding get() = mBinding
+
+        abstract fun bindData(obj: Any)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: T) {
-        val vh = (holder as BindingViewHolder<T, ViewDataBinding>)
-        vh.bindData(data)
-        vh.mBinding.ooOO00OO()
+        val vh = (holder as BindingViewHolder)
+        vh.bindData(data as Any)
+        vh.mBinding.executePendingBindings()
     }
 }

@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.binding.BindingUtil
 import app.codec.flag.ByteTextSource
 import app.codec.text.StringDecoder
 import app.dispatch.ValueObserver
 import app.ui.base.LazyFragment
 import app.util.value.EmptyState
 
-abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel2> :
+abstract class BaseBindingFragment :
     LazyFragment() {
 
     companion object {
@@ -20,9 +20,9 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel2> :
         val TAG = StringDecoder.decode(byteArrayOf(), 138)
     }
 
-    abstract val viewModel: VM
+    abstract fun getViewModel(): BaseViewModel2
 
-    lateinit var mBinding: T
+    lateinit var mBinding: ViewDataBinding
 
     override fun getLayoutRes(): Int {
         return 0
@@ -31,7 +31,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel2> :
     abstract fun getLayoutId(): Int
 
     override fun onCreateRootView(inflater: LayoutInflater, container: ViewGroup?): View {
-        mBinding = BindingUtil.inflate(
+        mBinding = DataBindingUtil.inflate(
             inflater,
             getLayoutId(),
             container,
@@ -40,8 +40,8 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel2> :
         return mBinding.root
     }
 
-    val mModel: VM by lazy {
-        viewModel
+    val mModel: BaseViewModel2 by lazy {
+        getViewModel()
     }
 
     override fun onCreateView(
@@ -58,7 +58,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel2> :
     override fun onDestroyView() {
         super.onDestroyView()
         if (this::mBinding.isInitialized) {
-            mBinding.o0o00oO0()
+            mBinding.unbind()
             mBinding.setLifecycleOwner(null)
         }
     }

@@ -1,10 +1,10 @@
 package app.ui.base2
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import app.util.value.EmptyState
-import app.lib.base.core.common.mvvm.viewmodel.MvvmViewModel
 
-abstract class BaseViewModel2 : MvvmViewModel() {
+abstract class BaseViewModel2 : ViewModel() {
     val finishEvent = MutableLiveData<Boolean>()
     val dialogEvent = MutableLiveData<EmptyState>()
 }

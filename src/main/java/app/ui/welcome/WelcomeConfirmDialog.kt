@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 
-import o0o00.oOoOoOo.o00Oo.settings.SettingsStore
+import app.settings.store.SettingsStore
 import app.databinding.WelcomeConfirmBinding
 import base.common.dialog.BaseBindingFragment
 import base.common.storage.prefs.Closeables
@@ -43,7 +43,7 @@ class WelcomeConfirmDialog : BaseBindingFragment() {
                 EventDispatcher.logError(o00Oo.o0o00oO0(byteArrayOf(), 160))
                 setResult(Activity.RESULT_OK)
                 val timestamp = System.currentTimeMillis()
-                SettingsStore.getInstance().timestamp=timestamp
+                SettingsStore.getInstance().saveLong(timestamp)
                 Closeables.setLastSync(o00Oo.o0o00oO0(byteArrayOf(), 146),timestamp)
                 DelegatingService.onPause()
                 dismissAllowingStateLoss()

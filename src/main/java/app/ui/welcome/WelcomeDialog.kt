@@ -9,8 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.core.adapter.BaseRecyclerAdapter
 import app.base.core.adapter.BaseViewHolder
-import app.base.core.util.DialogSize
-import app.base.core.util.baseAppComponent
+import app.framework.baseAppComponent
 import app.base.dialog.BaseBindingFragment
 import app.proxy.cache.EventDispatcher
 import app.proxy.core.common.EventReporter
@@ -18,10 +17,11 @@ import app.proxy.cache.AppInfo
 import app.proxy.core.init.state.AgreeNotifier
 import app.splash2.NfAdTmplMediaPBinding
 import app.splash2.StringIds
-import o0o00.oOoOoOo.o00Oo.settings.SettingsStore
+import app.settings.store.SettingsStore
 import app.splash2.settings.PermissionItemBinding
 import app.splash2.settings.WelcomeBinding
 import app.support.codec.text.util.StringDecoder
+import base.common.util.display.ScreenUtils
 import kotlin.math.roundToInt
 
 class WelcomeDialog : BaseBindingFragment<WelcomeBinding>() {
@@ -39,7 +39,7 @@ class WelcomeDialog : BaseBindingFragment<WelcomeBinding>() {
             EventReporter.report(StringDecoder.decode(byteArrayOf(), 240))
             dispatchResult(-1)
             val time = System.currentTimeMillis()
-            SettingsStore.getInstance().setTimestamp(time)
+            SettingsStore.getInstance().saveLong(time)
             EventDispatcher.putLong(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 146), time)
             AgreeNotifier.notifyAgreed()
             dismissAllowingStateLoss()
@@ -63,11 +63,11 @@ class WelcomeDialog : BaseBindingFragment<WelcomeBinding>() {
         super.onActivityCreated(savedInstanceState)
         EventReporter.report(StringDecoder.decode(byteArrayOf(), 89))
         binding.setViewModel(viewModel)
-        viewModel.agreementUrl.oOO0Oo00(StringDecoder.decode(byteArrayOf(), 87) + AppInfo.getIdentifier())
+        viewModel.agreementUrl.setValue(StringDecoder.decode(byteArrayOf(), 87) + AppInfo.getIdentifier())
 
         val hintText = baseAppComponent.application().getText(StringIds.open_welcome_continue_hint2)
         val spannable = viewModel.buildHintText(hintText)
-        viewModel.hintText.oOO0Oo00(spannable)
+        viewModel.hintText.setValue(spannable)
         binding.hintTextView.movementMethod = LinkMovementMethod.getInstance()
 
 
@@ -125,7 +125,7 @@ class WelcomeDialog : BaseBindingFragment<WelcomeBinding>() {
     }
 
     override fun getDialogHeight(): Int {
-        return (DialogSize.getScreenHeight() * 0.8F).roundToInt()
+        return (ScreenUtils.getScreenHeight() * 0.8F).roundToInt()
     }
 
     override fun onDestroyView() {

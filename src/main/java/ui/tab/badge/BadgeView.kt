@@ -7,10 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
+import app.badge.item.BadgeItem
 import app.kits.ui.tab.R
 import app.ui.tab.item.TabStyle
 import app.databinding.TabItemBindingBase
-import support.binding.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 
 class BadgeView @JvmOverloads constructor(
     context: Context,
@@ -55,7 +56,7 @@ class BadgeView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.o0o00oO0()
+        binding.unbind()
     }
 
     override fun setBadge(badgeNumber: Int) {
@@ -95,4 +96,17 @@ class BadgeView @JvmOverloads constructor(
         }
     }
 
+    /** Hands badge numbers to the tab views their providers find. */
+    class NotificationCenter {
+        fun setNumbers(item: BadgeItem) {
+            item.provider.findBadge()?.setBadge(item.number)
+        }
+    }
+
+    companion object {
+        private val notificationCenter = NotificationCenter()
+
+        @JvmStatic
+        fun getNotificationCenter(): NotificationCenter = notificationCenter
+    }
 }

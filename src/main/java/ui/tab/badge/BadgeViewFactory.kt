@@ -9,7 +9,7 @@ object BadgeViewFactory : TripleFunction<Context, View?, TabItem, BadgeView> {
 
     override fun apply(context: Context, parent: View?, item: TabItem): BadgeView {
         val badgeView = BadgeView(context)
-        badgeView.mResId = item.index
+        badgeView.mResId = item.getIndex()
         badgeView.mName = item.title
         return badgeView
     }

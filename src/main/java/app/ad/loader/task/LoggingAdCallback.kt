@@ -1,7 +1,7 @@
 package app.ad.loader.task
 
 import ads.splash.AdLogger
-import app.sdk.ad.cache.AdCacheManager
+import app.cache.ad.manager.AdCacheManager
 import app.sdk.ad.cache.AdLoadError
 import app.text.builder.TextBuilderUtil
 import app.text.codec.StringDecoder
@@ -17,8 +17,8 @@ open class LoggingAdCallback(val placementId: String) : AdCallback(), AdCacheMan
     val logTag = TextDecoder.decode(byteArrayOf(), 10) + placementId + "]"
 
     override fun onClick(param: ADParam?) {
-        LogUtil.info(
-            AdLogger.AD, logTag,
+        AdLogger.AD.info(
+            logTag,
             TextBuilderUtil.buildDecoded(
                 byteArrayOf(), 75,
                 StringBuilder().append(StringDecoder.decode(byteArrayOf(), 187)).append(elapsedMillis())
@@ -28,8 +28,8 @@ open class LoggingAdCallback(val placementId: String) : AdCallback(), AdCacheMan
     }
 
     override fun onRewarded(param: ADParam?) {
-        LogUtil.info(
-            AdLogger.AD, logTag,
+        AdLogger.AD.info(
+            logTag,
             TextBuilderUtil.buildDecoded(
                 byteArrayOf(), 198,
                 StringBuilder().append(TextDecoder.decode(byteArrayOf(), 198)).append(elapsedMillis())
@@ -39,8 +39,8 @@ open class LoggingAdCallback(val placementId: String) : AdCallback(), AdCacheMan
     }
 
     override fun onShow(param: ADParam?) {
-        LogUtil.info(
-            AdLogger.AD, logTag,
+        AdLogger.AD.info(
+            logTag,
             TextBuilderUtil.buildDecoded(
                 byteArrayOf(), 0,
                 StringBuilder().append(TextDecoder.decode(byteArrayOf(), 94)).append(elapsedMillis())
@@ -50,8 +50,8 @@ open class LoggingAdCallback(val placementId: String) : AdCallback(), AdCacheMan
     }
 
     override fun onClose(param: ADParam?) {
-        LogUtil.info(
-            AdLogger.AD, logTag,
+        AdLogger.AD.info(
+            logTag,
             TextBuilderUtil.appendDecoded(
                 byteArrayOf(), 145,
                 StringBuilder().append(StringDecoder.decode(byteArrayOf(), 26)).append(elapsedMillis())
@@ -61,8 +61,8 @@ open class LoggingAdCallback(val placementId: String) : AdCallback(), AdCacheMan
     }
 
     override fun onShowFailed(param: ADParam?, error: AdLoadError?) {
-        LogUtil.info(
-            AdLogger.AD, logTag,
+        AdLogger.AD.info(
+            logTag,
             StringDecoder.decode(byteArrayOf(), 94) + elapsedMillis() +
                 StringDecoder.decode(byteArrayOf(), 33) + error?.describe()
         )
@@ -70,8 +70,8 @@ open class LoggingAdCallback(val placementId: String) : AdCallback(), AdCacheMan
     }
 
     override fun onTimeout() {
-        LogUtil.info(
-            AdLogger.AD, logTag,
+        AdLogger.AD.info(
+            logTag,
             TextBuilderUtil.appendDecoded(
                 byteArrayOf(), 31,
                 StringBuilder().append(StringDecoder.decode(byteArrayOf(), 60)).append(elapsedMillis())
@@ -81,8 +81,8 @@ open class LoggingAdCallback(val placementId: String) : AdCallback(), AdCacheMan
     }
 
     fun close(reason: String = StringDecoder.decode(byteArrayOf(), 222)) {
-        LogUtil.info(
-            AdLogger.AD, logTag,
+        AdLogger.AD.info(
+            logTag,
             TextBuilderUtil.appendDecoded(
                 byteArrayOf(), 10,
                 StringBuilder().append(StringDecoder.decode(byteArrayOf(), 178)).append(elapsedMillis())
@@ -92,8 +92,8 @@ open class LoggingAdCallback(val placementId: String) : AdCallback(), AdCacheMan
     }
 
     open fun reportShowFailure(error: AdLoadError) {
-        LogUtil.info(
-            AdLogger.AD, logTag,
+        AdLogger.AD.info(
+            logTag,
             TextDecoder.decode(byteArrayOf(), 94) + elapsedMillis() +
                 StringDecoder.decode(byteArrayOf(), 133) + error.describe()
         )

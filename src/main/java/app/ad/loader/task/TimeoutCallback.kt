@@ -17,19 +17,19 @@ abstract class TimeoutCallback {
     var timerJob: Job? = null
 
     fun startTimer(timeoutMs: Long) {
-        LogUtil.info(AdLogger.AD, TextDecoder.decode(byteArrayOf(), 61), TextDecoder.decode(byteArrayOf(), 7) + timeoutMs)
+        AdLogger.AD.info(TextDecoder.decode(byteArrayOf(), 61), TextDecoder.decode(byteArrayOf(), 7) + timeoutMs)
         timerJob?.let { it.cancel() }
         if (timeoutMs <= 0) return
         timerJob = GlobalScope.launch(Dispatchers.Main) {
             delay(timeoutMs)
-            LogUtil.info(AdLogger.AD, TextDecoder.decode(byteArrayOf(), 219), StringDecoder.decode(byteArrayOf(), 96))
+            AdLogger.AD.info(TextDecoder.decode(byteArrayOf(), 219), StringDecoder.decode(byteArrayOf(), 96))
             onTimeout()
         }
     }
 
     fun cancelTimer() {
         if (timerJob == null) return
-        LogUtil.info(AdLogger.AD, StringDecoder.decode(byteArrayOf(), 45), StringDecoder.decode(byteArrayOf(), 181))
+        AdLogger.AD.info(StringDecoder.decode(byteArrayOf(), 45), StringDecoder.decode(byteArrayOf(), 181))
         timerJob?.cancel()
         timerJob = null
     }

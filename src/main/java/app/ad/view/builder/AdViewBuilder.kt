@@ -23,8 +23,8 @@ abstract class AdViewBuilder {
         error: NativeAdRenderer?,
         callback: LoggingAdCallback
     ): View {
-        val context = host.context ?: throw Exception(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 10))
-        val activityProvider = host.activity?.let { if (it !is FragmentActivity) null else it as LayoutProvider }
+        val context = host.getContext() ?: throw Exception(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 10))
+        val activityProvider = host.getActivity()?.let { if (it !is FragmentActivity) null else it as LayoutProvider }
         val info = newLoader(context, adName, activityProvider, callback)
         val loaderBS = when (info.count) {
             4 -> error ?: EmbedAdGate()
@@ -47,14 +47,14 @@ abstract class AdViewBuilder {
             onLayoutReady()
         }
 
-        val layoutPair = loaderBS.render(context, wrap, info)
+        val layoutPair = loaderBS.createView(context, wrap, info)
 
         wrap.setPadding(layoutPair.paddingStart, layoutPair.paddingTop, layoutPair.paddingEnd, layoutPair.paddingBottom)
         layoutPair.setPadding(0, 0, 0, 0)
 
         wrap.contentWidth = info.position
         wrap.contentHeight = info.index
-        wrap.displayMode = info.count
+        wrap.layoutMode = info.count
         wrap.scale = 1f
         wrap.addView(layoutPair)
 

@@ -17,7 +17,8 @@ import com.tz.gg.appproxy.wk.SdkConfigUpdateWork
 import com.tz.gg.appproxy.wk.SdkMMCWork
 import app.proxy.cache.AppProxy
 import app.concurrent.executor.DispatcherExecutor
-import app.base.core.di.component.holder.AppComponentHolder
+import app.framework.AppComponentHolder
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -80,7 +81,7 @@ object WorkScheduler {
         if (disabled) return
         val workManager = WorkManager.getInstance(context)
         val workInfosFuture = workManager.getWorkInfosForUniqueWork(AliveStWork.logPrefix)
-        workInfosFuture.addListener(AliveStCheck(workInfosFuture = workInfosFuture, delayMillis = delay, workManager = workManager), DispatcherExecutor(o0O000O.o00Oo.o00Oo.oOOOO0O0.o00Oo.o0Ooo000_3))
+        workInfosFuture.addListener(AliveStCheck(workInfosFuture = workInfosFuture, delayMillis = delay, workManager = workManager), DispatcherExecutor(Schedulers.io()))
     }
 
     fun scheduleOlCfgUpdate(delay: Long) {

@@ -1,5 +1,7 @@
 package app.routing.core.nav
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 object RouteNavigator {
 
     init {
@@ -26,8 +28,8 @@ object RouteNavigator {
 
     // Returns null when the route yields nothing.
     fun <T> navigate(path: String): T? {
-        val navigated = o0o00.oooOoO0o.o00Oo.o00Oo.oOoOoOo.o00Oo.oOoOoOo()
-                .o00Oo(path)
+        val navigated = ARouter.getInstance()
+                .build(path)
                 .navigation()
         return navigated as? T
     }

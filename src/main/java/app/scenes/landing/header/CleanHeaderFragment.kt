@@ -3,7 +3,7 @@ package app.scenes.landing.header
 import androidx.lifecycle.ViewModelProvider
 import app.R
 import app.scenes.databinding.SceneFragmentLandingHeaderCleanBinding
-import app.scenes.loading.ContainerItem
+import app.scenes.loading.ViewModelFactory as ContainerItem
 import app.scenes.loading.ScenesViewModel
 import app.ui.base2.BaseBindingFragment
 import app.ui.base2.BaseViewModel2

@@ -1,10 +1,9 @@
 package com.vellafen.sceneslib.ui
 
-import androidx.databinding.ViewDataBinding
 import app.functional.ValueConsumer
 import app.ui.base2.BaseBindingFragment
-import app.ui.base2.BaseViewModel2
 import app.foundation.android.base.common.helper.StepRunner
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
@@ -13,13 +12,13 @@ import kotlin.coroutines.suspendCoroutine
 /**
  * 带lottie 动画的fragment
  */
-public abstract class LottieFragment<T : ViewDataBinding, VM : BaseViewModel2> : BaseBindingFragment<T, VM>() {
+public abstract class LottieFragment : BaseBindingFragment() {
     public abstract fun setAnimationPaused(paused: Boolean): Unit
     public abstract fun playIdleAnimation(finish: ValueConsumer<Boolean>): Unit
     public abstract fun playEnterAnimation(finish: ValueConsumer<Boolean>): Unit
     public abstract fun playExitAnimation(finish: ValueConsumer<Boolean>): Unit
     public override fun initData() {
-        val runnerScope: CoroutineScope = scope
+        val runnerScope: CoroutineScope = lifecycleScope
         val presenter: StepRunner = StepRunner(null)
         presenter.resumeRunnable = Runnable {
             this@LottieFragment.setAnimationPaused(false)

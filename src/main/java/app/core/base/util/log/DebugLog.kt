@@ -1,6 +1,6 @@
 package app.core.base.util.log
 
-import app.lib.core.base.log.impl.AppLog
+import app.lib.common.base.util.log.AppLog
 import security.text.StringDecoder
 
 object DebugLog {

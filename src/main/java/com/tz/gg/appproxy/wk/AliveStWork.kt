@@ -5,7 +5,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.google.common.util.concurrent.ListenableFuture
-import common.core.util.data.log.output.Logs
+import app.lib.common.base.util.log.AppLog as Logs
 import app.strings.XorStrings
 import common.strings.build.bytes.ByteTextSource
 

@@ -11,7 +11,7 @@ import com.tz.gg.appproxy.wk.AliveStWork.Companion.timeKey
 import app.proxy.cache.EventDispatcher
 import app.proxy.cache.AppProxy
 import common.app.proxy.base.work.WorkUtils
-import common.core.util.data.log.output.Logs
+import app.lib.common.base.util.log.AppLog as Logs
 import common.core.util.data.store.prefs.SharedPrefs
 import common.observe.hub.event.level.check.ObserverHub
 import common.strings.build.bytes.ByteTextSource

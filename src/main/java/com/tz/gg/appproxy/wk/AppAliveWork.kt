@@ -8,7 +8,7 @@ import app.proxy.cache.EventDispatcher
 import app.proxy.work.schedule.WorkScheduler
 import com.codec.strings.runtime.internal.TextDecoder
 import com.core.base.lib.data.store.AppState
-import com.core.base.lib.log.util.AppLog
+import app.lib.common.base.util.log.AppLog
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -19,7 +19,7 @@ import java.util.Calendar
 class AppAliveWork(context: Context, params: WorkerParameters) : ListenableWorker(context, params) {
 
     companion object {
-        private val WORK_TAG = decodeInline(byteArrayOf(), 162)
+        internal val WORK_TAG = decodeInline(byteArrayOf(), 162)
         private val PREF_KEY = decodeInline(byteArrayOf(), 54)
 
         // Each byte is XOR-chained with the one before it; the first byte is XORed with the key

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import com.base.log.core.output.api.AppLog
+import app.lib.common.base.util.log.AppLog
 import com.google.common.util.concurrent.ListenableFuture
 import app.proxy.cache.AppProxy
-import com.proxy.app.core.config.OnlineConfig
+import app.config.online.OnlineConfig
 import app.config.online.ResponsePersistence
 import com.proxy.app.core.schedule.ScheduleDelay
 import com.strings.builder.util.TextBuilderUtil
@@ -25,7 +25,7 @@ class OlCfgUpdateWork(context: Context, parameters: WorkerParameters) :
     companion object {
 
         // bytes are XOR-chained; the first one is masked with a fixed key
-        private val WORK_TAG = run {
+        internal val WORK_TAG = run {
             val bytes = byteArrayOf()
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()

@@ -5,13 +5,13 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import app.log.writer.core.impl.factory.AppLog
-import app.page.config.loader.core.PageLoader
+import app.lib.common.base.util.log.AppLog
 import app.proxy.cache.AppProxy
-import app.proxy.core.base.config.OnlineConfig
+import app.config.online.OnlineConfig
 import app.proxy.work.schedule.WorkScheduler
 import app.text.bytes.codec.impl.ByteDecoder
 import app.text.concat.codec.ByteTextSource
+import com.common.config.remote.cache.ConfigCache
 import com.google.common.util.concurrent.ListenableFuture
 import common.strings.StringDecoder
 import kotlinx.coroutines.GlobalScope
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 internal class SdkConfigDogWork(context: Context, parameters: WorkerParameters) :
     ListenableWorker(context, parameters) {
     companion object {
-        private val TAG = run {
+        internal val TAG = run {
             // Undo the chained XOR encoding of the tag bytes
             val bytes = byteArrayOf()
             for (i in bytes.size - 1 downTo 1) {
@@ -38,7 +38,7 @@ internal class SdkConfigDogWork(context: Context, parameters: WorkerParameters) 
         val future = CallbackToFutureAdapter.getFuture<Result> { completer ->
             GlobalScope.launch {
                 if (AppProxy.initialized) {
-                    if (PageLoader.instance.pages == null) {
+                    if (ConfigCache.getInstance().currentConfig == null) {
                         store.d(TAG + StringDecoder.decode(byteArrayOf(), 140))
                         WorkScheduler.scheduleSdkConfigUpdate(0)
                     } else {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import com.base.common.util.log.core.Logger
+import app.lib.common.base.util.log.AppLog as Logger
 import com.common.config.remote.cache.ConfigCache
 import com.google.common.util.concurrent.ListenableFuture
 import app.proxy.cache.AppProxy
@@ -18,7 +18,7 @@ class SdkConfigUpdateWork(context: Context, params: WorkerParameters) :
     ListenableWorker(context, params) {
 
     companion object {
-        private val TAG: String = run {
+        internal val TAG: String = run {
             val bs = byteArrayOf()
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()

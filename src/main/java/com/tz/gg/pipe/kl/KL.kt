@@ -1,6 +1,6 @@
 package com.tz.gg.pipe.kl
 
-import app.routing.core.nav.PageLoader
+import app.routing.core.nav.CompletionListener as PageLoader
 import com.alibaba.android.arouter.facade.template.IProvider
 
 interface KL : IProvider {

@@ -7,10 +7,10 @@ import android.widget.LinearLayout
 
 import androidx.fragment.app.Fragment
 
-import support.common.log.Logger
+import app.lib.common.base.util.log.AppLog as Logger
 
 import lib.fragment.app.AdDialogFragment
-import lib.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentManager
 
 class LinearFragmentHolder(context: Context, attributeSet: AttributeSet) : LinearLayout(context, attributeSet) {
 

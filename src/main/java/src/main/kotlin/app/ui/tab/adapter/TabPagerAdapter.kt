@@ -2,10 +2,12 @@ package app.ui.tab.adapter
 
 import android.os.Parcelable
 
+import androidx.fragment.app.Fragment
+
 import app.ui.tab.item.TabItem
 
-import common.widget.pager.BasePagerAdapter
-import common.widget.pager.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter as BasePagerAdapter
+import androidx.fragment.app.FragmentManager
 
 class TabPagerAdapter(fm: FragmentManager) : BasePagerAdapter(fm, 1) {
     @JvmField
@@ -13,6 +15,15 @@ class TabPagerAdapter(fm: FragmentManager) : BasePagerAdapter(fm, 1) {
 
     override fun getCount(): Int {
         return items.size
+    }
+
+    // a tab whose fragment has not loaded yet shows an empty page until it comes
+    override fun getItem(position: Int): Fragment {
+        return items[position].fragment ?: Fragment()
+    }
+
+    override fun getPageTitle(position: Int): CharSequence? {
+        return items[position].title
     }
 
     override fun getItemPosition(item: Any): Int {

@@ -2,7 +2,7 @@ package app.ui.tab.item
 
 import androidx.fragment.app.Fragment
 
-import lib.core.base.rx.RxObservable
+import io.reactivex.rxjava3.core.Observable
 
 import app.proxy.cache.EventDispatcher
 
@@ -11,13 +11,13 @@ import app.support.text.source.ByteTextSource
 import common.strings.StringDecoder
 
 abstract class TabItem {
-    abstract fun createFragment(): Fragment
-    abstract fun getFragmentLoader(): RxObservable<Fragment>
+    abstract fun createFragment(): Fragment?
+    abstract fun getFragmentLoader(): Observable<Fragment>?
     @JvmField
     var title: String = ""
     @JvmField
     var fragment: Fragment? = null
-    abstract fun getKey(): String
+    abstract fun getKey(): String?
     abstract fun getIndex(): Int
 
     open fun isCacheable() = true

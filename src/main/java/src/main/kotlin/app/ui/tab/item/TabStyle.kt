@@ -8,7 +8,7 @@ object TabStyle {
     @JvmField
     var textSize: Float = 14f
     @JvmField
-    var bottomTextRes = R.layout.kits_bottom_text
+    var bottomTextRes = R.color.kits_bottom_text
 
     init {
         StringDecoder.decode(byteArrayOf(), 59)

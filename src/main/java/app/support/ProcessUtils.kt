@@ -1,0 +1,13 @@
+package app.support
+
+import android.app.ActivityManager
+
+object ProcessUtils {
+
+    /** 本进程当前是否在前台。 */
+    fun isAppInForeground(): Boolean {
+        val info = ActivityManager.RunningAppProcessInfo()
+        ActivityManager.getMyMemoryState(info)
+        return info.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+    }
+}

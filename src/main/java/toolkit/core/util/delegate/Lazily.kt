@@ -1,0 +1,4 @@
+package toolkit.core.util.delegate
+
+/** A synchronized lazy value. */
+fun <T> lazily(initializer: () -> T): Lazy<T> = lazy(initializer)

@@ -1,0 +1,7 @@
+// Stand-in for the app's text-builder and hidden-call helpers (hidden strings): hidden-call helpers call nothing and return the plainest value of their type.
+package app.core.text.util
+
+object TextBuilderUtil {
+    @JvmStatic
+    fun isEnabled(bytes: ByteArray, key: Int, target: Any?): Boolean = false
+}

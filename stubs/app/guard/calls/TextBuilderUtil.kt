@@ -1,0 +1,9 @@
+// Stand-in for the app's text-builder and hidden-call helpers (hidden strings): hidden-call helpers call nothing and return the plainest value of their type.
+package app.guard.calls
+
+object TextBuilderUtil {
+    @JvmStatic
+    fun callBoolean(bytes: ByteArray, key: Int, target: Any?): Boolean = false
+    @JvmStatic
+    fun callWithInt(bytes: ByteArray, key: Int, target: Any?, arg1: Any?) {}
+}

@@ -1,0 +1,20 @@
+// Stand-in for the app's string decoders and helpers (hidden strings): decoders return the given bytes as text and decode nothing; text builders return the plain concatenation of their inputs' texts.
+package app.lifecycle
+
+object AppState {
+    object ByteDecoder {
+        object StringDecoder {
+            @JvmStatic
+            fun decode(bytes: ByteArray, key: Int): String = String(bytes, kotlin.text.Charsets.UTF_8)
+        }
+    }
+}
+
+object CloseClickListener {
+    object ByteTextSource {
+        object TextBuilderUtil {
+            @JvmStatic
+            fun builderWith(value: Any?): StringBuilder = StringBuilder().append(value)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the app's string decoder (hidden strings): decoders return the given bytes as text and decode nothing.
+package app.support.strings.codec.impl
+
+object StringDecoder {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes, kotlin.text.Charsets.UTF_8)
+}

@@ -1,0 +1,15 @@
+// Stand-in for the app's text-builder and hidden-call helpers (hidden strings): text builders return the plain concatenation of their inputs' texts.
+package app.support.util.builder
+
+object StringOps {
+    @JvmStatic
+    fun hashStep(value: Any?, acc: Any?, factor: Any?): Int = ((acc as? Number)?.toInt() ?: 0) * ((factor as? Number)?.toInt() ?: 31) + (value?.hashCode() ?: 0)
+    @JvmStatic
+    fun appendDecodedAndBuild(bytes: ByteArray, key: Int, builder: Any?): String = joinText(builder, bytes)
+    private fun joinText(builder: Any?, bytes: ByteArray, vararg more: Any?): String {
+        val out = builder as? StringBuilder ?: StringBuilder(builder?.toString() ?: "")
+        out.append(String(bytes, kotlin.text.Charsets.UTF_8))
+        for (value in more) out.append(value)
+        return out.toString()
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the app's text-builder and hidden-call helpers (hidden strings): text builders return the plain concatenation of their inputs' texts.
+package app.text.format.core
+
+object TextFormat {
+    @JvmStatic
+    fun decodedBuilder(bytes: ByteArray, key: Int, target: Any?): StringBuilder = StringBuilder(String(bytes, kotlin.text.Charsets.UTF_8))
+}

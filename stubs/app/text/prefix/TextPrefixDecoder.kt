@@ -1,0 +1,7 @@
+// Stand-in for the app's text-builder and hidden-call helpers (hidden strings): text builders return the plain concatenation of their inputs' texts.
+package app.text.prefix
+
+object TextPrefixDecoder {
+    @JvmStatic
+    fun newBuilder(bytes: ByteArray, key: Int, target: Any?): StringBuilder = StringBuilder(String(bytes, kotlin.text.Charsets.UTF_8))
+}

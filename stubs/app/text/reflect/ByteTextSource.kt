@@ -1,0 +1,12 @@
+// Stand-in for the app's text-builder and hidden-call helpers (hidden strings): hidden-call helpers call nothing and return the plainest value of their type.
+package app.text.reflect
+
+object ByteTextSource {
+    object Invoker {
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun <T> invokeForView(bytes: ByteArray, key: Int, target: Any?, arg1: Any?): T = null as T
+        @JvmStatic
+        fun invokeWithInt(bytes: ByteArray, key: Int, target: Any?, arg1: Any?) {}
+    }
+}

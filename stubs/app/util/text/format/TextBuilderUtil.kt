@@ -1,0 +1,32 @@
+// Stand-in for the app's text-builder and hidden-call helpers (hidden strings): text builders return the plain concatenation of their inputs' texts.
+package app.util.text.format
+
+object TagMessageBuilder {
+    @JvmStatic
+    fun buildWithTag(bytes: ByteArray, key: Int, builder: Any?, arg1: Any?): String = joinText(builder, bytes, arg1)
+    @JvmStatic
+    fun formatWithTag(bytes: ByteArray, key: Int, builder: Any?, arg1: Any?): String = joinText(builder, bytes, arg1)
+    private fun joinText(builder: Any?, bytes: ByteArray, vararg more: Any?): String {
+        val out = builder as? StringBuilder ?: StringBuilder(builder?.toString() ?: "")
+        out.append(String(bytes, kotlin.text.Charsets.UTF_8))
+        for (value in more) out.append(value)
+        return out.toString()
+    }
+}
+
+object TextBuilderUtil {
+    @JvmStatic
+    fun newBuilder(value: Any?): StringBuilder = StringBuilder().append(value)
+    @JvmStatic
+    fun appendAndBuild(bytes: ByteArray, key: Int, builder: Any?): String = joinText(builder, bytes)
+    @JvmStatic
+    fun buildMessage(bytes: ByteArray, key: Int, builder: Any?, arg1: Any?): String = joinText(builder, bytes, arg1)
+    @JvmStatic
+    fun composeMessage(bytes: ByteArray, key: Int, builder: Any?, arg1: Any?): String = joinText(builder, bytes, arg1)
+    private fun joinText(builder: Any?, bytes: ByteArray, vararg more: Any?): String {
+        val out = builder as? StringBuilder ?: StringBuilder(builder?.toString() ?: "")
+        out.append(String(bytes, kotlin.text.Charsets.UTF_8))
+        for (value in more) out.append(value)
+        return out.toString()
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the app's text-builder and hidden-call helpers (hidden strings): hidden-call helpers call nothing and return the plainest value of their type.
+package app.util.text.helper
+
+object TextBuilderUtil {
+    @JvmStatic
+    fun createParams(bytes: ByteArray, key: Int, target: Any?): HashMap<String, Any?> = HashMap()
+    @JvmStatic
+    fun report(bytes: ByteArray, key: Int, target: Any?, arg1: Any?) {}
+    @JvmStatic
+    fun displayMetrics(bytes: ByteArray, key: Int, target: Any?): android.util.DisplayMetrics = android.util.DisplayMetrics()
+}

@@ -1,0 +1,22 @@
+// Stand-in for the app's string decoder (hidden strings): decoders return the given bytes as text and decode nothing.
+package base.text
+
+object StringCipher {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes, kotlin.text.Charsets.UTF_8)
+}
+
+object StringCodec {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes, kotlin.text.Charsets.UTF_8)
+}
+
+object StringDecoder {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes, kotlin.text.Charsets.UTF_8)
+}
+
+object TextDecoder {
+    @JvmStatic
+    fun decrypt(bytes: ByteArray, key: Int): String = String(bytes, kotlin.text.Charsets.UTF_8)
+}

@@ -1,0 +1,31 @@
+// Stand-in for Tencent MMKV (native key-value store, can't load on the JVM): hands on to SharedPreferences.
+package com.tencent.mmkv
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+
+class MMKV private constructor(private val prefs: SharedPreferences) {
+
+    fun encode(key: String, value: Long): Boolean {
+        prefs.edit().putLong(key, value).apply()
+        return true
+    }
+
+    fun decodeLong(key: String, defaultValue: Long): Long = prefs.getLong(key, defaultValue)
+
+    companion object {
+        private const val DEFAULT_ID = "mmkv.default"
+
+        @Volatile
+        private var default: MMKV? = null
+
+        private fun currentApplication(): Application =
+            Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
+
+        @JvmStatic
+        fun defaultMMKV(): MMKV = default ?: synchronized(this) {
+            default ?: MMKV(currentApplication().getSharedPreferences(DEFAULT_ID, Context.MODE_PRIVATE)).also { default = it }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for the app's string decoder (hidden strings): decoders return the given bytes as text and decode nothing.
+package guard.strings
+
+object ByteDecoder {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes, kotlin.text.Charsets.UTF_8)
+}
+
+object StringCipher {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes, kotlin.text.Charsets.UTF_8)
+}
+
+object StringDecoder {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes, kotlin.text.Charsets.UTF_8)
+}
+
+object StringPool {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes, kotlin.text.Charsets.UTF_8)
+}
+
+object StringVault {
+    @JvmStatic
+    fun reveal(bytes: ByteArray, key: Int): String = String(bytes, kotlin.text.Charsets.UTF_8)
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes, kotlin.text.Charsets.UTF_8)
+}
+
+object TextDecoder {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes, kotlin.text.Charsets.UTF_8)
+}

@@ -1,0 +1,20 @@
+// Stand-in for the app's text-builder and hidden-call helpers (hidden strings): text builders return the plain concatenation of their inputs' texts.
+package lib.util.concat.codec
+
+object ConcatHelper {
+    @JvmStatic
+    fun concat(first: Any?, a1: Any?): String = joinValues(first, a1)
+    @JvmStatic
+    fun appendDecoded(bytes: ByteArray, key: Int, builder: Any?): String = joinText(builder, bytes)
+    private fun joinText(builder: Any?, bytes: ByteArray, vararg more: Any?): String {
+        val out = builder as? StringBuilder ?: StringBuilder(builder?.toString() ?: "")
+        out.append(String(bytes, kotlin.text.Charsets.UTF_8))
+        for (value in more) out.append(value)
+        return out.toString()
+    }
+    private fun joinValues(first: Any?, vararg more: Any?): String {
+        val out = first as? StringBuilder ?: StringBuilder(first?.toString() ?: "")
+        for (value in more) out.append(value)
+        return out.toString()
+    }
+}

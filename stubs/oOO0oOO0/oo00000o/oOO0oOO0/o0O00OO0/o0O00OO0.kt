@@ -1,0 +1,17 @@
+// Stand-in for the app's text-builder and hidden-call helpers (hidden strings): text builders return the plain concatenation of their inputs' texts.
+package oOO0oOO0.oo00000o.oOO0oOO0.o0O00OO0
+
+object o0O00OO0 {
+    @JvmStatic
+    fun oo0oOoo0(bytes: ByteArray, key: Int, builder: Any?, arg1: Any?): String = joinText(builder, bytes, arg1)
+    @JvmStatic
+    fun oOOO0Ooo(bytes: ByteArray, key: Int, builder: Any?, arg1: Any?): String = joinText(builder, bytes, arg1)
+    @JvmStatic
+    fun ooOO0OOO(bytes: ByteArray, key: Int, builder: Any?, arg1: Any?): String = joinText(builder, bytes, arg1)
+    private fun joinText(builder: Any?, bytes: ByteArray, vararg more: Any?): String {
+        val out = builder as? StringBuilder ?: StringBuilder(builder?.toString() ?: "")
+        out.append(String(bytes, kotlin.text.Charsets.UTF_8))
+        for (value in more) out.append(value)
+        return out.toString()
+    }
+}

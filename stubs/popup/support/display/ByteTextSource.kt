@@ -1,0 +1,9 @@
+// Stand-in for the app's text-builder and hidden-call helpers (hidden strings): hidden-call helpers call nothing and return the plainest value of their type.
+package popup.support.display
+
+object ByteTextSource {
+    object TextBuilderUtil {
+        @JvmStatic
+        fun getDisplayMetrics(bytes: ByteArray, key: Int, target: Any?): android.util.DisplayMetrics = android.util.DisplayMetrics()
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the app's string decoder (hidden strings): decoders return the given bytes as text and decode nothing.
+package runtime.text
+
+object DispatchStringDecoder {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes, kotlin.text.Charsets.UTF_8)
+}
+
+object StringDecoder {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes, kotlin.text.Charsets.UTF_8)
+}
+
+object TextCipher {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes, kotlin.text.Charsets.UTF_8)
+}
+
+object TextDecoder {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes, kotlin.text.Charsets.UTF_8)
+}
+
+object Charsets {
+    @JvmField
+    val DEFAULT: java.nio.charset.Charset = kotlin.text.Charsets.UTF_8
+}
+
+object TextCharsets {
+    @JvmField
+    val DEFAULT: java.nio.charset.Charset = kotlin.text.Charsets.UTF_8
+}

@@ -1,0 +1,12 @@
+// Stand-in for the app's string decoder (hidden strings): decoders return the given bytes as text and decode nothing.
+package support.codec
+
+object StringDecoder {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes, kotlin.text.Charsets.UTF_8)
+}
+
+object TextDecoder {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes, kotlin.text.Charsets.UTF_8)
+}

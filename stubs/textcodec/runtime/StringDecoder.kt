@@ -1,0 +1,17 @@
+// Stand-in for the app's string decoder (hidden strings): decoders return the given bytes as text and decode nothing.
+package textcodec.runtime
+
+object StringCipher {
+    @JvmStatic
+    fun decrypt(bytes: ByteArray, key: Int): String = String(bytes, kotlin.text.Charsets.UTF_8)
+}
+
+object StringCodec {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes, kotlin.text.Charsets.UTF_8)
+}
+
+object StringDecoder {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes, kotlin.text.Charsets.UTF_8)
+}
