@@ -1,5 +1,5 @@
-// Stand-in for the data-binding runtime: inflates a layout and asks the app's mappers
-// (registered with addMapper, each with its dependencies) for the binding of that layout.
+// Stand-in for the data-binding runtime: inflates a layout and asks the app's mappers (its
+// DataBinderMapperImpl and those added with addMapper, each with its dependencies) for the binding.
 package androidx.databinding;
 
 import android.app.Activity;
@@ -12,6 +12,10 @@ import java.util.List;
 
 public class DataBindingUtil {
     private static final List<DataBinderMapper> MAPPERS = new ArrayList<>();
+
+    static {
+        addMapper(new DataBinderMapperImpl());
+    }
 
     public static synchronized void addMapper(DataBinderMapper mapper) {
         for (DataBinderMapper known : MAPPERS) {

@@ -1,4 +1,6 @@
 // Stand-in for the app's string decoders and helpers (hidden strings): decoders return the given bytes as text and decode nothing; text builders return the plain concatenation of their inputs' texts.
+@file:Suppress("UNUSED_PARAMETER")
+
 package app.lifecycle
 
 object AppState {

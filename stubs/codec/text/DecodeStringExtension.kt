@@ -1,4 +1,6 @@
 // Stand-in for the app's string decoder extension (hidden strings): returns the receiver bytes as text, decodes nothing.
+@file:Suppress("UNUSED_PARAMETER")
+
 package codec.text
 
 fun ByteArray.decodeString(key: Int): String = String(this, kotlin.text.Charsets.UTF_8)

@@ -1,15 +1,17 @@
 // Stand-in for the app's text-builder and hidden-call helpers (hidden strings): text builders return the plain concatenation of their inputs' texts.
+@file:Suppress("UNUSED_PARAMETER")
+
 package app.common.strings
 
 object ByteTextSource {
+    private fun joinText(builder: Any?, bytes: ByteArray, vararg more: Any?): String {
+        val out = builder as? StringBuilder ?: StringBuilder(builder?.toString() ?: "")
+        out.append(String(bytes, kotlin.text.Charsets.UTF_8))
+        for (value in more) out.append(value)
+        return out.toString()
+    }
     object TextBuilderUtil {
         @JvmStatic
         fun decode(bytes: ByteArray, key: Int, builder: Any?): String = joinText(builder, bytes)
-        private fun joinText(builder: Any?, bytes: ByteArray, vararg more: Any?): String {
-            val out = builder as? StringBuilder ?: StringBuilder(builder?.toString() ?: "")
-            out.append(String(bytes, kotlin.text.Charsets.UTF_8))
-            for (value in more) out.append(value)
-            return out.toString()
-        }
     }
 }

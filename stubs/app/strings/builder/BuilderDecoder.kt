@@ -1,4 +1,6 @@
 // Stand-in for the app's text-builder and hidden-call helpers (hidden strings): text builders return the plain concatenation of their inputs' texts.
+@file:Suppress("UNUSED_PARAMETER")
+
 package app.strings.builder
 
 object BuilderDecoder {
@@ -15,6 +17,17 @@ object BuilderDecoder {
 }
 
 object ByteTextSource {
+    private fun joinText(builder: Any?, bytes: ByteArray, vararg more: Any?): String {
+        val out = builder as? StringBuilder ?: StringBuilder(builder?.toString() ?: "")
+        out.append(String(bytes, kotlin.text.Charsets.UTF_8))
+        for (value in more) out.append(value)
+        return out.toString()
+    }
+    private fun joinValues(first: Any?, vararg more: Any?): String {
+        val out = first as? StringBuilder ?: StringBuilder(first?.toString() ?: "")
+        for (value in more) out.append(value)
+        return out.toString()
+    }
     object TextBuilderUtil {
         @JvmStatic
         fun decodeFrom(bytes: ByteArray, key: Int, builder: Any?): String = joinText(builder, bytes)
@@ -22,17 +35,6 @@ object ByteTextSource {
         fun appendDecoded(bytes: ByteArray, key: Int, builder: Any?, arg1: Any?): String = joinText(builder, bytes, arg1)
         @JvmStatic
         fun concat(first: Any?, a1: Any?): String = joinValues(first, a1)
-        private fun joinText(builder: Any?, bytes: ByteArray, vararg more: Any?): String {
-            val out = builder as? StringBuilder ?: StringBuilder(builder?.toString() ?: "")
-            out.append(String(bytes, kotlin.text.Charsets.UTF_8))
-            for (value in more) out.append(value)
-            return out.toString()
-        }
-        private fun joinValues(first: Any?, vararg more: Any?): String {
-            val out = first as? StringBuilder ?: StringBuilder(first?.toString() ?: "")
-            for (value in more) out.append(value)
-            return out.toString()
-        }
     }
 }
 

@@ -1,4 +1,6 @@
 // Stand-in for the app's string decoders and helpers (hidden strings): decoders return the given bytes as text and decode nothing; text builders return the plain concatenation of their inputs' texts; hidden-call helpers call nothing and return the plainest value of their type.
+@file:Suppress("UNUSED_PARAMETER")
+
 package app.text.builder
 
 object BuilderCipher {
@@ -31,12 +33,6 @@ object ByteTextSource {
     object TextBuilderUtil {
         @JvmStatic
         fun appendDecoded(bytes: ByteArray, key: Int, builder: Any?, arg1: Any?): String = joinText(builder, bytes, arg1)
-        private fun joinText(builder: Any?, bytes: ByteArray, vararg more: Any?): String {
-            val out = builder as? StringBuilder ?: StringBuilder(builder?.toString() ?: "")
-            out.append(String(bytes, kotlin.text.Charsets.UTF_8))
-            for (value in more) out.append(value)
-            return out.toString()
-        }
     }
 }
 

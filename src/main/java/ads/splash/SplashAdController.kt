@@ -126,6 +126,20 @@ class SplashAdController private constructor() : ValueHolder<EsContentAdViewBind
     }
 
     /**
+     * 某广告位是否已有可展示的广告
+     */
+    fun isAdLoaded(slotId: String): Boolean {
+        return hasAd(slotId)
+    }
+
+    /**
+     * 预加载广告，并把加载状态交给 consumer
+     */
+    fun registerPreloadCallback(slotId: String, consumer: ValueConsumer<AdStateResult<*>>): Boolean {
+        return loadAd(slotId, ValueConsumer<AdStateResult<AdSlot>> { consumer.accept(it) })
+    }
+
+    /**
      * 使用默认回调加载广告
      */
     fun canLoad(slotId: String): Boolean {

@@ -1,4 +1,6 @@
 // Stand-in for the app's text-builder and hidden-call helpers (hidden strings): text builders return the plain concatenation of their inputs' texts; hidden-call helpers call nothing and return the plainest value of their type.
+@file:Suppress("UNUSED_PARAMETER")
+
 package app.guard.calls.core
 
 object CallStub {

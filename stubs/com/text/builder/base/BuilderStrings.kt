@@ -1,4 +1,6 @@
 // Stand-in for the app's text-builder and hidden-call helpers (hidden strings): text builders return the plain concatenation of their inputs' texts.
+@file:Suppress("UNUSED_PARAMETER")
+
 package com.text.builder.base
 
 object BuilderStrings {

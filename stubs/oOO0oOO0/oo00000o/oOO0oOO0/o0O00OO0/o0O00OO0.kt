@@ -1,4 +1,6 @@
 // Stand-in for the app's text-builder and hidden-call helpers (hidden strings): text builders return the plain concatenation of their inputs' texts.
+@file:Suppress("UNUSED_PARAMETER")
+
 package oOO0oOO0.oo00000o.oOO0oOO0.o0O00OO0
 
 object o0O00OO0 {

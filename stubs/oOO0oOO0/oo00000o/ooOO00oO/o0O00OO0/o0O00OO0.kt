@@ -1,4 +1,6 @@
 // Stand-in for the app's string decoder (hidden strings): decoders return the given bytes as text and decode nothing.
+@file:Suppress("UNUSED_PARAMETER")
+
 package oOO0oOO0.oo00000o.ooOO00oO.o0O00OO0
 
 object o0O00OO0 {

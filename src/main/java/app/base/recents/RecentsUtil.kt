@@ -1,3 +1,5 @@
+@file:JvmName("RecentsUtil")
+
 package app.base.recents
 
 import android.app.Activity
@@ -8,47 +10,41 @@ import app.text.decode.core.impl.StringDecoder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-object RecentsUtil {
-
-    @JvmStatic
-    fun setExcludeFromRecents(
-        activity: Activity,
-        exclude: Boolean,
-        launchAsync: Boolean = true,
-    ) {
-        if (launchAsync) {
-            GlobalScope.launch {
-                val activityManager = activity.getSystemService(StringDecoder.decode(byteArrayOf(), 255)) as? ActivityManager
-                if (activityManager != null) {
-                    activityManager.appTasks?.forEach { task ->
-                        task.setExcludeFromRecents(exclude)
-                    }
-                }
-            }
-        } else {
-            val activityManager = activity.getSystemService(StringDecoder.decode(byteArrayOf(), 221)) as? ActivityManager
+fun Activity.setExcludeFromRecents(
+    exclude: Boolean,
+    launchAsync: Boolean = true,
+) {
+    if (launchAsync) {
+        GlobalScope.launch {
+            val activityManager = getSystemService(StringDecoder.decode(byteArrayOf(), 255)) as? ActivityManager
             if (activityManager != null) {
                 activityManager.appTasks?.forEach { task ->
                     task.setExcludeFromRecents(exclude)
                 }
             }
         }
-    }
-
-    @JvmStatic
-    fun excludeFromRecentsIfNeeded(activity: Activity) {
-        var blankAppConfig = true
-        if (AppProxy.isCachedFlagSet()) {
-            val configData = OnlineConfig.getConfig()
-            if (configData != null && configData.hasAnyConfig()) {
-                blankAppConfig = configData.appConfig?.isYxBlank() ?: false
-            } else if (AppProxy.channel.equals(StringDecoder.decode(byteArrayOf(), 229), ignoreCase = true)) {
-                blankAppConfig = false
+    } else {
+        val activityManager = getSystemService(StringDecoder.decode(byteArrayOf(), 221)) as? ActivityManager
+        if (activityManager != null) {
+            activityManager.appTasks?.forEach { task ->
+                task.setExcludeFromRecents(exclude)
             }
         }
+    }
+}
 
-        if (!blankAppConfig) {
-            setExcludeFromRecents(activity, false)
+fun Activity.excludeFromRecentsIfNeeded() {
+    var blankAppConfig = true
+    if (AppProxy.isCachedFlagSet()) {
+        val configData = OnlineConfig.getConfig()
+        if (configData != null && configData.hasAnyConfig()) {
+            blankAppConfig = configData.appConfig?.isYxBlank() ?: false
+        } else if (AppProxy.channel.equals(StringDecoder.decode(byteArrayOf(), 229), ignoreCase = true)) {
+            blankAppConfig = false
         }
+    }
+
+    if (!blankAppConfig) {
+        setExcludeFromRecents(false)
     }
 }

@@ -4,7 +4,6 @@ import app.lib.common.base.util.log.AppLog
 import java.util.concurrent.Callable
 
 data class ServiceConfig(val enabled: Boolean = false, val version: Version, val serviceClass: Callable<Class<*>>, val configProvider: Callable<AppLog.DebugLogger> = InitCallable, val background: Boolean = false, val persistent: Boolean = false, val nameProvider: Callable<String> = StringCallable) {
-    val tagProvider: Callable<String> get() = nameProvider
 
     override fun toString(): String {
         val builder = StringBuilder()

@@ -2,7 +2,6 @@ package app.config.async
 
 import app.config.async.callback.BoolCallback
 import app.config.async.callback.BoolListener
-import java.util.function.Supplier
 
 class ServiceLocator {
 
@@ -21,9 +20,6 @@ class ServiceLocator {
 
         val service: ServiceLocator get() = lazyService.value
 
-        val holder: Supplier<ServiceLocator> = Supplier { service }
-
-        val factory: Supplier<ServiceLocator> = Supplier { service }
     }
 
     object LocatorFactory : () -> ServiceLocator {

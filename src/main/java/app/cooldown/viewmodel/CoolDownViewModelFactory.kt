@@ -6,7 +6,7 @@ import app.text.TextDecoder
 
 class CoolDownViewModelFactory  : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(CoolDownViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return CoolDownViewModel() as T

@@ -12,7 +12,6 @@ import app.base.core.adapter.BaseViewHolder
 import app.framework.baseAppComponent
 import app.base.dialog.BaseBindingFragment
 import app.proxy.cache.EventDispatcher
-import app.proxy.core.common.EventReporter
 import app.proxy.cache.AppInfo
 import app.proxy.core.init.state.AgreeNotifier
 import app.splash2.NfAdTmplMediaPBinding
@@ -36,7 +35,7 @@ class WelcomeDialog : BaseBindingFragment<WelcomeBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): WelcomeBinding {
         binding = WelcomeBinding.inflate(inflater, container, false)
         binding.agreeButton.setOnClickListener {
-            EventReporter.report(StringDecoder.decode(byteArrayOf(), 240))
+            EventDispatcher.dispatch(StringDecoder.decode(byteArrayOf(), 240))
             dispatchResult(-1)
             val time = System.currentTimeMillis()
             SettingsStore.getInstance().saveLong(time)
@@ -45,7 +44,7 @@ class WelcomeDialog : BaseBindingFragment<WelcomeBinding>() {
             dismissAllowingStateLoss()
         }
         binding.disagreeButton.setOnClickListener {
-            EventReporter.report(StringDecoder.decode(byteArrayOf(), 38))
+            EventDispatcher.dispatch(StringDecoder.decode(byteArrayOf(), 38))
             dispatchResult(-2)
             dismissAllowingStateLoss()
         }
@@ -61,7 +60,7 @@ class WelcomeDialog : BaseBindingFragment<WelcomeBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        EventReporter.report(StringDecoder.decode(byteArrayOf(), 89))
+        EventDispatcher.dispatch(StringDecoder.decode(byteArrayOf(), 89))
         binding.setViewModel(viewModel)
         viewModel.agreementUrl.setValue(StringDecoder.decode(byteArrayOf(), 87) + AppInfo.getIdentifier())
 

@@ -9,6 +9,7 @@ import app.config.async.ServiceConfig
 import app.config.async.Version
 import app.init.AppInitCallback
 import app.init2.AppCallback
+import app.proxy.cache.AppProxy
 import app.receiver2.HandlerProvider
 import app.receiver2.ResultHandler
 import app.scenes2.ExternalLinkRouter
@@ -51,6 +52,7 @@ open class BaseApplication : Application(), HandlerProvider {
         delegate.initialize()
         delegate.restoreSession()
         ARouter.init(this)
+        AppProxy.init(this)
         registerActivityLifecycleCallbacks(lifeCallbacks)
         callbacks.forEach { callback ->
             if (callback.isAsync()) {

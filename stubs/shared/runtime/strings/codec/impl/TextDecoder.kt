@@ -1,4 +1,6 @@
 // Stand-in for the app's string decoder (hidden strings): decoders return the given bytes as text and decode nothing.
+@file:Suppress("UNUSED_PARAMETER")
+
 package shared.runtime.strings.codec.impl
 
 object TextDecoder {

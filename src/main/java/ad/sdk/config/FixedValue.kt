@@ -1,0 +1,8 @@
+package ad.sdk.config
+
+import java.util.concurrent.Callable
+
+/** A default value that is always the same. */
+class FixedValue<T>(private val value: T) : Callable<T> {
+    override fun call(): T = value
+}

@@ -1,0 +1,54 @@
+package androidx.databinding;
+
+import android.view.View;
+
+import app.cleanup.junkdetail.TaskBinding;
+import app.core.scenes.databinding.ScenesFragmentTaskBinding;
+import app.feature.scenes.databinding.ScenesFragmentScenesAnimBinding;
+import app.main.databinding.ActivityMainBinding;
+import app.scenes.databinding.CoolDownBinding;
+import app.scenes.databinding.SceneFragmentLandingHeaderCleanBinding;
+import app.scenes.databinding.SceneFragmentLandingHeaderSpeedBinding;
+import cn.wvandroidutq.hdyctsalloy.R;
+
+/**
+ * The app's binder mapper, the one that DataBindingUtil starts from: maps the app's own layouts to
+ * their bindings.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        if (layoutId == R.layout.y7y) {
+            return new ActivityMainBinding(bindingComponent, view);
+        } else if (layoutId == R.layout.scenes_fragment_cool_down) {
+            return new CoolDownBinding(bindingComponent, view);
+        } else if (layoutId == R.layout.scenes_fragment_landing_header_clean) {
+            return new SceneFragmentLandingHeaderCleanBinding(bindingComponent, view);
+        } else if (layoutId == R.layout.scenes_fragment_landing_header_speed) {
+            return new SceneFragmentLandingHeaderSpeedBinding(bindingComponent, view);
+        } else if (layoutId == R.layout.scenes_fragment_scenes_anim) {
+            return new ScenesFragmentScenesAnimBinding(bindingComponent, view);
+        } else if (layoutId == R.layout.scenes_fragment_task) {
+            return new ScenesFragmentTaskBinding(bindingComponent, view);
+        } else if (layoutId == R.layout.scenes_item_task) {
+            return new TaskBinding(bindingComponent, view);
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        return views == null || views.length == 0 ? null : getDataBinder(bindingComponent, views[0], layoutId);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+}
