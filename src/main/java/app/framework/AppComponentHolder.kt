@@ -1,6 +1,5 @@
 package app.framework
 
-import android.annotation.SuppressLint
 import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,18 +26,7 @@ object AppComponentHolder {
 
     @JvmStatic
     val baseAppComponent: BaseAppComponent
-        get() {
-            component?.let { return it }
-            init(currentApplication())
-            return component!!
-        }
-
-    // Before init() runs, the Application is taken from the running process.
-    @SuppressLint("PrivateApi")
-    private fun currentApplication(): Application {
-        val activityThread = Class.forName("android.app.ActivityThread")
-        return activityThread.getMethod("currentApplication").invoke(null) as Application
-    }
+        get() = component!!
 
     /** Activity base: the bundle is handed on first, then the content is built. */
     abstract class BaseActivity : AppCompatActivity() {

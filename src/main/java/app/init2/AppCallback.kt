@@ -34,7 +34,7 @@ class AppCallback : IAppCallback {
 
     override fun attachBaseContext(application: Application, instance: Context) {
         // 注入AppHolder
-        AppHolder.instance().featureFlags = ProxyConfig()
+        AppHolder.holderProvider.value.featureFlags = ProxyConfig()
         AppLauncher.instance.attachBaseContext(application, instance)
     }
 

@@ -8,7 +8,7 @@ import app.background.monitor.ForegroundTracker
 import app.core.util.config.store.ConfigStore
 import app.functional.ValueMapper
 import app.proxy.cache.Throttle
-import app.startup.state.AppState
+import app.base2.AppForegroundTracker as AppState
 import com.dn.vi.app.base.app.callback.IAppCallback
 import support.text.StringDecoder
 
@@ -33,7 +33,7 @@ class AppInitializer : IAppCallback {
             Thread.setDefaultUncaughtExceptionHandler(CrashLogger.ExceptionHandler)
         }
         application.registerActivityLifecycleCallbacks(ActivityCallbackDispatcher.getInstance())
-        ActivityCallbackDispatcher.getInstance().registerCallback(ForegroundTracker.foregroundDetector)
+        ActivityCallbackDispatcher.getInstance().registerCallback(ForegroundTracker.trackerHolder.value)
         ActivityCallbackDispatcher.getInstance().registerCallback(AppState.getInstance())
 
         ConfigStore.getInstance().register(InitCondition(application))

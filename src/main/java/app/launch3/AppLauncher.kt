@@ -4,11 +4,10 @@ import android.app.Application
 import android.content.Context
 import ads.splash.AdLogger
 import app.core.ads.splash.config.store.ConfigStore
-import app.core.ads.splash.log.debug
-import app.net.retrofit.LaunchCoroutine
+import app.net.retrofit.launchCoroutine
 import app.storage.util.FragmentLogTag
-import ads.config.helper.ConfigFetchCoroutine
-import ads.config.helper.ConfigLoadLambda
+import ads.config.helper.fetchConfig
+import ads.config.helper.loadConfigLambda
 import app.sdk.vimedia.kinetic.setup.KineticSetup
 import app.sdk.vimedia.kinetic.setup.listener.ConfigCallback
 import com.vimedia.core.kinetic.api.Constant.CFGCODE
@@ -46,7 +45,7 @@ class AppLauncher {
 
         override fun onConfigResult(cfgtype: CFGTYPE?, cfgcode: CFGCODE?) {
 
-            FragmentLogTag.TAG.debug(
+            FragmentLogTag.debug(
                 oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 234),
                 o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 111) + cfgtype +
                     oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 211) + cfgcode
@@ -60,7 +59,7 @@ class AppLauncher {
                         o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 162) + success
                     )
                     if (success || ConfigStore.getInstance().secondaryConfig.peek() == null) {
-                        GlobalScope.launch(Dispatchers.Main, block = LaunchCoroutine(ConfigFetchCoroutine(null), null))
+                        GlobalScope.launch(Dispatchers.Main) { launchCoroutine { fetchConfig() } }
                     }
                 }
                 0 -> {
@@ -70,7 +69,7 @@ class AppLauncher {
                         o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 130) + success
                     )
                     if (success || ConfigStore.getInstance().primaryConfig.peek() == null) {
-                        GlobalScope.launch(Dispatchers.Main, block = LaunchCoroutine(ConfigLoadLambda(null), null))
+                        GlobalScope.launch(Dispatchers.Main) { launchCoroutine { loadConfigLambda() } }
                     }
                 }
             }

@@ -32,7 +32,7 @@ class AdLoaderManager private constructor() {
      * @return 没有任何过滤器拦截时返回 true
      */
     fun isEligible(task: AdLoadCallback): Boolean {
-        val blockingFilter = AdPool.instance.adsByKey.firstOrNull { filter ->
+        val blockingFilter = AdPool.instance.loadFilters.firstOrNull { filter ->
             val blocked = filter.apply(task.getAdSlot())
             if (o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.oO000oOO(byteArrayOf(12), 110, blocked)) {
                 AdLogger.info(

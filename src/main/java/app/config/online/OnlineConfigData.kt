@@ -2,7 +2,7 @@ package app.config.online
 
 import ad.sdk.config.AdCodeIds
 import ad.sdk.config.AdSlotConfig
-import ad.sdk.config.AppConfig
+import app.config.online.ad.sdk.config.OnlineConfigData as AppConfig
 import ad.sdk.config.AppSettings
 import ad.sdk.config.ConfigKey
 import ad.sdk.config.ItemContainer

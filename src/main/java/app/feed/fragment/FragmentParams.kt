@@ -1,9 +1,9 @@
 package app.feed.fragment
 
 import ad.sdk.config.AdSlotConfig
-import base.common.core.app.NfAdTmplMediaVBinding
+import app.ui.base.BaseActivity
 
 class FragmentParams(
-    val session: NfAdTmplMediaVBinding,
+    val session: BaseActivity,
     val pageConfig: AdSlotConfig.SdkSlot?
 )

@@ -4,7 +4,7 @@ import com.vellafen.apiimpl.ad.entity.AdStatus
 import ads.splash.AdLogger
 import app.ad.source.config.AdSourceKey
 import app.ad.source.config.AdSourceList
-import app.ad.api.biz.ad.store.ConfigStore
+import app.core.ads.splash.config.store.ConfigStore
 import logging.LogUtil
 import ads.config.helper.AdSourceUtils
 import ads.nativead.render.NativeAdRenderer
@@ -27,7 +27,9 @@ class AdPool {
         }
     }
 
-    private val adsByKey: MutableMap<String, MutableList<NativeAdRenderer>> = mutableMapOf()
+    val adCache: MutableMap<String, MutableList<NativeAdRenderer>> = mutableMapOf()
+
+    val loadFilters: MutableList<AdLoadFilter> = mutableListOf()
 
     fun listReadyAds(sourceList: AdSourceList, scene: Int): List<AdSourceKey>? {
         val keys: List<String> = when (scene) {
@@ -54,7 +56,7 @@ class AdPool {
     }
 
     fun getAvailableAds(key: String): List<NativeAdRenderer>? {
-        val list = adsByKey[key] ?: return null
+        val list = adCache[key] ?: return null
         val ret = mutableListOf<NativeAdRenderer>()
         list.forEach {
             val locked = it.adParam.getLockStatus() == 1
@@ -80,7 +82,7 @@ class AdPool {
         }
 
         val key = source.value
-        val existList = adsByKey[key]
+        val existList = adCache[key]
         if (existList != null && existList.isNotEmpty()) {
             val iterator = existList.iterator()
             while (iterator.hasNext()) {

@@ -3,6 +3,7 @@ package app.main.tabs
 import androidx.fragment.app.Fragment
 import app.framework.AppComponentHolder
 import app.lib.common.base.util.log.AppLog as Logger
+import app.lib.common.base.util.log.print
 import app.feed.fragment.RouterFragmentObservable
 import app.proxy.cache.AppProxy
 import app.proxy.cache.EventDispatcher

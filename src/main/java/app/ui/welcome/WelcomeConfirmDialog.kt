@@ -45,7 +45,7 @@ class WelcomeConfirmDialog : BaseBindingFragment() {
                 val timestamp = System.currentTimeMillis()
                 SettingsStore.getInstance().saveLong(timestamp)
                 Closeables.setLastSync(o00Oo.o0o00oO0(byteArrayOf(), 146),timestamp)
-                DelegatingService.onPause()
+                DelegatingService.instance.onPause()
                 dismissAllowingStateLoss()
             }
         })

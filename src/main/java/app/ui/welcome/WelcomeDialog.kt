@@ -30,7 +30,7 @@ class WelcomeDialog : BaseBindingFragment<WelcomeBinding>() {
                 .get(AgreementTextFormatter::class.java)
     }
 
-    companion object
+    companion object {}
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): WelcomeBinding {
         binding = WelcomeBinding.inflate(inflater, container, false)

@@ -9,6 +9,7 @@ import app.config.async.ServiceConfig
 import app.config.async.Version
 import app.init.AppInitCallback
 import app.init2.AppCallback
+import app.framework.AppComponentHolder
 import app.proxy.cache.AppProxy
 import app.receiver2.HandlerProvider
 import app.receiver2.ResultHandler
@@ -43,6 +44,7 @@ open class BaseApplication : Application(), HandlerProvider {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
+        AppComponentHolder.init(this)
         delegate.attachBaseContext(base)
         callbacks.forEach { it.attachBaseContext(this, base) }
     }

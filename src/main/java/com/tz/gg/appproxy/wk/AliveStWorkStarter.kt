@@ -10,10 +10,10 @@ import com.tz.gg.appproxy.wk.AliveStWork.Companion.logger
 import com.tz.gg.appproxy.wk.AliveStWork.Companion.timeKey
 import app.proxy.cache.EventDispatcher
 import app.proxy.cache.AppProxy
-import common.app.proxy.base.work.WorkUtils
+import app.proxy.work.schedule.WorkScheduler
 import app.lib.common.base.util.log.AppLog as Logs
 import common.core.util.data.store.prefs.SharedPrefs
-import common.observe.hub.event.level.check.ObserverHub
+import app.hub.observer.core.state.event.ObserverHub
 import common.strings.build.bytes.ByteTextSource
 import common.strings.decode.bytes.impl.ByteDecoder
 import decoding.runtime.StringDecoder
@@ -44,7 +44,7 @@ internal object AliveStWorkStarter : CallbackToFutureAdapter.Resolver<Result> {
                     // Too early: run again once the first delay has passed
                     completer.set(Result.success())
                     logger.warn(StringDecoder.decode(byteArrayOf(), 26))
-                    WorkUtils.WorkScheduler.scheduleAliveSt(diffSeconds.absoluteValue / 1000 + 1)
+                    WorkScheduler.scheduleAliveSt(diffSeconds.absoluteValue / 1000 + 1)
                     return@launch
                 }
             }
@@ -80,10 +80,10 @@ internal object AliveStWorkStarter : CallbackToFutureAdapter.Resolver<Result> {
                     bytes[0] = (216.toByte().toInt() xor bytes[0].toInt()).toByte()
                     Logs.debug(
                         "${String(bytes)} " +
-                                WorkUtils.formatDateTime(Calendar.getInstance().apply { timeInMillis = time + seconds * 1000L })
+                                WorkScheduler.formatDateTime(Calendar.getInstance().apply { timeInMillis = time + seconds * 1000L })
                     )
                 }
-                WorkUtils.WorkScheduler.scheduleAliveSt(seconds)
+                WorkScheduler.scheduleAliveSt(seconds)
             }
 
         }

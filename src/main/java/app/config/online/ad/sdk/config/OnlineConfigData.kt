@@ -1,5 +1,6 @@
 package app.config.online.ad.sdk.config
 
+import ad.sdk.config.ConfigKey
 import app.util.text.crypt.codec.ByteDecoder
 import com.google.gson.annotations.SerializedName
 import protect.text.StringDecoder

@@ -80,7 +80,7 @@ object AppLog {
 
     fun logError(message: String, throwable: Throwable?, tag: String) = println(Log.ERROR, tag, message, throwable)
 
-    fun logException(throwable: Throwable, message: String) = println(Log.ERROR, defaultTag, message, throwable)
+    fun logException(throwable: Throwable?, message: String) = println(Log.ERROR, defaultTag, message, throwable)
 
     fun error(throwable: Throwable, message: String) = println(Log.ERROR, defaultTag, message, throwable)
 
