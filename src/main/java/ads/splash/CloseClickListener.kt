@@ -12,6 +12,7 @@ class CloseClickListener {
         val adVideoInfo = MutableLiveData<TaggedValue<Any>>()
 
         companion object {
+            @get:JvmName("lazyInstance")
             private val instance by lazy { ConfigStore() }
 
             @JvmStatic

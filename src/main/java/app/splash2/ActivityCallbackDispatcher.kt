@@ -15,6 +15,7 @@ class ActivityCallbackDispatcher : Application.ActivityLifecycleCallbacks {
     private val callbacks = mutableListOf<Application.ActivityLifecycleCallbacks>()
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy { ActivityCallbackDispatcher() }
 
         init {

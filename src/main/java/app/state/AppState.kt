@@ -31,6 +31,7 @@ class AppState private constructor() {
         private const val KEY_DATA = "cfg_data_"
         private const val KEY_TIME = "cfg_time_"
 
+        @get:JvmName("lazyInstance")
         private val instance by lazy { AppState() }
 
         @JvmStatic

@@ -6,6 +6,7 @@ class MmkvStore private constructor() {
     val mmkv: MMKV = MMKV.defaultMMKV()
     
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy {
             MmkvStore()
         }

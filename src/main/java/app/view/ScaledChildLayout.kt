@@ -13,7 +13,7 @@ class ScaledChildLayout @JvmOverloads constructor(
 
     var contentWidth = 0
     var contentHeight = 0
-    var layoutMode = 0
+    var displayMode = 0
     var scale = 1.0f
     
     companion object {
@@ -25,7 +25,7 @@ class ScaledChildLayout @JvmOverloads constructor(
      * Check if scaled mode is ready
      */
     fun isScaleReady(): Boolean {
-        return layoutMode == MODE_SCALED && contentWidth > 0 && contentHeight > 0
+        return displayMode == MODE_SCALED && contentWidth > 0 && contentHeight > 0
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {

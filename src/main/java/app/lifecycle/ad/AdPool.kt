@@ -18,6 +18,7 @@ class AdPool {
         init {
             StringDecoder.decode(byteArrayOf(), 45)
         }
+        @get:JvmName("lazyInstance")
         val instance: AdPool by lazy {
             AdPool()
         }

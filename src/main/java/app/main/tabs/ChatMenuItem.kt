@@ -32,7 +32,7 @@ class ChatMenuItem : TabItem() {
      * 根据当前在线配置显示按钮
      */
     override fun isSelectable(): Boolean {
-        return OnlineConfig.getConfig()?.appConfig?.isCsyEnabled ?: false
+        return OnlineConfig.getConfig()?.appConfig?.isYxBlank() ?: false
     }
 
 }

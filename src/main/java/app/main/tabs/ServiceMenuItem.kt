@@ -41,6 +41,6 @@ class ServiceMenuItem : TabItem() {
     override fun isSelectable(): Boolean {
         val config = OnlineConfig.getConfig()
         val appConfig = config?.appConfig
-        return appConfig != null && appConfig.isCcyEnabled
+        return appConfig != null && appConfig.getExtraConfig()
     }
 }

@@ -6,6 +6,7 @@ class LifecycleState private constructor() {
     val foreground = MutableValue(false)
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy { LifecycleState() }
 
         fun getInstance(): LifecycleState {

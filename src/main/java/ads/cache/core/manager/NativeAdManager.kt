@@ -17,6 +17,7 @@ class NativeAdManager private constructor() {
     }
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy { NativeAdManager() }
 
         @JvmStatic

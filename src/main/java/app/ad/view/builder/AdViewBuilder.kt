@@ -54,7 +54,7 @@ abstract class AdViewBuilder {
 
         wrap.contentWidth = info.position
         wrap.contentHeight = info.index
-        wrap.layoutMode = info.count
+        wrap.displayMode = info.count
         wrap.scale = 1f
         wrap.addView(layoutPair)
 

@@ -50,6 +50,7 @@ class AdCacheManager private constructor() : ADManager.ADListener {
     }
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy { AdCacheManager() }
 
         @JvmStatic

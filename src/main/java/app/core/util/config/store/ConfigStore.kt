@@ -16,6 +16,7 @@ class ConfigStore private constructor() {
     }
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy { ConfigStore() }
 
         @JvmStatic

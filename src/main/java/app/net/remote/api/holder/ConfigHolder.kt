@@ -23,6 +23,7 @@ class ConfigHolder private constructor() {
         @JvmStatic
         var adSourceConfigUrl: String = "ad/source/config"
 
+        @get:JvmName("lazyInstance")
         private val instance by lazy { ConfigHolder() }
 
         @JvmStatic

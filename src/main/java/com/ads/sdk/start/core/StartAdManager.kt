@@ -16,6 +16,7 @@ class StartAdManager private constructor() {
     }
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy { StartAdManager() }
 
         @JvmStatic

@@ -13,6 +13,7 @@ class ConfigCache private constructor() {
         get() = OnlineConfig.config
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy { ConfigCache() }
 
         @JvmStatic

@@ -65,6 +65,7 @@ class ConfigStore private constructor() {
     fun getAdSourceList(): AdSourceList? = sourceList()
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy { ConfigStore() }
 
         @JvmStatic
