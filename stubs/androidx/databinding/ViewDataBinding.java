@@ -21,7 +21,9 @@ public abstract class ViewDataBinding {
         return root;
     }
 
-    public abstract boolean setVariable(int variableId, Object value);
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 
     public abstract void invalidateAll();
 

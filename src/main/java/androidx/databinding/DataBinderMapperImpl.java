@@ -5,6 +5,7 @@ import android.view.View;
 import app.cleanup.junkdetail.TaskBinding;
 import app.core.scenes.databinding.ScenesFragmentTaskBinding;
 import app.feature.scenes.databinding.ScenesFragmentScenesAnimBinding;
+import app.databinding.TabItemBindingImpl;
 import app.main.databinding.ActivityMainBinding;
 import app.scenes.databinding.CoolDownBinding;
 import app.scenes.databinding.SceneFragmentLandingHeaderCleanBinding;
@@ -21,6 +22,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         if (layoutId == R.layout.y7y) {
             return new ActivityMainBinding(bindingComponent, view);
+        } else if (layoutId == R.layout.kits_item_tab) {
+            return new TabItemBindingImpl(bindingComponent, view);
         } else if (layoutId == R.layout.scenes_fragment_cool_down) {
             return new CoolDownBinding(bindingComponent, view);
         } else if (layoutId == R.layout.scenes_fragment_landing_header_clean) {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.R;
@@ -16,20 +17,20 @@ import app.R;
 public class TabItemBindingImpl extends TabItemBindingBase {
 
     @Override
-    public boolean o00OO000(int variableId, Object variable, int scope) {
+    protected boolean onFieldChange(int variableId, Object variable, int scope) {
         return false;
     }
 
     @Override
-    public void o0oOoooo() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        o0Ooo0();
+        requestRebind();
     }
 
     @Override
-    public boolean oo0Oooo0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -39,7 +40,7 @@ public class TabItemBindingImpl extends TabItemBindingBase {
     }
 
     @Override
-    public void oo00oOoO() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
@@ -57,12 +58,12 @@ public class TabItemBindingImpl extends TabItemBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public TabItemBindingImpl(oooooOo.oOO0Oo00.o0o0O0oo bindingComponent, View root) {
+    public TabItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.oOOOOo0o(bindingComponent, root, 5, null, VIEW_IDS));
+                ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
     }
 
-    private TabItemBindingImpl(oooooOo.oOO0Oo00.o0o0O0oo bindingComponent, View root, Object[] bindings) {
+    private TabItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (TextView) bindings[3],
                 (View) bindings[4],
@@ -70,8 +71,8 @@ public class TabItemBindingImpl extends TabItemBindingBase {
                 (TextView) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(oooooOo.oOO0Oo00.ooooO0O0.o00Oo.dataBinding, this);
-        o0oOoooo();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
 }

@@ -97,7 +97,7 @@ class LaunchBuilder(@JvmField val context: Context, @JvmField val fragment: Frag
         for (index in 24 downTo 1) {
             eventBytes[index] = (eventBytes[index].toInt() xor eventBytes[index - 1].toInt()).toByte()
         }
-        eventBytes[0] = (49 xor eventBytes[0].toInt()).toByte()
+        if (eventBytes.isNotEmpty()) eventBytes[0] = (49 xor eventBytes[0].toInt()).toByte()
         val eventName = String(eventBytes, Charsets.UTF_8)
         EventDispatcher.dispatchEvent(
             eventName,

@@ -374,7 +374,7 @@ class MainActivity : BaseBindingActivity(),
                         }
                         else -> return
                     }
-                    target?.let {
+                    target?.takeIf { it.isNotEmpty() }?.let {
                         ARouter.getInstance().build(it).navigation()
                     }
                 }

@@ -101,7 +101,7 @@ fun xorDecode(data: ByteArray, xor: Int): ByteArray {
     }
     // Only the low 8 bits of the key count, so a key of 200 acts as -56. An empty array throws
     // here. Example: data [5, 3] with key 1 becomes [4, 6], since 3 xor 5 = 6 and 1 xor 5 = 4.
-    data[0] = (xor.toByte().toInt() xor data[0].toInt()).toByte()
+    if (data.isNotEmpty()) data[0] = (xor.toByte().toInt() xor data[0].toInt()).toByte()
     // The input array itself is overwritten and returned. Each decodeString call builds a fresh
     // array with byteArrayOf, so repeated calls do not decode twice. String(ByteArray) reads the
     // result as UTF-8.

@@ -1,6 +1,8 @@
 package app.start
 
 import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import org.robolectric.RuntimeEnvironment
 import androidx.viewpager.widget.ViewPager
 import app.main.MainActivity
@@ -9,6 +11,7 @@ import app.ui.launch.LaunchActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +21,15 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+
+    @Before
+    fun startWorkManager() {
+        // Android starts WorkManager through the manifest's InitializationProvider, which Robolectric doesn't run.
+        WorkManager.initialize(
+            RuntimeEnvironment.getApplication(),
+            Configuration.Builder().build()
+        )
+    }
 
     /** The app starts as Android starts it: Application, launcher, splash, then the main screen with its tab bar. */
     @Test

@@ -16,10 +16,10 @@ class AliasFieldNamingStrategy :
                 val mapped = when (alias.hashCode()) {
                     97 -> if (alias == ByteDecoder.decode(byteArrayOf(), 22)) {
                         val bs = byteArrayOf()
-                        for (i in 12 downTo 1) {
+                        for (i in bs.size - 1 downTo 1) {
                             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                         }
-                        bs[0] = (87 xor bs[0].toInt()).toByte()
+                        if (bs.isNotEmpty()) bs[0] = (87 xor bs[0].toInt()).toByte()
                         String(bs, Charsets.UTF_8)
                     } else {
                         null
@@ -27,10 +27,10 @@ class AliasFieldNamingStrategy :
 
                     98 -> if (alias == StringDecoder.decode(byteArrayOf(-106), 244)) {
                         val bs = byteArrayOf()
-                        for (i in 10 downTo 1) {
+                        for (i in bs.size - 1 downTo 1) {
                             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                         }
-                        bs[0] = (5 xor bs[0].toInt()).toByte()
+                        if (bs.isNotEmpty()) bs[0] = (5 xor bs[0].toInt()).toByte()
                         String(bs, Charsets.UTF_8)
                     } else {
                         null
@@ -38,10 +38,10 @@ class AliasFieldNamingStrategy :
 
                     99 -> if (alias == ByteDecoder.decode(byteArrayOf(), 70)) {
                         val bs = byteArrayOf()
-                        for (i in 9 downTo 1) {
+                        for (i in bs.size - 1 downTo 1) {
                             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                         }
-                        bs[0] = (139 xor bs[0].toInt()).toByte()
+                        if (bs.isNotEmpty()) bs[0] = (139 xor bs[0].toInt()).toByte()
                         String(bs, Charsets.UTF_8)
                     } else {
                         null
@@ -49,10 +49,10 @@ class AliasFieldNamingStrategy :
 
                     100 -> if (alias == StringDecoder.decode(byteArrayOf(28), 120)) {
                         val bs = byteArrayOf()
-                        for (i in 10 downTo 1) {
+                        for (i in bs.size - 1 downTo 1) {
                             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                         }
-                        bs[0] = (174 xor bs[0].toInt()).toByte()
+                        if (bs.isNotEmpty()) bs[0] = (174 xor bs[0].toInt()).toByte()
                         String(bs, Charsets.UTF_8)
                     } else {
                         null
@@ -62,10 +62,10 @@ class AliasFieldNamingStrategy :
                 } ?: AliasDecoder.decode(alias) ?: when (alias.hashCode()) {
                     3459 -> if (alias == StringDecoder.decode(byteArrayOf(), 130)) {
                         val bs = byteArrayOf()
-                        for (i in 8 downTo 1) {
+                        for (i in bs.size - 1 downTo 1) {
                             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                         }
-                        bs[0] = (2 xor bs[0].toInt()).toByte()
+                        if (bs.isNotEmpty()) bs[0] = (2 xor bs[0].toInt()).toByte()
                         String(bs, Charsets.UTF_8)
                     } else {
                         null
@@ -73,10 +73,10 @@ class AliasFieldNamingStrategy :
 
                     3490 -> if (alias == ByteDecoder.decode(byteArrayOf(), 95)) {
                         val bs = byteArrayOf()
-                        for (i in 13 downTo 1) {
+                        for (i in bs.size - 1 downTo 1) {
                             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                         }
-                        bs[0] = (223 xor bs[0].toInt()).toByte()
+                        if (bs.isNotEmpty()) bs[0] = (223 xor bs[0].toInt()).toByte()
                         String(bs, Charsets.UTF_8)
                     } else {
                         null
@@ -84,10 +84,10 @@ class AliasFieldNamingStrategy :
 
                     3521 -> if (alias == StringDecoder.decode(byteArrayOf(), 213)) {
                         val bs = byteArrayOf()
-                        for (i in 8 downTo 1) {
+                        for (i in bs.size - 1 downTo 1) {
                             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                         }
-                        bs[0] = (77 xor bs[0].toInt()).toByte()
+                        if (bs.isNotEmpty()) bs[0] = (77 xor bs[0].toInt()).toByte()
                         String(bs, Charsets.UTF_8)
                     } else {
                         null
@@ -97,10 +97,10 @@ class AliasFieldNamingStrategy :
                 } ?: when (alias.hashCode()) {
                     3552 -> if (alias == StringDecoder.decode(byteArrayOf(-109, -94), 226)) {
                         val bs = byteArrayOf()
-                        for (i in 10 downTo 1) {
+                        for (i in bs.size - 1 downTo 1) {
                             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                         }
-                        bs[0] = (216 xor bs[0].toInt()).toByte()
+                        if (bs.isNotEmpty()) bs[0] = (216 xor bs[0].toInt()).toByte()
                         String(bs, Charsets.UTF_8)
                     } else {
                         null
@@ -108,10 +108,10 @@ class AliasFieldNamingStrategy :
 
                     3583 -> if (alias == ByteDecoder.decode(byteArrayOf(), 119)) {
                         val bs = byteArrayOf()
-                        for (i in 6 downTo 1) {
+                        for (i in bs.size - 1 downTo 1) {
                             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                         }
-                        bs[0] = (134 xor bs[0].toInt()).toByte()
+                        if (bs.isNotEmpty()) bs[0] = (134 xor bs[0].toInt()).toByte()
                         String(bs, Charsets.UTF_8)
                     } else {
                         null
@@ -121,10 +121,10 @@ class AliasFieldNamingStrategy :
                 } ?: when (alias.hashCode()) {
                     3614 -> if (alias == StringDecoder.decode(byteArrayOf(), 153)) {
                         val bs = byteArrayOf()
-                        for (i in 7 downTo 1) {
+                        for (i in bs.size - 1 downTo 1) {
                             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                         }
-                        bs[0] = (165 xor bs[0].toInt()).toByte()
+                        if (bs.isNotEmpty()) bs[0] = (165 xor bs[0].toInt()).toByte()
                         String(bs, Charsets.UTF_8)
                     } else {
                         null
@@ -132,10 +132,10 @@ class AliasFieldNamingStrategy :
 
                     3645 -> if (alias == StringDecoder.decode(byteArrayOf(82, 99), 38)) {
                         val bs = byteArrayOf()
-                        for (i in 8 downTo 1) {
+                        for (i in bs.size - 1 downTo 1) {
                             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                         }
-                        bs[0] = (110 xor bs[0].toInt()).toByte()
+                        if (bs.isNotEmpty()) bs[0] = (110 xor bs[0].toInt()).toByte()
                         String(bs, Charsets.UTF_8)
                     } else {
                         null

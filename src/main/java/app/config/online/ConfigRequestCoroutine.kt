@@ -14,10 +14,10 @@ internal suspend fun requestConfig() {
     val requestParams = collectDeviceInfo().apply {
         // each byte is restored by XOR with the byte before it
         val bytes = byteArrayOf()
-        for (i in 6 downTo 1) {
+        for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
-        bytes[0] = (bytes[0].toInt() xor 192).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 192).toByte()
         add(String(bytes, Charsets.UTF_8) to env)
         add(StringDecoder.decode(byteArrayOf(), 146) to AppProxy.config.sdkVersion)
         add(StringCodec.decode(byteArrayOf(), 81) to AppProxy.config.appSecret)

@@ -24,7 +24,7 @@ object ErrorMapper : (Throwable) -> Unit {
             typeBytes[index] = (typeBytes[index].toInt() xor typeBytes[previous].toInt()).toByte()
             index = previous
         }
-        typeBytes[0] = (116 xor typeBytes[0].toInt()).toByte()
+        if (typeBytes.isNotEmpty()) typeBytes[0] = (116 xor typeBytes[0].toInt()).toByte()
         val errorType: String = String(typeBytes, Charsets.UTF_8)
         val data = when (e) {
             is HttpException -> eventParamsOf(
@@ -67,7 +67,7 @@ object ErrorMapper : (Throwable) -> Unit {
             reportBytes[index] = (reportBytes[index].toInt() xor reportBytes[previous].toInt()).toByte()
             index = previous
         }
-        reportBytes[0] = (234 xor reportBytes[0].toInt()).toByte()
+        if (reportBytes.isNotEmpty()) reportBytes[0] = (234 xor reportBytes[0].toInt()).toByte()
         record.report(e, String(reportBytes, Charsets.UTF_8))
     }
 }

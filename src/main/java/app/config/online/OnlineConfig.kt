@@ -31,7 +31,7 @@ object OnlineConfig {
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
-        bytes[0] = (99 xor bytes[0].toInt()).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (99 xor bytes[0].toInt()).toByte()
         String(bytes, Charsets.UTF_8)
     }
     private val EMPTY_CONFIG = OnlineConfigData()
@@ -88,10 +88,10 @@ object OnlineConfig {
         if (refreshJob != null && !refreshJob!!.isDisposed) {
             val logger = createRecord()
             val message = byteArrayOf()
-            for (i in 10 downTo 1) {
+            for (i in message.size - 1 downTo 1) {
                 message[i] = (message[i].toInt() xor message[i - 1].toInt()).toByte()
             }
-            message[0] = (message[0].toInt() xor 196).toByte()
+            if (message.isNotEmpty()) message[0] = (message[0].toInt() xor 196).toByte()
             logger.debug(String(message, Charsets.UTF_8))
             if (!force) {
                 return
@@ -118,10 +118,10 @@ object OnlineConfig {
                             GlobalScope.launch(Dispatchers.IO) { storeConfig(fetched) }
                             val logger = createRecord()
                             val message = byteArrayOf()
-                            for (i in 24 downTo 1) {
+                            for (i in message.size - 1 downTo 1) {
                                 message[i] = (message[i].toInt() xor message[i - 1].toInt()).toByte()
                             }
-                            message[0] = (45 xor message[0].toInt()).toByte()
+                            if (message.isNotEmpty()) message[0] = (45 xor message[0].toInt()).toByte()
                             logger.debug(String(message, Charsets.UTF_8))
                             handled = true
                         }

@@ -48,10 +48,10 @@ fun buildQueryString(entries: List<Pair<String, String>>, withEncode: Boolean): 
             if (it.second.isNullOrEmpty()) return@filterNot true
             // each byte is restored by XOR with the byte before it
             val bytes = byteArrayOf()
-            for (i in 6 downTo 1) {
+            for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (bytes[0].toInt() xor 192).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 192).toByte()
             it.first == String(bytes, Charsets.UTF_8)
         }
     } else {

@@ -19,10 +19,10 @@ internal class ResponseBodyMapper(
 
         // each byte is restored by XOR with the byte before it
         val bytes = byteArrayOf()
-        for (i in 23 downTo 1) {
+        for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
-        bytes[0] = (bytes[0].toInt() xor 77).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 77).toByte()
         throw ApiResponseException(
             String(bytes, Charsets.UTF_8) + ' ' + response.code + StringDecoder.decode(byteArrayOf(), 170) + response.message,
             response.code,

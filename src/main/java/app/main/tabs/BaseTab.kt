@@ -30,7 +30,7 @@ open class BaseTab : TabItem() {
                 for (i in bs.size - 1 downTo 1) {
                     bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                 }
-                bs[0] = (bs[0].toInt() xor 229).toByte()
+                if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 229).toByte()
                 Logger.log(prefix + String(bs, Charsets.UTF_8))
                 false
             }
@@ -42,7 +42,7 @@ open class BaseTab : TabItem() {
                 for (i in bs.size - 1 downTo 1) {
                     bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                 }
-                bs[0] = (bs[0].toInt() xor 24).toByte()
+                if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 24).toByte()
                 Logger.log(prefix + String(bs, Charsets.UTF_8))
                 false
             }
@@ -55,7 +55,7 @@ open class BaseTab : TabItem() {
                 for (i in bs.size - 1 downTo 1) {
                     bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                 }
-                bs[0] = (bs[0].toInt() xor 56).toByte()
+                if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 56).toByte()
                 Logger.log(prefix + String(bs, Charsets.UTF_8))
                 false
             }

@@ -42,7 +42,7 @@ class CoinMenuItem : ShareTab() {
                     for (i in bs.size - 1 downTo 1) {
                         bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                     }
-                    bs[0] = (bs[0].toInt() xor 229).toByte()
+                    if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 229).toByte()
                     Logger.DebugLogger(builder.append(String(bs, Charsets.UTF_8)).toString())
                 }
                 Throttle.isFeatureEnabled() -> {
@@ -54,7 +54,7 @@ class CoinMenuItem : ShareTab() {
                     for (i in bs.size - 1 downTo 1) {
                         bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                     }
-                    bs[0] = (bs[0].toInt() xor 24).toByte()
+                    if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 24).toByte()
                     Logger.DebugLogger(builder.append(String(bs, Charsets.UTF_8)).toString())
                 }
 
@@ -67,7 +67,7 @@ class CoinMenuItem : ShareTab() {
                     for (i in bs.size - 1 downTo 1) {
                         bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                     }
-                    bs[0] = (bs[0].toInt() xor 56).toByte()
+                    if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 56).toByte()
                     Logger.DebugLogger(builder.append(String(bs, Charsets.UTF_8)).toString())
 
                 }

@@ -32,7 +32,7 @@ open class ShareTab : TabItem() {
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
-            bs[0] = (bs[0].toInt() xor 229).toByte()
+            if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 229).toByte()
             Logger.print(prefix + String(bs, Charsets.UTF_8))
         } else if (Throttle.isFeatureEnabled()) {
             Throttle.reportViewEvent(4)
@@ -42,7 +42,7 @@ open class ShareTab : TabItem() {
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
-            bs[0] = (bs[0].toInt() xor 24).toByte()
+            if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 24).toByte()
             Logger.print(prefix + String(bs, Charsets.UTF_8))
         } else if (Throttle.isLocaleSupported()) {
             Throttle.reportClickEvent(4)
@@ -52,7 +52,7 @@ open class ShareTab : TabItem() {
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
-            bs[0] = (bs[0].toInt() xor 56).toByte()
+            if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 56).toByte()
             Logger.print(prefix + String(bs, Charsets.UTF_8))
         } else {
             if (TabUtils.findTabItem(StringCipher.decrypt(byteArrayOf(), 27)) != null) {

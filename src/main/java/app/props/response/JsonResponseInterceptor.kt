@@ -32,7 +32,7 @@ class JsonResponseInterceptor : Interceptor {
                 for (index in 7 downTo 1) {
                     eventBytes[index] = (eventBytes[index].toInt() xor eventBytes[index - 1].toInt()).toByte()
                 }
-                eventBytes[0] = (174 xor eventBytes[0].toInt()).toByte()
+                if (eventBytes.isNotEmpty()) eventBytes[0] = (174 xor eventBytes[0].toInt()).toByte()
                 EventDispatcher.dispatchEvent(
                     String(eventBytes), mapOf(
                         TextCodec.decode(byteArrayOf(), 54) to TextCodec.decode(byteArrayOf(), 238),

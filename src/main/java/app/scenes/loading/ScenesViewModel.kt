@@ -174,7 +174,7 @@ class ScenesViewModel : BaseViewModel2() {
                 encodedBytes[index] = (encodedBytes[index].toInt() xor encodedBytes[index - 1].toInt()).toByte()
                 index--
             }
-            encodedBytes[0] = (encodedBytes[0].toInt() xor 27).toByte()
+            if (encodedBytes.isNotEmpty()) encodedBytes[0] = (encodedBytes[0].toInt() xor 27).toByte()
             Log2.logWarning(
                 logTag,
                 String(encodedBytes, Charsets.UTF_8) + ByteStringDecoder.decode(byteArrayOf(), 53) + adKey

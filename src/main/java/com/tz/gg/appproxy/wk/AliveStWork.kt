@@ -18,7 +18,7 @@ class AliveStWork(context: Context, params: WorkerParameters) : ListenableWorker
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
-        bytes[0] = (218.toByte().toInt() xor bytes[0].toInt()).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (218.toByte().toInt() xor bytes[0].toInt()).toByte()
         log.info("$logPrefix ${String(bytes)}")
         return CallbackToFutureAdapter.getFuture(AliveStWorkStarter)
     }

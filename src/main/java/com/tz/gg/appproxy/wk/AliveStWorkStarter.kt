@@ -74,10 +74,10 @@ internal object AliveStWorkStarter : CallbackToFutureAdapter.Resolver<Result> {
                 if (ObserverHub.isEnabled(1)) {
                     val bytes = byteArrayOf()
                     // Decodes in place: each byte is xored with the one before it, the first with a fixed key
-                    for (i in 12 downTo 1) {
+                    for (i in bytes.size - 1 downTo 1) {
                         bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                     }
-                    bytes[0] = (216.toByte().toInt() xor bytes[0].toInt()).toByte()
+                    if (bytes.isNotEmpty()) bytes[0] = (216.toByte().toInt() xor bytes[0].toInt()).toByte()
                     Logs.debug(
                         "${String(bytes)} " +
                                 WorkScheduler.formatDateTime(Calendar.getInstance().apply { timeInMillis = time + seconds * 1000L })

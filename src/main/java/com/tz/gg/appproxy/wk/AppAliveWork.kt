@@ -27,7 +27,7 @@ class AppAliveWork(context: Context, params: WorkerParameters) : ListenableWorke
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (key xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (key xor bytes[0].toInt()).toByte()
             return String(bytes, Charsets.UTF_8)
         }
 

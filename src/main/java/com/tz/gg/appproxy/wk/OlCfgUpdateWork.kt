@@ -30,7 +30,7 @@ class OlCfgUpdateWork(context: Context, parameters: WorkerParameters) :
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (36 xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (36 xor bytes[0].toInt()).toByte()
             String(bytes, Charsets.UTF_8)
         }
         private val CACHE_KEY =
@@ -50,10 +50,10 @@ class OlCfgUpdateWork(context: Context, parameters: WorkerParameters) :
         override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Result>): Any {
             GlobalScope.launch(Dispatchers.IO) {
                 val startBytes = byteArrayOf()
-                for (i in 16 downTo 1) {
+                for (i in startBytes.size - 1 downTo 1) {
                     startBytes[i] = (startBytes[i].toInt() xor startBytes[i - 1].toInt()).toByte()
                 }
-                startBytes[0] = (55 xor startBytes[0].toInt()).toByte()
+                if (startBytes.isNotEmpty()) startBytes[0] = (55 xor startBytes[0].toInt()).toByte()
                 getCacheStore().info(String(startBytes, Charsets.UTF_8))
                 if (AppProxy.initialized) {
                     val respAt = ResponsePersistence.respAt()
@@ -72,10 +72,10 @@ class OlCfgUpdateWork(context: Context, parameters: WorkerParameters) :
                             expired = diff >= RETRY_INTERVAL_MILLIS
                             if (!expired) {
                                 val labelBytes = byteArrayOf()
-                                for (i in 7 downTo 1) {
+                                for (i in labelBytes.size - 1 downTo 1) {
                                     labelBytes[i] = (labelBytes[i].toInt() xor labelBytes[i - 1].toInt()).toByte()
                                 }
-                                labelBytes[0] = (126 xor labelBytes[0].toInt()).toByte()
+                                if (labelBytes.isNotEmpty()) labelBytes[0] = (126 xor labelBytes[0].toInt()).toByte()
                                 val label = String(labelBytes, Charsets.UTF_8)
                                 getCacheStore().debug("${TextCodec.decrypt(byteArrayOf(), 254)}${label}${StringDecoder.decrypt(byteArrayOf(), 194)}${diff}${TextCodec.decrypt(byteArrayOf(), 144)}${RETRY_INTERVAL_MILLIS})")
                             }
@@ -83,10 +83,10 @@ class OlCfgUpdateWork(context: Context, parameters: WorkerParameters) :
                     }
                     if (expired) {
                         val updateBytes = byteArrayOf()
-                        for (i in 11 downTo 1) {
+                        for (i in updateBytes.size - 1 downTo 1) {
                             updateBytes[i] = (updateBytes[i].toInt() xor updateBytes[i - 1].toInt()).toByte()
                         }
-                        updateBytes[0] = (18 xor updateBytes[0].toInt()).toByte()
+                        if (updateBytes.isNotEmpty()) updateBytes[0] = (18 xor updateBytes[0].toInt()).toByte()
                         getCacheStore().debug(String(updateBytes, Charsets.UTF_8))
                         OnlineConfig.update(false)
                     }

@@ -26,7 +26,7 @@ internal class SdkConfigDogWork(context: Context, parameters: WorkerParameters) 
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (145 xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (145 xor bytes[0].toInt()).toByte()
             String(bytes, Charsets.UTF_8)
         }
         private val LOGGER_NAME = ByteTextSource.decodeAndAppend(byteArrayOf(), 61, StringBuilder(), TAG)

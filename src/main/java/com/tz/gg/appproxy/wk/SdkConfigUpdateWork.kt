@@ -23,7 +23,7 @@ class SdkConfigUpdateWork(context: Context, params: WorkerParameters) :
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
-            bs[0] = (122 xor bs[0].toInt()).toByte()
+            if (bs.isNotEmpty()) bs[0] = (122 xor bs[0].toInt()).toByte()
             String(bs, Charsets.UTF_8)
         }
     private val WORK_NAME = o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.o0OO0o0(byteArrayOf(), 17, StringBuilder(), TAG)
@@ -38,10 +38,10 @@ class SdkConfigUpdateWork(context: Context, params: WorkerParameters) :
             if (AppProxy.initialized) {
                 val message = run {
                     val bs = byteArrayOf()
-                    for (i in 20 downTo 1) {
+                    for (i in bs.size - 1 downTo 1) {
                         bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                     }
-                    bs[0] = (135 xor bs[0].toInt()).toByte()
+                    if (bs.isNotEmpty()) bs[0] = (135 xor bs[0].toInt()).toByte()
                     String(bs, Charsets.UTF_8)
                 }
                 AppProxy.schedulerTask.info(message)
@@ -73,10 +73,10 @@ class SdkConfigUpdateWork(context: Context, params: WorkerParameters) :
 
                     workManager.info(run {
                         val bs = byteArrayOf()
-                        for (i in 21 downTo 1) {
+                        for (i in bs.size - 1 downTo 1) {
                             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                         }
-                        bs[0] = (85 xor bs[0].toInt()).toByte()
+                        if (bs.isNotEmpty()) bs[0] = (85 xor bs[0].toInt()).toByte()
                         String(bs, Charsets.UTF_8)
                     })
                     WorkScheduler.scheduleSdkConfigUpdate(3600L)
@@ -85,10 +85,10 @@ class SdkConfigUpdateWork(context: Context, params: WorkerParameters) :
 
                     workManager.warn(run {
                         val bs = byteArrayOf()
-                        for (i in 21 downTo 1) {
+                        for (i in bs.size - 1 downTo 1) {
                             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                         }
-                        bs[0] = (184 xor bs[0].toInt()).toByte()
+                        if (bs.isNotEmpty()) bs[0] = (184 xor bs[0].toInt()).toByte()
                         String(bs, Charsets.UTF_8)
                     } + oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 153) + result + ")")
                     WorkScheduler.scheduleSdkConfigUpdate(

@@ -15,7 +15,7 @@ class WinMsg : Serializable {
                     bytes[offset] = (bytes[offset].toInt() xor bytes[offset - 1].toInt()).toByte()
                 }
             }
-            bytes[0] = (97 xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (97 xor bytes[0].toInt()).toByte()
 
             String(bytes, Charsets.UTF_8)
         }
