@@ -1,8 +1,6 @@
 package app.start
 
 import android.os.Looper
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import org.robolectric.RuntimeEnvironment
 import androidx.viewpager.widget.ViewPager
 import app.main.MainActivity
@@ -23,13 +21,7 @@ import java.time.Duration
 class AppStartTest {
 
     @Before
-    fun startWorkManager() {
-        // Android starts WorkManager through the manifest's InitializationProvider, which Robolectric doesn't run.
-        WorkManager.initialize(
-            RuntimeEnvironment.getApplication(),
-            Configuration.Builder().build()
-        )
-    }
+    fun setUp() = startWorkManager()
 
     /** The app starts as Android starts it: Application, launcher, splash, then the main screen with its tab bar. */
     @Test
@@ -47,7 +39,7 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         val tabs = main.getTabLayout()
         val titles = (0 until tabs.tabCount).map { tabs.getTabAt(it)?.text?.toString() ?: "" }
-        println("Main screen tabs: $titles")
+        println("Main screen tabs (${titles.size}; titles are hidden strings): $titles")
         assertTrue(tabs.tabCount > 0)
         assertTrue(main.getViewPager() is ViewPager)
     }
