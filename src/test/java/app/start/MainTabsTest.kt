@@ -1,0 +1,36 @@
+package app.start
+
+import android.os.Looper
+import app.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainTabsTest {
+
+    @Before
+    fun setUp() = startWorkManager()
+
+    /** Selecting a tab by its item's type selects it in the bar and turns the pager to its page. */
+    @Test
+    fun selectingTabByTypeTurnsPager() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val feedTab = main.tabsManager.findTab(300)
+        assertNotNull(feedTab)
+        assertNotEquals(feedTab!!.position, main.getTabLayout().selectedTabPosition)
+        main.tabsManager.selectTab(300)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(feedTab.position, main.getTabLayout().selectedTabPosition)
+        assertEquals(feedTab.position, main.getViewPager().currentItem)
+    }
+}
