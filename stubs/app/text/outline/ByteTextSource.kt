@@ -3,15 +3,15 @@
 
 package app.text.outline
 
+import app.collection.ParamMap
+
 object ByteTextSource {
-    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun <T> newParams(bytes: ByteArray, key: Int, target: Any?): T = null as T
+    fun newParams(bytes: ByteArray, key: Int, target: Any?): ParamMap = ParamMap()
     @JvmStatic
     fun logEventWithDispatcher(bytes: ByteArray, key: Int, target: Any?, arg1: Any?) {}
     @JvmStatic
     fun logEventTagged(bytes: ByteArray, key: Int, target: Any?, arg1: Any?) {}
-    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun <T> createParams(bytes: ByteArray, key: Int, target: Any?): T = null as T
+    fun createParams(bytes: ByteArray, key: Int, target: Any?): ParamMap = ParamMap()
 }

@@ -14,6 +14,13 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
 
     fun decodeLong(key: String, defaultValue: Long): Long = prefs.getLong(key, defaultValue)
 
+    fun encode(key: String, value: Int): Boolean {
+        prefs.edit().putInt(key, value).apply()
+        return true
+    }
+
+    fun decodeInt(key: String, defaultValue: Int): Int = prefs.getInt(key, defaultValue)
+
     companion object {
         private const val DEFAULT_ID = "mmkv.default"
 

@@ -2,7 +2,7 @@ package app.analytics
 
 import android.content.Context
 import app.collection.ParamMap
-import app.di.holder.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.proxy.cache.EventDispatcher
 import app.text.cipher.StringCipher
 import app.text.decoder.StringDecoder

@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.common.lib.ui.R
 import com.app.common.lib.ui.activity.BaseActivity
-import com.app.common.lib.ui.router.RouterHolder
-import com.app.common.lib.util.log.AppLog
+import app.base.common.nav.route.store.RouterHolder
+import app.lib.common.base.util.log.AppLog
 
 @Route(path = "/base/page/container")
 open class FragmentContainerActivity: BaseActivity() {
@@ -33,9 +33,9 @@ open class FragmentContainerActivity: BaseActivity() {
 
     override fun createFragment() : Boolean {
         if (RouterHolder.instance == null) {
-            RouterHolder.instance = RouterHolder()
+            RouterHolder.instance = RouterHolder(null)
         }
-        contentFragment = RouterHolder.instance?.find("Contain:Fragment") as? Fragment
+        contentFragment = RouterHolder.instance?.get("Contain:Fragment") as? Fragment
         if (contentFragment == null) {
             var ts = System.currentTimeMillis()
             var ai: ActivityInfo? = null
@@ -81,8 +81,8 @@ open class FragmentContainerActivity: BaseActivity() {
         } else {
             contentFragment?.let {
                 val transaction = supportFragmentManager.beginTransaction()
-                transaction.oOO0Oo00(containerId, it, it::class.java.name)
-                transaction.o0o0O0oo()
+                transaction.add(containerId, it, it::class.java.name)
+                transaction.commit()
             }
         }
     }

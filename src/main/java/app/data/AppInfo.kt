@@ -3,7 +3,7 @@ package app.data
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
-import app.cleanup.util.context.getContext
+import app.framework.baseAppComponent
 import shield.strings.StringDecoder
 import java.io.File
 import java.util.UUID
@@ -54,7 +54,7 @@ class AppInfo(
         get() = if (TextUtils.isEmpty(path)) 0L else File(path).length()
 
     fun queryCacheSize(): Long? {
-        val context: Context = getContext()
+        val context: Context = baseAppComponent.context()
         return AppInfoUtils.getCacheSize(context, name)
     }
 

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,20 +18,20 @@ import app.R;
 public class MainActivityBindingImpl extends MainActivityBindingBase {
 
     @Override
-    public boolean o00OO000(int variableId, Object variable, int scope) {
+    protected boolean onFieldChange(int variableId, Object variable, int scope) {
         return false;
     }
 
     @Override
-    public void o0oOoooo() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        o0Ooo0();
+        requestRebind();
     }
 
     @Override
-    public boolean oo0Oooo0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -40,7 +41,7 @@ public class MainActivityBindingImpl extends MainActivityBindingBase {
     }
 
     @Override
-    public void oo00oOoO() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
@@ -54,19 +55,19 @@ public class MainActivityBindingImpl extends MainActivityBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public MainActivityBindingImpl(oooooOo.oOO0Oo00.o0o0O0oo bindingComponent, View root) {
+    public MainActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.oOOOOo0o(bindingComponent, root, 3, null, VIEW_IDS));
+                ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
-    private MainActivityBindingImpl(oooooOo.oOO0Oo00.o0o0O0oo bindingComponent, View root, Object[] bindings) {
+    private MainActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (BottomNavigationView) bindings[2],
                 (ConstraintLayout) bindings[0],
                 (ViewPager) bindings[1]);
         this.rootLayout.setTag(null);
-        root.setTag(oooooOo.oOO0Oo00.ooooO0O0.o00Oo.dataBinding, this);
-        o0oOoooo();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
 }

@@ -1,7 +1,7 @@
 package app.store2
 
 import android.content.Context
-import app.core.component.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.proxy.cache.EventDispatcher
 import app.util.codec.StringDecoder
 

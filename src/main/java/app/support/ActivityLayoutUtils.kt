@@ -3,7 +3,7 @@ package app.support
 import android.app.ActivityManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import app.core.di.AppComponentHolder
+import app.framework.AppComponentHolder
 
 object ActivityLayoutUtils {
 
@@ -59,7 +59,7 @@ object ActivityLayoutUtils {
             val apps = pm.getInstalledPackages(0)
             val appList = mutableListOf<PackageInfo>()
             for (app in apps) {
-                val flags = app.applicationInfo.flags
+                val flags = app.applicationInfo?.flags ?: continue
                 // Leaves out system, updated system and stopped apps as well as this app itself
                 if ((flags and ApplicationInfo.FLAG_SYSTEM) == 0
                     && (flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0

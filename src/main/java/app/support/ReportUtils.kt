@@ -1,7 +1,7 @@
 package app.support
 
 import app.R
-import app.core.di.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.proxy.cache.AppProxy
 import app.web2.WebRouter
 
@@ -14,7 +14,7 @@ object ReportUtils {
     fun sendReport() {
         val url = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 76) + readIntSetting() +
                 o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 168) +
-                AppComponentHolder.getString(R.string.app_name) +
+                AppComponentHolder.baseAppComponent.context().getString(R.string.app_name) +
                 o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 67) +
                 AppProxy.getChannel()
 
@@ -26,7 +26,7 @@ object ReportUtils {
     fun sendFeedback() {
         val url = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 168) + readIntSetting() +
                 oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 231) +
-                AppComponentHolder.getString(R.string.app_name) +
+                AppComponentHolder.baseAppComponent.context().getString(R.string.app_name) +
                 o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 127) +
                 AppProxy.getChannel()
 

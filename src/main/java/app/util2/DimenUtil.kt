@@ -1,6 +1,6 @@
 package app.util2
 
-import app.lib.base.core.common.di.baseAppComponent
+import app.framework.baseAppComponent
 
 object DimenUtil {
 

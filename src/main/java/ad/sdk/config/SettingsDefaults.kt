@@ -11,10 +11,10 @@ class SettingsDefaults : DefaultLookupTable() {
     init {
         // 逐字节异或还原配置键名
         val bs = byteArrayOf()
-        for (i in 16 downTo 1) {
+        for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
-        bs[0] = (bs[0].toInt() xor 86).toByte()
+        if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 86).toByte()
         val remoteKeys = OnlineConfig.getString(String(bs, Charsets.UTF_8))
         val remoteKeysLowercase: List<String> =
             if (remoteKeys.isNotEmpty()) {

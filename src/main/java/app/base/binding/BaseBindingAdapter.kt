@@ -4,8 +4,9 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.base.BaseRecyclerAdapter
 
-abstract class BaseBindingAdapter<T> : o0o00.oooooOo.o00Oo.o0Ooo000<T, RecyclerView.ViewHolder>() {
+abstract class BaseBindingAdapter<T> : BaseRecyclerAdapter<T, RecyclerView.ViewHolder>() {
 
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T) {

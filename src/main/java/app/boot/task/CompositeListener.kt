@@ -1,16 +1,16 @@
 package app.boot.task
 
-import app.common.log.Logger
+import app.lib.common.base.util.log.AppLog as Logger
 
 class CompositeListener : ErrorReporter2 {
   @JvmField
   val listeners = LinkedHashSet<ErrorReporter2>()
 
-  override fun start() {
+  override fun onStart() {
     try {
       if (listeners.isNotEmpty()) {
         for (l in listeners) {
-          l.start()
+          l.onStart()
         }
       }
     } catch (e: Exception) {
@@ -19,16 +19,16 @@ class CompositeListener : ErrorReporter2 {
       for (i in bs.size - 1 downTo 1) {
         bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
       }
-      bs[0] = (60 xor bs[0].toInt()).toByte()
-      Logger.logError(e, String(bs, Charsets.UTF_8))
+      if (bs.isNotEmpty()) bs[0] = (60 xor bs[0].toInt()).toByte()
+      Logger.logException(e, String(bs, Charsets.UTF_8))
     }
   }
 
-  override fun setEnabled(enabled: Boolean) {
+  override fun onResult(flag: Boolean) {
     try {
       if (listeners.isNotEmpty()) {
         for (l in listeners) {
-          l.setEnabled(enabled)
+          l.onResult(flag)
         }
       }
     } catch (e: Exception) {
@@ -36,33 +36,16 @@ class CompositeListener : ErrorReporter2 {
       for (i in bs.size - 1 downTo 1) {
         bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
       }
-      bs[0] = (193 xor bs[0].toInt()).toByte()
-      Logger.logError(e, String(bs, Charsets.UTF_8))
+      if (bs.isNotEmpty()) bs[0] = (193 xor bs[0].toInt()).toByte()
+      Logger.logException(e, String(bs, Charsets.UTF_8))
     }
   }
 
-  override fun reportError(error: Throwable) {
+  override fun onError(error: Throwable) {
     try {
       if (listeners.isNotEmpty()) {
         for (l in listeners) {
-          l.reportError(error)
-        }
-      }
-    } catch (e: Exception) {
-      val bs = byteArrayOf()
-      for (i in 26 downTo 1) {
-        bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-      }
-      bs[0] = (157 xor bs[0].toInt()).toByte()
-      Logger.logError(e, String(bs, Charsets.UTF_8))
-    }
-  }
-
-  override fun stop() {
-    try {
-      if (listeners.isNotEmpty()) {
-        for (l in listeners) {
-          l.stop()
+          l.onError(error)
         }
       }
     } catch (e: Exception) {
@@ -70,16 +53,16 @@ class CompositeListener : ErrorReporter2 {
       for (i in bs.size - 1 downTo 1) {
         bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
       }
-      bs[0] = (160 xor bs[0].toInt()).toByte()
-      Logger.logError(e, String(bs, Charsets.UTF_8))
+      if (bs.isNotEmpty()) bs[0] = (157 xor bs[0].toInt()).toByte()
+      Logger.logException(e, String(bs, Charsets.UTF_8))
     }
   }
 
-  override fun flush() {
+  override fun onCancel() {
     try {
       if (listeners.isNotEmpty()) {
         for (l in listeners) {
-          l.flush()
+          l.onCancel()
         }
       }
     } catch (e: Exception) {
@@ -87,8 +70,25 @@ class CompositeListener : ErrorReporter2 {
       for (i in bs.size - 1 downTo 1) {
         bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
       }
-      bs[0] = (197 xor bs[0].toInt()).toByte()
-      Logger.logError(e, String(bs, Charsets.UTF_8))
+      if (bs.isNotEmpty()) bs[0] = (160 xor bs[0].toInt()).toByte()
+      Logger.logException(e, String(bs, Charsets.UTF_8))
+    }
+  }
+
+  override fun onFinish() {
+    try {
+      if (listeners.isNotEmpty()) {
+        for (l in listeners) {
+          l.onFinish()
+        }
+      }
+    } catch (e: Exception) {
+      val bs = byteArrayOf()
+      for (i in bs.size - 1 downTo 1) {
+        bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
+      }
+      if (bs.isNotEmpty()) bs[0] = (197 xor bs[0].toInt()).toByte()
+      Logger.logException(e, String(bs, Charsets.UTF_8))
     }
   }
 }

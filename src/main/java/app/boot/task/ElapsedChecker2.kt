@@ -12,10 +12,10 @@ class ElapsedChecker2(@JvmField val thresholdSeconds: Long) : Function<Long, Boo
     val logger = LogFactory.logger()
     // each byte is XOR-ed with the one before it, the first one with a fixed key
     val bs = byteArrayOf()
-    for (i in 11 downTo 1) {
+    for (i in bs.size - 1 downTo 1) {
       bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
     }
-    bs[0] = (97 xor bs[0].toInt()).toByte()
+    if (bs.isNotEmpty()) bs[0] = (97 xor bs[0].toInt()).toByte()
     logger.log(String(bs, Charsets.UTF_8) + ByteDecoder.decode(byteArrayOf(), 8) + thresholdSeconds + StringDecoder.decode(byteArrayOf(), 74) + diff + ']')
     return diff > thresholdSeconds
   }

@@ -1,6 +1,6 @@
 package app.boot.task
 
-import app.common.lib.support.log.core.Logger
+import app.lib.common.base.util.log.AppLog as Logger
 
 object SafeReporter : ErrorReporter2 {
     @JvmField

@@ -1,6 +1,6 @@
 package app.boot.task
 
-import app.common.lib.support.log.core.Logger
+import app.lib.common.base.util.log.AppLog as Logger
 import app.strings.XorStrings
 import app.crypto.bytes.impl.ByteStrings
 import app.crypto.strings.impl.xor.StringCipher
@@ -11,7 +11,7 @@ object StringKeys {
     @JvmField
     val keyFirst = String(
         ByteArray(2).also { bytes: ByteArray ->
-            bytes[0] = (-107).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (-107).toByte()
             bytes[1] = (-7).toByte()
             XorStrings.xorDecode(bytes, 254)
         }, charset = Charsets.UTF_8
@@ -26,7 +26,7 @@ object StringKeys {
 
     @JvmField
     val keyThird: String = ByteArray(2).let { bytes: ByteArray ->
-        bytes[0] = (-125).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (-125).toByte()
         bytes[1] = (-21).toByte()
         ByteStrings.decodeString(bytes, 232, bytes, Charsets.UTF_8)
     }
@@ -54,18 +54,18 @@ object StringKeys {
     }
 
     @JvmStatic
-    val defaultStore: Logger.TagLogger
+    val defaultStore: Logger.DebugLogger
         get() = Logger.tag(keyFirst)
 
-    val firstStore: Logger.TagLogger
+    val firstStore: Logger.DebugLogger
         get() = Logger.tag(keyFirst)
 
-    val secondStore: Logger.TagLogger
+    val secondStore: Logger.DebugLogger
         get() = Logger.tag(keySecond)
 
-    val thirdStore: Logger.TagLogger
+    val thirdStore: Logger.DebugLogger
         get() = Logger.tag(keyFourth)
 
-    val fourthStore: Logger.TagLogger
+    val fourthStore: Logger.DebugLogger
         get() = Logger.tag(keyThird)
 }

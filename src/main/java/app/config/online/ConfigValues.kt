@@ -57,6 +57,6 @@ internal object ConfigValues {
      * @return 配置值字符串，如果不存在则返回空字符串
      */
     fun getString(key: String): String {
-        return OnlineConfig.configMap?.get(key) ?: ""
+        return OnlineConfig.getConfigMap()?.get(key) ?: ""
     }
 }

@@ -4,5 +4,5 @@ import app.util.StringDecoder
 
 // 输出一条信息日志
 private val LogOnlyAction = {
-    OnlineConfig.createRecord().logInfo(StringDecoder.decode(byteArrayOf(),53))
+    OnlineConfig.createRecord().info(StringDecoder.decode(byteArrayOf(),53))
 }

@@ -34,7 +34,7 @@ object OnlineConfig {
         if (bytes.isNotEmpty()) bytes[0] = (99 xor bytes[0].toInt()).toByte()
         String(bytes, Charsets.UTF_8)
     }
-    private val EMPTY_CONFIG = OnlineConfigData()
+    internal val EMPTY_CONFIG = OnlineConfigData()
     private val configStore: MutableValue<OnlineConfigData?> = MutableValue(EMPTY_CONFIG)
     internal val lastUpdateTime: MutableValue<Long> = MutableValue()
     private val expiryDuration by lazy {

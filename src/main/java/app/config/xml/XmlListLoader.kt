@@ -4,8 +4,8 @@ import android.content.Context
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
-import app.base.component.AppComponentHolder
-import app.base.log.AppLog
+import app.framework.AppComponentHolder
+import app.lib.common.base.util.log.AppLog
 import app.strings.build.TextBuilderUtil
 import app.strings.decode.StringDecoder
 import app.textcodec.TextCodec
@@ -159,6 +159,14 @@ abstract class XmlListLoader{
     /** 名前から値を取得する  */
     fun getValue(name: String): String {
         return itemsByName[name]?.value ?: ""
+    }
+
+    /** [getValue] の演算子形式 */
+    operator fun get(name: String): String = getValue(name)
+
+    /** 項目を今読み込む */
+    fun start() {
+        items
     }
 
     companion object

@@ -1,6 +1,6 @@
 package app.data.model
 
-import serialization.annotation.SerialNameAnnotation
+import com.google.gson.annotations.SerializedName as SerialNameAnnotation
 
 data class ApiResponse<T>(
     @SerialNameAnnotation("code") private val code: Int,

@@ -1,6 +1,6 @@
 package app.data.model
 
-import serialization.annotation.SerialNameAnnotation
+import com.google.gson.annotations.SerializedName as SerialNameAnnotation
 
 data class ImageItem(
     @SerialNameAnnotation("imgSort") val imgSort: String,

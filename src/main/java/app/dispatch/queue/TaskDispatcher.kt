@@ -5,7 +5,7 @@ import android.os.Looper
 import android.os.Message
 import app.concurrent.executor.WeakCallbackHandler
 import app.lifecycle.AppState
-import app.logging.AppLog
+import app.lib.common.base.util.log.AppLog
 import text.codec.TextDecoder
 import java.util.PriorityQueue
 
@@ -35,7 +35,7 @@ object TaskDispatcher : Handler.Callback {
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
-        bytes[0] = (bytes[0].toInt() xor key).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor key).toByte()
         return String(bytes, Charsets.UTF_8)
     }
 
@@ -87,7 +87,7 @@ object TaskDispatcher : Handler.Callback {
             val state = task.state
             logger.log(AppState.ByteDecoder.StringDecoder.decode(byteArrayOf(), 171) + state + TextDecoder.decode(byteArrayOf(), 176) + task)
             if (task.state == 1) {
-                logger.logEvent(task.toString() + AppState.ByteDecoder.StringDecoder.decode(byteArrayOf(), 153))
+                logger.log(task.toString() + AppState.ByteDecoder.StringDecoder.decode(byteArrayOf(), 153))
                 task.state = 2
                 val callback = task.callback
                 callback.run()

@@ -6,18 +6,16 @@ import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import android.widget.ImageView
-import app.cleanup.manager.core.AppState
-import app.cleanup.manager.core.LayoutIds
-import app.cleanup.manager.core.ViewIds
+import app.ui.R
 
-class LoadingDialog(context: Context) : Dialog(context, AppState.LoadingDialogTheme) {
+class LoadingDialog(context: Context) : Dialog(context, R.style.LoadingDialogTheme) {
 
     val ivLoading: ImageView
     val rotateAnimation: RotateAnimation
 
     init {
-        setContentView(LayoutIds.cleanup_app_manager_dialog_loading)
-        ivLoading = findViewById(ViewIds.iv_loading)
+        setContentView(R.layout.cleanup_app_manager_dialog_loading)
+        ivLoading = findViewById(R.id.iv_loading)!!
 
         rotateAnimation = RotateAnimation(
             0f, 360f,

@@ -3,27 +3,27 @@ package app.ui.swipe
 import android.graphics.Canvas
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
-import oooooOo.oO00o.o0o0O0oo.o0O000O_2
+import androidx.recyclerview.widget.ItemTouchHelper
 
 class SwipeCallback(
     @JvmField val onSwiped: (Int) -> Unit,
     @JvmField val onClear: () -> Unit
-) : o0O000O_2.oO0Ooo() {
+) : ItemTouchHelper.Callback() {
 
     // Swipe up, left or right; no drag
-    override fun o0o00(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         return 3329
     }
 
-    override fun ooooO0O0(
+    override fun onMove(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
     ): Boolean = false
 
-    override fun oooOoO0o(viewHolder: RecyclerView.ViewHolder): Float = 0.2f
+    override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder): Float = 0.2f
 
-    override fun oOOO00Oo(
+    override fun onChildDraw(
         c: Canvas,
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
@@ -42,7 +42,7 @@ class SwipeCallback(
         }
     }
 
-    override fun Oo00oOo(viewHolder: RecyclerView.ViewHolder, position: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, position: Int) {
         viewHolder.itemView.apply {
             rotation = 0f
             scaleX= 1f
@@ -54,7 +54,7 @@ class SwipeCallback(
         onSwiped.invoke(viewHolder.adapterPosition)
     }
 
-    override fun o0oO0oOo(
+    override fun interpolateOutOfBoundsScroll(
         recyclerView: RecyclerView,
         viewSize: Int,
         viewSizeOutOfBounds: Int,

@@ -7,9 +7,9 @@ import android.util.TypedValue
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.dispatch.LayoutProvider
-import app.dispatch.ValueObserver
+import androidx.lifecycle.Observer
 import app.progress.ProgressViewModel
-import app.ui.TextScaleAttrs
+import app.ui.R
 
 /**
  * スケール値に応じて TextView の文字サイズを変更する
@@ -21,11 +21,11 @@ class TextScaler(
     defStyle: Int
 ) {
     private var baseTextSize = 1f
-    private var sizeUnit: Int
+    private var sizeUnit: Int = TypedValue.COMPLEX_UNIT_PX
     private var scale = 1f
 
     /** スケール値の変更を受けて文字サイズを更新する */
-    private val scaleObserver = object : ValueObserver<Float>() {
+    private val scaleObserver = object : Observer<Float> {
         override fun onChanged(value: Float) {
             scale = value
             textView.setTextSize(sizeUnit, baseTextSize * scale)
@@ -33,8 +33,8 @@ class TextScaler(
     }
 
     init {
-        val ta = context.obtainStyledAttributes(attrs, TextScaleAttrs.TextScale, defStyle, 0)
-        baseTextSize = ta.getDimension(TextScaleAttrs.TextScale_android_textSize, 0f)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.TextScale, defStyle, 0)
+        baseTextSize = ta.getDimension(R.styleable.TextScale_android_textSize, 0f)
         sizeUnit = TypedValue.COMPLEX_UNIT_PX
         ta.recycle()
         if (baseTextSize < 1f) baseTextSize = textView.textSize

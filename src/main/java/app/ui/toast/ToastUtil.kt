@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import android.widget.Toast
 import app.ui.R
-import app.util.context.context
+import app.storage.util.AppHolder
 
 object ToastUtil {
     private val mainHandler by lazy {
@@ -21,8 +21,8 @@ object ToastUtil {
 
     fun showToast(message:CharSequence?) {
         if (message == null)return
-        val toast= Toast(context)
-        val tv : TextView = LayoutInflater.from(context).inflate(R.layout.base_black_toast, null) as TextView
+        val toast= Toast(AppHolder.getContext())
+        val tv : TextView = LayoutInflater.from(AppHolder.getContext()).inflate(R.layout.base_black_toast, null) as TextView
         tv.text = message
         toast.view = tv
         toast.duration = Toast.LENGTH_SHORT

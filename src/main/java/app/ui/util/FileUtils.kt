@@ -2,11 +2,11 @@ package app.ui.util
 
 import android.net.Uri
 import android.os.Build
-import app.core.di.base.app.holder.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.strings.codec.core.impl.StringDecoder
 import java.io.File
 import lib.text.ByteTextSource
-import shared.content.provider.SharedFileProvider
+import androidx.core.content.FileProvider as SharedFileProvider
 
 // Content URI through the file provider on API 24+, plain file URI below.
 fun File.toUri(): Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

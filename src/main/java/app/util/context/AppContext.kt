@@ -3,7 +3,7 @@ package app.util.context
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
-import app.core.di.graph.component.holder.AppComponentHolder
+import app.framework.AppComponentHolder
 
 val application: Application get() = AppComponentHolder.baseAppComponent.application()
 

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.base.common.core.di.holder.ComponentHolder
-import app.base.common.core.log.api.AppLog
+import app.framework.AppComponentHolder as ComponentHolder
+import app.lib.common.base.util.log.AppLog
 import o0O000O.o00Oo.o00Oo.oO0Ooo.o0o0O0oo
 
 /**

@@ -11,7 +11,6 @@ import android.webkit.WebViewClient
 import app.storage.util.AppHolder
 import app.strings.StringCipher
 import app.text.TextCipher
-import logging.info
 import permission.LogTag
 
 /**
@@ -21,14 +20,14 @@ class BrowserClient(val state: BrowserState) : WebViewClient() {
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        LogTag.WEB.info(TextCipher.decode(byteArrayOf(), 121), StringCipher.decode(byteArrayOf(), 94))
+        LogTag.info(TextCipher.decode(byteArrayOf(), 121), StringCipher.decode(byteArrayOf(), 94))
         state.loading.value = false
         view?.let { state.title.value = it.title }
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: android.graphics.Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        LogTag.WEB.info(StringCipher.decode(byteArrayOf(), 125), TextCipher.decode(byteArrayOf(), 134))
+        LogTag.info(StringCipher.decode(byteArrayOf(), 125), TextCipher.decode(byteArrayOf(), 134))
         state.loading.value = true
         state.valid.value = true
     }
@@ -37,7 +36,7 @@ class BrowserClient(val state: BrowserState) : WebViewClient() {
         super.onReceivedError(view, request, error)
         //6.0以上执行
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            LogTag.WEB.info(StringCipher.decode(byteArrayOf(), 66), TextCipher.decode(byteArrayOf(), 235) + error?.errorCode + " " + error?.description)
+            LogTag.info(StringCipher.decode(byteArrayOf(), 66), TextCipher.decode(byteArrayOf(), 235) + error?.errorCode + " " + error?.description)
         }
         if (request?.isForMainFrame == true) {
             state.valid.value = false
@@ -45,7 +44,7 @@ class BrowserClient(val state: BrowserState) : WebViewClient() {
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-        LogTag.WEB.info(TextCipher.decode(byteArrayOf(), 20), StringCipher.decode(byteArrayOf(), 81) + url)
+        LogTag.info(TextCipher.decode(byteArrayOf(), 20), StringCipher.decode(byteArrayOf(), 81) + url)
         return if (view == null || url == null) {
             super.shouldOverrideUrlLoading(view, url)
         } else if (url.startsWith(StringCipher.decode(byteArrayOf(), 243)) || url.startsWith(StringCipher.decode(byteArrayOf(), 149))) {

@@ -13,19 +13,19 @@ internal class AppCfgState(private val stateChecker: FeatureSwitches) : AtomicIn
     }
 
     override fun toDouble(): Double {
-        return super.doubleValue()
+        return super.toDouble()
     }
 
     override fun toFloat(): Float {
-        return super.floatValue()
+        return super.toFloat()
     }
 
     override fun toInt(): Int {
-        return super.intValue()
+        return super.toInt()
     }
 
     override fun toLong(): Long {
-        return super.longValue()
+        return super.toLong()
     }
 
     override fun toShort(): Short {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.provider.MediaStore
-import app.core.main.ui.dialog.common.helper.fallback.FallbackHelper
+import app.core.main.envelopetest.ui.scenes.widget.dialog.AdDialogFragment
 import app.util.text.codec.string.impl.StringDecoder
 import common.stats.event.ActionLog
 import shared.codec.TextDecoder
@@ -22,7 +22,7 @@ open class DefaultScreenLauncher : ScreenLauncher {
             return true
         } catch (e: Exception) {
             e.printStackTrace()
-            FallbackHelper.showFallback(context)
+            AdDialogFragment.showAdDialog(context)
             false
         }
     }
@@ -42,7 +42,7 @@ open class DefaultScreenLauncher : ScreenLauncher {
             return true
         } catch (e: Exception) {
             e.printStackTrace()
-            FallbackHelper.showFallback(context)
+            AdDialogFragment.showAdDialog(context)
             false
         }
     }
@@ -56,7 +56,7 @@ open class DefaultScreenLauncher : ScreenLauncher {
             true
         } catch (e: Exception) {
             e.printStackTrace()
-            FallbackHelper.showFallback(context)
+            AdDialogFragment.showAdDialog(context)
             false
         }
     }
@@ -75,7 +75,7 @@ open class DefaultScreenLauncher : ScreenLauncher {
             return true
         } catch (e: Exception) {
             e.printStackTrace()
-            FallbackHelper.showFallback(context)
+            AdDialogFragment.showAdDialog(context)
             false
         }
     }
@@ -90,14 +90,14 @@ open class DefaultScreenLauncher : ScreenLauncher {
             true
         } catch (e: Exception) {
             e.printStackTrace()
-            FallbackHelper.showFallback(context)
+            AdDialogFragment.showAdDialog(context)
             false
         }
     }
 
     override fun openFallbackScreen(context: Context): Boolean {
         ActionLog.record(context, StringDecoder.decode(byteArrayOf(), 247))
-        FallbackHelper.showFallback(context)
+        AdDialogFragment.showAdDialog(context)
         return false
     }
 
@@ -111,7 +111,7 @@ open class DefaultScreenLauncher : ScreenLauncher {
             true
         } catch (e: Exception) {
             e.printStackTrace()
-            FallbackHelper.showFallback(context)
+            AdDialogFragment.showAdDialog(context)
             false
         }
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.base.framework.core.support.log.AppLog
+import app.lib.common.base.util.log.AppLog
 import app.common.library.module.R
 import app.feature.ui.marquee.CloseCountdownTimer
 
@@ -17,9 +17,9 @@ import app.feature.ui.marquee.CloseCountdownTimer
  * 倒计时关闭视图，倒计时时长默认 3 秒
  */
 class CountDownCloseView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs, 0) {
-    private val timeText: AppCompatTextView
-    private val closeIcon: AppCompatImageView
-    private var countDownTime = 3  // 倒计时时间
+    val timeText: AppCompatTextView
+    val closeIcon: AppCompatImageView
+    var countDownTime = 3  // 倒计时时间
     private var timer: CountDownTimer
 
     private val log: AppLog.DebugLogger
@@ -27,8 +27,8 @@ class CountDownCloseView(context: Context, attrs: AttributeSet) : ConstraintLayo
 
     init {
         val view = View.inflate(context, R.layout.libcommmon_view_count_down_close, this)
-        timeText = view.findViewById(R.id.withdrawViewCloseTimeTv)
-        closeIcon = view.findViewById(R.id.withdrawViewCloseIv)
+        timeText = view.findViewById(R.id.withdrawViewCloseTimeTv)!!
+        closeIcon = view.findViewById(R.id.withdrawViewCloseIv)!!
 
         val typeArray = context.obtainStyledAttributes(attrs, R.styleable.CountDownCloseView)
         countDownTime = typeArray.getInteger(R.styleable.CountDownCloseView_count_down_time, 3)
@@ -38,5 +38,10 @@ class CountDownCloseView(context: Context, attrs: AttributeSet) : ConstraintLayo
         // 初始化定时器
         timer = CloseCountdownTimer(this@CountDownCloseView, countDownTime * 1000L, 1000)
         timer.start()
+    }
+
+    companion object {
+        @JvmStatic
+        fun getLogOf(view: CountDownCloseView): AppLog.DebugLogger = view.log
     }
 }

@@ -37,9 +37,9 @@ class SuspenseMoneyView : ConstraintLayout, DrawableProvider {
         val layout = View.inflate(context, R.layout.libcommon_view_cornucopia_suspense_money, this)
 
         val tx = layout.findViewById<AppCompatTextView>(R.id.viewMoneyTv)
-        moneyBg = layout.findViewById(R.id.viewMoneyBg)
+        moneyBg = layout.findViewById(R.id.viewMoneyBg)!!
         val group = layout.findViewById<Group>(R.id.viewMoneyCountDownGroup)
-        countDownTv = layout.findViewById(R.id.viewMoneyCountDownTv)
+        countDownTv = layout.findViewById(R.id.viewMoneyCountDownTv)!!
 
         translationYAnim = ObjectAnimator.ofFloat(layout,oo0Oo0o.ooO000.ooO0o0.O00O00.o0O00OO0.oO00Oo(byteArrayOf(), 51),-8f,8f,-8f)
         translationYAnim?.duration = 1500
@@ -49,7 +49,7 @@ class SuspenseMoneyView : ConstraintLayout, DrawableProvider {
         translationYAnim?.startDelay = (0L..1000L).random()
         translationYAnim?.start()
         setOnClickListener{
-            listener?.onMoneyClick(this,money,positionTag,findViewById<Group>(R.id.viewMoneyCountDownGroup).visibility == View.VISIBLE)
+            listener?.onMoneyClick(this,money,positionTag,findViewById<Group>(R.id.viewMoneyCountDownGroup)!!.visibility == View.VISIBLE)
         }
     }
 

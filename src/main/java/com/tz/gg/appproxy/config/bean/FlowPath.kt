@@ -15,7 +15,7 @@ class FlowPath(
     private var pathHash = mapOf<String,PathAd>()
     @Transient
     private var _flowKey = ""
-    val flowKey get() {
+    val flowKey: String get() {
         parser()
         return _flowKey
     }

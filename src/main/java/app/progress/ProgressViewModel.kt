@@ -1,0 +1,19 @@
+package app.progress
+
+import androidx.lifecycle.ViewModel
+import app.dispatch.MutableValue
+
+/** Holds the app-wide text scale that scaled text views follow. */
+class ProgressViewModel : ViewModel() {
+
+    /** Current text scale; 1 is the normal size. */
+    val progress = MutableValue<Float>(1f)
+
+    companion object {
+        @JvmStatic
+        val viewModel: ProgressViewModel by lazy { ProgressViewModel() }
+
+        @JvmStatic
+        fun get(): ProgressViewModel = viewModel
+    }
+}
