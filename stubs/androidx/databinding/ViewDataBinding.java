@@ -51,6 +51,15 @@ public abstract class ViewDataBinding {
         return lifecycleOwner;
     }
 
+    /** Marks the root view as bound to this binding (keyed tag, as the data-binding runtime does). */
+    protected void setRootTag(View view) {
+        view.setTag(cn.wvandroidutq.hdyctsalloy.R.id.dataBinding, this);
+    }
+
+    /** Observable property change; nothing observes bindings here. */
+    public void notifyPropertyChanged(int fieldId) {
+    }
+
     public void unbind() {
         if (root.getTag() == this) {
             root.setTag(null);

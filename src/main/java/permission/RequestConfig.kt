@@ -32,7 +32,7 @@ class RequestConfig {
     }
 
     fun getCurrentHandler(): ChannelConfig? {
-        return this.pending.value?.value
+        return this.pending.value?._value
     }
 
     companion object {

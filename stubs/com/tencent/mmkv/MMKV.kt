@@ -21,6 +21,21 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
 
     fun decodeInt(key: String, defaultValue: Int): Int = prefs.getInt(key, defaultValue)
 
+    fun encode(key: String, value: String?): Boolean {
+        prefs.edit().putString(key, value).apply()
+        return true
+    }
+
+    // MMKV hands back the default (null if so given) when the key is absent
+    fun decodeString(key: String, defaultValue: String?): String = prefs.getString(key, defaultValue) as String
+
+    fun encode(key: String, value: Boolean): Boolean {
+        prefs.edit().putBoolean(key, value).apply()
+        return true
+    }
+
+    fun decodeBool(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
+
     companion object {
         private const val DEFAULT_ID = "mmkv.default"
 

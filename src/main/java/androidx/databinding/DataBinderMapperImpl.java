@@ -2,6 +2,9 @@ package androidx.databinding;
 
 import android.view.View;
 
+import java.util.Collections;
+import java.util.List;
+
 import app.cleanup.junkdetail.TaskBinding;
 import app.core.scenes.databinding.ScenesFragmentTaskBinding;
 import app.feature.scenes.databinding.ScenesFragmentScenesAnimBinding;
@@ -10,11 +13,15 @@ import app.main.databinding.ActivityMainBinding;
 import app.scenes.databinding.CoolDownBinding;
 import app.scenes.databinding.SceneFragmentLandingHeaderCleanBinding;
 import app.scenes.databinding.SceneFragmentLandingHeaderSpeedBinding;
+import app.modules.lib.common.databinding.LibcommonFragmentHeaderBinding;
+import com.mc.cpyr.lib_common.databinding.ToolbarBinding;
+import com.mc.cpyr.lib_common.databinding.UserWalletBinding;
 import cn.wvandroidutq.hdyctsalloy.R;
 
 /**
  * The app's binder mapper, the one that DataBindingUtil starts from: maps the app's own layouts to
- * their bindings.
+ * their bindings, and lib_common's widget layouts (its own mapper is not built); the modules' mappers
+ * that are built come in as its dependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -36,6 +43,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ScenesFragmentTaskBinding(bindingComponent, view);
         } else if (layoutId == R.layout.scenes_item_task) {
             return new TaskBinding(bindingComponent, view);
+        } else if (layoutId == R.layout.libcommon_view_toolbar) {
+            return new ToolbarBinding(bindingComponent, view);
+        } else if (layoutId == R.layout.libcommon_view_user_wallet) {
+            return new UserWalletBinding(bindingComponent, view);
+        } else if (layoutId == R.layout.libcommon_fragment_header) {
+            return new LibcommonFragmentHeaderBinding(bindingComponent, view);
         }
         return null;
     }
@@ -53,5 +66,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public String convertBrIdToString(int id) {
         return null;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        return Collections.singletonList(new core.feature.news.impl.DataBinderMapperImpl());
     }
 }

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.codec.call.EncodedCall
 import app.codec.text.StringDecoder
-import app.navigation.RouteBuilder
+import com.alibaba.android.arouter.launcher.ARouter as RouteBuilder
 import app.support.FragmentLoader
 import app.support.LogUtils
-import app.ui.base.Ids
+import com.app.common.lib.ui.R.id as Ids
 import app.ui.base.activity.BaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import core.text.TextDecoder

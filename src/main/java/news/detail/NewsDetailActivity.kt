@@ -13,12 +13,9 @@ import android.webkit.WebSettings
 import androidx.lifecycle.ViewModelProvider
 import app.base.binding.BaseBindingActivity
 import app.functional.ValueConsumer
-import core.feature.common.service.logging.error
-import core.feature.common.service.logging.info
 import core.feature.news.impl.R
 import core.feature.news.impl.databinding.NewsActivityNdBinding
 import app.ui.webpage.listener.ProgressObserver
-import app.news.widget.HotWidgetUpdater
 import permission.LogTag
 import permission.RequestConfig
 import app.ui.webpage.listener.BrowserClient
@@ -33,10 +30,9 @@ import app.ui.webpage.listener.ProgressClient
 import app.ui.webpage.listener.RetryClickListener
 import app.ui.webpage.listener.TextZoomObserver
 import app.ui.webpage.listener.TitleObserver
-import core.feature.news.impl.detail.ad.SimpleAdListener
 import ads.splash.SplashAdController
-import core.feature.common.service.ad.container.initNewsContainer
-import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
+import ads.nativead.hostimpl.ViewGroupHost
+import app.ad.source.config.AdSlot
 import core.security.text.codec.impl.StringCipher
 import lib.strings.StringDecoder
 
@@ -99,7 +95,7 @@ class NewsDetailActivity : BaseBindingActivity<NewsActivityNdBinding, BrowserSta
     }
 
     /** 新闻URL */
-    private var url = ""
+    var url = ""
 
     /** 新闻标题 */
     private var title = ""
@@ -111,7 +107,7 @@ class NewsDetailActivity : BaseBindingActivity<NewsActivityNdBinding, BrowserSta
         return R.layout.news_activity_nd
     }
 
-    override fun getViewModel(): BrowserState {
+    override fun createViewModel(): BrowserState {
         return ViewModelProvider(this)[BrowserState::class.java]
     }
 
@@ -156,16 +152,23 @@ class NewsDetailActivity : BaseBindingActivity<NewsActivityNdBinding, BrowserSta
     }
 
     override fun initObserver() {
-        RequestConfig.getInstance().pending.observe(this, TextZoomObserver(this))
+        RequestConfig.value.pending.observe(this, TextZoomObserver(this))
 
         // 订阅标题变化
-        mViewModel.title.observe(this, TitleObserver(this))
+        viewModel.title.observe(this, TitleObserver(this))
         // 订阅加载状态变化
-        mViewModel.loading.observe(this, LoadingVisibilityObserver(this))
+        viewModel.loading.observe(this, LoadingVisibilityObserver(this))
         // 订阅进度变化
-        mViewModel.progress.observe(this, ProgressObserver(this))
+        viewModel.progress.observe(this, ProgressObserver(this))
         // 订阅错误状态变化
-        mViewModel.valid.observe(this, ErrorVisibilityObserver(this))
+        viewModel.valid.observe(this, ErrorVisibilityObserver(this))
+    }
+
+    /**
+     * 重新加载当前页面
+     */
+    fun reload() {
+        binding.webView.reload()
     }
 
     /**
@@ -207,8 +210,9 @@ class NewsDetailActivity : BaseBindingActivity<NewsActivityNdBinding, BrowserSta
 
             // 来源为2时，更新热点小组件数据
             if (source == 2) {
-                HotWidgetProvider.updateHotData("")
-                HotWidgetUpdater.update()
+                // The hot-news widget (HotWidgetProvider, HotWidgetUpdater) is not in the build yet:
+                // HotWidgetProvider.updateHotData("")
+                // HotWidgetUpdater.update()
             }
 
             // 配置WebView
@@ -229,24 +233,20 @@ class NewsDetailActivity : BaseBindingActivity<NewsActivityNdBinding, BrowserSta
                 }
 
                 // 设置WebView客户端
-                webViewClient = BrowserClient(mViewModel)
+                webViewClient = BrowserClient(viewModel)
                 // 设置WebChrome客户端，用于处理进度等
-                webChromeClient = ProgressClient(mViewModel)
+                webChromeClient = ProgressClient(viewModel)
                 // 设置下载监听器
-                setDownloadListener(DownloadStartListener)
+                setDownloadListener(DownloadStartListener.instance)
                 // 加载URL
-                mViewModel.loadUrl(this, this@NewsDetailActivity.url)
+                viewModel.loadUrl(this, this@NewsDetailActivity.url)
             }
 
             // 加载广告
-            SplashAdController.getInstance().showAd(
-                StringCipher.decrypt(byteArrayOf(), 119),
-                adContainerWrapper = adContainer.initNewsContainer(),
-                lifecycle = this@NewsDetailActivity,
-                splashDestroyCallback = SimpleAdListener(),
-                expressWidth = 360,
-                expressHeight = 0,
-                downloadConfirmListener = NoOpDownloadConsumer
+            SplashAdController.instance.bindAd(
+                AdSlot(StringCipher.decrypt(byteArrayOf(), 119)),
+                ViewGroupHost(adContainer),
+                ValueConsumer { NoOpDownloadConsumer.instance.accept(it) }
             )
         }
     }

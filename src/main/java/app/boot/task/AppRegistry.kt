@@ -6,10 +6,13 @@ import java.util.concurrent.CopyOnWriteArrayList
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import app.config.online.OnlineConfig
-import app.proxy.cache.holder.AppComponentHolder
-import o0o00.oOoOoOo.o00Oo.settings.SettingsStore
+import app.framework.AppComponentHolder
+import app.settings.store.SettingsStore
 
 object AppRegistry {
+
+  @JvmField
+  val instance: AppRegistry = this
 
   @JvmField
   var enabled: Boolean = true
@@ -19,7 +22,7 @@ object AppRegistry {
 
   @JvmField
   val componentProvider = lazy {
-    SelectionAdapter(AppComponentHolder.baseAppComponent.application)
+    SelectionAdapter(AppComponentHolder.baseAppComponent.application())
   }
 
   fun observeReady(): Single<Boolean> {
@@ -28,10 +31,10 @@ object AppRegistry {
     } ?: Observable.error(NullPointerException(run {
       // each byte is XOR-ed with the one before it, the first one with a fixed key
       val bs = byteArrayOf()
-      for (i in 22 downTo 1) {
+      for (i in bs.size - 1 downTo 1) {
         bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
       }
-      bs[0] = (142 xor bs[0].toInt()).toByte()
+      if (bs.isNotEmpty()) bs[0] = (142 xor bs[0].toInt()).toByte()
       String(bs, Charsets.UTF_8)
     })))
       .firstOrError().map { cfg ->
@@ -40,7 +43,7 @@ object AppRegistry {
   }
 
   fun markUpdated(isEmpty: Boolean) {
-    SettingsStore.instance.setLastSync(if (isEmpty) 0L else System.currentTimeMillis())
+    SettingsStore.getInstance().saveLong(if (isEmpty) 0L else System.currentTimeMillis())
   }
 
   fun observeIdle(): Single<Boolean> {
@@ -53,7 +56,7 @@ object AppRegistry {
     for (i in bs.size - 1 downTo 1) {
       bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
     }
-    bs[0] = (176 xor bs[0].toInt()).toByte()
+    if (bs.isNotEmpty()) bs[0] = (176 xor bs[0].toInt()).toByte()
     String(bs, Charsets.UTF_8)
   }
 
@@ -63,7 +66,7 @@ object AppRegistry {
     for (i in bs.size - 1 downTo 1) {
       bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
     }
-    bs[0] = (179 xor bs[0].toInt()).toByte()
+    if (bs.isNotEmpty()) bs[0] = (179 xor bs[0].toInt()).toByte()
     String(bs, Charsets.UTF_8)
   }
 

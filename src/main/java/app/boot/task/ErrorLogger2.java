@@ -1,8 +1,8 @@
 package app.boot.task;
 
-import o0O000O.o00Oo.o00Oo.oO0Ooo.o0o0O0oo;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ErrorLogger2 implements o0o0O0oo {
+public final class ErrorLogger2 implements Consumer {
     public static final ErrorLogger2 INSTANCE = new ErrorLogger2();
     @Override public final void accept(Object obj) {
         final Throwable cause = (Throwable) obj;

@@ -1,7 +1,7 @@
 package app.boot.task;
 
 import app.proxy.cache.EventDispatcher;
-import app.lib.diag.logging.core.api.log.Logger;
+import app.lib.common.base.util.log.AppLog.DebugLogger;
 import io.reactivex.rxjava3.functions.Consumer;
 
 public final class ErrorReporter implements Consumer {
@@ -28,8 +28,8 @@ public final class ErrorReporter implements Consumer {
             encoded[index] = (byte) (current ^ encoded[prev]);
         }
         encoded[0] = (byte) ((byte) 120 ^ encoded[0]);
-        EventDispatcher.dispatch(new String(encoded, oo000Oo.Oo00oOo.o00Oo.o00Oo), host.getString(6));
-        Logger logger = LogFactory.getLogger();
+        EventDispatcher.INSTANCE.dispatchEvent(new String(encoded, kotlin.text.Charsets.UTF_8), host.getString(6));
+        DebugLogger logger = LogFactory.INSTANCE.logger();
         byte[] messageBytes = {-82, -62, -30, -111, -26, -113, -5, -104, -16, -48, -75, -57, -75, -38, -88};
         int before;
         // Same descending walk: positions 14 down to 1, each XORed with the still-unchanged byte
@@ -40,7 +40,7 @@ public final class ErrorReporter implements Consumer {
             messageBytes[position] = (byte) (current ^ messageBytes[before]);
         }
         messageBytes[0] = (byte) ((byte) 197 ^ messageBytes[0]);
-        logger.error(error, new String(messageBytes, oo000Oo.Oo00oOo.o00Oo.o00Oo));
+        logger.e(error, new String(messageBytes, kotlin.text.Charsets.UTF_8));
         CrashReporter.INSTANCE.report(error);
     }
 }

@@ -1,6 +1,6 @@
 package app.boot.task;
 
-import app.lib.diag.logging.core.api.log.Logger;
+import app.lib.common.base.util.log.AppLog.DebugLogger;
 import io.reactivex.rxjava3.functions.Consumer;
 
 public final class RunIfFalse implements Consumer {
@@ -17,7 +17,7 @@ public final class RunIfFalse implements Consumer {
     public final void accept(Object obj) {
         Runnable runnable = this.action;
         if (!(Boolean) obj) {
-            Logger logger = LogFactory.getLogger();
+            DebugLogger logger = LogFactory.INSTANCE.logger();
             // decode the obfuscated bytes in place
             byte[] encoded = {63, 81, 61, 82, 49, 90, 122, 27, 127, 95, 44, 91, 50, 70, 37, 77, 109, 2, 100, 2};
             int prev;
@@ -27,7 +27,7 @@ public final class RunIfFalse implements Consumer {
                 encoded[index] = (byte) (current ^ encoded[prev]);
             }
             encoded[0] = (byte) ((byte) 74 ^ encoded[0]);
-            logger.log(new String(encoded, oo000Oo.Oo00oOo.o00Oo.o00Oo));
+            logger.log(new String(encoded, kotlin.text.Charsets.UTF_8));
         } else {
             runnable.run();
         }

@@ -1,13 +1,13 @@
 package app.boot.task;
 
-import o0O000O.o00Oo.o00Oo.oO0Ooo.o00Oo;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class SafeRunnable implements o00Oo {
-    public final o00Oo wrapped;
-    public SafeRunnable(o00Oo action) { this.wrapped = action; }
+public final class SafeRunnable implements Action {
+    public final Action wrapped;
+    public SafeRunnable(Action action) { this.wrapped = action; }
     // runs the wrapped action and ignores anything it throws
     @Override public final void run() {
-        o00Oo action = this.wrapped;
+        Action action = this.wrapped;
         try { action.run(); } catch (Throwable ignored) { }
     }
 }

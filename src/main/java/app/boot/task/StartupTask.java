@@ -15,9 +15,9 @@ public final class StartupTask implements Runnable {
         final Runnable onReady = this.onReady;
         QueuedTask task = new QueuedTask(StringDecoder.decode(new byte[]{}, 160), 2);
         TaskDispatcher dispatcher = TaskDispatcher.INSTANCE;
-        bundle.putInt(TaskDispatcher.TAG, task.serial);
+        bundle.putInt(dispatcher.getTAG(), task.getSerial());
         // null check on the callback before it is queued
-        oo000Oo.OO0OOO0.oOoOoOo.oooOoO0o.o0o0O0oo(onReady, TextDecoder.decode(new byte[]{}, 102));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onReady, TextDecoder.decode(new byte[]{}, 102));
         task.callback = onReady;
         dispatcher.enqueue(task);
     }

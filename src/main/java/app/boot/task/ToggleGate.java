@@ -27,7 +27,7 @@ public final class ToggleGate implements Consumer {
                 encoded[index] = (byte) (current ^ encoded[prev]);
             }
             encoded[0] = (byte) ((byte) 120 ^ encoded[0]);
-            EventDispatcher.dispatch(new String(encoded, oo000Oo.Oo00oOo.o00Oo.o00Oo),
+            EventDispatcher.INSTANCE.dispatchEvent(new String(encoded, kotlin.text.Charsets.UTF_8),
                     host.getString(1301));
         } else {
             fallback.run();

@@ -2,7 +2,7 @@ package app.config.online
 
 import app.proxy.cache.core.data.model.ConfigResponse
 import app.util.text.crypt.codec.ByteDecoder
-import common.json.util.JsonUtils
+import common.util.json.JsonConverter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ object ConfigCheckAction : Function1<ConfigResponse, Unit> {
     override fun invoke(response: ConfigResponse) {
         val config = OnlineConfig.getConfig()
         if (config == null || !config.hasAnyConfig()) {
-            val fallbackConfig = JsonUtils.fromJson(response.configJson, ConfigBean::class.java)
+            val fallbackConfig = JsonConverter.convert(response.configJson, OnlineConfigData::class.java)
 
             if (fallbackConfig != null && fallbackConfig.hasAnyConfig()) {
                 GlobalScope.launch(Dispatchers.IO) {
@@ -30,13 +30,13 @@ object ConfigCheckAction : Function1<ConfigResponse, Unit> {
             val logger = OnlineConfig.createRecord()
             // Decodes the message in place.
             val bytes = byteArrayOf()
-            var index = 32
+            var index = bytes.size - 1
             while (index >= 1) {
                 val previous = index - 1
                 bytes[index] = (bytes[index].toInt() xor bytes[previous].toInt()).toByte()
                 index = previous
             }
-            bytes[0] = (58 xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (58 xor bytes[0].toInt()).toByte()
             logger.warn(String(bytes, Charsets.UTF_8))
         }
     }

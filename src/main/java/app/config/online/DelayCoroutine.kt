@@ -1,6 +1,6 @@
 package app.config.online
 
-import app.data.local.store.kv.prefs.download.DownloadIdStore
+import app.data.store.DownloadIdStore
 import kotlinx.coroutines.rx3.await
 
 // 记录当前时间并等待写入完成

@@ -18,7 +18,7 @@ object ErrorMapper : (Throwable) -> Unit {
         OnlineConfig.lastUpdateTime.set(System.currentTimeMillis())
         // undo the chained XOR on the event type bytes
         val typeBytes = byteArrayOf()
-        var index = 5
+        var index = typeBytes.size - 1
         while (index >= 1) {
             val previous = index - 1
             typeBytes[index] = (typeBytes[index].toInt() xor typeBytes[previous].toInt()).toByte()
@@ -61,7 +61,7 @@ object ErrorMapper : (Throwable) -> Unit {
         val record = OnlineConfig.createRecord()
         // undo the chained XOR on the report tag bytes
         val reportBytes = byteArrayOf()
-        index = 11
+        index = reportBytes.size - 1
         while (index >= 1) {
             val previous = index - 1
             reportBytes[index] = (reportBytes[index].toInt() xor reportBytes[previous].toInt()).toByte()

@@ -7,6 +7,7 @@ import app.dispatch.MutableValue
 import app.lib.common.base.util.log.AppLog
 import app.net.HttpClientFactory
 import app.state.AppState
+import app.proxy.cache.core.data.model.store.PreferenceStore
 import com.google.gson.Gson
 import common.util.json.JsonConverter
 import android.os.Looper
@@ -14,7 +15,10 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import protect.text.StringDecoder as ProtectStringDecoder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import retrofit2.Retrofit
@@ -160,3 +164,13 @@ internal fun <T> MutableValue<T>.set(v: T) {
 }
 
 internal fun <T> MutableValue<T>.get(): T? = value
+
+// Saves the request time, then fetches the config for the given request.
+internal fun fetchConfigBlock(request: ConfigRequest): suspend CoroutineScope.() -> Unit = {
+    OnlineConfig.createRecord()
+        .debug(ProtectStringDecoder.decode(byteArrayOf(), 0) + request.key + ")")
+    PreferenceStore.getInstance()
+        .putLong(ConfigRepository.LAST_FETCH_TIME_KEY, System.currentTimeMillis())
+        .collect()
+    ConfigRepository.fetchConfig(request.key)
+}

@@ -22,7 +22,7 @@ object OnlinePersistence {
         CrossAppEncoder.decode(bytes, 30, bytes, Charsets.UTF_8)
     }
 
-    private val updateTimeKey = byteArrayOf().let { bytes ->
+    internal val updateTimeKey = byteArrayOf().let { bytes ->
         CrossAppEncoder.decode(bytes, 210, bytes, Charsets.UTF_8)
     }
 

@@ -12,6 +12,10 @@ object ResponsePersistence {
     fun respAt(): Long =
         AppState.getInstance().fetchConfig(OnlineConfig.cacheKey).map { it.lastUpdateTime }.blockingGet(0L)
 
+    /** The key the update time is kept under (see [OnlinePersistence]). */
+    internal val updateTimeKey: String
+        get() = OnlinePersistence.updateTimeKey
+
     /** The status of the last response; null, as no status is kept. */
     fun respStatus(): String? = null
 }

@@ -1,6 +1,6 @@
 package app.config.online
 
-import app.core.remote.api.model.config.ConfigResponse
+import app.proxy.cache.core.data.model.ConfigResponse
 import base.text.StringCipher
 
 object StartupHandler : (ConfigResponse) -> Unit {

@@ -1,7 +1,7 @@
 package app.data.network
 
-import app.data.network.source.impl.ToolRepositoryImpl
+import app.data.network.source.impl.NetworkDataSourceImpl
 
 class NetworkDataProvider {
-   val networkData by lazy { ToolRepositoryImpl() }
+   val networkData by lazy { NetworkDataSourceImpl() }
 }

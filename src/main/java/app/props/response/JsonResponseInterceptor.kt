@@ -29,7 +29,7 @@ class JsonResponseInterceptor : Interceptor {
                 lastReportTime = now
                 val simpleName = e.javaClass.simpleName
                 val eventBytes = byteArrayOf()
-                for (index in 7 downTo 1) {
+                for (index in eventBytes.size - 1 downTo 1) {
                     eventBytes[index] = (eventBytes[index].toInt() xor eventBytes[index - 1].toInt()).toByte()
                 }
                 if (eventBytes.isNotEmpty()) eventBytes[0] = (174 xor eventBytes[0].toInt()).toByte()

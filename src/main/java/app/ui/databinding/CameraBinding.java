@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mc.cpyr.module_photo.widget.CameraMeasureFrameLayout;
 
 import app.ui.ViewIds;
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import support.binding.R;
 
 public class CameraBinding extends CameraFragmentBinding {
@@ -38,11 +38,11 @@ public class CameraBinding extends CameraFragmentBinding {
         viewIds.put(ViewIds.face_beauty_button, 12);
     }
 
-    public CameraBinding(BindingComponent bindingComponent, View root) {
+    public CameraBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIds));
     }
 
-    private CameraBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CameraBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (SeekBar) bindings[9], (AppCompatImageButton) bindings[3], (ImageButton) bindings[11], (ImageButton) bindings[6], (ImageButton) bindings[12], (ImageView) bindings[7], (ImageButton) bindings[10], (CameraMeasureFrameLayout) bindings[1], (RelativeLayout) bindings[8], (RelativeLayout) bindings[2], (ImageButton) bindings[5], (TextView) bindings[4]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);

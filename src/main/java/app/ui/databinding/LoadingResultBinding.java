@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mc.cpyr.module_photo.widgets.RotateLoading;
 
 import app.ui.ViewIds;
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import support.binding.R;
 
 public class LoadingResultBinding extends LoadingResultBaseBinding {
@@ -36,11 +36,11 @@ public class LoadingResultBinding extends LoadingResultBaseBinding {
         viewIds.put(ViewIds.loadingResultAd, 11);
     }
 
-    public LoadingResultBinding(BindingComponent bindingComponent, View root) {
+    public LoadingResultBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIds));
     }
 
-    private LoadingResultBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoadingResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[11], (AppCompatImageButton) bindings[2], (RotateLoading) bindings[4], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[6], (ProgressBar) bindings[9], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[3], (ConstraintLayout) bindings[1], (RotateLoading) bindings[5]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);

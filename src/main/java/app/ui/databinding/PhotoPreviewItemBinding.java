@@ -14,7 +14,7 @@ import com.wuzy.photoviewex.PhotoView;
 import ui.photo.PictureActivity;
 import app.ui.ViewIds;
 import app.ui.listener.ActionClickListener;
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import support.binding.R;
 
 public class PhotoPreviewItemBinding extends PhotoPreviewBinding implements ActionClickListener.ClickTarget {
@@ -33,11 +33,11 @@ public class PhotoPreviewItemBinding extends PhotoPreviewBinding implements Acti
 		viewIds.put(ViewIds.bg2, 5);
 	}
 
-	public PhotoPreviewItemBinding(BindingComponent bindingComponent, View root) {
+	public PhotoPreviewItemBinding(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
 	}
 
-	private PhotoPreviewItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private PhotoPreviewItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (View) bindings[5], (AppCompatImageButton) bindings[1], (ImageButton) bindings[2], (PhotoView) bindings[4], (TextView) bindings[3]);
 		this.backButton.setTag((Object) null);
 		this.closeButton.setTag((Object) null);

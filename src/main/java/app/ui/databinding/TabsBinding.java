@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import app.ui.ViewIds;
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import support.binding.R;
 
 public class TabsBinding extends TabsViewPagerBinding {
@@ -27,11 +27,11 @@ public class TabsBinding extends TabsViewPagerBinding {
 		viewIds.put(ViewIds.view_pager, 4);
 	}
 
-	public TabsBinding(BindingComponent bindingComponent, View root) {
+	public TabsBinding(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
 	}
 
-	private TabsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private TabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (AppCompatImageButton) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2], (TabLayout) bindings[3], (ViewPager2) bindings[4]);
 		this.rootLayout.setTag((Object) null);
 		root.setTag(R.id.dataBinding, this);

@@ -16,6 +16,7 @@ import app.receiver2.ResultHandler
 import app.scenes2.ExternalLinkRouter
 import app.startup.AppStartupCallback
 import app.stats.StatsInitCallback
+import app.storage.util.AppHolder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dn.vi.app.base.app.callback.IAppCallback
 import kotlinx.coroutines.Dispatchers
@@ -45,6 +46,7 @@ open class BaseApplication : Application(), HandlerProvider {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         AppComponentHolder.init(this)
+        AppHolder.application = this
         delegate.attachBaseContext(base)
         callbacks.forEach { it.attachBaseContext(this, base) }
     }

@@ -7,6 +7,6 @@ import com.mc.cpyr.lib_common.widgets.header.CommonUserWalletView
 class WalletBalanceUpdater(val walletView: CommonUserWalletView) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val value = animation.animatedValue as Float
-        walletView.binding.balanceText.text = DimenConverter.formatFloat(value, 2)
+        walletView.binding.goldText.text = DimenConverter.formatFloat(value, 2)
     }
 }

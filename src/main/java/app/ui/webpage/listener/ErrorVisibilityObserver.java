@@ -2,7 +2,7 @@ package app.ui.webpage.listener;
 
 import androidx.lifecycle.Observer;
 
-import app.news.ui.feed.databinding.WebPageBinding;
+import core.feature.news.impl.databinding.NewsActivityNdBinding;
 import app.shared.text.util.TextBuilderUtil;
 
 import news.detail.NewsDetailActivity;
@@ -20,9 +20,9 @@ public final class ErrorVisibilityObserver implements Observer {
     public final void onChanged(Object o) {
         Boolean flag = (Boolean) o;
         if (TextBuilderUtil.isFlagSet(new byte[]{}, 204, flag)) {
-            ((WebPageBinding) owner.getBinding()).errorLayout.errorView.setVisibility(8);
+            ((NewsActivityNdBinding) owner.getBinding()).errorLayout.errorContent.setVisibility(8);
         } else {
-            ((WebPageBinding) owner.getBinding()).errorLayout.errorView.setVisibility(0);
+            ((NewsActivityNdBinding) owner.getBinding()).errorLayout.errorContent.setVisibility(0);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.webpage.listener;
 import android.view.View;
 import android.webkit.WebView;
 
-import app.news.ui.feed.databinding.WebPageBinding;
+import core.feature.news.impl.databinding.NewsActivityNdBinding;
 
 import news.detail.NewsDetailActivity;
 
@@ -19,8 +19,8 @@ public final class LoadUrlClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         BrowserState viewModel = (BrowserState) owner.getViewModel();
-        WebView webView = ((WebPageBinding) owner.getBinding()).webView;
-        String currentUrl = ((BrowserState) owner.getViewModel()).currentUrl;
-        viewModel.loadUrl(webView, currentUrl == null ? owner.articleUrl : currentUrl);
+        WebView webView = ((NewsActivityNdBinding) owner.getBinding()).webView;
+        String currentUrl = ((BrowserState) owner.getViewModel()).getUrl();
+        viewModel.loadUrl(webView, currentUrl == null ? owner.getUrl() : currentUrl);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.webpage.listener;
 
 import androidx.lifecycle.Observer;
 
-import app.news.ui.feed.databinding.WebPageBinding;
+import core.feature.news.impl.databinding.NewsActivityNdBinding;
 import app.shared.text.util.TextBuilderUtil;
 
 import news.detail.NewsDetailActivity;
@@ -20,9 +20,9 @@ public final class LoadingVisibilityObserver implements Observer {
     public final void onChanged(Object o) {
         Boolean visible = (Boolean) o;
         if (TextBuilderUtil.isTrue(new byte[]{}, 20, visible)) {
-            ((WebPageBinding) owner.getBinding()).progressBar.setVisibility(0);
+            ((NewsActivityNdBinding) owner.getBinding()).progressBar.setVisibility(0);
         } else {
-            ((WebPageBinding) owner.getBinding()).progressBar.setVisibility(8);
+            ((NewsActivityNdBinding) owner.getBinding()).progressBar.setVisibility(8);
         }
     }
 }

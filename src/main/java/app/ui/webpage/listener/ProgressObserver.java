@@ -4,7 +4,7 @@ import android.widget.ProgressBar;
 
 import androidx.lifecycle.Observer;
 
-import app.news.ui.feed.databinding.WebPageBinding;
+import core.feature.news.impl.databinding.NewsActivityNdBinding;
 
 import news.detail.NewsDetailActivity;
 
@@ -20,7 +20,7 @@ public final class ProgressObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         Integer progress = (Integer) o;
-        ProgressBar progressBar = ((WebPageBinding) owner.getBinding()).progressBar;
+        ProgressBar progressBar = ((NewsActivityNdBinding) owner.getBinding()).progressBar;
         progressBar.setProgress(progress.intValue());
     }
 }

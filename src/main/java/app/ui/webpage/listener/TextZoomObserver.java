@@ -7,7 +7,8 @@ import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
-import app.news.ui.feed.databinding.WebPageBinding;
+import core.feature.news.impl.databinding.NewsActivityNdBinding;
+import lib.ui.font.FontSizeSettings;
 
 import news.detail.NewsDetailActivity;
 
@@ -22,9 +23,9 @@ public final class TextZoomObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        int zoomLevel = oooooOo.oOoOoOo.Oo00oOo.oo0Oo0o.oOoOoOo.oOoOoOo().o00Oo();
+        int zoomLevel = FontSizeSettings.getCurrent().getLevel();
         BrowserState viewModel = (BrowserState) owner.getViewModel();
-        WebView webView = ((WebPageBinding) owner.getBinding()).webView;
+        WebView webView = ((NewsActivityNdBinding) owner.getBinding()).webView;
         Objects.requireNonNull(viewModel);
         WebSettings settings = webView.getSettings();
         // 字号档位映射为缩放百分比

@@ -2,7 +2,7 @@ package app.ui.webpage.listener;
 
 import androidx.lifecycle.Observer;
 
-import app.news.ui.feed.databinding.WebPageBinding;
+import core.feature.news.impl.databinding.NewsActivityNdBinding;
 
 import news.detail.NewsDetailActivity;
 
@@ -19,7 +19,7 @@ public final class TitleObserver implements Observer {
     public final void onChanged(Object o) {
         String title = (String) o;
         if (title != null) {
-            ((WebPageBinding) owner.getBinding()).titleView.setText(title);
+            ((NewsActivityNdBinding) owner.getBinding()).titleText.setText(title);
         }
     }
 }

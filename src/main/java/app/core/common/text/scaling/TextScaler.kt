@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.progress.ProgressViewModel
 import java.lang.ref.WeakReference
-import app.dispatch.oO0O0O0_2
+import androidx.lifecycle.Observer
 
 class TextScaler {
     interface Listener {
@@ -41,7 +41,7 @@ class TextScaler {
         }
 
     // Handle scale changes
-    val scaleObserver = oO0O0O0_2<Float> {
+    val scaleObserver = Observer<Float> {
         scale = it
     }
 
@@ -55,7 +55,7 @@ class TextScaler {
             collectTextViews(view)
         }
         // Apply the current scale right away
-        scaleObserver.onChanged(ProgressViewModel.get().progress.oO0Ooo() ?: 1f)
+        scaleObserver.onChanged(ProgressViewModel.get().progress.value ?: 1f)
         if (attachListener?.viewRef?.get() != view) {
             // Save weak view reference to be able to remove observers when necessary
             attachListener = AttachListener(view).apply {
@@ -77,25 +77,25 @@ class TextScaler {
             when (val context = v.context) {
                 is FragmentActivity -> {
                     ProgressViewModel.get().progress
-                        .oooOoO0o(context,
+                        .observe(context,
                             scaleObserver)
                 }
                 is ContextWrapper -> {
                     val baseContext = context.baseContext
                     if (baseContext is FragmentActivity) {
                         ProgressViewModel.get().progress
-                            .oooOoO0o(baseContext, scaleObserver)
+                            .observe(baseContext, scaleObserver)
                     } else
                         ProgressViewModel.get().progress
-                            .o0oO0oOo(scaleObserver)
+                            .observeForever(scaleObserver)
                 }
                 else ->
-                    ProgressViewModel.get().progress.o0oO0oOo(scaleObserver)
+                    ProgressViewModel.get().progress.observeForever(scaleObserver)
             }
         }
 
         override fun onViewDetachedFromWindow(v: View) {
-            ProgressViewModel.get().progress.oOOO00Oo(scaleObserver)
+            ProgressViewModel.get().progress.removeObserver(scaleObserver)
         }
     }
 

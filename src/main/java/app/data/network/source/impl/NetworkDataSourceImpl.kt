@@ -24,7 +24,7 @@ class NetworkDataSourceImpl : NetworkDataSource {
 
     override suspend fun getConnectInfo(): ConnectInfo {
         Objects.requireNonNull(NetworkDataImplHolder.instanceLazy)
-        Log2.d(ByteStringDecoder.decode(byteArrayOf(), 18), ByteStringDecoder.decode(byteArrayOf(), 190))
+        Log2.logInfo(ByteStringDecoder.decode(byteArrayOf(), 18), ByteStringDecoder.decode(byteArrayOf(), 190))
         var ssid = ""
         var level = 0
         var bssid = ""
@@ -37,11 +37,11 @@ class NetworkDataSourceImpl : NetworkDataSource {
 
     override suspend fun getWifiInfoList(): List<WifiInfo2>? {
         Objects.requireNonNull(NetworkDataImplHolder.instanceLazy)
-        Log2.d(StringDecoder.decode(byteArrayOf(), 83), StringDecoder.decode(byteArrayOf(), 38))
+        Log2.logInfo(StringDecoder.decode(byteArrayOf(), 83), StringDecoder.decode(byteArrayOf(), 38))
         // 读取扫描结果，出错时为 null
         val result = withContext(oo0O000.o0Ooo000) {
             try {
-                WifiHelper.wifiManager.scanResults
+                WifiHelper.getWifiManager().scanResults
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -67,7 +67,7 @@ class NetworkDataSourceImpl : NetworkDataSource {
                         bssid = first.BSSID,
                         level = first.level,
                         isConnected = false,
-                        hasPassword = false,
+                        secured = false,
                         capabilities = first.capabilities,
                     )
                 )

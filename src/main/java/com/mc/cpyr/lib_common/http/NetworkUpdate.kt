@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.gold.sync.UpdateScheduler
 import com.google.common.util.concurrent.ListenableFuture
-import com.log.print.core.api.impl.Logger
+import app.lib.common.base.util.log.AppLog as Logger
 import com.text.codec.core.base.StringDecoder
 import app.proxy.work.schedule.WorkScheduler
 import java.net.InetSocketAddress
@@ -23,7 +23,7 @@ class NetworkUpdate constructor(
 
   override fun startWork(): ListenableFuture<Result> {
     return CallbackToFutureAdapter.getFuture { completer ->
-      GlobalScope.launch(Dispatchers.o0Ooo000) {
+      GlobalScope.launch(Dispatchers.IO) {
         try {
           val socket = Socket()
 
@@ -38,11 +38,11 @@ class NetworkUpdate constructor(
         } catch (e: Exception) {
           logger.error(StringDecoder.decode(byteArrayOf(), 180))
           UpdateScheduler.enabled = false
-          completer.set(Result.o0Ooo000())
+          completer.set(Result.success())
           UpdateScheduler.enqueueUpdate(1500L)
         }
-        completer.set(Result.o0Ooo000())
-        UpdateScheduler.enqueueUpdate(WorkScheduler.getSecondsDelta(60))
+        completer.set(Result.success())
+        UpdateScheduler.enqueueUpdate(WorkScheduler.getSecondsDelta(60).toLong())
       }
       StringCipher.decrypt(byteArrayOf(), 124)
     }

@@ -44,7 +44,7 @@ class CashProgressLayout @JvmOverloads constructor(
                 animator?.start()
             }
         }
-    private val binding: LibcommonLayoutCashProgressBinding = DataBindingUtil.inflate(
+    val binding: LibcommonLayoutCashProgressBinding = DataBindingUtil.inflate(
         LayoutInflater.from(getContext()),
         R.layout.libcommon_layout_cash_progress,
         this,
@@ -59,7 +59,7 @@ class CashProgressLayout @JvmOverloads constructor(
     var mMax: Int
         get() = max
         set(value) {
-            val formatted = WagerPresenter.initModel().formatValue(value - mMoney)
+            val formatted = WagerPresenter.instance.formatValue(value - mMoney)
             val builder = StringBuilder()
             o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.o0oOOooO(byteArrayOf(), 136, builder, formatted)
             sMAX.set(builder.append(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 73)).toString())

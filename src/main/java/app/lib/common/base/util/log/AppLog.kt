@@ -103,6 +103,8 @@ object AppLog {
         fun error(message: String) = e(message)
         fun log(message: String) = d(message)
         fun logMessage(message: String) = d(message)
+        fun logError(message: String) = e(message)
+        fun setActionType(type: String) = d(type)
         fun report(throwable: Throwable, message: String) = e(throwable, message)
     }
 

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.mc.cpyr.lib_common.R
 import com.mc.cpyr.lib_common.databinding.ToolbarBinding
+import app.feature.ui.header.ToolbarActionClickListener
+import app.feature.ui.header.ToolbarBackClickListener
 
 /**
  * 头部
@@ -19,7 +21,7 @@ class CommonHeaderToolbar  constructor(context: Context, attrs: AttributeSet?) :
     private lateinit var binding: ToolbarBinding
     private var theme: Int = 0
     private var background: Drawable
-    private var listener: ToolbarListener? = null
+    var listener: ToolbarListener? = null
 
     init {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.libcommon_view_toolbar, this, true)

@@ -15,7 +15,7 @@ import app.proxy.cache.AppProxy
 import com.guard.strings.codec.impl.StringDecoder
 import com.mc.cpyr.lib_common.R
 import com.mc.cpyr.lib_common.databinding.UserWalletBinding
-import common.util.text.ext.parseFloatOrNull
+import app.feature.ui.header.WalletBalanceUpdater
 import o0o00.o0O0Oo0o.oOoOoOo.o00Oo.o00Oo
 import o0o00.o0O0Oo0o.oOoOoOo.o00Oo.oOoOoOo
 
@@ -24,12 +24,12 @@ import o0o00.o0O0Oo0o.oOoOoOo.o00Oo.oOoOoOo
  */
 class CommonUserWalletView constructor(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {
-    private val binding: UserWalletBinding
+    val binding: UserWalletBinding
     var walletColor: String
 
     init {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.libcommon_view_user_wallet, this, true)
-        setVisibility(if(AppProxy.isReadyToStart) GONE else VISIBLE)
+        setVisibility(if(AppProxy.isReadyToStart()) GONE else VISIBLE)
         val typedArray =
             context.obtainStyledAttributes(attrs, R.styleable.CommonUserWalletView)
         var wltcolor = typedArray.getString(R.styleable.CommonUserWalletView_common_wallet_color)
@@ -65,7 +65,7 @@ class CommonUserWalletView constructor(context: Context, attrs: AttributeSet?) :
             }
             o00Oo.o00Oo = application
         }
-        val appResources: Resources = application.resources
+        val appResources: Resources = application!!.resources
         properties.o00Oo = 16f * appResources.displayMetrics.density
         val drawable = GradientDrawable()
         drawable.setColor(properties.o0Ooo000)
@@ -82,7 +82,7 @@ class CommonUserWalletView constructor(context: Context, attrs: AttributeSet?) :
      * 以动画方式更新金币数
      */
     fun setUserGold(goldValue:Float) {
-        val current = binding.goldText.text.toString().parseFloatOrNull() ?: 0f
+        val current = binding.goldText.text.toString().toFloatOrNull() ?: 0f
         val target = goldValue
 
         val animator = ValueAnimator.ofFloat(current, target)

@@ -1,0 +1,33 @@
+package com.mc.cpyr.lib_common.widgets.marqueeview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.TextView
+import android.widget.ViewFlipper
+
+/**
+ * A flipper that shows its text items one after another (MarqueeStarter starts it,
+ * MarqueeAnimListener moves to the next item after each transition).
+ */
+class MarqueeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    ViewFlipper(context, attrs) {
+
+    var items: MutableList<CharSequence> = mutableListOf()
+
+    var currentIndex = 0
+
+    var isAnimating = false
+
+    /** When set, [duration] (ms) replaces the animations' own duration. */
+    var customDuration = false
+
+    var duration = 1000
+
+    fun createView(item: CharSequence): View {
+        val textView = TextView(context)
+        textView.text = item
+        textView.isSingleLine = true
+        return textView
+    }
+}

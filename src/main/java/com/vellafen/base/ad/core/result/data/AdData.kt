@@ -1,0 +1,4 @@
+package com.vellafen.base.ad.core.result.data
+
+/** The data an ad request answers with. */
+open class AdData
