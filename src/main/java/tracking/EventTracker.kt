@@ -1,7 +1,7 @@
 package tracking
 
 import android.content.Context
-import app.base.di.core.app.holder.baseAppComponent
+import app.framework.baseAppComponent
 import app.device.info2.DeviceInfo
 import app.routing.core.nav.EventSink
 import com.vimedia.tj.TJManager
@@ -9,7 +9,7 @@ import com.vimedia.tj.TJManager
 class EventTracker : EventSink {
 
     private val context: Context by lazy {
-        baseAppComponent.applicationContext()
+        baseAppComponent.appContext()
     }
 
     override fun logError(s: String) {

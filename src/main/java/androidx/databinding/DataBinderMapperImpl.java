@@ -16,6 +16,7 @@ import app.scenes.databinding.SceneFragmentLandingHeaderSpeedBinding;
 import app.modules.lib.common.databinding.LibcommonFragmentHeaderBinding;
 import com.mc.cpyr.lib_common.databinding.ToolbarBinding;
 import com.mc.cpyr.lib_common.databinding.UserWalletBinding;
+import app.common.library.module.databinding.LibcommonLayoutCashProgressBinding;
 import cn.wvandroidutq.hdyctsalloy.R;
 
 /**
@@ -49,6 +50,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new UserWalletBinding(bindingComponent, view);
         } else if (layoutId == R.layout.libcommon_fragment_header) {
             return new LibcommonFragmentHeaderBinding(bindingComponent, view);
+        } else if (layoutId == R.layout.libcommon_layout_cash_progress) {
+            return new LibcommonLayoutCashProgressBinding(bindingComponent, view);
         }
         return null;
     }

@@ -94,7 +94,7 @@ class LaunchBuilder(@JvmField val context: Context, @JvmField val fragment: Frag
         val trackedTitle = if (launchTitle.isNotEmpty()) launchTitle else StringDecoder.decode(byteArrayOf(), 213)
         val eventBytes = byteArrayOf()
         // Each byte is unmasked with the still masked byte before it; the first one with a fixed key.
-        for (index in 24 downTo 1) {
+        for (index in eventBytes.size - 1 downTo 1) {
             eventBytes[index] = (eventBytes[index].toInt() xor eventBytes[index - 1].toInt()).toByte()
         }
         if (eventBytes.isNotEmpty()) eventBytes[0] = (49 xor eventBytes[0].toInt()).toByte()

@@ -10,13 +10,13 @@ object StatusLogger : ValueConsumer<AdStatus?> {
         val tag = TextDecoder.decode(byteArrayOf(), 193)
         // the message start is decoded in place from an XOR-chained byte array
         val bytes = byteArrayOf()
-        var index = 12
+        var index = bytes.size - 1
         while (index >= 1) {
             val previous = index - 1
             bytes[index] = (bytes[index].toInt() xor bytes[previous].toInt()).toByte()
             index = previous
         }
-        bytes[0] = (37 xor bytes[0].toInt()).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (37 xor bytes[0].toInt()).toByte()
         LogUtils.logError(
             tag,
             "${String(bytes, Charsets.UTF_8)}${TextDecoder.decode(byteArrayOf(), 106)}$value"

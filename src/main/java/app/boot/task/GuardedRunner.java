@@ -3,7 +3,7 @@ package app.boot.task;
 import app.proxy.cache.EventDispatcher;
 import app.config.online.OnlineConfig;
 import app.config.online.OnlineConfigData;
-import app.core.sdk.common.config.model.CommonConfig;
+import ad.sdk.config.AppSettings;
 import io.reactivex.rxjava3.functions.Action;
 
 public final class GuardedRunner implements Action {
@@ -16,7 +16,7 @@ public final class GuardedRunner implements Action {
         Action action = this.action;
         EmbedAdGate gate = EmbedAdGate.INSTANCE;
         OnlineConfigData config = OnlineConfig.INSTANCE.getConfig();
-        CommonConfig commonConfig;
+        AppSettings commonConfig;
         if (config != null) {
             commonConfig = config.getCommonConfig();
         } else {
@@ -38,7 +38,7 @@ public final class GuardedRunner implements Action {
                 encoded[index] = (byte) (current ^ encoded[prev]);
             }
             encoded[0] = (byte) ((byte) 120 ^ encoded[0]);
-            EventDispatcher.dispatch(new String(encoded, oo000Oo.Oo00oOo.o00Oo.o00Oo),
+            EventDispatcher.INSTANCE.dispatchEvent(new String(encoded, kotlin.text.Charsets.UTF_8),
                     host.getString(131));
         }
     }

@@ -8,6 +8,11 @@ import text.codec.StringDecoder.decode
 
 object StringKeys {
 
+    /** The callers reach the object through `StringKeys.instance`. */
+    @JvmStatic
+    val instance: StringKeys
+        get() = this
+
     @JvmField
     val keyFirst = String(
         ByteArray(2).also { bytes: ByteArray ->

@@ -2,10 +2,11 @@ package app.cache.json
 
 import java.lang.reflect.Type
 
-import o0O000O.o00Oo.o00Oo.oO0Ooo.oooOoO0o
+import io.reactivex.rxjava3.functions.Function
 
-import app.base.lib.common.di.holder.AppComponentHolder
-import app.base.lib.common.util.log.Logger
+import app.framework.AppComponentHolder
+import app.framework.gson
+import app.lib.common.base.util.log.AppLog as Logger
 import app.anim.fly.DateUtils
 import app.security.text.codec.impl.StringDecoder
 import shield.text.TextDecoder
@@ -14,21 +15,22 @@ import shield.text.TextDecoder
  * JSON解码器
  * 负责从JSON字符串解析出指定类型的对象
  */
-internal class JsonDecoder<T, R>(
+internal class JsonDecoder<T, R : Any>(
     private val key: String,
     private val type: Type
-) : oooOoO0o<String, R?> {
+) : Function<String, R> {
 
-    override fun apply(o: String?): R? {
+    override fun apply(o: String): R {
         var parsed: Timestamped? = null
 
         try {
             if (o.isNullOrEmpty()) {
                 Logger.logger(TextDecoder.decode(byteArrayOf(), 217)).e(TextDecoder.decode(byteArrayOf(), 8) + key + TextDecoder.decode(byteArrayOf(), 155))
-                return null
+                @Suppress("UNCHECKED_CAST")
+                return parsed as R
             }
 
-            parsed = AppComponentHolder.baseAppComponent.gson.fromJson<Timestamped>(o, type)
+            parsed = AppComponentHolder.baseAppComponent.gson().fromJson<Timestamped>(o, type)
 
             if (DateUtils.isDifferentDay(parsed?.timestamp)) {
                 parsed?.refresh()
@@ -42,6 +44,6 @@ internal class JsonDecoder<T, R>(
         }
 
         @Suppress("UNCHECKED_CAST")
-        return parsed as R?
+        return parsed as R
     }
 }

@@ -6,7 +6,7 @@ package app.cache.json
 open class Timestamped(
     @JvmField var timestamp: Long = System.currentTimeMillis()
 ) {
-    fun refresh() {
+    open fun refresh() {
         timestamp = System.currentTimeMillis()
     }
 }

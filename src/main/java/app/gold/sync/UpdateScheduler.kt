@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.impl.WorkManagerImpl
-import app.core.base.di.component.holder.AppComponentHolder
+import app.framework.AppComponentHolder
 import com.mc.cpyr.lib_common.http.NetworkUpdate
 import java.util.concurrent.TimeUnit
 

@@ -2,11 +2,10 @@ package app.reward.config
 
 import app.proxy.cache.WeightedPicker
 import com.mc.cpyr.lib_common.dialog.GameAwardType
-import o0O000O.o00Oo.o00Oo.o0oO0oOo.o0ooO00o
 
 class RewardConfig {
     val awardTexts: WeightedPicker<String>
-            by o0ooO00o { WeightedPicker<String>().apply {
+            by lazy { WeightedPicker<String>().apply {
                 addEntry(WeightedPicker.Entry(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(),45)), 10)
                 addEntry(WeightedPicker.Entry(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(),92)), 10)
                 addEntry(WeightedPicker.Entry(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(),174)), 20)
@@ -16,7 +15,7 @@ class RewardConfig {
         }
 
     val awardTypes: WeightedPicker<GameAwardType>
-            by o0ooO00o { WeightedPicker<GameAwardType>().apply {
+            by lazy { WeightedPicker<GameAwardType>().apply {
                 addEntry(WeightedPicker.Entry(GameAwardType.REDPACKET), 20)
                 addEntry(WeightedPicker.Entry(GameAwardType.GIFTBAG), 40)
                 addEntry(WeightedPicker.Entry(GameAwardType.GOLD), 40)

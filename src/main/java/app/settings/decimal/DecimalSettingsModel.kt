@@ -1,22 +1,23 @@
 package app.settings.decimal
 
-import app.base.core.common.data.store.download.DownloadIdStore
-import app.base.core.common.di.holder.AppComponentHolder
-import app.base.core.common.log.debug.AppLog
-import app.feature.game.bank.config.OnlineConfig
+import app.network.DownloadIdStore
+import app.framework.AppComponentHolder
+import app.framework.gson
+import app.lib.common.base.util.log.AppLog
+import app.data.model.ModelManager as OnlineConfig
 import app.cache.json.JsonDecoder
 import app.security.strings.codec.impl.StringDecoder
 import com.google.gson.Gson
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import kotlin.NoWhenBranchMatchedException
-import o0O000O.o00Oo.o00Oo.o00Oo.o0Ooo000.oOoOoOo
-import o0O000O.o00Oo.o00Oo.o0Ooo000.o00Oo
-import o0O000O.o00Oo.o00Oo.oO0Ooo.o0o0O0oo
-import o0O000O.o00Oo.o00Oo.oOoOoOo.ooOo0o_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 import app.dispatch.MutableValue
 import runtime.text.DispatchStringDecoder
 
-internal class DecimalSettingsModel {
+class DecimalSettingsModel {
 
     val valueSubject: MutableValue<Float> = MutableValue()
 
@@ -36,7 +37,7 @@ internal class DecimalSettingsModel {
 
     var settings: RangeTable? = null
 
-    var subscriptions: o00Oo? = o00Oo()
+    var subscriptions: CompositeDisposable? = CompositeDisposable()
 
     val gson: Gson = AppComponentHolder.baseAppComponent.gson()
 
@@ -49,15 +50,16 @@ internal class DecimalSettingsModel {
             StringDecoder.decode(byteArrayOf(), 71)
         }
 
-        // Scale factor chosen by the position of the decimal unit.
-        private fun applyDecimalScale(model: DecimalSettingsModel, decimal: Decimal) {
-            model.scale = when (decimal.ordinal) {
-                0 -> 0f
-                1 -> 10f
-                2 -> 100f
-                3 -> 1000f
-                else -> throw NoWhenBranchMatchedException()
-            }
+    }
+
+    // Scale factor chosen by the position of the decimal unit.
+    fun applyDecimalScale(decimal: Decimal) {
+        scale = when (decimal.ordinal) {
+            0 -> 0f
+            1 -> 10f
+            2 -> 100f
+            3 -> 1000f
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -75,14 +77,14 @@ internal class DecimalSettingsModel {
             return
         }
 
-        subscriptions?.let { cd: o00Oo ->
+        subscriptions?.let { cd: CompositeDisposable ->
             val str: String = DispatchStringDecoder.decode(byteArrayOf(), 8)
-            val sessionRecord: ooOo0o_2<BetRecord?> =
-                DownloadIdStore.current().byId(str).decode(JsonDecoder(str, BetRecord::class.java))
-            cd.oOoOoOo(
-                sessionRecord.oooOoO0o(oOoOoOo.o00Oo())
-                    .oOOOO0O0(object : o0o0O0oo<BetRecord?> {
-                        override fun accept(sessionRecord: BetRecord?) {
+            val sessionRecord: Single<BetRecord> =
+                DownloadIdStore.current().byId(str).map(JsonDecoder<BetRecord, BetRecord>(str, BetRecord::class.java))
+            cd.add(
+                sessionRecord.observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : Consumer<BetRecord> {
+                        override fun accept(sessionRecord: BetRecord) {
                             if (sessionRecord != null) {
                                 currentValue = try {
                                     (sessionRecord.message?.toFloat() ?: defaultValue)
@@ -99,7 +101,6 @@ internal class DecimalSettingsModel {
                                     decimal.unit == sessionRecord.level
                                 } ?: Decimal.THREE_DECIMAL
                                 applyDecimalScale(
-                                    this@DecimalSettingsModel,
                                     decimal
                                 )
 
@@ -125,7 +126,7 @@ internal class DecimalSettingsModel {
                                     )
                                     tertiaryValue
                                 }
-                                valueSubject.set(currentValue)
+                                valueSubject.value = currentValue
                                 this@DecimalSettingsModel.obtainLogger.log(
                                     StringDecoder.decode(
                                         byteArrayOf(),
@@ -138,7 +139,7 @@ internal class DecimalSettingsModel {
                             currentValue = defaultValue
                             callback(currentValue)
                         }
-                    }, object : o0o0O0oo<Throwable> {
+                    }, object : Consumer<Throwable> {
                         override fun accept(t: Throwable) {
                             obtainLogger.error(StringDecoder.decode(byteArrayOf(), 198) + t.message)
                             currentValue = defaultValue

@@ -1,10 +1,10 @@
 package app.settings.decimal
 
-import o0O000O.o00Oo.o00Oo.oO0Ooo.o0o0O0oo
+import io.reactivex.rxjava3.functions.Consumer
 
-class ErrorLogger<T>(private val model: DecimalSettingsModel) : o0o0O0oo<T> {
-    override fun accept(t: T & Any) {
+class ErrorLogger<T : Any>(private val model: DecimalSettingsModel) : Consumer<T> {
+    override fun accept(t: T) {
         val error = t as Throwable
-        model.obtainLogger().log(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 186) + error.message)
+        model.obtainLogger.log(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 186) + error.message)
     }
 }

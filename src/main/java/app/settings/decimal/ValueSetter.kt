@@ -5,6 +5,6 @@ class ValueSetter(
 ) : (Float) -> Unit {
 
     override fun invoke(value: Float) {
-        target.subject.set(value)
+        target.getSubject().value = value
     }
 }

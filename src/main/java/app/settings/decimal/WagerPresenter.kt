@@ -1,6 +1,7 @@
 package app.settings.decimal
 
 import app.dispatch.MutableValue
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.network.DownloadIdStore
 import app.util.formatFloat
 import com.mc.cpyr.lib_common.game.bank.Decimal
@@ -39,7 +40,7 @@ class WagerPresenter {
                     div = model.scale
                 }
             } else { // 保底机制
-                model.obtainLogger().log(DecimalSettingsModel::class.java.simpleName + oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 177))
+                model.obtainLogger.log(DecimalSettingsModel::class.java.simpleName + oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 177))
                 raw = 1f // 原始分红
                 div = model.scale
             }
@@ -54,7 +55,7 @@ class WagerPresenter {
                 0f // 获利0f（代表失败）
             }
 
-            model.obtainLogger().debug(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 63) + winAmount)
+            model.obtainLogger.debug(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 63) + winAmount)
         }
 
         return winAmount
@@ -74,13 +75,7 @@ class WagerPresenter {
                 loadValue { }
             }
 
-            model.loadValue {
-                subjectLazy.value = if (it.containsKey(CURRENT_VALUE)) {
-                    it[CURRENT_VALUE] as Float
-                } else {
-                    0f
-                }
-            }
+            model.loadValue(ValueSetter(this))
         }
     }
 
@@ -124,15 +119,13 @@ class WagerPresenter {
                 )
             )
 
-            model.subscriptions?.oOoOoOo(
+            model.subscriptions?.add(
                 DownloadIdStore.getClient().postJson(
                     oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 93),
                     e
-                ).oooOoO0o(
-                    o0O000O.o00Oo.o00Oo.o00Oo.o0Ooo000.oOoOoOo.o00Oo()
-                ).oOOOO0O0({ data ->
-                    with(model) { obtainCache().put(CURRENT_VALUE, currentValue) }
-                }, ErrorLogger(model))
+                ).observeOn(
+                    AndroidSchedulers.mainThread()
+                ).subscribe(AwardSaver(model, oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 93)), ErrorLogger(model))
             )
         }
     }

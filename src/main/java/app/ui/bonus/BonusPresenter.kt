@@ -5,7 +5,7 @@ import app.settings.decimal.WagerPresenter
 import app.game.client.base.viewmodel.BaseViewModel
 import app.reward.config.RewardConfig
 import app.model.settings.Settings2
-import app.lib.common.core.data.remote.store.DownloadIdStore
+import app.network.DownloadIdStore
 import app.lib.common.core.util.log.Logger
 import app.text.codec.bytes.plain.ByteDecoder
 import com.mc.cpyr.lib_common.dialog.GameAwardType
@@ -35,8 +35,8 @@ class BonusPresenter : BaseViewModel() {
         val key = ByteDecoder.decode(byteArrayOf(), 155)
         addDisposable(
             DownloadIdStore.getInstance()
-                .load(key).o0o00(
-                    JsonDecoder(
+                .load(key).map(
+                    JsonDecoder<Settings2, Settings2>(
                         key,
                         Settings2::class.java
                     )
@@ -73,17 +73,17 @@ class BonusPresenter : BaseViewModel() {
                     194
                 ) + viewModel.awardTexts.pickValue()
             )
-            itemsState.post(items)
+            itemsState.postValue(items)
         }
     }
 
     fun applyAward(type: GameAwardType) {
-        val initModel = WagerPresenter.initModel()
+        val initModel = WagerPresenter.instance
         val amount = initModel.computeGain()
         when (type.ordinal) {
-            0 -> coinsState.post(amount)
-            1 -> scoreState.post(amount)
-            2 -> bonusState.post(amount)
+            0 -> coinsState.postValue(amount)
+            1 -> scoreState.postValue(amount)
+            2 -> bonusState.postValue(amount)
         }
 
     }

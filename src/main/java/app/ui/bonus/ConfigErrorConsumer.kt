@@ -4,15 +4,15 @@ import app.model.settings.Settings2
 import app.text.codec.bytes.plain.ByteDecoder
 import io.reactivex.rxjava3.functions.Consumer
 
-class ConfigErrorConsumer<T>(val presenter: BonusPresenter) : Consumer<T> {
+class ConfigErrorConsumer<T : Any>(val presenter: BonusPresenter) : Consumer<T> {
     override fun accept(t: T) {
         val it = t as Throwable
         presenter.config = Settings2()
         BonusPresenter.getConfig(presenter).let { presenter.amount = it.limit }
         BonusPresenter.getConfig(presenter).let {
-            presenter.loading.post(it.enabled)
+            presenter.loading.postValue(it.enabled)
         }
-        presenter.message.post(ByteDecoder.decode(byteArrayOf(), 96) + presenter.amount + "")
+        presenter.message.postValue(ByteDecoder.decode(byteArrayOf(), 96) + presenter.amount + "")
         BonusPresenter.getLogger(presenter).log(ByteDecoder.decode(byteArrayOf(), 49) + it.message)
     }
 }

@@ -3,7 +3,7 @@ package app.ui.bonus
 import io.reactivex.rxjava3.functions.Consumer
 import support.text.StringDecoder
 
-class ErrorLogConsumer<T>(val presenter: BonusPresenter) : Consumer<T> {
+class ErrorLogConsumer<T : Any>(val presenter: BonusPresenter) : Consumer<T> {
 
     override fun accept(t: T) {
         val it = t as Throwable

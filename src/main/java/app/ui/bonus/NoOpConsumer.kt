@@ -1,6 +1,6 @@
 package app.ui.bonus
 
-import app.lib.common.core.data.remote.ConfigResponse
+import app.proxy.cache.core.data.model.ConfigResponse
 import io.reactivex.rxjava3.functions.Consumer
 
 object NoOpConsumer : Consumer<ConfigResponse> {

@@ -11,13 +11,13 @@ class ButtonClickListener(private val owner: PreInstallFragment) : View.OnClickL
             o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 81)
         // decodes the event name in place
         val bs = byteArrayOf()
-        var i1 = 16
+        var i1 = bs.size - 1
         while (i1 >= 1) {
             val i = i1 - 1
             bs[i1] = (bs[i1].toInt() xor bs[i].toInt()).toByte()
             i1 = i
         }
-        bs[0] = (bs[0].toInt() xor 0xC9).toByte()
+        if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 0xC9).toByte()
         EventDispatcher.dispatchEvent(String(bs, Charsets.UTF_8), params)
         owner.pendingCallback?.consume(owner, true)
         owner.pendingCallback = null

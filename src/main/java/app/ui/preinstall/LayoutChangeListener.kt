@@ -21,7 +21,7 @@ class LayoutChangeListener(private val owner: PreInstallFragment) : View.OnLayou
             owner.fingerView = owner.fingerHelper.showFingerAnimation(
                 owner.binding.clRoot,
                 owner.binding.btnAction,
-                size = 130f,
+                widthDp = 130f,
             )
         }
 

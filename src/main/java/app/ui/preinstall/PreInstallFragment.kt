@@ -78,7 +78,7 @@ class PreInstallFragment : PageLoader<NfFragmentScenesPreAppInstallBinding>() {
                     fingerView = fingerHelper.showFingerAnimation(
                         binding.clRoot,
                         binding.btnAction,
-                        size = 130f,
+                        widthDp = 130f,
                     )
                 }
             }

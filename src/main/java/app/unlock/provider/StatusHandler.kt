@@ -15,10 +15,10 @@ class StatusHandler<T>(private val path: FlowPath) : ValueConsumer<T> {
             when (status.ordinal) {
                 3 -> {
                     val bytes = byteArrayOf()
-                    for (i in 18 downTo 1) {
+                    for (i in bytes.size - 1 downTo 1) {
                         bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                     }
-                    bytes[0] = (bytes[0].toInt() xor 36).toByte()
+                    if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 36).toByte()
                     EventDispatcher.dispatchEvent(
                         String(bytes, Charsets.UTF_8),
                         path.param
@@ -26,10 +26,10 @@ class StatusHandler<T>(private val path: FlowPath) : ValueConsumer<T> {
                 }
                 4 -> {
                     val bytes = byteArrayOf()
-                    for (i in 19 downTo 1) {
+                    for (i in bytes.size - 1 downTo 1) {
                         bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                     }
-                    bytes[0] = (bytes[0].toInt() xor 226).toByte()
+                    if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 226).toByte()
                     EventDispatcher.dispatchEvent(
                         String(bytes, Charsets.UTF_8),
                         path.param
@@ -37,10 +37,10 @@ class StatusHandler<T>(private val path: FlowPath) : ValueConsumer<T> {
                 }
                 6 -> {
                     val bytes = byteArrayOf()
-                    for (i in 19 downTo 1) {
+                    for (i in bytes.size - 1 downTo 1) {
                         bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                     }
-                    bytes[0] = (bytes[0].toInt() xor 28).toByte()
+                    if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 28).toByte()
                     EventDispatcher.dispatchEvent(
                         String(bytes, Charsets.UTF_8),
                         path.param

@@ -29,15 +29,15 @@ class FloatAnimation(
         // Publishes every animated value as formatted text
         animator?.addUpdateListener { animator ->
             val value = animator.animatedValue as Float
-            stateLiveData.update(if(this.animator != null) AnimationEvent.UpdateEvent(WagerPresenter.getInstance().formatValue(value)) else null)
+            liveData.setValue(if(this.animator != null) AnimationEvent.UpdateEvent(WagerPresenter.instance.formatValue(value)) else null)
         }
         animator?.addListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animator: Animator) {
-                stateLiveData.update(AnimationEvent.EndEvent(animator))
+                liveData.setValue(AnimationEvent.EndEvent(animator))
             }
 
             override fun onAnimationStart(animator: Animator) {
-                stateLiveData.update(AnimationEvent.StartEvent(animator))
+                liveData.setValue(AnimationEvent.StartEvent(animator))
             }
 
             override fun onAnimationCancel(animator: Animator) {

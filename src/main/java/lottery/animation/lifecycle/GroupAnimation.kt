@@ -19,19 +19,19 @@ class GroupAnimation(
 
     var listener: Animator.AnimatorListener? = object : Animator.AnimatorListener {
         override fun onAnimationCancel(animator: Animator) {
-            stateLiveData.update(if(animatorSet != null) AnimationEvent.CancelEvent() else null)
+            liveData.setValue(if(animatorSet != null) AnimationEvent.CancelEvent() else null)
         }
 
         override fun onAnimationEnd(animator: Animator) {
-            stateLiveData.update(if(animatorSet != null) AnimationEvent.EndEvent(animator) else null)
+            liveData.setValue(if(animatorSet != null) AnimationEvent.EndEvent(animator) else null)
         }
 
         override fun onAnimationRepeat(animator: Animator) {
-            stateLiveData.update(if(animatorSet != null) AnimationEvent.RepeatEvent() else null)
+            liveData.setValue(if(animatorSet != null) AnimationEvent.RepeatEvent() else null)
         }
 
         override fun onAnimationStart(animator: Animator) {
-            stateLiveData.update(if(animatorSet != null) AnimationEvent.StartEvent(animator) else null)
+            liveData.setValue(if(animatorSet != null) AnimationEvent.StartEvent(animator) else null)
         }
     }
 

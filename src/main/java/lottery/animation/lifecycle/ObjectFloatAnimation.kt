@@ -17,20 +17,20 @@ class ObjectFloatAnimation(
 
     var listener: Animator.AnimatorListener? = object : Animator.AnimatorListener {
         override fun onAnimationCancel(animator: Animator) {
-            stateLiveData.update(if(this@ObjectFloatAnimation.animator != null) AnimationEvent.CancelEvent() else null)
+            liveData.setValue(if(this@ObjectFloatAnimation.animator != null) AnimationEvent.CancelEvent() else null)
         }
 
         override fun onAnimationEnd(animator: Animator) {
             this@ObjectFloatAnimation.animator?.removeListener(this)
-            stateLiveData.update(if(this@ObjectFloatAnimation.animator != null) AnimationEvent.EndEvent(animator) else null)
+            liveData.setValue(if(this@ObjectFloatAnimation.animator != null) AnimationEvent.EndEvent(animator) else null)
         }
 
         override fun onAnimationRepeat(animator: Animator) {
-            stateLiveData.update(if(this@ObjectFloatAnimation.animator != null) AnimationEvent.RepeatEvent() else null)
+            liveData.setValue(if(this@ObjectFloatAnimation.animator != null) AnimationEvent.RepeatEvent() else null)
         }
 
         override fun onAnimationStart(animator: Animator) {
-            stateLiveData.update(if(this@ObjectFloatAnimation.animator != null) AnimationEvent.StartEvent(animator) else null)
+            liveData.setValue(if(this@ObjectFloatAnimation.animator != null) AnimationEvent.StartEvent(animator) else null)
         }
     }
 

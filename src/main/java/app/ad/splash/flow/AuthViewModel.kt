@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import app.ads.config.ConfigStore
 import ads.splash.SplashAdController
 import app.boot.task.StringKeys
-import app.core.arch.ui.base.lifecycle.viewmodel.BaseViewModel
+import app.ui.base2.BaseViewModel
 import app.dispatch.MutableValue
 import app.functional.TaggedValue
 import app.module.registry.ScenePresenter
@@ -28,12 +28,12 @@ class AuthViewModel : BaseViewModel() {
     suspend fun awaitReady(timeoutMs: Long): Boolean {
         // Chained-XOR encoded message, decoded from the last byte down.
         val bs = byteArrayOf()
-        var i = 22
+        var i = bs.size - 1
         while (i >= 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             i--
         }
-        bs[0] = (134 xor bs[0].toInt()).toByte()
+        if (bs.isNotEmpty()) bs[0] = (134 xor bs[0].toInt()).toByte()
         StringKeys.instance.secondStore.log("$logPrefix ${String(bs, Charsets.UTF_8)}$timeoutMs")
         return withTimeoutOrNull(timeoutMs) {
             while (readyFlag.value == null) {
@@ -87,7 +87,7 @@ class AuthViewModel : BaseViewModel() {
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
-            bs[0] = (93 xor bs[0].toInt()).toByte()
+            if (bs.isNotEmpty()) bs[0] = (93 xor bs[0].toInt()).toByte()
             logPrefix = String(bs, Charsets.UTF_8)
         }
     }

@@ -7,7 +7,7 @@ import lottery.animation.lifecycle.LifecycleAnimator
 import lottery.animation.lifecycle.ObjectAnimatorController
 import lottery.animation.lifecycle.ObjectFloatAnimation
 import com.mc.cpyr.lib_common.utils.anim.AnimType
-import core.dispatch.AppConfig
+import app.dispatch.LayoutProvider as AppConfig
 
 object AnimationLauncher {
      fun play(

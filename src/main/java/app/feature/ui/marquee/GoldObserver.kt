@@ -9,7 +9,7 @@ class GoldObserver<T>(
     
     override fun onChanged(value: T) {
         val animationEvent : AnimationEvent = value as AnimationEvent
-        when(animationEvent.isUpdate) {
+        when(animationEvent.isUpdate()) {
             true -> {
                 goldBinder.goldView.myselfGold.text = "${animationEvent.name}"
             }

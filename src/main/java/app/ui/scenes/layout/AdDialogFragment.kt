@@ -84,13 +84,13 @@ class AdDialogFragment : PageLoader() {
         }
         if (getBinding<NfFragmentScenesBatrryPreBinding>().btnAction.isLaidOut() && !getBinding<NfFragmentScenesBatrryPreBinding>().btnAction.isLayoutRequested) {
             if (isVisible) {
-                fingerView = fingerHelperLazy.value.showFingerAnimation(getBinding<NfFragmentScenesBatrryPreBinding>().clRoot, getBinding<NfFragmentScenesBatrryPreBinding>().btnAction, factor = 130f)
+                fingerView = fingerHelperLazy.value.showFingerAnimation(getBinding<NfFragmentScenesBatrryPreBinding>().clRoot, getBinding<NfFragmentScenesBatrryPreBinding>().btnAction, widthDp = 130f)
             }
         } else {
             getBinding<NfFragmentScenesBatrryPreBinding>().btnAction.addOnLayoutChangeListener (object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(v: View?, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                     if (isVisible) {
-                        fingerView = fingerHelperLazy.value.showFingerAnimation(getBinding<NfFragmentScenesBatrryPreBinding>().clRoot, getBinding<NfFragmentScenesBatrryPreBinding>().btnAction, factor = 130f)
+                        fingerView = fingerHelperLazy.value.showFingerAnimation(getBinding<NfFragmentScenesBatrryPreBinding>().clRoot, getBinding<NfFragmentScenesBatrryPreBinding>().btnAction, widthDp = 130f)
                     }
                     getBinding<NfFragmentScenesBatrryPreBinding>().btnAction.removeOnLayoutChangeListener(this)
                 }

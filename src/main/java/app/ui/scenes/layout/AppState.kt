@@ -14,10 +14,10 @@ class AppState(val fragment: AdDialogFragment) : View.OnClickListener {
         params[StringDecoder.decode(byteArrayOf(), 76)] = StringDecoder.decode(byteArrayOf(), 169)
         // XOR-chain decode of the inline byte array
         val bs = byteArrayOf()
-        for (i in 16 downTo 1) {
+        for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
-        bs[0] = (201.toByte().toInt() xor bs[0].toInt()).toByte()
+        if (bs.isNotEmpty()) bs[0] = (201.toByte().toInt() xor bs[0].toInt()).toByte()
         EventDispatcher.dispatchEvent(String(bs, Charsets.UTF_8), params)
     }
 }

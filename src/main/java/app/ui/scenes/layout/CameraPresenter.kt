@@ -14,10 +14,10 @@ class CameraPresenter(val fragment: AdDialogFragment) : View.OnClickListener {
         params[StringDecoder.decode(byteArrayOf(), 157)] = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 48)
         // XOR-chain decode of the inline byte array
         val bs = byteArrayOf()
-        for (i in 16 downTo 1) {
+        for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
-        bs[0] = (201.toByte().toInt() xor bs[0].toInt()).toByte()
+        if (bs.isNotEmpty()) bs[0] = (201.toByte().toInt() xor bs[0].toInt()).toByte()
         EventDispatcher.dispatchEvent(String(bs, Charsets.UTF_8), params)
     }
 }

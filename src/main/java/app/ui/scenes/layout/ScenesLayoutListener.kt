@@ -22,7 +22,7 @@ class ScenesLayoutListener(val fragment: GuideScenesFragment) : View.OnLayoutCha
             fragment.fingerGuide = fragment.fingerHelper.showFingerAnimation(
                 fragment.binding<PreApkScenesBinding>().layout,
                 fragment.binding<PreApkScenesBinding>().button,
-                dpValue = 130f
+                widthDp = 130f
             )
         }
     }

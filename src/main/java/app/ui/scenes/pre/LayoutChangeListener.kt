@@ -22,7 +22,7 @@ class LayoutChangeListener(private val fragment: ScenesPreFragment) :
                 fragment.fingerHelper.showFingerAnimation(
                     (fragment.getBinding() as NfFragmentScenesPreBinding).layoutRoot,
                     (fragment.getBinding() as NfFragmentScenesPreBinding).buttonAction,
-                    size = 130f
+                    widthDp = 130f
                 )
         }
     }

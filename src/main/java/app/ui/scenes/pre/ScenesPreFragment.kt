@@ -40,13 +40,13 @@ class ScenesPreFragment : PageLoader() {
     override fun onFirstVisible() {
         super.onFirstVisible()
         with(getBinding() as NfFragmentScenesPreBinding) {
-            imageIcon.setImageResource(viewModel.getConfig().getIconRes())
-            textTitle.text = viewModel.getConfig().getContent().title
-            textMessage.text = viewModel.getConfig().getContent().message
-            buttonAction.text = viewModel.getConfig().getContent().buttonText
+            imageIcon.setImageResource(viewModel.config.getIconRes())
+            textTitle.text = viewModel.config.getContent().title
+            textMessage.text = viewModel.config.getContent().message
+            buttonAction.text = viewModel.config.getContent().buttonText
             if (buttonAction.isLaidOut && !buttonAction.isLayoutRequested) {
                 if (isVisible) {
-                    highlightView = fingerHelper.showFingerAnimation(layoutRoot, buttonAction, size = 130f)
+                    highlightView = fingerHelper.showFingerAnimation(layoutRoot, buttonAction, widthDp = 130f)
                 }
             } else {
                 buttonAction.addOnLayoutChangeListener(LayoutChangeListener(this@ScenesPreFragment))
@@ -55,8 +55,8 @@ class ScenesPreFragment : PageLoader() {
             buttonAction.setOnClickListener(onClick)
         }
         viewScope.launch {
-            delay(viewModel.getStore().delaySeconds * 1000L)
-            val result = viewModel.getConfig().getContent().defaultResult
+            delay(viewModel.store.delaySeconds * 1000L)
+            val result = viewModel.config.getContent().defaultResult
             resultCallback?.consume(this@ScenesPreFragment, result)
             resultCallback = null
         }

@@ -12,14 +12,14 @@ class ConfirmClickListener(val fragment: PreApkScenesFragment) : View.OnClickLis
         // Decodes the obfuscated string in place.
         val bs = byteArrayOf()
         var i: Int
-        var i1 = 16
+        var i1 = bs.size - 1
         while (i1 >= 1) {
             val b = bs[i1]
             i = i1 - 1
             bs[i1] = (b.toInt() xor bs[i].toInt()).toByte()
             i1 = i
         }
-        bs[0] = (bs[0].toInt() xor 201).toByte()
+        if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 201).toByte()
         EventDispatcher.dispatchEvent(String(bs, Charsets.UTF_8), params)
         fragment.pendingCallback?.consume(fragment, true)
         fragment.pendingCallback = null

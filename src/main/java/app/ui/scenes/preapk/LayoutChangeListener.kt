@@ -22,7 +22,7 @@ class LayoutChangeListener(val fragment: PreApkScenesFragment) : View.OnLayoutCh
             fragment.fingerGuide = fragment.fingerHelper.showFingerAnimation(
                 fragment.binding<LogFactory>().container,
                 fragment.binding<LogFactory>().button,
-                dpValue = 130f
+                widthDp = 130f
             )
         }
     }

@@ -54,22 +54,22 @@ class PreApkScenesFragment : PageLoader() {
 
     override fun onFirstVisible() {
         super.onFirstVisible()
-        val config = viewModel.getConfig()
+        val config = viewModel.config
         if (config !is NavigationSections) {
             pendingCallback?.consume(this, false)
             pendingCallback = null
         } else {
-            binding<LogFactory>().titleView.setText(viewModel.getConfig().recyclerSlot().forgetApkName)
-            binding<LogFactory>().descView.setText(viewModel.getConfig().recyclerSlot().message)
+            binding<LogFactory>().titleView.setText(viewModel.config.recyclerSlot().forgetApkName)
+            binding<LogFactory>().descView.setText(viewModel.config.recyclerSlot().message)
 
-            binding<LogFactory>().button.setText(viewModel.getConfig().recyclerSlot().historyLabel)
+            binding<LogFactory>().button.setText(viewModel.config.recyclerSlot().historyLabel)
             val button: View = binding<LogFactory>().button
             if (button.isLaidOut && !button.isLayoutRequested) {
                 if (isVisible) {
                     fingerGuide = fingerHelper.showFingerAnimation(
                         binding<LogFactory>().container,
                         binding<LogFactory>().button,
-                        dpValue = 130f
+                        widthDp = 130f
                     )
                 }
             } else {

@@ -11,13 +11,12 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 
-import app.base.framework.core.support.log.AppLog
+import app.lib.common.base.util.log.AppLog
 import app.common.library.module.R
 import app.settings.decimal.WagerPresenter
 import lottery.animation.lifecycle.LifecycleAnimator
 import lottery.animation.lifecycle.FloatAnimation
 import app.feature.ui.marquee.GoldBinder
-import o0O000O.o00Oo.o00Oo.o0oO0oOo.oO0oooO0
 
 class MySelfGoldView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs, 0) {
@@ -28,16 +27,16 @@ class MySelfGoldView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     init {
         val view = View.inflate(context, R.layout.libcommon_view_myself_gold, this)
-        myselfTitle = view.findViewById(R.id.myself_tv)
-        myselfGold = view.findViewById(R.id.myself_gold_tv)
+        myselfTitle = view.findViewById(R.id.myself_tv)!!
+        myselfGold = view.findViewById(R.id.myself_gold_tv)!!
 
         val typeArray = context.obtainStyledAttributes(attrs, R.styleable.MySelfGoldView)
         color = typeArray.getColor(R.styleable.MySelfGoldView_tv_color, 0)
 
         typeArray.recycle()
 
-        myselfTitle.oO0oooO0(color)
-        myselfGold.oO0oooO0(color)
+        myselfTitle.setTextColor(color)
+        myselfGold.setTextColor(color)
     }
 
     private val log: AppLog.DebugLogger
@@ -47,7 +46,7 @@ class MySelfGoldView @JvmOverloads constructor(context: Context, attrs: Attribut
     fun setGoldNum(num: Float) {
         goldNum(myselfGold, num)
 
-        WagerPresenter.initModel().addValue(num)
+        WagerPresenter.instance.addValue(num)
 
     }
 
@@ -59,7 +58,7 @@ class MySelfGoldView @JvmOverloads constructor(context: Context, attrs: Attribut
             val binder = GoldBinder(processor, this, add)
             val animator: LifecycleAnimator = FloatAnimation(processor, binder)
 
-            var startNum: Float = WagerPresenter.initModel().getCurrentValue();
+            var startNum: Float = WagerPresenter.instance.getCurrentValue();
             var endNum: Float = startNum + add
 
             animator.animate(

@@ -10,9 +10,9 @@ import java.util.concurrent.TimeUnit
 import common.tools.strings.codec.impl.StringDecoder
 import app.sdk.config.CheckerRegistry
 import app.sdk.config.NetworkTimeFetcher
-import common.base.framework.app.component.AppComponentHolder
-import common.base.framework.app.log.core.AppLog
-import shield.strings.TextDecoder
+import app.framework.AppComponentHolder
+import app.lib.common.base.util.log.AppLog
+import shield.text.TextDecoder
 
 class OnlineTimeWork(appContext: Context, workerParams: WorkerParameters) :
     Worker(appContext, workerParams) {
@@ -40,7 +40,7 @@ class OnlineTimeWork(appContext: Context, workerParams: WorkerParameters) :
         val invalidKeys = ArrayList<String>()
         timeChecker.keys.forEach {
             val checker = timeChecker[it]
-            if (checker?.isExpired(timestamp) == true) {
+            if (checker?.check(timestamp) == true) {
                 invalidKeys.add(it)
             }
         }
