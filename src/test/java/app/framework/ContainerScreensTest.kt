@@ -1,0 +1,82 @@
+package app.framework
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import app.base.common.nav.route.store.RouterHolder
+import app.container.FragmentContainerActivity
+import app.container2.ContainerActivity
+import app.fullscreen.FullscreenContainer
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import app.start.startWorkManager
+
+/** The page a container is asked to show. */
+class ShownFragment : Fragment()
+
+@RunWith(RobolectricTestRunner::class)
+class ContainerScreensTest {
+
+    @Before
+    fun setUp() = startWorkManager()
+
+    /** The host shows the fragment handed over under "Contain:Fragment"; back closes it; with none it closes at once. */
+    @Test
+    fun fragmentHostShowsHandedFragmentAndBackCloses() {
+        RouterHolder.instance = RouterHolder(mapOf("Contain:Fragment" to ShownFragment()))
+        val host = Robolectric.buildActivity(FragmentContainerActivity::class.java).setup().get()
+        assertTrue(host.supportFragmentManager.findFragmentById(android.R.id.content) is ShownFragment)
+        assertFalse(host.isFinishing)
+        host.onBackPressedDispatcher.onBackPressed()
+        assertTrue(host.isFinishing)
+
+        RouterHolder.instance = RouterHolder(null)
+        val empty = Robolectric.buildActivity(FragmentContainerActivity::class.java).setup().get()
+        assertTrue(empty.isFinishing)
+    }
+
+    /** The full-screen container finds its page through the activity's "Contain:Fragment" meta-data. */
+    @Test
+    fun fullscreenContainerUsesMetaDataFragment() {
+        RouterHolder.instance = RouterHolder(null)
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.getActivityInfo(ComponentName(app, FullscreenContainer::class.java), 0).apply {
+            metaData = Bundle().apply { putString("Contain:Fragment", ShownFragment::class.java.name) }
+        }
+        shadowOf(app.packageManager).addOrUpdateActivity(info)
+        val screen = Robolectric.buildActivity(FullscreenContainer::class.java).setup().get()
+        assertTrue(screen.supportFragmentManager.findFragmentById(android.R.id.content) is ShownFragment)
+    }
+
+    /** The route container builds the fragment of the path in its extras; a path with no page, or no path, closes it. */
+    @Test
+    fun routeContainerShowsRoutedFragmentOrCloses() {
+        @Suppress("UNCHECKED_CAST")
+        val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
+            .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
+        routes["/boot/page"] = RouteMeta.build(RouteType.FRAGMENT, ShownFragment::class.java, "/boot/page", "boot", -1, Int.MIN_VALUE)
+
+        val app = RuntimeEnvironment.getApplication()
+        fun open(path: String?) = Intent().setComponent(ComponentName(app, ContainerActivity::class.java))
+            .apply { if (path != null) putExtras(Bundle().apply { putString("", path) }) }
+
+        val shown = Robolectric.buildActivity(ContainerActivity::class.java, open("/boot/page")).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown.supportFragmentManager.findFragmentById(android.R.id.content) is ShownFragment)
+        assertFalse(shown.isFinishing)
+
+        assertTrue(Robolectric.buildActivity(ContainerActivity::class.java, open("/boot/none")).setup().get().isFinishing)
+        assertTrue(Robolectric.buildActivity(ContainerActivity::class.java, open(null)).setup().get().isFinishing)
+    }
+}
