@@ -3,7 +3,7 @@ package com.tz.gg.zz.utils
 import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
@@ -15,7 +15,7 @@ class FingerHelper(
     var animationFile: String,
     var repeat: Boolean,
     val lifecycleOwner: LifecycleOwner
-) : LifecycleObserver {
+) : DefaultLifecycleObserver {
 
     var lottieView: LottieAnimationView? = null
 
