@@ -20,6 +20,9 @@ class RequestConfig {
     var maxRetries: Int = 3
     var active: Boolean = false
 
+    /** Set once the news request has been made. */
+    var requested: Boolean = false
+
     var handlers: MutableMap<String, PageLifecycleListener> = Params()
 
     fun getHandler(key: String): PageLifecycleListener? {

@@ -21,4 +21,7 @@ interface EsContentAdViewBinding {
     fun showAd(scrollable: Boolean): Boolean
 
     fun hasAd(slotId: String): Boolean
+
+    /** Drops the cached ad of this slot. */
+    fun removeAd(slotId: String) {}
 }

@@ -21,6 +21,9 @@ class SplashAdController private constructor() : ValueHolder<EsContentAdViewBind
     companion object {
         val instance: SplashAdController by lazy { SplashAdController() }
 
+        @JvmName("obtainInstance")
+        fun getInstance(): SplashAdController = instance
+
         init {
             StringDecoder.decode(byteArrayOf(), 148)
         }
@@ -173,4 +176,49 @@ class SplashAdController private constructor() : ValueHolder<EsContentAdViewBind
         return bindAd(adSlot, host, consumer)
     }
 
+    /**
+     * 在 host 中展示某广告位的广告，状态依次交给各 consumer
+     */
+    fun showAd(
+        slotId: String, host: NativeHost, activity: Activity,
+        vararg consumers: ValueConsumer<AdStateResult<AdSlot>>
+    ): HostCallback? {
+        if (activity.isFinishing) {
+            return null
+        }
+        return bindAd(AdSlot(slotId), host, ValueConsumer { result ->
+            consumers.forEach { it.accept(result) }
+        })
+    }
+
+    /** Whether an ad for this slot is already held (the flow then shows it rather than loading one). */
+    fun shouldBlock(slotId: String): Boolean = hasAd(slotId)
+
+    /** Shows the ad of this slot in [host] through [renderer], for as long as [owner] lives; states go to [callback]. */
+    fun load(
+        slotId: String, host: NativeHost, owner: LayoutProvider, renderer: NativeAdRenderer,
+        callback: ValueConsumer<in AdStateResult<AdSlot>>
+    ): HostCallback? {
+        return requestAd(slotId, host, owner, renderer, consumer = ValueConsumer { callback.accept(it) })
+    }
+
+    /** Whether an ad of this slot is cached. */
+    fun contains(slotId: String): Boolean = hasAd(slotId)
+
+    /** Drops the cached ad of this slot. */
+    fun remove(slotId: String) {
+        this.value?.removeAd(slotId)
+    }
+
+    /** A host of this slot's ad in [contentBinder], drawn by [extra], living as long as [loader]. */
+    fun createHost(
+        source: String, contentBinder: NativeHost, loader: LayoutProvider, extra: NativeAdRenderer,
+        statusListener: ValueConsumer<AdStateResult<AdSlot>>
+    ): HostCallback? {
+        return requestAd(source, contentBinder, loader, extra, consumer = statusListener)
+    }
+
+    object Factory {
+        fun create(): SplashAdController = instance
+    }
 }

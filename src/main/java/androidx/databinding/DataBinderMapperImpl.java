@@ -17,6 +17,10 @@ import app.modules.lib.common.databinding.LibcommonFragmentHeaderBinding;
 import com.mc.cpyr.lib_common.databinding.ToolbarBinding;
 import com.mc.cpyr.lib_common.databinding.UserWalletBinding;
 import app.common.library.module.databinding.LibcommonLayoutCashProgressBinding;
+import app.api.core.databinding.EsContentAdViewBinding;
+import app.news.data.impl.databinding.NewsFragmentContainerBinding;
+import app.news.databinding.ChannelTabsBinding;
+import app.news.databinding.NewsFragmentNewsSingleBinding;
 import cn.wvandroidutq.hdyctsalloy.R;
 
 /**
@@ -52,6 +56,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LibcommonFragmentHeaderBinding(bindingComponent, view);
         } else if (layoutId == R.layout.libcommon_layout_cash_progress) {
             return new LibcommonLayoutCashProgressBinding(bindingComponent, view);
+        } else if (layoutId == R.layout.api_activity_ad) {
+            return new EsContentAdViewBinding(bindingComponent, view);
+        } else if (layoutId == R.layout.news_fragment_container) {
+            return new NewsFragmentContainerBinding(bindingComponent, view);
+        } else if (layoutId == R.layout.news_fragment_news_multi) {
+            return new ChannelTabsBinding(bindingComponent, view);
+        } else if (layoutId == R.layout.news_fragment_news_single) {
+            return new NewsFragmentNewsSingleBinding(bindingComponent, view);
         }
         return null;
     }

@@ -10,7 +10,6 @@ import app.container.FragmentContainerActivity
 import app.container2.ContainerActivity
 import app.fullscreen.FullscreenContainer
 import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -62,10 +61,7 @@ class ContainerScreensTest {
     /** The route container builds the fragment of the path in its extras; a path with no page, or no path, closes it. */
     @Test
     fun routeContainerShowsRoutedFragmentOrCloses() {
-        @Suppress("UNCHECKED_CAST")
-        val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
-            .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
-        routes["/boot/page"] = RouteMeta.build(RouteType.FRAGMENT, ShownFragment::class.java, "/boot/page", "boot", -1, Int.MIN_VALUE)
+        addRoute("/boot/page", RouteType.FRAGMENT, ShownFragment::class.java)
 
         val app = RuntimeEnvironment.getApplication()
         fun open(path: String?) = Intent().setComponent(ComponentName(app, ContainerActivity::class.java))

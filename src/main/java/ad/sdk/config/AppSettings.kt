@@ -142,6 +142,9 @@ class AppSettings {
 
     fun getRetryCount(): Int = retryCountStr.toIntOrNull() ?: 3
 
+    /** No config entry holds it: callers take their default. */
+    val fallbackRetryCount: Int? get() = null
+
     fun isLanguageOn(): Boolean = language == SecondaryDecoder.decode(byteArrayOf(), 24)
 
     fun isAutoPlayOn(): Boolean = autoPlay == PrimaryDecoder.decode(byteArrayOf(), 251)

@@ -71,7 +71,7 @@ abstract class BaseNativeAdRenderer : NativeAdRenderer {
         val imageView = this.getImageView()
         if (imageView != null) {
             clickables.add(imageView)
-            ImageLoaderProxy.instance().loadSized(imageView, info.url, 0, 0, 0, 0)
+            ImageLoaderProxy.instance.load(imageView, info.url, 0, 0, 0, 0)
         }
         val iconView = this.getIconView()
         if (iconView != null) {

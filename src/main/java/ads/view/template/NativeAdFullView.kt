@@ -28,7 +28,7 @@ class NativeAdFullView : BaseNativeAdRenderer() {
             this.imageAssetsFolder = StringDecoder.decode(byteArrayOf(), 142)
             this.setAnimation(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 219))
             this.repeatCount = LottieDrawable.INFINITE
-            this.oOoOoo()
+            this.playAnimation()
         }
         return binding.root
     }

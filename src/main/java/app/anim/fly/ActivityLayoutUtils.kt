@@ -43,11 +43,11 @@ class ActivityLayoutUtils(
             imageAssetsFolder = this@ActivityLayoutUtils.imageAssetsFolder
             setAnimation(this@ActivityLayoutUtils.animationName)
             if (repeat) repeatCount = ValueAnimator.INFINITE
-            oOoOoo()
+            playAnimation()
         }
 
-        val width = size.dpToPx().toInt()
-        val height = size.dpToPx().toInt()
+        val width = DimensionUtils.dpToPx(size).toInt()
+        val height = DimensionUtils.dpToPx(size).toInt()
 
         // 设置动画视图的位置
         animationView.x = (location2[0] - location1[0] + to.width / 2 + offsetX).toFloat()

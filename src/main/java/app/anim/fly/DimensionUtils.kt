@@ -1,6 +1,6 @@
 package app.anim.fly
 
-import app.base.common.core.di.holder.AppComponentHolder
+import app.framework.AppComponentHolder
 
 object DimensionUtils {
 

@@ -1,6 +1,6 @@
 package app.anim.fly
 
-import app.base.common.core.utils.log.Logger
+import app.lib.common.base.util.log.AppLog as Logger
 import app.proxy.cache.EventDispatcher
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.Source

@@ -1,5 +1,6 @@
 package app.boot.task
 
+import androidx.fragment.app.Fragment
 import app.cache.disk.Contract
 import app.cache.disk.DebugLogTree
 import app.cache.disk.FallbackProvider
@@ -8,22 +9,23 @@ import app.cache.disk.PageSource
 import app.cpu.ads.model.ChannelListProvider
 import app.cpu.ads.model.ChannelProvider
 import app.crypto.strings.impl.xor.StringCipher
-import app.feed.fragment.FeedFragments
+import app.feed.fragment.FragmentRegistry as FeedFragments
+import io.reactivex.rxjava3.functions.BiFunction
 import text.codec.StringDecoder.decode
 
-class ConfigFactory : o0O000O.o00Oo.o00Oo.oO0Ooo.o0Ooo000<Any?, Any?, Any> {
-    override fun apply(t: Any?, u: Any?): Any = let {
+class ConfigFactory : BiFunction<Int, FeedFragments.FragmentRequest, Fragment> {
+    override fun apply(t: Int, u: FeedFragments.FragmentRequest): Fragment = let {
         val channel = t as Int?
         val param = u as FeedFragments.FragmentRequest?
         if (channel != null && channel == 0) {
             throw RuntimeException(decode(ByteArray(0), 162))
         }
-        val config = param?.keyMapper ?: Contract.DEFAULTS.api
+        val config = param?.keyMapper ?: Contract.api
         val isPreLoading = param!!.retained
         val isValid = param.forceRefresh
         val isPreFetching = param.preload
         NewsFeedTabFragment().apply {
-            presenter = if (config.isAvailable()) {
+            presenter = if (config.isPrimarySdkType()) {
                 if (!isPreFetching) ChannelProvider() else ChannelListProvider()
             } else FallbackProvider(StringCipher.decrypt(ByteArray(0), 61))
             imageLoader = config

@@ -1,7 +1,7 @@
 package app.boot.task
 
 import app.crypto.strings.impl.xor.StringCipher
-import app.util.core.log.DebugLog
+import app.core.base.util.log.DebugLog
 import app.splash.DeepLinkActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

@@ -5,18 +5,18 @@ import java.util.Date
 
 import app.strings.StringDecoder
 import codec.text.TextDecoder
-import o0o00.oOOoO0Oo.oO0Ooo.o00Oo.o0Ooo000
+import com.google.gson.annotations.SerializedName
 
 open class NewsItem {
-    @o0Ooo000("c") var category: String? = ""
-    @o0Ooo000("f") var source: String = ""
-    @o0Ooo000("u") var url: String = ""
+    @SerializedName("c") var category: String? = ""
+    @SerializedName("f") var source: String = ""
+    @SerializedName("u") var url: String = ""
         private set
-    @o0Ooo000("t") var title: String = ""
-    @o0Ooo000("p") private var publishTime: String = ""
-    @o0Ooo000("i") private var imageUrls: String = ""
-    @o0Ooo000("cmt_num") private var commentCount: String = ""
-    @o0Ooo000("display") var display: String = ""
+    @SerializedName("t") var title: String = ""
+    @SerializedName("p") private var publishTime: String = ""
+    @SerializedName("i") private var imageUrls: String = ""
+    @SerializedName("cmt_num") private var commentCount: String = ""
+    @SerializedName("display") var display: String = ""
         private set
 
     @Transient var imageList: List<String>? = null

@@ -4,8 +4,8 @@ import app.base.storage.config.ConfigCache
 import app.base.storage.config.ConfigResponse
 import app.config.online.ReportEvent
 import app.strings.codec.StringCodec
-import o0O000O.o00Oo.o00Oo.o00Oo.o0Ooo000.oOoOoOo
-import o0O000O.o00Oo.o00Oo.o0o00.oooOoO0o
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.dispatch.MutableValue
 import support.strings.StringDecoder
 
@@ -33,10 +33,10 @@ object DeviceInfoHolder {
     fun refreshDeviceInfo() {
         ConfigCache.dao()
             .query(StringDecoder.decode(byteArrayOf(), 180))
-            .oOoOoOo(ConfigResponse(""))
-            .oOOO00Oo()
-            .oOO0Oo00(oOoOoOo.o00Oo())
-            .oooOoO0o(onNext = DeviceInfoLoader())
+            .defaultIfEmpty(ConfigResponse(""))
+            .toObservable()
+            .subscribeOn(Schedulers.io())
+            .subscribeBy(onNext = DeviceInfoLoader())
     }
 
 }

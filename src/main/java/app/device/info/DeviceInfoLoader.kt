@@ -1,18 +1,19 @@
 package app.device.info
 
 import android.provider.Settings
-import app.base.core.holder.AppComponentHolder
-import app.base.log.util.AppLog
+import app.framework.AppComponentHolder
+import app.lib.common.base.util.log.AppLog
 import app.base.storage.config.ConfigResponse
 import app.proxy.cache.AppInfo
 import app.config.online.OnlineConfig
 import app.config.online.ReportEvent
+import app.config.online.set
 import app.config.online.signParams
 import app.locale.util.LocaleUtils
 import app.strings.codec.StringCodec
 import common.json.util.JsonUtils
-import o0O000O.o00Oo.o00Oo.o00Oo.o0Ooo000.oOoOoOo
-import o0O000O.o00Oo.o00Oo.o0o00.oooOoO0o
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import support.strings.StringDecoder
 
 /**
@@ -33,7 +34,7 @@ class DeviceInfoLoader : Function1<ConfigResponse, Unit> {
             val apiService = OnlineConfig.apiService
 
             val params = signParams(
-                mapOf(
+                mutableListOf(
                     (StringDecoder.decode(byteArrayOf(), 249)) to (AppInfo.channel()),
                     (StringDecoder.decode(byteArrayOf(), 105)) to (AppInfo.versionName()),
                     StringCodec.decode(byteArrayOf(), 63) to (StringDecoder.decode(
@@ -55,14 +56,14 @@ class DeviceInfoLoader : Function1<ConfigResponse, Unit> {
                 12
             ) + params)
             apiService.fetchActive(params)
-                .oOOO00Oo(ApiResponseMapper)
-                .oOO0Oo00(oOoOoOo.o00Oo())
-                .oooOoO0o(onError = ErrorLogger(), onNext = DeviceInfoSaver())
+                .map(ApiResponseMapper)
+                .subscribeOn(Schedulers.io())
+                .subscribeBy(onError = ErrorLogger(), onNext = DeviceInfoSaver())
         }
 
     private fun saveDeviceInfo(response: ReportEvent) {
         synchronized(DeviceInfoHolder) {
-            DeviceInfoHolder.deviceInfoHolder.value = response
+            DeviceInfoHolder.deviceInfoHolder.set(response)
         }
     }
 

@@ -1,11 +1,13 @@
 package app.device.info
 
-import app.base.core.holder.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.base.storage.config.ConfigCache
 import app.base.storage.config.LocalStore
 import app.config.online.ReportEvent
+import app.config.online.set
+import app.framework.gson
 import app.strings.codec.StringCodec
-import o0O000O.o00Oo.o00Oo.o0o00.o0oO0oOo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import support.strings.StringDecoder
 
 class DeviceInfoSaver : (ReportEvent) -> Unit {
@@ -21,14 +23,14 @@ class DeviceInfoSaver : (ReportEvent) -> Unit {
         //缓存设备数据
         ConfigCache.dao()
             .save(StringDecoder.decode(byteArrayOf(), 123), resp)
-            .o0oO0oOo(onSuccess = SaveResultHandler())
+            .subscribeBy(onSuccess = SaveResultHandler())
 
         saveDeviceInfo(resp)
     }
 
     private fun saveDeviceInfo(response: ReportEvent) {
         synchronized(DeviceInfoHolder) {
-            DeviceInfoHolder.deviceInfoHolder.value = response
+            DeviceInfoHolder.deviceInfoHolder.set(response)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.device.info
 
-import app.base.log.util.AppLog
+import app.lib.common.base.util.log.AppLog
 import support.strings.StringDecoder
 
 /**

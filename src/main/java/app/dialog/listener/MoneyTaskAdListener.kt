@@ -2,8 +2,8 @@ package app.dialog.listener
 
 import android.view.View
 import app.R
-import app.ad.callback.AdLoader
-import app.anim.fly.Toaster
+import app.ad.dialog.AdLauncher
+import app.ui.toast.ToastUtil
 import app.anim.fly.Tracker
 import app.proxy.cache.EventDispatcher
 import com.mc.cpyr.lib_common.dialog.vest.MoneyTaskDialog
@@ -11,24 +11,21 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class MoneyTaskAdListener(private val dialog: MoneyTaskDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        EventDispatcher.logEvent(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 236))
-        AdLoader.showAd(
-            oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 163),
-            dialog.childFragmentManager
+        EventDispatcher.dispatch(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 236))
+        AdLauncher.showAd(
+            dialog.requireActivity(),
+            oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 163)
         ) { adStatus ->
             when (adStatus) {
-                AdStatus.AdFail -> {
-                    EventDispatcher.logEvent(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 50))
+                AdStatus.SHOW_FAILED -> {
+                    EventDispatcher.dispatch(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 50))
                     Tracker.observeSource(SourceHandler)
                 }
-                AdStatus.LoadError -> {
-                    Toaster.showToast(
-                        message = dialog.getString(R.string.get_award_err),
-                        anchorView = dialog.binding.adView
-                    )
+                AdStatus.ERROR -> {
+                    ToastUtil.showToast(dialog.getString(R.string.get_award_err))
                 }
-                AdStatus.HadReward -> {
-                    dialog.dismiss(-2)
+                AdStatus.REWARD -> {
+                    dialog.setResult(-2)
                     dialog.dismissAllowingStateLoss()
                 }
                 else -> {}

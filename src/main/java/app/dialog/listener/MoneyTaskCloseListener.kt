@@ -6,7 +6,7 @@ import com.mc.cpyr.lib_common.dialog.vest.MoneyTaskDialog
 
 class MoneyTaskCloseListener(private val dialog: MoneyTaskDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        EventDispatcher.logEvent(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 147))
+        EventDispatcher.dispatch(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 147))
         dialog.dismiss()
     }
 }

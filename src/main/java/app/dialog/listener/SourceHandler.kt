@@ -7,10 +7,10 @@ import com.mc.cpyr.lib_common.utils.Source
 val SourceHandler: (Source) -> Unit = { source: Source ->
     when (source.ordinal) {
         1 -> {
-            EventDispatcher.logEvent(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 148))
+            EventDispatcher.dispatch(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 148))
         }
         6 -> {
-            EventDispatcher.logEvent(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 128))
+            EventDispatcher.dispatch(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 128))
         }
         else -> {}
     }

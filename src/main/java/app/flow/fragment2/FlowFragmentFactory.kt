@@ -2,15 +2,15 @@ package app.flow.fragment2
 
 import androidx.fragment.app.Fragment
 import ads.splash.SplashAdController
-import app.ads.sdk.source.core.config.ConfigStore
 import app.ad.source.config.AdStatusObserver
 import app.proxy.cache.EventDispatcher
-import app.main.core.base.route.model.Routes.Route2
-import app.storage.mmkv.EventReporter
+import ad.sdk.config.AppSettings.Route2
+import app.storage.kv.EventReporter
 import app.launch2.LaunchBuilder
 import app.flow.fragment.FragmentProvider
 import app.flow.fragment.PathRequest
-import app.state.Translations
+import app.state.translate
+import app.core.ads.splash.config.store.ConfigStore
 import app.listener.Task
 import app.util.codec.bytes.ByteDecoder
 import app.util.text.format.TextBuilderUtil
@@ -32,7 +32,7 @@ internal class FlowFragmentFactory(private val request: PathRequest) : FragmentP
     }
 
     override fun createFragment(route: Route2, task: Task): Fragment {
-        val key = Translations.translate(route.title)
+        val key = translate(route.title)
         val hitAd = SplashAdController.instance.contains(key)
         val flowKey = flowPath.value.flowKey
         val ad = ConfigStore.getInstance().get(key)
@@ -80,7 +80,7 @@ internal class FlowFragmentFactory(private val request: PathRequest) : FragmentP
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (key xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (key xor bytes[0].toInt()).toByte()
             val action = String(bytes, Charsets.UTF_8)
             val param = flowPath.param
             EventDispatcher.dispatchEvent(action, param)

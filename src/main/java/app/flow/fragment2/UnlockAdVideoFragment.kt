@@ -8,14 +8,15 @@ import app.functional.ValueConsumer
 import ads.splash.SplashAdController
 import ads.nativead.hostimpl.ViewGroupHost
 import app.ad.model.AdStateResult
-import app.ads.core.load.controller.state.AdStatus
+import app.ad.source.config.AdSlot
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.ad.source.config.AdStatusObserver
-import app.ads.ui.click.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick as setOnDebouncedClickFn
 import ads.view.template.NativeAdFullView
 import app.base.common.android.ui.page.BaseActivity
-import app.base.common.android.ui.page.DialogSize
+import app.base.ui.core.config.dialog.DialogSize
 import app.base.common.android.ui.page.PageLoader
-import app.base.common.android.ui.router.RouterHolder
+import app.base.common.nav.route.store.RouterHolder
 import app.strings.XorStrings
 import app.proxy.cache.EventDispatcher
 import app.base2.AppForegroundTracker
@@ -41,14 +42,22 @@ class UnlockAdVideoFragment : PageLoader() {
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
-            bs[0] = (255 xor bs[0].toInt()).toByte()
+            if (bs.isNotEmpty()) bs[0] = (255 xor bs[0].toInt()).toByte()
             EVENT_PREFIX = String(bs, Charsets.UTF_8)
             val bs1 = byteArrayOf()
             for (i in bs1.size - 1 downTo 1) {
                 bs1[i] = (bs1[i].toInt() xor bs1[i - 1].toInt()).toByte()
             }
-            bs1[0] = (253 xor bs1[0].toInt()).toByte()
+            if (bs1.isNotEmpty()) bs1[0] = (253 xor bs1[0].toInt()).toByte()
             ARG_KEY = String(bs1, Charsets.UTF_8)
+        }
+
+        fun newInstance(arg: String, flowPath: FlowPath, callback: AdStatusObserver): UnlockAdVideoFragment {
+            val fragment = UnlockAdVideoFragment()
+            fragment.arguments = Bundle().apply { putString(ARG_KEY, arg) }
+            fragment.flowPath = flowPath
+            fragment.listener = callback
+            return fragment
         }
     }
 
@@ -59,9 +68,11 @@ class UnlockAdVideoFragment : PageLoader() {
     fun dismiss() {
         (activity as? BaseActivity)?.dismiss() ?: activity?.finish()
 
-        val kl = RouteNavigator.navigate(StringDecoder.decode(byteArrayOf(), 34)) as KL?
+        // ARouter rejects an empty path (the path is a hidden string): no route, no KL.
+        val klPath = StringDecoder.decode(byteArrayOf(), 34)
+        val kl = if (klPath.isEmpty()) null else RouteNavigator.navigate(klPath) as KL?
         if (kl?.isActive != false) {
-            AppForegroundTracker.instance().finishActivities(unlocked)
+            AppForegroundTracker.getInstance().finishActivities(unlocked)
         }
     }
 
@@ -80,13 +91,13 @@ class UnlockAdVideoFragment : PageLoader() {
             dismiss()
             return
         }
-        unlocked = (RouterHolder.getInstance().get(StringDecoder.decode(byteArrayOf(), 248)) as? Boolean) ?: false
+        unlocked = (RouterHolder.instance?.get(StringDecoder.decode(byteArrayOf(), 248)) as? Boolean) ?: false
 
         val bs = byteArrayOf()
-        for (i in 24 downTo 1) {
+        for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
-        bs[0] = (4 xor bs[0].toInt()).toByte()
+        if (bs.isNotEmpty()) bs[0] = (4 xor bs[0].toInt()).toByte()
         EventDispatcher.dispatchEvent(
             String(bs, Charsets.UTF_8),
             flowPath?.param ?: emptyMap()
@@ -103,34 +114,34 @@ class UnlockAdVideoFragment : PageLoader() {
         // 延迟 1 秒加载广告
         viewScope.launch(Dispatchers.Main) {
             delay(1000)
-            SplashAdController.instance().load(
+            SplashAdController.instance.load(
                 key,
                 ViewGroupHost((binding as UnlockAdVideoBinding).adContainer),
                 viewLifecycleOwner,
                 NativeAdFullView(),
-                callback = object : ValueConsumer {
+                callback = object : ValueConsumer<Any> {
                     override fun accept(value: Any) {
-                        val result = value as AdStateResult
+                        val result = value as AdStateResult<*>
                         AppLog.log.logo(EVENT_PREFIX + " " + String(byteArrayOf().also { XorStrings.decrypt(it, 98) }, Charsets.UTF_8) + result)
 
                         when (result.status) {
-                            AdStatus.REQUESTING -> {
+                            AdStatus.NORMAL -> {
                                 AppLog.log.logo(EVENT_PREFIX + " " + String(byteArrayOf().also { XorStrings.decrypt(it, 96) }, Charsets.UTF_8) + ' ')
                                 listener?.onLoading()
                             }
 
-                            AdStatus.LOADED -> {
+                            AdStatus.LOAD_SUCCESS -> {
                                 AppLog.log.logo(EVENT_PREFIX + " " + String(byteArrayOf().also { XorStrings.decrypt(it, 125) }, Charsets.UTF_8) + ' ')
                                 listener?.onLoaded()
                             }
 
-                            AdStatus.FAILED_LOADED -> {
+                            AdStatus.ERROR -> {
                                 AppLog.log.logo(EVENT_PREFIX + " " + String(byteArrayOf().also { XorStrings.decrypt(it, 151) }, Charsets.UTF_8) + ' ')
                                 listener?.onFailed()
                                 dismiss()
                             }
 
-                            AdStatus.CLOSED -> {
+                            AdStatus.CLOSE -> {
                                 AppLog.log.logo(EVENT_PREFIX + ByteDecoder.decode(byteArrayOf(), 47) + String(byteArrayOf().also { XorStrings.decrypt(it, 210) }, Charsets.UTF_8) + ' ')
                                 listener?.onClosed()
                                 dismiss()

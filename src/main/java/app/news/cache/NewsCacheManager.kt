@@ -26,18 +26,18 @@ class NewsCacheManager private constructor() {
     private val loading = AtomicBoolean(false)
 
     private suspend fun refresh(): Boolean {
-        LogTag.NEWS.logInfo(StringTable.decode(byteArrayOf(), 150), StringCipher.decode(byteArrayOf(), 132))
+        LogTag.logInfo(StringTable.decode(byteArrayOf(), 150), StringCipher.decode(byteArrayOf(), 132))
         loading.set(true)
         val tabIndex = NewsDataService.instance.currentTabIndex()
         val newTime = Date().time
         val cacheTimeKey = StringCipher.decode(byteArrayOf(), 98)
-        val expired = newTime - PreferenceHelper.getPrefs().getLong(cacheTimeKey, 0L)
+        val expired = newTime - PreferenceHelper.prefs.getLong(cacheTimeKey, 0L)
         val cacheInterval = NewsConfig.instance.cacheInterval
 
         var refresh = false
         // The same tab set was cached recently enough, nothing to reload
         if (tabIndex == cachedTabIndex && expired < cacheInterval) {
-            LogTag.NEWS.logWarn(
+            LogTag.logWarn(
                 StringTable.decode(byteArrayOf(), 66),
                 BuilderCipher.decodeAppend(
                     byteArrayOf(-75, -24),
@@ -50,7 +50,7 @@ class NewsCacheManager private constructor() {
         } else {
             val tabs = cacheTab(tabIndex)
             if (tabs.isNullOrEmpty()) {
-                LogTag.NEWS.logWarn(StringCipher.decode(byteArrayOf(), 35), StringCipher.decode(byteArrayOf(), 243))
+                LogTag.logWarn(StringCipher.decode(byteArrayOf(), 35), StringCipher.decode(byteArrayOf(), 243))
             } else {
                 val items = cacheLoad(tabIndex, tabs[0].key)
                 if (!items.isNullOrEmpty()) {
@@ -61,7 +61,7 @@ class NewsCacheManager private constructor() {
             }
         }
         loading.set(false)
-        LogTag.NEWS.logInfo(
+        LogTag.logInfo(
             StringCipher.decode(byteArrayOf(), 172),
             StringTable.decode(byteArrayOf(), 209) + refresh
         )
@@ -83,7 +83,7 @@ class NewsCacheManager private constructor() {
 
     fun load(cache: CloseClickListener<Boolean>?) {
         if (loading.get()) {
-            LogTag.NEWS.logInfo(StringTable.decode(byteArrayOf(), 43), StringCipher.decode(byteArrayOf(), 32))
+            LogTag.logInfo(StringTable.decode(byteArrayOf(), 43), StringCipher.decode(byteArrayOf(), 32))
         } else {
             GlobalScope.launch(Dispatchers.IO) {
                 val accept = refresh()

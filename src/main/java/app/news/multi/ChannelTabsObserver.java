@@ -1,6 +1,7 @@
 package app.news.multi;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -13,14 +14,14 @@ import java.util.List;
 import app.core.strings.codec.internal.StringCodec;
 import app.news.client.main.R;
 import app.news.client.main.ads.AdSdkHolder;
-import app.news.client.main.databinding.ChannelTabsBinding;
+import app.news.databinding.ChannelTabsBinding;
 import app.ui.AdaptiveTextView;
 import app.transition.model.KeyValue;
 import app.functional.TaggedValue;
-import runtime.ConfigData.IntrinsicsUtil.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.ValueObserver;
 import support.strings.StringDecoder;
-import support.widget.text.autosize.TextSizeHelper;
+import oooooOo.widget.text.autosize.TextSizeHelper;
 
 public final class ChannelTabsObserver implements ValueObserver {
     public final NewsMultiFragment fragment;
@@ -32,24 +33,24 @@ public final class ChannelTabsObserver implements ValueObserver {
     public final void onChanged(Object obj) {
         NewsMultiFragment newsMultiFragment = this.fragment;
         TaggedValue taggedValue = (TaggedValue) obj;
-        NewsMultiFragment.Companion companion = NewsMultiFragment.companion;
-        Preconditions.checkNotNull(newsMultiFragment, StringDecoder.decode(new byte[]{}, 190));
-        Preconditions.checkNotNullExpressionValue(taggedValue, StringDecoder.decode(new byte[]{}, 140));
-        ((ChannelTabsBinding) newsMultiFragment.getBinding()).loadingView.setVisibility(8);
+        NewsMultiFragment.Companion companion = NewsMultiFragment.Companion;
+        Intrinsics.checkNotNull(newsMultiFragment, StringDecoder.decode(new byte[]{}, 190));
+        Intrinsics.checkNotNullExpressionValue(taggedValue, StringDecoder.decode(new byte[]{}, 140));
+        ((ChannelTabsBinding) newsMultiFragment.getBinding()).loading.setVisibility(8);
         if (taggedValue.isUnset()) {
-            List<KeyValue> list = (List) taggedValue.value;
+            List<KeyValue> list = (List) taggedValue.get_value();
             if (((list == null || list.isEmpty()) ? 1 : null) != null) {
                 Collection<KeyValue> items = newsMultiFragment.getPagerAdapter().items;
                 if (((items == null || items.isEmpty()) ? 1 : null) != null) {
                     ((ChannelTabsBinding) newsMultiFragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
                 }
             } else {
-                if (((ChannelTabsBinding) newsMultiFragment.getBinding()).recyclerView.getAdapter() == null) {
-                    ((ChannelTabsBinding) newsMultiFragment.getBinding()).recyclerView.setAdapter(newsMultiFragment.getPagerAdapter());
+                if (((ChannelTabsBinding) newsMultiFragment.getBinding()).viewPager.getAdapter() == null) {
+                    ((ChannelTabsBinding) newsMultiFragment.getBinding()).viewPager.setAdapter(newsMultiFragment.getPagerAdapter());
                 }
                 NewsMultiFragment.TabsPagerAdapter pagerAdapter = newsMultiFragment.getPagerAdapter();
                 pagerAdapter.items = list;
-                pagerAdapter.notifyItemChanged();
+                pagerAdapter.notifyDataSetChanged();
                 int tabCount = ((ChannelTabsBinding) newsMultiFragment.getBinding()).tabLayout.getTabCount();
                 if (tabCount > 0) {
                     int i = 0;
@@ -66,21 +67,19 @@ public final class ChannelTabsObserver implements ValueObserver {
                                 keyValue = items3.get(i2);
                             }
                             if (keyValue != null) {
-                                tab.o0Ooo000(keyValue.key);
+                                tab.setText(keyValue.getKey());
                                 AdSdkHolder adSdkHolder = AdSdkHolder.INSTANCE;
                                 Context requireContext = newsMultiFragment.requireContext();
-                                Preconditions.checkNotNullExpressionValue(requireContext, StringCodec.decode(new byte[]{}, 87));
-                                Preconditions.checkNotNull(requireContext, StringDecoder.decode(new byte[]{}, 119));
-                                Preconditions.checkNotNull(keyValue, StringDecoder.decode(new byte[]{}, 106));
-                                AdaptiveTextView tabTextView = new AdaptiveTextView(requireContext, null, 0, 6);
-                                tabTextView.setText(keyValue.key);
-                                TextSizeHelper textSizeHelper = tabTextView.textSizeHelper;
-                                textSizeHelper.textSize = 18.0F;
-                                textSizeHelper.textSizeUnit = 1;
-                                textSizeHelper.textView.setTextSize(1, textSizeHelper.scale * 18.0F);
+                                Intrinsics.checkNotNullExpressionValue(requireContext, StringCodec.decode(new byte[]{}, 87));
+                                Intrinsics.checkNotNull(requireContext, StringDecoder.decode(new byte[]{}, 119));
+                                Intrinsics.checkNotNull(keyValue, StringDecoder.decode(new byte[]{}, 106));
+                                AdaptiveTextView tabTextView = new AdaptiveTextView(requireContext);
+                                tabTextView.setText(keyValue.getKey());
+                                TextSizeHelper textSizeHelper = tabTextView.getDelegate();
+                                textSizeHelper.setBaseTextSize(TypedValue.applyDimension(1, 18.0F, requireContext.getResources().getDisplayMetrics()));
+                                tabTextView.setTextSize(1, 18.0F);
                                 tabTextView.setTextColor(ContextCompat.getColorStateList(requireContext, R.color.news_color_tab));
-                                tab.o0o0O0oo = tabTextView;
-                                tab.oO0Ooo();
+                                tab.setCustomView(tabTextView);
                             }
                         }
                     } while (i < tabCount);

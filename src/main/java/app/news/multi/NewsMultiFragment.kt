@@ -2,18 +2,19 @@ package app.news.multi
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import app.base3.BaseFragment
+import app.base.binding.BaseBindingFragment as BaseFragment
+import logging.log
 import permission.LogTag
 import permission.RequestConfig
 import app.transition.model.KeyValue
 import app.news.R
 import app.news.databinding.ChannelTabsBinding
 import app.news.single.ui.NewsSingleFragment
-import oooooOo.Oo00oOo.oO0Ooo.O00O0_2
-import oooooOo.Oo00oOo.oO0Ooo.o00oooo0
-import app.dispatch.oOo00Oo
 
 class NewsMultiFragment : BaseFragment<ChannelTabsBinding, NewsMultiViewModel>() {
     companion object {
@@ -25,33 +26,11 @@ class NewsMultiFragment : BaseFragment<ChannelTabsBinding, NewsMultiViewModel>()
     }
 
     val pagerAdapterLazy = lazy { TabsPagerAdapter(childFragmentManager) }
-    override val layoutId: Int
-        get() = R.layout.news_fragment_news_multi
+    override fun getLayoutId(): Int = R.layout.news_fragment_news_multi
 
     override fun createViewModel(): NewsMultiViewModel {
         // Looks up the activity-scoped view model in the store, creating it with the factory if missing
-        val activity = requireActivity()
-        val factory: oOo00Oo.oOoOoOo = NewsMultiViewModelFactory()
-        val store = activity.viewModelStore
-        val canonicalName = NewsMultiViewModel::class.java.canonicalName ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName
-        val viewModel = store.o00Oo[key]
-        val instance = if (NewsMultiViewModel::class.java.isInstance(viewModel)) {
-            if (factory is oOo00Oo.o0o0O0oo) {
-                factory.oOoOoOo(viewModel)
-            }
-            viewModel
-        } else {
-            val newInstance = if (factory is oOo00Oo.o0Ooo000) {
-                factory.o0Ooo000(key, NewsMultiViewModel::class.java)
-            } else {
-                factory.o00Oo(NewsMultiViewModel::class.java)
-            }
-            val previous = store.o00Oo.put(key, newInstance)
-            previous?.o0o0O0oo()
-            newInstance
-        }
-        return instance as NewsMultiViewModel
+        return ViewModelProvider(requireActivity(), NewsMultiViewModelFactory()).get(NewsMultiViewModel::class.java)
     }
 
     override fun initData() {
@@ -65,13 +44,13 @@ class NewsMultiFragment : BaseFragment<ChannelTabsBinding, NewsMultiViewModel>()
         LogTag.log(tag, builder.append(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 155)).append(type).toString())
         vm.type = type
         vm.category = channelId
-        vm.controller = RequestConfig.getInstance().createController(channelId)
+        vm.controller = RequestConfig.value.getHandler(channelId)
         viewModel.controller?.onCreate()
         loadNews()
     }
 
     override fun initObserver() {
-        viewModel.newsList.oooOoO0o(viewLifecycleOwner, ChannelTabsObserver(this))
+        viewModel.newsList.observe(viewLifecycleOwner, ChannelTabsObserver(this))
     }
 
     override fun initView() {
@@ -79,9 +58,7 @@ class NewsMultiFragment : BaseFragment<ChannelTabsBinding, NewsMultiViewModel>()
         val viewPager = binding.viewPager
         val tabListener = ViewPagerTabListener(viewPager)
         // Registers the tab listener only once
-        if (!tabLayout.o0000o.contains(tabListener)) {
-            tabLayout.o0000o.add(tabListener)
-        }
+        tabLayout.addOnTabSelectedListener(tabListener)
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         binding.emptyLayout.retry.setOnClickListener { loadNews() }
     }
@@ -96,29 +73,30 @@ class NewsMultiFragment : BaseFragment<ChannelTabsBinding, NewsMultiViewModel>()
         viewModel.loadChannels()
     }
 
-    class TabsPagerAdapter(fM: O00O0_2) : o00oooo0(fM, 1) {
+    class TabsPagerAdapter(fM: FragmentManager) : FragmentStatePagerAdapter(fM, 1) {
+        @JvmField
         var items: List<KeyValue>? = null
 
-        override fun o0O000O(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             val item = items?.get(position)
             return NewsSingleFragment.newInstance(item)
         }
 
-        override fun o0o0O0oo(): Int {
+        override fun getCount(): Int {
             return items?.size ?: 0
         }
     }
 
     fun getPagerAdapter(): TabsPagerAdapter = pagerAdapterLazy.value
 
-    class ViewPagerTabListener(val viewPager: ViewPager) : TabLayout.oO0Ooo {
-        override fun oOoOoOo(tab: TabLayout.oooOoO0o?) {
+    class ViewPagerTabListener(val viewPager: ViewPager) : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             tab ?: return
-            viewPager.currentItem = tab.oO0Ooo
+            viewPager.currentItem = tab.position
         }
 
-        override fun o00Oo(tab: TabLayout.oooOoO0o?) {}
-        override fun o0Ooo000(tab: TabLayout.oooOoO0o?) {}
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
     }
 
     override fun onDestroyView() {

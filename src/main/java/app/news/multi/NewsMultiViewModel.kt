@@ -2,12 +2,15 @@ package app.news.multi
 
 import app.base3.ApiViewModel
 import app.functional.TaggedValue
+import app.functional.ValueConsumer
+import app.news.binder.PageTracker
+import app.transition.model.PageInfo
 import permission.RequestConfig
 import app.transition.model.KeyValue
 import app.transition.model.PageLifecycleListener
 import app.news.cache.NewsCacheManager
 import app.news.repository.NewsRepository
-import app.dispatch.O00O0_2
+import app.dispatch.MutableValue
 
 class NewsMultiViewModel(
     val repository: NewsRepository
@@ -18,7 +21,13 @@ class NewsMultiViewModel(
 
     var controller: PageLifecycleListener? = null
 
-    val newsList = O00O0_2<TaggedValue<List<KeyValue>>>()
+    val newsList = MutableValue<TaggedValue<List<KeyValue>>>()
+
+    /** Handles a click on a news row of the channel lists. */
+    var itemHandler: ValueConsumer<PageInfo>? = null
+
+    /** Shown news rows of the channel lists. */
+    val pageTracker: PageTracker? = PageTracker()
 
     fun loadChannels() {
         launch {
@@ -26,11 +35,11 @@ class NewsMultiViewModel(
         }
     }
 
-    override fun o0o0O0oo() {
-        RequestConfig.getInstance()
+    override fun onCleared() {
+        RequestConfig.value
         // 清空索引缓存
         if (type == 0) {
-            NewsCacheManager.getInstance().cachedTabIndex(null)
+            NewsCacheManager.instance.load(null)
         }
     }
 

@@ -1,11 +1,11 @@
 package app.news.multi
 
 import app.news.repository.NewsRepository
-import app.dispatch.o0OO0oO
-import app.dispatch.oOo00Oo
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
-class NewsMultiViewModelFactory : oOo00Oo.oOoOoOo {
-    override fun <T : o0OO0oO> o00Oo(modelClass: Class<T>): T {
+class NewsMultiViewModelFactory : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return if (modelClass.isAssignableFrom(NewsMultiViewModel::class.java)) {
             val repository = NewsRepository()
             NewsMultiViewModel(repository) as T

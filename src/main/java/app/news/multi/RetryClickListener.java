@@ -2,7 +2,7 @@ package app.news.multi;
 
 import android.view.View;
 
-import runtime.ConfigData.IntrinsicsUtil.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import support.strings.StringDecoder;
 
 public final class RetryClickListener implements View.OnClickListener {
@@ -14,8 +14,8 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NewsMultiFragment newsMultiFragment = this.presenter;
-        NewsMultiFragment.Companion companion = NewsMultiFragment.companion;
-        Preconditions.checkNotNull(newsMultiFragment, StringDecoder.decode(new byte[]{}, 198));
+        NewsMultiFragment.Companion companion = NewsMultiFragment.Companion;
+        Intrinsics.checkNotNull(newsMultiFragment, StringDecoder.decode(new byte[]{}, 198));
         newsMultiFragment.loadNews();
     }
 }

@@ -2,7 +2,7 @@ package app.popup.flow
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.flow.common.config.OnlineConfig
+import app.config.online.OnlineConfig
 import app.strings.codec.bytes.ByteDecoder
 
 /**
@@ -31,8 +31,12 @@ data class PopupFlowArgs(
     var flowKey = ""
     var extraParams: Map<String, String>? = null
     var enabled = false
-    var maxCount = OnlineConfig.getConfig()?.commonConfig?.retryCount ?: 3
+    var maxCount = OnlineConfig.getConfig()?.commonConfig?.getRetryCount() ?: 3
     var minInterval = OnlineConfig.getConfig()?.commonConfig?.fallbackRetryCount ?: 5
+
+    /** Seconds a scene page waits before it answers on its own. */
+    val delaySeconds: Int
+        get() = minInterval
 
     constructor(parcel: Parcel) : this(
         sceneId = parcel.readInt(),

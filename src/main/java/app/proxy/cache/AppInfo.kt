@@ -1,5 +1,7 @@
 package app.proxy.cache
 
+import app.framework.baseAppComponent
+
 /**
  * App flags from the proxy.
  */
@@ -12,4 +14,15 @@ object AppInfo {
 
     /** The app id sent with web pages. */
     fun getIdentifier(): String = AppProxy.getAppId()
+
+    fun channel(): String = AppProxy.getChannel()
+
+    fun packageName(): String = baseAppComponent.context.packageName
+
+    fun versionName(): String = packageInfo().versionName ?: ""
+
+    @Suppress("DEPRECATION")
+    fun versionCode(): String = packageInfo().versionCode.toString()
+
+    private fun packageInfo() = baseAppComponent.context.packageManager.getPackageInfo(packageName(), 0)
 }

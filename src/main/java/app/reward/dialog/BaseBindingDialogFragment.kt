@@ -8,10 +8,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.base.ui.core.config.dialog.DialogSize
-import app.base.ui.core.fragment.BaseBindingFragment
+import base.common.dialog.BaseBindingFragment
 import app.gold.sync.UpdateScheduler
 import app.settings.decimal.WagerPresenter
-import oooooOo.Oo00oOo.oO0Ooo.O00O0_2
+import androidx.fragment.app.FragmentManager
 
 abstract class BaseBindingDialogFragment<T : ViewDataBinding> :
     BaseBindingFragment() {
@@ -23,7 +23,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> :
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?
-    ): ViewDataBinding? {
+    ): ViewDataBinding {
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setOnKeyListener(BackKeyListener())
@@ -53,12 +53,12 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> :
     }
 
 
-    override fun show(manager: O00O0_2, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         // 没有剩余激励次数或未开启时不显示
-        val presenter = WagerPresenter.getInstance()
-        presenter.refresh()
+        val presenter = WagerPresenter.instance
+        presenter.initModel()
         val model = presenter.model
-        if (!(model.limit - model.current > 0f && UpdateScheduler.enabled)) {
+        if (!(model.tertiaryValue - model.currentValue > 0f && UpdateScheduler.enabled)) {
             return
         }
         super.show(manager, tag)

@@ -2,14 +2,14 @@ package app.storage.kv
 
 import android.content.Context
 import app.proxy.cache.EventDispatcher
-import app.base.core.inject.component.holder.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.support.strings.codec.impl.StringDecoder
 import shared.strings.ByteStringDecoder
 
 object EventReporter {
 
     private val context: Context
-        get() = AppComponentHolder.baseAppComponent.getContext()
+        get() = AppComponentHolder.baseAppComponent.context
 
 
     fun reportPrimary() {
@@ -51,5 +51,13 @@ object EventReporter {
                 byteArrayOf(),
                 118
             ))
+    }
+
+    /** A step of an ad flow: [action] is the event, sent with the flow key, the ad key, its type and the page state. */
+    fun report(flowKey: String, action: String, key: String, adType: String, state: String) {
+        EventDispatcher.dispatchEvent(
+            action,
+            mapOf("flowKey" to flowKey, "key" to key, "adType" to adType, "state" to state)
+        )
     }
 }

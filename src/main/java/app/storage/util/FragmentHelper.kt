@@ -36,4 +36,18 @@ object FragmentHelper {
         }
         fragmentTransaction.commit()
     }
+
+    fun replace(fragmentManager: FragmentManager, fragment: Fragment, id: Int, tag: String = "") {
+        val fragmentTransaction = fragmentManager.beginTransaction()
+        if (tag.isEmpty()) {
+            fragmentTransaction.replace(id, fragment)
+        } else {
+            fragmentTransaction.replace(id, fragment, tag)
+        }
+        fragmentTransaction.commitAllowingStateLoss()
+    }
+
+    fun remove(fragmentManager: FragmentManager, fragment: Fragment) {
+        fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
+    }
 }

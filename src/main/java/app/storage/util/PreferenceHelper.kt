@@ -9,7 +9,7 @@ object PreferenceHelper {
         o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 147)
     }
 
-    @SuppressLint("CommitPrefEdits")
+    @get:SuppressLint("CommitPrefEdits")
     val prefs: SharedPreferences by lazy {
         AppHolder.application.getSharedPreferences(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 92), 0)
     }

@@ -45,7 +45,7 @@ class KeyValue(val key: String, val value: String) : Parcelable {
         private class KeyValueCreator : Parcelable.Creator<KeyValue> {
 
             override fun createFromParcel(parcel: Parcel): KeyValue {
-                return KeyValue(parcel.readString(), parcel.readString())
+                return KeyValue(parcel.readString() ?: "", parcel.readString() ?: "")
             }
 
             override fun newArray(size: Int): Array<KeyValue?> = arrayOfNulls(size)

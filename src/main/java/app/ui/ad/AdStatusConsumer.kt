@@ -5,8 +5,8 @@ import app.ad.source.config.AdSlot
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import app.functional.ValueConsumer
 
-class AdStatusConsumer(val adapter: NativeAdAdapter) : ValueConsumer<AdStateResult> {
-    override fun accept(value: AdStateResult) {
+class AdStatusConsumer(val adapter: NativeAdAdapter) : ValueConsumer<AdStateResult<AdSlot>> {
+    override fun accept(value: AdStateResult<AdSlot>) {
         val stateResult = value.value as AdSlot
         val adSource: AdSource = stateResult.source
         adapter.statusListener.accept(value.status)

@@ -1,6 +1,6 @@
 package app.ui.ad
 
-import ads.nativead.hostimpl.HostFactory
+import ads.nativead.hostimpl.create
 import ads.nativead.hostimpl.ViewGroupHost
 import ads.splash.SplashAdController
 import android.view.LayoutInflater
@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseAdapter
-import app.dispatch.AppConfig
-import app.extra.ExtraBundle
+import app.dispatch.LayoutProvider as AppConfig
+import app.render.DefaultAdRenderer as ExtraBundle
 import app.functional.ValueConsumer
 import app.ui.R
 import app.ui.tilekey.TileKey
@@ -48,8 +48,8 @@ class NativeAdAdapter(
     }
 
     class AdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val container: FrameLayout = itemView.findViewById(R.id.item_ad_layout)
-        val contentBinder: ViewGroupHost = HostFactory.create(container)
+        val container: FrameLayout = itemView.findViewById(R.id.item_ad_layout)!!
+        val contentBinder: ViewGroupHost = create(container)
     }
 
 }

@@ -8,14 +8,14 @@ import androidx.lifecycle.Observer;
 
 import app.transition.model.ChannelConfig;
 import permission.LogTag;
-import logging.LogUtil;
+import logging.LogFunctionsKt;
 import app.functional.TaggedValue;
 import app.storage.util.FragmentHelper;
 import app.news.ui.feed.Ids;
 import app.news.multi.NewsMultiFragment;
 import app.news.single.ui.NewsSingleFragment;
 import app.news.ui.feed.channel.special.SpecialChannelFragment;
-import app.news.ui.feed.databinding.FragmentNewsBinding;
+import app.news.data.impl.databinding.NewsFragmentContainerBinding;
 import app.shared.text.util.TextBuilderUtil;
 
 /**
@@ -31,16 +31,16 @@ public final class ContentStateObserver implements Observer {
     public final void onChanged(Object o) {
         TaggedValue state = (TaggedValue) o;
         Fragment fragment = null;
-        if (state.isSuccess()) {
-            ChannelConfig config = (ChannelConfig) state.data;
+        if (state.isUnset()) {
+            ChannelConfig config = (ChannelConfig) state.get_value();
             if (config == null) {
-                LogUtil.log$default(LogTag.CHANNEL,
+                LogFunctionsKt.log(LogTag.INSTANCE,
                         oooooOo.ooOO00OO.o00Oo.o0o00oO0(new byte[]{}, 38),
                         oooooOo.ooOO00OO.o00Oo.o0o00oO0(new byte[]{},
-                        119), null, 4, null);
-            } else if (config.getLayoutType() == 2) {
-                int channelType = host.channelType;
-                String channelCode = host.channelCode;
+                        119));
+            } else if (config.getKind() == 2) {
+                int channelType = host.getTabIndex();
+                String channelCode = host.getUrl();
                 Bundle bundle = new Bundle();
                 bundle.putInt(oooooOo.ooOO00OO.o00Oo.o0o00oO0(new byte[]{}, 109), channelType);
                 bundle.putString(oooooOo.ooOO00OO.o00Oo.o0o00oO0(new byte[]{}, 19),
@@ -48,11 +48,11 @@ public final class ContentStateObserver implements Observer {
                 fragment = new SpecialChannelFragment();
                 fragment.setArguments(bundle);
             } else {
-                int channelType = host.channelType;
+                int channelType = host.getTabIndex();
                 if (channelType == 1) {
-                    fragment = NewsSingleFragment.Companion.newInstance(null);
+                    fragment = NewsSingleFragment.Factory.newInstance(null);
                 } else {
-                    String channelCode = host.channelCode;
+                    String channelCode = host.getUrl();
                     Bundle bundle = TextBuilderUtil.newBundle(new byte[]{}, 189,
                             channelCode);
                     bundle.putInt(oooooOo.ooOO00OO.o00Oo.o0o00oO0(new byte[]{}, 39), channelType);
@@ -64,13 +64,13 @@ public final class ContentStateObserver implements Observer {
             }
         }
         if (fragment != null) {
-            host.clearChildFragment();
-            host.childFragment = fragment;
-            ((FragmentNewsBinding) host.getBinding()).emptyView.setVisibility(8);
+            host.removePendingFragment();
+            host.setPendingFragment(fragment);
+            ((NewsFragmentContainerBinding) host.getBinding()).emptyView.setVisibility(8);
             FragmentManager childFragmentManager = host.getChildFragmentManager();
             FragmentHelper.INSTANCE.replace(childFragmentManager, fragment, Ids.container_layout, "");
         } else {
-            ((FragmentNewsBinding) host.getBinding()).emptyView.setVisibility(0);
+            ((NewsFragmentContainerBinding) host.getBinding()).emptyView.setVisibility(0);
         }
     }
 }

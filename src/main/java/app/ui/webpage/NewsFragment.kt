@@ -13,7 +13,7 @@ import app.news.data.impl.R
 import app.news.data.impl.databinding.NewsFragmentContainerBinding
 import support.strings.StringCipher
 
-class NewsFragment : BaseBindingFragment() {
+class NewsFragment : BaseBindingFragment<NewsFragmentContainerBinding, ApiViewModel>() {
 
     companion object {
         init {
@@ -58,12 +58,12 @@ class NewsFragment : BaseBindingFragment() {
     }
 
     override fun initObserver() {
-        RequestConfig.getInstance().liveData
+        RequestConfig.value.pending
             .observe(viewLifecycleOwner, ContentStateObserver(this))
     }
 
     override fun initView() {
-        (binding() as NewsFragmentContainerBinding).container.visibility = View.VISIBLE
+        binding.container.visibility = View.VISIBLE
     }
 
     fun removePendingFragment() {

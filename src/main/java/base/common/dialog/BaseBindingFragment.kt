@@ -1,6 +1,7 @@
 package base.common.dialog
 
 import android.content.DialogInterface
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -56,5 +57,18 @@ abstract class BaseBindingFragment : DialogFragment() {
             resultSubject.onNext(resultCode)
             resultSubject.onComplete()
         }
+    }
+
+    /** Theme of the dialog window; 0 keeps the fragment's own. */
+    open fun getThemeResId(): Int = 0
+
+    override fun getTheme(): Int = getThemeResId().takeIf { it != 0 } ?: super.getTheme()
+
+    /** Background of the dialog window; null keeps the theme's. */
+    open fun getBackgroundDrawable(): Drawable? = null
+
+    override fun onResume() {
+        super.onResume()
+        getBackgroundDrawable()?.let { dialog?.window?.setBackgroundDrawable(it) }
     }
 }

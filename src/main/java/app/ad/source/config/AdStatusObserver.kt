@@ -1,19 +1,19 @@
 package app.ad.source.config
 
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import app.dispatch.ValueObserver
+import androidx.lifecycle.Observer as ValueObserver
 
 open class AdStatusObserver : ValueObserver<AdStatus> {
     override fun onChanged(value: AdStatus?) {
         value?.apply {
             when (this) {
-                AdStatus.LOADING ->
+                AdStatus.NORMAL ->
                     this@AdStatusObserver.onLoading()
-                AdStatus.LOADED ->
+                AdStatus.LOAD_SUCCESS ->
                     this@AdStatusObserver.onLoaded()
                 AdStatus.ERROR ->
                     this@AdStatusObserver.onFailed()
-                AdStatus.CLOSED ->
+                AdStatus.CLOSE ->
                     this@AdStatusObserver.onClosed()
                 else -> {
                     // ignore

@@ -2,7 +2,7 @@ package app.ad.splash.flow
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import app.ads.config.ConfigStore
+import app.core.ads.splash.config.store.ConfigStore
 import ads.splash.SplashAdController
 import app.boot.task.StringKeys
 import app.ui.base2.BaseViewModel
@@ -10,7 +10,7 @@ import app.dispatch.MutableValue
 import app.functional.TaggedValue
 import app.module.registry.ScenePresenter
 import app.popup.flow.PopupFlowArgs
-import app.storage.mmkv.EventReporter
+import app.storage.kv.EventReporter
 import app.strings.codec.keyed.xor.ByteStringDecoder
 import app.text.StringDecoder
 import kotlinx.coroutines.withTimeoutOrNull
@@ -44,7 +44,7 @@ class AuthViewModel : BaseViewModel() {
     }
 
     fun trackEvent(activity: FragmentActivity, extra: String): Boolean {
-        val skipped = SplashAdController.getInstance().shouldBlock(extra)
+        val skipped = SplashAdController.instance.shouldBlock(extra)
         val flowKey = store.flowKey
         val action = if (skipped) ByteStringDecoder.decode(byteArrayOf(), 231)
                      else StringDecoder.decode(byteArrayOf(), 8)

@@ -12,7 +12,7 @@ class ChannelListProvider: ApiHolder.PageSource {
     }
 
     fun MutableList<StatusResult>.addChannel(id: Int, title: String) {
-        add(StatusResult(title, id.toString(), long = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 114)))
+        add(StatusResult(title, id.toString(), status = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 114)))
     }
 
     override fun loadCategories(): Observable<List<StatusResult>> = ArrayList<StatusResult>(25).apply {

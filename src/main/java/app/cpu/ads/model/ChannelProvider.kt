@@ -3,20 +3,18 @@ package app.cpu.ads.model
 import app.cache.disk.ApiHolder
 import app.cache.disk.NewsItem
 import app.cache.disk.StatusResult
-import o0O000O.o00Oo.o00Oo.oOoOoOo.Oo00oOo_2
-import o0O000O.o00Oo.o00Oo.o0o0O0oo.o0o0O0oo.oO0Ooo.OO0OOO0
-import o0O000O.o00Oo.o00Oo.o0o0O0oo.o0o0O0oo.oO0Ooo.o0OOo0O_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * CPU频道提供者
  */
 class ChannelProvider : ApiHolder.PageSource {
     fun addChannel(list: MutableList<StatusResult>, id: Int, name: String) {
-        list.add(StatusResult(name = name, value = id.toString(),
-            desc = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 100)))
+        list.add(StatusResult(name = name, code = id.toString(),
+            status = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 100)))
     }
 
-    override fun loadCategories(): Oo00oOo_2<List<StatusResult>> = o0OOo0O_2<List<StatusResult>>(ArrayList<StatusResult>(25).apply {
+    override fun loadCategories(): Observable<List<StatusResult>> = Observable.just<List<StatusResult>>(ArrayList<StatusResult>(25).apply {
         addChannel(this, 1022, o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 166))
         addChannel(this, 1081, o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 153))
         addChannel(this, 1043, oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 6))
@@ -32,7 +30,7 @@ class ChannelProvider : ApiHolder.PageSource {
     })
 
     // Paging is not supported here; this always emits an error
-    override fun loadPages(page: Int, pageSize: Int): Oo00oOo_2<List<NewsItem>> =
-        OO0OOO0<List<NewsItem>>(o0O000O.o00Oo.o00Oo.o0o0O0oo.oOoOoOo.o00Oo.oooOoO0o<Any, Throwable>(
-            IllegalStateException(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 189))))
+    override fun loadPages(page: Int, pageSize: Int): Observable<List<NewsItem>> =
+        Observable.error<List<NewsItem>>(
+            IllegalStateException(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 189)))
 }

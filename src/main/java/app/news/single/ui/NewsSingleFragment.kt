@@ -5,7 +5,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseViewModel
 import app.base.binding.BaseBindingFragment
 import app.data.record.EventRecorder
 import permission.RequestConfig
@@ -19,9 +18,9 @@ import app.theme.ThemeUtil
 import common.text.StringDecoder
 import support.adapter.ItemAdapter
 import support.codec.TextDecoder
-import support.decoration.LineItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as LineItemDecoration
 
-class NewsSingleFragment : BaseBindingFragment() {
+class NewsSingleFragment : BaseBindingFragment<NewsFragmentNewsSingleBinding, NewsSingleViewModel>() {
 
     companion object Factory {
         init {
@@ -44,52 +43,52 @@ class NewsSingleFragment : BaseBindingFragment() {
 
     override fun initData() {
         newsItem = arguments?.getParcelable(StringDecoder.decode(byteArrayOf(), 12))
-        (binding() as NewsFragmentNewsSingleBinding).refreshLayout.setRefreshing(true)
-        (requireViewModel() as NewsSingleViewModel).loadNews(true, newsItem?.value)
+        binding.refreshLayout.setRefreshing(true)
+        viewModel.loadNews(true, newsItem?.value)
         // While the request flag is not set, add the key to the recorder's store unless it is already there
         val loadManager = EventRecorder
-        if (!RequestConfig.instance.requested && !loadManager.store().contains(TextDecoder.decode(
+        if (!RequestConfig.value.requested && !loadManager.store().contains(TextDecoder.decode(
                 byteArrayOf(), 132))) loadManager.store().add(TextDecoder.decode(
             byteArrayOf(), 161))
     }
 
     override fun initObserver() {
-        (requireViewModel() as NewsSingleViewModel).newsData.observe(viewLifecycleOwner, AppState(this))
-        (requireViewModel() as NewsSingleViewModel).loadStatus.observe(viewLifecycleOwner, CameraPresenter(this))
+        viewModel.newsData.observe(viewLifecycleOwner, AppState(this))
+        viewModel.loadStatus.observe(viewLifecycleOwner, CameraPresenter(this))
     }
 
     override fun initView() {
-        (binding() as NewsFragmentNewsSingleBinding).errorLayout.errorView.visibility = View.GONE
-        (binding() as NewsFragmentNewsSingleBinding).refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(),
+        binding.errorLayout.errorView.visibility = View.GONE
+        binding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(),
             ThemeUtil.themeColorRes(requireContext())))
-        val viewPage = (binding() as NewsFragmentNewsSingleBinding).recyclerView
+        val viewPage = binding.recyclerView
         viewPage.setLayoutManager(LinearLayoutManager(this.requireContext()))
         val itemDecoration =
             LineItemDecoration(this.requireContext(), 1)
         viewPage.addItemDecoration(itemDecoration)
-        (binding() as NewsFragmentNewsSingleBinding).refreshLayout.setOnRefreshListener(RefreshListener(this))
-        (binding() as NewsFragmentNewsSingleBinding).refreshLayout.setOnLoadListener(CameraThread(this))
-        (binding() as NewsFragmentNewsSingleBinding).errorLayout.errorView.setOnClickListener(CloseClickListener(this))
+        binding.refreshLayout.setOnRefreshListener(RefreshListener(this))
+        binding.refreshLayout.setOnLoadListener(CameraThread(this))
+        binding.errorLayout.errorView.setOnClickListener(CloseClickListener(this))
     }
 
-    val viewModel: NewsMultiViewModel by lazy {
+    val channelsViewModel: NewsMultiViewModel by lazy {
         ViewModelProvider(requireActivity(), NewsMultiViewModelFactory()).get(NewsMultiViewModel::class.java)
     }
 
     val adapterLazy: ItemAdapter by lazy {
         val adapter = ItemAdapter()
-        NewsBinders.bindItems(requireActivity(), adapter, viewModel.itemHandler)
-        NewsBinders.bindTracker(requireActivity(), adapter, viewModel.pageTracker)
+        NewsBinders.bindItems(requireActivity(), adapter, channelsViewModel.itemHandler)
+        NewsBinders.bindTracker(requireActivity(), adapter, channelsViewModel.pageTracker)
         adapter
     }
 
-    override fun createViewModel(): BaseViewModel =
+    override fun createViewModel(): NewsSingleViewModel =
         ViewModelProvider(this, NewsSingleViewModelFactory()).get(NewsSingleViewModel::class.java)
 
     fun reloadData() {
-        viewModel.pageTracker?.reset()
-        (binding() as NewsFragmentNewsSingleBinding).errorLayout.errorView.visibility = View.GONE
-        if (!(binding() as NewsFragmentNewsSingleBinding).refreshLayout.isRefreshing) (binding() as NewsFragmentNewsSingleBinding).refreshLayout.setRefreshing(true)
-        (requireViewModel() as NewsSingleViewModel).loadNews(true, newsItem?.value)
+        channelsViewModel.pageTracker?.reset()
+        binding.errorLayout.errorView.visibility = View.GONE
+        if (!binding.refreshLayout.isRefreshing) binding.refreshLayout.setRefreshing(true)
+        viewModel.loadNews(true, newsItem?.value)
     }
 }

@@ -19,7 +19,7 @@ import app.ad.splash.flow.AuthViewModel
 import app.background.monitor.BatteryMonitor
 import app.cache.disk.databinding.NfFragmentScenesBatrryPreBinding
 import app.functional.TripleConsumer
-import app.proxy.cache.base.PageLoader
+import com.common.base.ui.fragment.page.PageLoader
 import app.text.builder.ByteTextSource
 import app.text.decode.StringDecoder
 
@@ -48,8 +48,8 @@ class AdDialogFragment : PageLoader() {
 
     override fun onFirstVisible() {
         super.onFirstVisible()
-        val labelDimType: Int = viewModel().config.label().dimType
-        val labelTitle: CharSequence? = viewModel().config.label().title
+        val labelDimType: Int = viewModel().config.cachedScope.position
+        val labelTitle: CharSequence? = viewModel().config.cachedScope.name
         if (labelDimType == 17) {
             val newTitle = "${labelTitle}${BatteryMonitor.state.level}%"
             val lightColorId = android.graphics.Color.parseColor(StringDecoder.decode(byteArrayOf(), 134))
@@ -57,7 +57,7 @@ class AdDialogFragment : PageLoader() {
             val lightKeyEnd = newTitle.length
             val spannableString = SpannableString(newTitle)
             spannableString.setSpan(ForegroundColorSpan(lightColorId), lightKeyStart, lightKeyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            getBinding<NfFragmentScenesBatrryPreBinding>().tvTitle.text = spannableString
+            (binding as NfFragmentScenesBatrryPreBinding).tvTitle.text = spannableString
         } else if (labelDimType == 23) {
             val title = StringDecoder.decode(byteArrayOf(), 98)
             val builder = StringBuilder().append(labelTitle)
@@ -68,37 +68,37 @@ class AdDialogFragment : PageLoader() {
             val lightKeyStart = title.length
             val lightKeyEnd = labelTitle!!.length + title.length + 1
             spannableString.setSpan(ForegroundColorSpan(lightColorId), lightKeyStart, lightKeyEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            getBinding<NfFragmentScenesBatrryPreBinding>().tvTitle.text = spannableString
+            (binding as NfFragmentScenesBatrryPreBinding).tvTitle.text = spannableString
         } else {
-            getBinding<NfFragmentScenesBatrryPreBinding>().tvTitle.text = labelTitle
+            (binding as NfFragmentScenesBatrryPreBinding).tvTitle.text = labelTitle
         }
-        getBinding<NfFragmentScenesBatrryPreBinding>().ivIcon.setImageResource(viewModel().config.iconRes())
-        getBinding<NfFragmentScenesBatrryPreBinding>().tvContent.text = viewModel().config.label().content
-        getBinding<NfFragmentScenesBatrryPreBinding>().btnAction.text = viewModel().config.label().btnActionText
-        val labelBtnSkip = viewModel().config.label().btnSkipText
+        (binding as NfFragmentScenesBatrryPreBinding).ivIcon.setImageResource(viewModel().config.iconResId)
+        (binding as NfFragmentScenesBatrryPreBinding).tvContent.text = viewModel().config.cachedScope.label
+        (binding as NfFragmentScenesBatrryPreBinding).btnAction.text = viewModel().config.cachedScope.description
+        val labelBtnSkip = viewModel().config.cachedScope.caption
         if (TextUtils.isEmpty(labelBtnSkip)) {
-            getBinding<NfFragmentScenesBatrryPreBinding>().btnSkip.visibility = View.GONE
+            (binding as NfFragmentScenesBatrryPreBinding).btnSkip.visibility = View.GONE
         } else {
-            getBinding<NfFragmentScenesBatrryPreBinding>().btnSkip.visibility = View.VISIBLE
-            getBinding<NfFragmentScenesBatrryPreBinding>().btnSkip.text = labelBtnSkip
+            (binding as NfFragmentScenesBatrryPreBinding).btnSkip.visibility = View.VISIBLE
+            (binding as NfFragmentScenesBatrryPreBinding).btnSkip.text = labelBtnSkip
         }
-        if (getBinding<NfFragmentScenesBatrryPreBinding>().btnAction.isLaidOut() && !getBinding<NfFragmentScenesBatrryPreBinding>().btnAction.isLayoutRequested) {
+        if ((binding as NfFragmentScenesBatrryPreBinding).btnAction.isLaidOut() && !(binding as NfFragmentScenesBatrryPreBinding).btnAction.isLayoutRequested) {
             if (isVisible) {
-                fingerView = fingerHelperLazy.value.showFingerAnimation(getBinding<NfFragmentScenesBatrryPreBinding>().clRoot, getBinding<NfFragmentScenesBatrryPreBinding>().btnAction, widthDp = 130f)
+                fingerView = fingerHelperLazy.value.showFingerAnimation((binding as NfFragmentScenesBatrryPreBinding).clRoot, (binding as NfFragmentScenesBatrryPreBinding).btnAction, widthDp = 130f)
             }
         } else {
-            getBinding<NfFragmentScenesBatrryPreBinding>().btnAction.addOnLayoutChangeListener (object : View.OnLayoutChangeListener {
+            (binding as NfFragmentScenesBatrryPreBinding).btnAction.addOnLayoutChangeListener (object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(v: View?, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                     if (isVisible) {
-                        fingerView = fingerHelperLazy.value.showFingerAnimation(getBinding<NfFragmentScenesBatrryPreBinding>().clRoot, getBinding<NfFragmentScenesBatrryPreBinding>().btnAction, widthDp = 130f)
+                        fingerView = fingerHelperLazy.value.showFingerAnimation((binding as NfFragmentScenesBatrryPreBinding).clRoot, (binding as NfFragmentScenesBatrryPreBinding).btnAction, widthDp = 130f)
                     }
-                    getBinding<NfFragmentScenesBatrryPreBinding>().btnAction.removeOnLayoutChangeListener(this)
+                    (binding as NfFragmentScenesBatrryPreBinding).btnAction.removeOnLayoutChangeListener(this)
                 }
             })
         }
 
-        getBinding<NfFragmentScenesBatrryPreBinding>().btnAction.setOnClickListener(CameraPresenter(this))
-        getBinding<NfFragmentScenesBatrryPreBinding>().btnSkip.setOnClickListener(AppState(this))
+        (binding as NfFragmentScenesBatrryPreBinding).btnAction.setOnClickListener(CameraPresenter(this))
+        (binding as NfFragmentScenesBatrryPreBinding).btnSkip.setOnClickListener(AppState(this))
     }
 
     override fun onDestroyView() {

@@ -20,8 +20,8 @@ class LayoutChangeListener(private val fragment: ScenesPreFragment) :
         if (fragment.isVisible) {
             fragment.highlightView =
                 fragment.fingerHelper.showFingerAnimation(
-                    (fragment.getBinding() as NfFragmentScenesPreBinding).layoutRoot,
-                    (fragment.getBinding() as NfFragmentScenesPreBinding).buttonAction,
+                    (fragment.binding as NfFragmentScenesPreBinding).layoutRoot,
+                    (fragment.binding as NfFragmentScenesPreBinding).buttonAction,
                     widthDp = 130f
                 )
         }

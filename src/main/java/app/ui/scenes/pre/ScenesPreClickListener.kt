@@ -18,7 +18,7 @@ class ScenesPreClickListener(private val fragment: ScenesPreFragment): View.OnCl
         }
         if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 201).toByte()
         EventDispatcher.dispatchEvent(String(bytes, Charsets.UTF_8), map)
-        val result = fragment.viewModel.config.getContent().defaultResult
+        val result = fragment.viewModel.config.cachedScope.result
         fragment.resultCallback?.consume(fragment, result)
         fragment.resultCallback = null
     }

@@ -6,10 +6,11 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.cache.disk.R
 import app.cache.disk.databinding.NfFragmentScenesPreBinding
 import app.functional.PairConsumer
-import app.proxy.cache.page.PageLoader
+import com.common.base.ui.fragment.page.PageLoader
 import app.ad.splash.flow.AuthViewModel
 import com.tz.gg.zz.utils.FingerHelper
 import kotlinx.coroutines.delay
@@ -28,8 +29,8 @@ class ScenesPreFragment : PageLoader() {
         )
     }
     var highlightView: View? = null
-    var resultCallback : PairConsumer<Fragment, Boolean>? =null
-    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
+    var resultCallback : PairConsumer<in Fragment, in Boolean>? =null
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
         return NfFragmentScenesPreBinding.inflate(inflater, parent, false)
     }
 
@@ -39,11 +40,11 @@ class ScenesPreFragment : PageLoader() {
     }
     override fun onFirstVisible() {
         super.onFirstVisible()
-        with(getBinding() as NfFragmentScenesPreBinding) {
-            imageIcon.setImageResource(viewModel.config.getIconRes())
-            textTitle.text = viewModel.config.getContent().title
-            textMessage.text = viewModel.config.getContent().message
-            buttonAction.text = viewModel.config.getContent().buttonText
+        with(binding as NfFragmentScenesPreBinding) {
+            imageIcon.setImageResource(viewModel.config.iconResId)
+            textTitle.text = viewModel.config.cachedScope.name
+            textMessage.text = viewModel.config.cachedScope.label
+            buttonAction.text = viewModel.config.cachedScope.description
             if (buttonAction.isLaidOut && !buttonAction.isLayoutRequested) {
                 if (isVisible) {
                     highlightView = fingerHelper.showFingerAnimation(layoutRoot, buttonAction, widthDp = 130f)
@@ -54,9 +55,9 @@ class ScenesPreFragment : PageLoader() {
             val onClick = ScenesPreClickListener(this@ScenesPreFragment)
             buttonAction.setOnClickListener(onClick)
         }
-        viewScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(viewModel.store.delaySeconds * 1000L)
-            val result = viewModel.config.getContent().defaultResult
+            val result = viewModel.config.cachedScope.result
             resultCallback?.consume(this@ScenesPreFragment, result)
             resultCallback = null
         }
@@ -67,7 +68,7 @@ class ScenesPreFragment : PageLoader() {
             oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 180)
         }
 
-        fun newInstance(resultCallback : PairConsumer<Fragment, Boolean>) = ScenesPreFragment().also {
+        fun newInstance(resultCallback : PairConsumer<in Fragment, in Boolean>) = ScenesPreFragment().also {
             it.resultCallback = resultCallback
         }
     }

@@ -20,8 +20,8 @@ class LayoutChangeListener(val fragment: PreApkScenesFragment) : View.OnLayoutCh
         p0.removeOnLayoutChangeListener(this)
         if (fragment.isVisible) {
             fragment.fingerGuide = fragment.fingerHelper.showFingerAnimation(
-                fragment.binding<LogFactory>().container,
-                fragment.binding<LogFactory>().button,
+                (fragment.binding as LogFactory).container,
+                (fragment.binding as LogFactory).button,
                 widthDp = 130f
             )
         }

@@ -19,16 +19,16 @@ import app.cache.clean.NavigationSections
 
 import app.ad.splash.flow.AuthViewModel
 
-import app.adapter.DocumentAdapter
+import app.recycler.adapter.DocumentAdapter
 
 import app.ui.scenes.item.PreApkItemVB
 
 import app.catalog.store.entries.AppInfo
 
-import app.base.fragment.PageLoader
+import com.common.base.ui.fragment.page.PageLoader
 
 class PreApkScenesFragment : PageLoader() {
-    override fun inflateBinding(
+    override fun createBinding(
         layoutInflater: LayoutInflater,
         viewGroup: ViewGroup?
     ): ViewDataBinding =
@@ -59,16 +59,16 @@ class PreApkScenesFragment : PageLoader() {
             pendingCallback?.consume(this, false)
             pendingCallback = null
         } else {
-            binding<LogFactory>().titleView.setText(viewModel.config.recyclerSlot().forgetApkName)
-            binding<LogFactory>().descView.setText(viewModel.config.recyclerSlot().message)
+            (binding as LogFactory).titleView.setText(viewModel.config.cachedScope.name)
+            (binding as LogFactory).descView.setText(viewModel.config.cachedScope.label)
 
-            binding<LogFactory>().button.setText(viewModel.config.recyclerSlot().historyLabel)
-            val button: View = binding<LogFactory>().button
+            (binding as LogFactory).button.setText(viewModel.config.cachedScope.description)
+            val button: View = (binding as LogFactory).button
             if (button.isLaidOut && !button.isLayoutRequested) {
                 if (isVisible) {
                     fingerGuide = fingerHelper.showFingerAnimation(
-                        binding<LogFactory>().container,
-                        binding<LogFactory>().button,
+                        (binding as LogFactory).container,
+                        (binding as LogFactory).button,
                         widthDp = 130f
                     )
                 }
@@ -78,10 +78,10 @@ class PreApkScenesFragment : PageLoader() {
             val items = config.items()
             if (items != null) {
                 if (o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.ooO000O(
-                        byteArrayOf(), 207, binding<LogFactory>().recyclerView
+                        byteArrayOf(), 207, (binding as LogFactory).recyclerView
                     ) == null
                 ) {
-                    binding<LogFactory>().recyclerView.setAdapter(adapter)
+                    (binding as LogFactory).recyclerView.setAdapter(adapter)
                 }
                 // At most four items are shown.
                 val itemsToUse = if (items.size < 4) {
@@ -89,12 +89,12 @@ class PreApkScenesFragment : PageLoader() {
                 } else {
                     items.subList(0, 4)
                 }
-                adapter.update(itemsToUse)
+                adapter.setData(itemsToUse)
                 adapter.notifyDataSetChanged()
             }
         }
-        binding<LogFactory>().recyclerView.setLayoutManager(GridLayoutManager(requireContext(), 4))
-        binding<LogFactory>().button.setOnClickListener(ConfirmClickListener(this))
+        (binding as LogFactory).recyclerView.setLayoutManager(GridLayoutManager(requireContext(), 4))
+        (binding as LogFactory).button.setOnClickListener(ConfirmClickListener(this))
     }
 
     override fun onDestroyView() {

@@ -17,4 +17,8 @@ object DebugLog {
     fun warn(tag: String, message: String) {
         logger.warn("$tag $message")
     }
+
+    fun log(tag: String, message: String) {
+        logger.debug("$tag $message")
+    }
 }

@@ -54,7 +54,7 @@ class CashProgressLayout @JvmOverloads constructor(
     var sMAX = ObservableField<String>()
     var mMaxProgress = ObservableField<Int>(0)
     var mMode = ObservableField<Int>(0)
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
 
     var mMax: Int
         get() = max

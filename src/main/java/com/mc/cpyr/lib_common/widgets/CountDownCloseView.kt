@@ -20,7 +20,7 @@ class CountDownCloseView(context: Context, attrs: AttributeSet) : ConstraintLayo
     val timeText: AppCompatTextView
     val closeIcon: AppCompatImageView
     var countDownTime = 3  // 倒计时时间
-    private var timer: CountDownTimer
+    var timer: CountDownTimer?
 
     private val log: AppLog.DebugLogger
         get() = AppLog.tag(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 131))
@@ -37,7 +37,7 @@ class CountDownCloseView(context: Context, attrs: AttributeSet) : ConstraintLayo
         isEnabled = false
         // 初始化定时器
         timer = CloseCountdownTimer(this@CountDownCloseView, countDownTime * 1000L, 1000)
-        timer.start()
+        timer?.start()
     }
 
     companion object {

@@ -13,7 +13,7 @@ import app.api.core.ad.source.AppControlController
 import app.api.core.ad.source.AppDownloadController
 import ads.splash.SplashAdController
 import ads.nativead.hostimpl.ViewGroupHost
-import app.ad.model.AdEventDetail
+import app.ad.source.config.AdSlot
 import app.ad.model.AdStateResult
 import app.api.core.ad.util.info
 import app.base3.ApiViewModel
@@ -25,9 +25,8 @@ import app.api.core.log.ApiLogTag
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import java.lang.ref.SoftReference
 
-class AdActivity : BaseBindingActivity() {
-    override val layoutId: Int
-        get() = R.layout.api_activity_ad
+class AdActivity : BaseBindingActivity<EsContentAdViewBinding, ApiViewModel>() {
+    override fun getLayoutId(): Int = R.layout.api_activity_ad
 
     private var resumedOnce = false
 
@@ -77,7 +76,7 @@ class AdActivity : BaseBindingActivity() {
         }
 
         actionBar?.hide()
-        supportActionBar?.o0o00()
+        supportActionBar?.hide()
 
         if (currentRequest?.get()?.ready == false) {
             (binding as EsContentAdViewBinding).coverView.visibility = View.GONE
@@ -119,7 +118,7 @@ class AdActivity : BaseBindingActivity() {
         if (consumer != null && currentRequest != null) {
             consumer.accept(
                 AdStateResult(
-                    AdEventDetail.AdSlot(
+                    AdSlot(
                         slotId = currentRequest.adSlotId
                     ),
                     AdStatus.ERROR,
@@ -151,7 +150,7 @@ class AdActivity : BaseBindingActivity() {
     companion object {
         private var currentRequest: SoftReference<AdRequest>? = null
 
-        private var statusCallback: SoftReference<ValueConsumer<AdStateResult<AdEventDetail.AdSlot>>>? =
+        private var statusCallback: SoftReference<ValueConsumer<AdStateResult<AdSlot>>>? =
             null
 
         init {
@@ -161,7 +160,7 @@ class AdActivity : BaseBindingActivity() {
         fun startActivity(
             context: Context,
             request: AdRequest,
-            cb: ValueConsumer<AdStateResult<AdEventDetail.AdSlot>>?
+            cb: ValueConsumer<AdStateResult<AdSlot>>?
         ) {
             currentRequest = SoftReference(request)
             if (cb != null) {

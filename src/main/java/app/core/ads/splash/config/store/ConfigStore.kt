@@ -2,6 +2,7 @@ package app.core.ads.splash.config.store
 
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
+import app.ad.source.config.AdSourceKey
 import app.ad.source.config.AdSourceList
 import app.ads.sdk.config.source.model.AdSourceConfig
 import app.functional.TaggedValue
@@ -63,6 +64,12 @@ class ConfigStore private constructor() {
     fun sourceList(): AdSourceList? = config.value()?._value
 
     fun getAdSourceList(): AdSourceList? = sourceList()
+
+    /** The ad-source entry of an ad key, or null. */
+    fun findConfig(key: String) = sourceList()?.find(key, 0)
+
+    /** The ad-source entry of an ad key, or null. */
+    fun get(key: String): AdSourceKey? = findConfig(key)
 
     companion object {
         @get:JvmName("lazyInstance")

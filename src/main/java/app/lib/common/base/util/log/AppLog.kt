@@ -86,6 +86,10 @@ object AppLog {
 
     fun report(throwable: Throwable, message: String) = println(Log.ERROR, defaultTag, message, throwable)
 
+    fun d(tag: String, message: String) = println(Log.DEBUG, tag, message)
+
+    fun e(tag: String, message: String) = println(Log.ERROR, tag, message)
+
     /** A logger writing under one tag. */
     open class Logger(val tag: String) {
         fun v(message: String) = AppLog.println(Log.VERBOSE, tag, message)

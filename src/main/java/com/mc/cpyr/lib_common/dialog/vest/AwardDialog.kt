@@ -11,12 +11,14 @@ import android.view.ViewGroup
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.lib_common.R
-import app.ad.callback.AdLoader
+import app.ad.dialog.AdLauncher
+import ads.splash.SplashAdController
+import app.functional.ValueConsumer
 import app.reward.dialog.BaseBindingDialogFragment
 import com.mc.cpyr.lib_common.databinding.LibcommonDialogAwardBinding
-import app.anim.fly.LottieOverlay
-import com.mc.cpyr.lib_common.helper.OnlineConfig
-import app.anim.fly.Toaster
+import app.anim.fly.ActivityLayoutUtils as LottieOverlay
+import app.anim.fly.Tracker
+import app.ui.toast.ToastUtil
 import app.settings.decimal.WagerPresenter
 
 import app.proxy.cache.EventDispatcher
@@ -24,7 +26,7 @@ import app.proxy.cache.AppProxy
 import com.tools.codec.bytes.decoder.ByteDecoder
 import com.tools.text.span.helper.TextHelper
 import guard.strings.StringDecoder
-import kit.ui.ext.size.dp2px
+import tools.ext.android.dimen.dip as dp2px
 
 /**
  * 通用奖励
@@ -60,7 +62,7 @@ class AwardDialog : BaseBindingDialogFragment<LibcommonDialogAwardBinding>() {
         if (1 == awardType) {
             EventDispatcher.logError(ByteDecoder.decode(byteArrayOf(), 81))
         } else {
-            OnlineConfig.withSource { source ->
+            Tracker.observeSource { source ->
                 when (source.ordinal) {
                     3 -> {
                         EventDispatcher.logError(
@@ -92,7 +94,7 @@ class AwardDialog : BaseBindingDialogFragment<LibcommonDialogAwardBinding>() {
             }
         }
 
-        multiplier = WagerPresenter.getInstance().level
+        multiplier = WagerPresenter.instance.getLevel()
 
         binding.rootLayout.addOnLayoutChangeListener(object :
                 View.OnLayoutChangeListener {
@@ -124,7 +126,7 @@ class AwardDialog : BaseBindingDialogFragment<LibcommonDialogAwardBinding>() {
 
 
         binding.closeView.setOnClickListener {
-            OnlineConfig.withSource { from ->
+            Tracker.observeSource { from ->
                 if (1 == awardType) {
                     EventDispatcher.logError(
                             StringDecoder.decode(byteArrayOf(), 9)
@@ -161,7 +163,7 @@ class AwardDialog : BaseBindingDialogFragment<LibcommonDialogAwardBinding>() {
                 }
             }
 
-            setResultCode(-3)
+            setResult(-3)
 
 
             dismissAllowingStateLoss()
@@ -170,13 +172,13 @@ class AwardDialog : BaseBindingDialogFragment<LibcommonDialogAwardBinding>() {
 
         val isFinishAd = 2 == awardType
 
-        val price = WagerPresenter.getInstance().formatValue(amount * 2)
+        val price = WagerPresenter.instance.formatValue(amount * 2)
 
         updateTitle(isFinishAd)
 
         updatePriceText(false)
 
-        WagerPresenter.getInstance().run {
+        WagerPresenter.instance.run {
             initModel()
             setTipText(formatValue(getCurrentValue()))
 
@@ -184,7 +186,7 @@ class AwardDialog : BaseBindingDialogFragment<LibcommonDialogAwardBinding>() {
 
         binding.iconView.setOnClickListener {
             if (2 == awardType) {
-                OnlineConfig.withSource { source ->
+                Tracker.observeSource { source ->
                     when (source.ordinal) {
                         3 -> {
                             EventDispatcher.logError(
@@ -215,14 +217,14 @@ class AwardDialog : BaseBindingDialogFragment<LibcommonDialogAwardBinding>() {
                     }
                 }
 
-                setResultCode(-3)
+                setResult(-3)
 
                 dismissAllowingStateLoss()
 
                 return@setOnClickListener
             }
             EventDispatcher.logError(ByteDecoder.decode(byteArrayOf(), 226))
-            AdLoader.showRewardAd(ByteDecoder.decode(byteArrayOf(), 79), childFragmentManager) { status ->
+            AdLauncher.showAd(requireActivity(), ByteDecoder.decode(byteArrayOf(), 79)) { status ->
                 when (status.ordinal) {
                     5 -> {
                         awardType = 2
@@ -232,29 +234,27 @@ class AwardDialog : BaseBindingDialogFragment<LibcommonDialogAwardBinding>() {
 
                         updatePriceText(true)
 
-                        WagerPresenter.getInstance().run {
+                        WagerPresenter.instance.run {
                             initModel()
                             setTipText(formatValue(getCurrentValue()))
                         }
 
 
-                        WagerPresenter.getInstance().addValue(addValue)
+                        WagerPresenter.instance.addValue(addValue)
                     }
                     7 -> {
-                        Toaster.showToast(
-                                getString(R.string.get_award_err),
-                                binding.iconView
-                        )
+                        ToastUtil.showToast(getString(R.string.get_award_err))
                     }
                 }
             }
         }
 
-        AdLoader.showAd(
+        SplashAdController.instance.requestAdForGroup(
                 StringDecoder.decode(byteArrayOf(), 33),
                 binding.adContainer,
-                this
-        ) { }
+                this,
+                ValueConsumer { }
+        )
     }
 
     fun updateTitle(isFinishAd: Boolean) {
@@ -278,12 +278,12 @@ class AwardDialog : BaseBindingDialogFragment<LibcommonDialogAwardBinding>() {
 
     fun updatePriceText(isFinishAd: Boolean) {
         var price = if (1 == awardType) {
-            WagerPresenter.getInstance().formatValue(amount * multiplier)
+            WagerPresenter.instance.formatValue(amount * multiplier)
         } else {
-            WagerPresenter.getInstance().formatValue(amount)
+            WagerPresenter.instance.formatValue(amount)
         }
         if (isFinishAd) {
-            price = WagerPresenter.getInstance().formatValue(amount * multiplier)
+            price = WagerPresenter.instance.formatValue(amount * multiplier)
         }
 
 

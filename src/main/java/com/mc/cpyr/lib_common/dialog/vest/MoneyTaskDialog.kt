@@ -14,14 +14,14 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import java.util.Locale
 
 import app.proxy.cache.AppProxy
-import app.proxy.core.cache.log.logError
+import app.proxy.cache.EventDispatcher.logError
 import app.reward.dialog.BaseBindingDialogFragment
 import app.dialog.listener.MoneyTaskAdListener
 import app.dialog.listener.MoneyTaskCloseListener
-import app.common.lib.core.anim.play
+import app.feature.ui.anim.AnimationLauncher
 import app.common.lib.core.databinding.MoneyTaskBinding
-import app.base.framework.component.common.ui.DialogSize
-import app.base.framework.component.common.ui.baseAppComponent
+import app.base.ui.core.config.dialog.DialogSize
+import app.framework.baseAppComponent
 import app.text.codec.impl.strings.StringDecoder
 import app.text.span.impl.TextHelper
 import tools.ext.android.dimen.dip
@@ -33,8 +33,8 @@ class MoneyTaskDialog : BaseBindingDialogFragment<MoneyTaskBinding>() {
     var money = 0f
     @JvmField
     var maxMoney = 0f
-    override val backgroundDrawable: Drawable
-        get() = ColorDrawable(Color.TRANSPARENT)
+    override fun getBackgroundDrawable(): Drawable =
+        ColorDrawable(Color.TRANSPARENT)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -97,9 +97,9 @@ class MoneyTaskDialog : BaseBindingDialogFragment<MoneyTaskBinding>() {
         binding.confirmButton.text = confirm_tip
         binding.confirmButton.setOnClickListener(MoneyTaskAdListener(this))
         binding.closeButton.setOnClickListener(MoneyTaskCloseListener(this))
-        binding.confirmButton.play(viewLifecycleOwner)
-        binding.cashProgress.setMMoney(money)
-        binding.cashProgress.setMMax(maxMoney.toInt())
+        AnimationLauncher.play(binding.confirmButton, viewLifecycleOwner)
+        binding.cashProgress.mMoney = money
+        binding.cashProgress.mMax = maxMoney.toInt()
     }
 
     override fun onStop() {
@@ -108,8 +108,8 @@ class MoneyTaskDialog : BaseBindingDialogFragment<MoneyTaskBinding>() {
         binding.cashProgress.animator = null
     }
 
-    override val dialogWidth: Int
-        get() = DialogSize.screenWidth() - baseAppComponent.context().dip(74)
+    override fun getDialogWidth(): Int =
+        DialogSize.screenWidth() - baseAppComponent.context().dip(74)
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -25,9 +25,9 @@ import app.main.core.common.R
 import app.text.builder.bytes.ByteTextSource
 import app.text.codec.bytes.ByteDecoder
 import lib.strings.StringDecoder
-import support.ui.metrics.dimen.Closeables
-import app.base.framework.lib.core.util.AppComponentHolder
-import app.base.framework.lib.core.util.DialogSize
+import tools.ext.android.dimen.dip
+import app.framework.AppComponentHolder
+import app.base.ui.core.config.dialog.DialogSize
 
 /**
  *  * 打开红包
@@ -67,7 +67,7 @@ class RedPacketDialog : BaseBindingDialogFragment<RedPacketBinding>() {
         if (amount == 0f) {
             binding.titleText.setText(StringDecoder.decode(byteArrayOf(), 148))
         } else {
-            var amountText = WagerPresenter.getInstance().formatValue(amount)
+            var amountText = WagerPresenter.instance.formatValue(amount)
             var fullAmountText = ByteTextSource.joinText(byteArrayOf(), 213, StringBuilder(), amountText)
             val highlightColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), 13))
             val spannable = SpannableString(fullAmountText)
@@ -119,6 +119,6 @@ class RedPacketDialog : BaseBindingDialogFragment<RedPacketBinding>() {
         super.onDestroyView()
     }
 
-    override fun getDialogWidth() = DialogSize.screenWidth() - Closeables.dip(AppComponentHolder.baseAppComponent.context(), 74)
+    override fun getDialogWidth() = DialogSize.screenWidth() - AppComponentHolder.baseAppComponent.context().dip(74)
 
 }

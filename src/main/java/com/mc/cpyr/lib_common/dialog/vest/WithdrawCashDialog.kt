@@ -9,8 +9,8 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Route
-import core.app.base.lib.util.component.AppComponentHolder
-import core.app.base.lib.util.component.DialogSize
+import app.framework.AppComponentHolder
+import app.base.ui.core.config.dialog.DialogSize
 import app.proxy.cache.EventDispatcher
 import app.feature.ui.anim.AnimationLauncher
 import core.common.lib.ui.databinding.WithdrawCashBinding
@@ -20,7 +20,7 @@ import app.dialog.listener.WithdrawCashCopyListener
 import core.text.codec.util.bytes.ByteDecoder
 import core.text.span.util.ByteTextSource
 import shared.strings.util.StringDecoder
-import toolkit.base.ext.dimension.pxFormDp
+import tools.ext.android.dimen.dip
 
 @Route(path = "/cornucopia/fmt/withdraw")
 class WithdrawCashDialog : BaseBindingDialogFragment<WithdrawCashBinding>() {
@@ -69,7 +69,7 @@ class WithdrawCashDialog : BaseBindingDialogFragment<WithdrawCashBinding>() {
             val packageInfo = packageManager.getPackageInfo(
                 AppComponentHolder.baseAppComponent.context.packageName, 0
             )
-            val labelRes = packageInfo.applicationInfo.labelRes
+            val labelRes = packageInfo.applicationInfo!!.labelRes
             AppComponentHolder.baseAppComponent.context.resources.getString(labelRes)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -90,8 +90,8 @@ class WithdrawCashDialog : BaseBindingDialogFragment<WithdrawCashBinding>() {
         binding.progressView.mMax = maxMoney.toInt()
     }
 
-    override val dialogWidth: Int
-        get() = DialogSize.screenWidth() - AppComponentHolder.baseAppComponent.context.pxFormDp(74)
+    override fun getDialogWidth(): Int =
+        DialogSize.screenWidth() - AppComponentHolder.baseAppComponent.context.dip(74)
 
     companion object {
         const val DEFAULT_VALUE = 0

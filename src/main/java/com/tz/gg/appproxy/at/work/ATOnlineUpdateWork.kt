@@ -6,8 +6,8 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import lib.app.base.core.component.holder.baseAppComponent
-import lib.app.base.core.log.util.AppLog
+import app.framework.baseAppComponent
+import app.lib.common.base.util.log.AppLog
 import app.guard.env.NetworkChecker
 import app.device.info.DeviceInfoHolder
 import lib.text.cipher.core.impl.StringCipher

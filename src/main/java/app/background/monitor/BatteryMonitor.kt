@@ -1,0 +1,21 @@
+package app.background.monitor
+
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.BatteryManager
+import app.storage.util.AppHolder
+
+/** The battery's charge in percent. */
+class BatteryState(val level: Int)
+
+/** Reads the battery state from the system's last battery broadcast. */
+object BatteryMonitor {
+
+    val state: BatteryState
+        get() {
+            val intent: Intent? = AppHolder.application.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+            val level = intent?.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) ?: -1
+            val scale = intent?.getIntExtra(BatteryManager.EXTRA_SCALE, 100) ?: 100
+            return BatteryState(if (level < 0 || scale <= 0) 0 else level * 100 / scale)
+        }
+}

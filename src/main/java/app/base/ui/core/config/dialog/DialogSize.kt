@@ -1,0 +1,16 @@
+package app.base.ui.core.config.dialog
+
+import app.framework.baseAppComponent
+import cn.wvandroidutq.hdyctsalloy.R
+
+/** Sizes and theme of the app's dialogs. */
+object DialogSize {
+
+    /** Theme of a dialog window: no title, no frame, transparent window. */
+    fun themeResId(): Int = R.style.dlg_dialog_theme
+
+    fun screenWidth(): Int = baseAppComponent.context().resources.displayMetrics.widthPixels
+
+    /** Default dialog width: 80% of the screen. */
+    fun width(): Int = (screenWidth() * 0.8f).toInt()
+}

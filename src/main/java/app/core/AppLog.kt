@@ -1,0 +1,14 @@
+package app.core
+
+import android.util.Log
+
+/** The news feed's log. */
+object AppLog {
+    fun log(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
+    fun record(message: String) {
+        Log.i("AppLog", message)
+    }
+}

@@ -1,0 +1,26 @@
+package app.module.registry
+
+import androidx.fragment.app.Fragment
+import app.catalog.store.entries.TextRecord
+import app.functional.PairConsumer
+
+/**
+ * One popup scene: its texts ([createScope], made once and kept in [cachedScope]), its icon, whether it applies,
+ * and the page ([findFragment]) that shows it and answers through the callback.
+ */
+abstract class ScenePresenter {
+
+    val cachedScope: TextRecord by lazy { createScope() }
+
+    abstract fun createScope(): TextRecord
+
+    open val iconResId: Int
+        get() = 0
+
+    open fun isApplicable(target: Any?): Boolean = true
+
+    abstract fun findFragment(resultCallback: PairConsumer<Fragment, Boolean>): Fragment
+
+    /** Called when the scene page's action button is pressed. */
+    open fun onActionClick() {}
+}

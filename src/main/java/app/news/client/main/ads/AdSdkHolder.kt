@@ -1,0 +1,6 @@
+package app.news.client.main.ads
+
+/**
+ * Holder of the news pages' ad SDK.
+ */
+object AdSdkHolder

@@ -1,0 +1,76 @@
+package app.framework
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.functional.TaggedValue
+import app.news.multi.NewsMultiFragment
+import app.news.single.ui.NewsSingleFragment
+import app.news.ui.feed.Ids
+import app.start.startWorkManager
+import app.transition.model.ChannelConfig
+import app.ui.webpage.NewsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import permission.RequestConfig
+
+@RunWith(RobolectricTestRunner::class)
+class NewsChannelTest {
+
+    @Before
+    fun setUp() {
+        startWorkManager()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Hosts the news page as HotWidgetPinner makes it (newInstance), in an activity. */
+    private fun host(tabIndex: Int): NewsFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = NewsFragment.newInstance(tabIndex, "code-1")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+        return fragment
+    }
+
+    private fun child(fragment: NewsFragment) = fragment.childFragmentManager.findFragmentById(Ids.container_layout)
+
+    /** No channel (failed or empty state) shows the empty view; a channel of type 1 shows the single list,
+     *  any other type the channel tabs; with no news source both show their error/empty views. */
+    @Test
+    fun channelStatePicksChildFragment() {
+        RequestConfig.value.pending.value = TaggedValue(-1)
+        val page = host(0)
+        val binding = page.binding
+        assertEquals(View.VISIBLE, binding.container.visibility)
+        assertEquals(View.VISIBLE, binding.emptyView.visibility)
+        assertNull(child(page))
+
+        RequestConfig.value.pending.value = TaggedValue(0, null, ChannelConfig("news", ""))
+        idle()
+        val multi = child(page)
+        assertTrue(multi is NewsMultiFragment)
+        assertEquals(View.GONE, binding.emptyView.visibility)
+        assertEquals(View.VISIBLE, (multi as NewsMultiFragment).binding.emptyLayout.emptyView.visibility)
+
+        // The arguments' keys are hidden strings (""), so the type is set on the page as the channel host would.
+        page.tabIndex = 1
+        RequestConfig.value.pending.value = TaggedValue(0, null, ChannelConfig("news", ""))
+        idle()
+        val single = child(page)
+        assertTrue(single is NewsSingleFragment)
+        assertTrue(multi.isRemoving || !multi.isAdded)
+        assertEquals(View.VISIBLE, (single as NewsSingleFragment).binding.errorLayout.errorView.visibility)
+
+        RequestConfig.value.pending.value = TaggedValue(0, null, null)
+        idle()
+        assertEquals(View.VISIBLE, binding.emptyView.visibility)
+    }
+}
