@@ -24,10 +24,21 @@ class SplashAdController private constructor() : ValueHolder<EsContentAdViewBind
         @JvmName("obtainInstance")
         fun getInstance(): SplashAdController = instance
 
+        /** The controller, as the ad SDK's start-up installs its implementation in it (`sdk.adSdk = ...`). */
+        val sdk: SplashAdController
+            get() = instance
+
         init {
             StringDecoder.decode(byteArrayOf(), 148)
         }
     }
+
+    /** The installed ad implementation (the held value). */
+    var adSdk: EsContentAdViewBinding?
+        get() = value
+        set(v) {
+            value = v
+        }
 
     override fun bindAd(
         adSlot: AdSlot,

@@ -13,6 +13,8 @@ class BaseAppComponent(private val app: Application) {
     fun appContext(): Context = app.applicationContext ?: app
 
     fun application(): Application = app
+
+    val application: Application get() = app
 }
 
 /** Shortcut for [AppComponentHolder.baseAppComponent]. */

@@ -2,11 +2,11 @@ package app.scan
 
 import android.content.Context
 import android.os.Environment
-import app.base.lib.core.proxy.cache.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.base.lib.core.tools.network.ApkInfoReader
-import app.base.lib.core.tools.network.SizeFormatter
+import app.base.format.SizeFormatter
 import app.support.LogUtils
-import app.feature.core.module.catalog.entries.AppInfo
+import app.catalog.store.entries.AppInfo
 import app.util.text.codec.common.StringCipher
 import java.io.File
 import java.io.FileFilter

@@ -3,14 +3,14 @@ package app.ad.impl
 import app.ad.loader2.AdLoaderManager
 import app.lifecycle.ad.AdPool
 import app.lifecycle.ad.AdRequestHolder
-import app.cleanup.adsdk.core.api.AdConfig
+import app.core.ads.splash.config.store.ConfigStore as AdConfig
 import ads.splash.AdLogger
 import app.cleanup.adsdk.core.api.AdSdk
 import ads.nativead.host.HostCallback
 import ads.nativead.host.NativeHost
 import app.ad.model.AdStateResult
-import app.cleanup.adsdk.core.api.model.source.AdSlot
-import app.cleanup.adsdk.core.log.eTag
+import app.ad.source.config.AdSlot
+import ads.splash.AdLogger.Sdk.eTag
 import app.functional.ValueConsumer
 import app.vendor.ad.core.debug.AdUtils
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -92,8 +92,8 @@ class AdSdkImpl : AdSdk {
             } else {
                 val requestHolder =
                     AdRequestHolder(request, slot, callback)
-                requestHolder.init(60000L)
-                AdLoaderManager.getInstance().enqueue(requestHolder)
+                requestHolder.startTimer(60000L)
+                AdLoaderManager.instance.enqueue(requestHolder)
                 true
             }
         }
@@ -125,7 +125,7 @@ class AdSdkImpl : AdSdk {
                 request.timeout = AdConfig.getInstance().getTimeout(slot.type)
             }
             val session = AdSession(request, slot, callback)
-            session.bind(host, request.layout, request.parent)
+            session.bind(host, request.group, request.parent)
             return session
         }
         val logBuilder = StringBuilder()

@@ -31,4 +31,8 @@ object SizeFormatter {
     /** The unit part, e.g. "MB". */
     @JvmStatic
     fun getSizeUnit(size: Long): String = UNITS[step(size)]
+
+    /** Number and unit together, e.g. "12.5MB". */
+    @JvmStatic
+    fun format(size: Long): String = getSizeValue(size) + getSizeUnit(size)
 }

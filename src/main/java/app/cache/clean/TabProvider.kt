@@ -11,9 +11,9 @@ import app.functional.PairConsumer
 import app.module.registry.ScenePresenter
 import app.scan.ApkScanner
 import app.support.LogUtils
-import app.support.ProcessUtils
+import app.support.ActivityLayoutUtils as ProcessUtils
 import app.ui.preinstall.PreInstallFragment
-import app.ui.text.TextHighlighter
+import app.common.util.text.span.style.SpanHelper as TextHighlighter
 import crypt.strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -36,7 +36,7 @@ class TabProvider : ScenePresenter() {
             val appInfo = apps.firstOrNull { it.appName == packageName }
             if (appInfo != null) {
                 selectedTab.set(appInfo)
-                cachedScope.setText(appInfo.packageName + TextDecoder.decode(byteArrayOf(), 250))
+                cachedScope.subtitle = appInfo.packageName + TextDecoder.decode(byteArrayOf(), 250)
                 true
             } else false
         }

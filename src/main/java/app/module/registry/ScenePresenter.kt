@@ -1,6 +1,7 @@
 package app.module.registry
 
 import androidx.fragment.app.Fragment
+import app.catalog.store.entries.ItemGroup
 import app.catalog.store.entries.TextRecord
 import app.functional.PairConsumer
 
@@ -23,4 +24,11 @@ abstract class ScenePresenter {
 
     /** Called when the scene page's action button is pressed. */
     open fun onActionClick() {}
+
+    /** Whether the scene applies to the event's argument (the popup flow asks off the main thread). */
+    open suspend fun checkAvailability(args: Any?): Boolean = isApplicable(args)
+
+    /** The clean-up steps the scene runs after its page, or null. */
+    open val binder: ItemGroup?
+        get() = null
 }

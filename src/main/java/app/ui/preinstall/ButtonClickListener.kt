@@ -6,7 +6,7 @@ import app.proxy.cache.EventDispatcher
 
 class ButtonClickListener(private val owner: PreInstallFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        val params = owner.viewModel.reportParams().toMutableMap()
+        val params = owner.viewModel.params.toMutableMap()
         params[oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 220)] =
             o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 81)
         // decodes the event name in place

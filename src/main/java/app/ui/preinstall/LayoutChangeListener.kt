@@ -1,6 +1,7 @@
 package app.ui.preinstall
 
 import android.view.View
+import app.scenes.databinding.NfFragmentScenesPreAppInstallBinding
 
 class LayoutChangeListener(private val owner: PreInstallFragment) : View.OnLayoutChangeListener {
 
@@ -19,8 +20,8 @@ class LayoutChangeListener(private val owner: PreInstallFragment) : View.OnLayou
 
         if (owner.isVisible) {
             owner.fingerView = owner.fingerHelper.showFingerAnimation(
-                owner.binding.clRoot,
-                owner.binding.btnAction,
+                (owner.binding as NfFragmentScenesPreAppInstallBinding).clRoot,
+                (owner.binding as NfFragmentScenesPreAppInstallBinding).btnAction,
                 widthDp = 130f,
             )
         }

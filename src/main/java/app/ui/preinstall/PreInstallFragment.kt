@@ -8,20 +8,24 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-import app.base.PageLoader
-import app.common.callback.ResultCallback
-import app.scene.install.AppInstallScene
+import com.common.base.ui.fragment.page.PageLoader
+import app.functional.PairConsumer as ResultCallback
+import app.cache.clean.TabProvider as AppInstallScene
 import app.scenes.databinding.NfFragmentScenesPreAppInstallBinding
 import app.ad.splash.flow.AuthViewModel
 import app.util.lazyInit
 
 import com.tz.gg.zz.utils.FingerHelper
 
-class PreInstallFragment : PageLoader<NfFragmentScenesPreAppInstallBinding>() {
+class PreInstallFragment : PageLoader() {
 
     companion object {
         init {
             o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 169)
+        }
+
+        fun newInstance(pendingCallback: ResultCallback<Fragment, Boolean>) = PreInstallFragment().also {
+            it.pendingCallback = pendingCallback
         }
     }
 
@@ -42,7 +46,7 @@ class PreInstallFragment : PageLoader<NfFragmentScenesPreAppInstallBinding>() {
         )
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         layoutInflater: LayoutInflater,
         viewGroup: ViewGroup?
     ): ViewDataBinding = NfFragmentScenesPreAppInstallBinding.inflate(
@@ -58,26 +62,26 @@ class PreInstallFragment : PageLoader<NfFragmentScenesPreAppInstallBinding>() {
 
     override fun onFirstVisible() {
         super.onFirstVisible()
-        val scene = viewModel.currentScene()
+        val scene = viewModel.config
         if (scene is AppInstallScene) {
-            binding.tvTitle.text = viewModel.currentScene().getConfig().hasText
-            binding.tvDetail.text = viewModel.currentScene().getConfig().hasDetail
+            (binding as NfFragmentScenesPreAppInstallBinding).tvTitle.text = viewModel.config.cachedScope.name
+            (binding as NfFragmentScenesPreAppInstallBinding).tvDetail.text = viewModel.config.cachedScope.label
 
-            binding.btnAction.text = viewModel.currentScene().getConfig().readyFlag
+            (binding as NfFragmentScenesPreAppInstallBinding).btnAction.text = viewModel.config.cachedScope.description
 
-            val counter = scene.appInfo.get()
+            val counter = scene.selectedTab.get()
             if (counter != null) {
-                binding.ivIcon.setImageDrawable(counter.icon)
-                binding.tvSource.text = counter.sourceUrl
+                (binding as NfFragmentScenesPreAppInstallBinding).ivIcon.setImageDrawable(counter.icon)
+                (binding as NfFragmentScenesPreAppInstallBinding).tvSource.text = counter.sourceUrl
             }
 
-            if (!binding.btnAction.isLaidOut || binding.btnAction.isLayoutRequested) {
-                binding.btnAction.addOnLayoutChangeListener(LayoutChangeListener(this))
+            if (!(binding as NfFragmentScenesPreAppInstallBinding).btnAction.isLaidOut || (binding as NfFragmentScenesPreAppInstallBinding).btnAction.isLayoutRequested) {
+                (binding as NfFragmentScenesPreAppInstallBinding).btnAction.addOnLayoutChangeListener(LayoutChangeListener(this))
             } else {
                 if (isVisible) {
                     fingerView = fingerHelper.showFingerAnimation(
-                        binding.clRoot,
-                        binding.btnAction,
+                        (binding as NfFragmentScenesPreAppInstallBinding).clRoot,
+                        (binding as NfFragmentScenesPreAppInstallBinding).btnAction,
                         widthDp = 130f,
                     )
                 }
@@ -87,6 +91,6 @@ class PreInstallFragment : PageLoader<NfFragmentScenesPreAppInstallBinding>() {
             pendingCallback = null
         }
 
-        binding.btnAction.setOnClickListener(ButtonClickListener(this))
+        (binding as NfFragmentScenesPreAppInstallBinding).btnAction.setOnClickListener(ButtonClickListener(this))
     }
 }

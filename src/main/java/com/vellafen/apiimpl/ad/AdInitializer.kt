@@ -6,7 +6,7 @@ import ads.splash.SplashAdController
 import app.startup2.StartupInitializer
 import app.storage.util.AppHolder
 
-class AdInitializer : StartupInitializer() {
+internal class AdInitializer : StartupInitializer() {
     override fun init() {
         AppHolder.application.registerActivityLifecycleCallbacks(ActivityTracker.instance)
         SplashAdController.sdk.adSdk = AdSdkImpl()

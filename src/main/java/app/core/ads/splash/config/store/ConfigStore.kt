@@ -71,6 +71,13 @@ class ConfigStore private constructor() {
     /** The ad-source entry of an ad key, or null. */
     fun get(key: String): AdSourceKey? = findConfig(key)
 
+    /** The ad positions, as the ad SDK reads them. */
+    val sourceList: AdSourceList?
+        get() = sourceList()
+
+    /** Timeout of an ad session of this ad type; 0: none is configured, the loader's own applies. */
+    fun getTimeout(type: String): Long = 0L
+
     companion object {
         @get:JvmName("lazyInstance")
         private val instance by lazy { ConfigStore() }
