@@ -11,4 +11,8 @@ object AppLog {
     fun record(message: String) {
         Log.i("AppLog", message)
     }
+
+    fun log(t: Throwable, message: String) {
+        Log.e("AppLog", message, t)
+    }
 }
