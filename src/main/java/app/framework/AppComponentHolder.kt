@@ -19,9 +19,7 @@ object AppComponentHolder {
     /** Called by the Application as it starts. */
     @JvmStatic
     fun init(application: Application) {
-        if (component == null) {
-            component = BaseAppComponent(application)
-        }
+        component = BaseAppComponent(application)
     }
 
     @JvmStatic

@@ -3,16 +3,20 @@ package app.config
 import ad.sdk.config.AliasFieldNamingStrategy
 import ad.sdk.config.ConfigKey
 import android.app.Activity
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
 import android.content.Intent
 import android.os.Build
 import app.config.async.DelegatingService
 import app.config.xml.XmlListLoader
+import app.data.network.NetworkDataProvider
 import app.start.startWorkManager
 import app.support.CrashLogger
 import app.support.FragmentLoader
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.GsonBuilder
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -24,6 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
@@ -97,5 +103,20 @@ class SupportHelpersTest {
         fm.executePendingTransactions()
         assertFalse(fragment.isHidden)
         assertEquals(listOf(fragment), fm.fragments)
+    }
+
+    /** The Wi-Fi list (as NetworkData and the point menu read it) comes strongest first, one row per name, nameless ones dropped; with no Wi-Fi manager under the service's (hidden) name it is null. */
+    @Test
+    fun wifiListIsSortedAndDeduplicated() = runBlocking {
+        val source = NetworkDataProvider().networkData
+        assertNull(source.getWifiInfoList())
+
+        val app = RuntimeEnvironment.getApplication()
+        val wifi = app.getSystemService(WifiManager::class.java)
+        fun scan(name: String, level: Int) = ScanResult().apply { SSID = name; BSSID = "b-$name"; this.level = level; capabilities = "" }
+        shadowOf(wifi).setScanResults(listOf(scan("a", -70), scan("b", -40), scan("a", -50), scan("", -30)))
+        Shadow.extract<ShadowContextImpl>(app.baseContext).setSystemService("", wifi)
+
+        assertEquals(listOf("b" to -40, "a" to -50), source.getWifiInfoList()!!.map { it.ssid to it.level })
     }
 }
