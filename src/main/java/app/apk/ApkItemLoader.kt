@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import android.database.Cursor
 import android.provider.MediaStore
 import android.util.Log
-import app.base.common.core.component.di.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.base.common.core.util.file.FileHelper
 import app.functional.MediaEntry
 import app.functional.PageItem

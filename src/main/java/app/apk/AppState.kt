@@ -1,6 +1,6 @@
 package app.apk
 
-import app.di.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.net.interceptor.task.ScanTask
 import app.strings.StringDecoder
 import guard.codec.TextDecoder

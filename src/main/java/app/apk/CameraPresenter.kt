@@ -1,7 +1,7 @@
 package app.apk
 
 import app.module.clean.cache.path.PathResolver
-import app.di.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.junk.clean.AppGrouper
 import app.net.interceptor.task.ScanTask
 import app.strings.StringDecoder

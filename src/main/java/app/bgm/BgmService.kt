@@ -6,7 +6,7 @@ import android.content.Intent
 import android.media.MediaPlayer
 import android.os.IBinder
 
-import lib.core.common.base.log.Logger.AppLog
+import app.lib.common.base.util.log.AppLog
 import lib.core.res.media.audio.R
 import lib.core.res.media.audio.player.PlaybackPreparedListener
 

@@ -1,6 +1,6 @@
 package app.cache
 
-import app.logging.core.output.console.factory.AppLog
+import app.lib.common.base.util.log.AppLog
 import textcipher.runtime.StringCipher
 
 object LogProvider {

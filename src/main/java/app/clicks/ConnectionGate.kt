@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
-import app.base.di.core.holder.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.config.online.OnlineConfig
 import app.functional.ValueConsumer
 import app.remote.data.store.ConfigStore

@@ -3,7 +3,7 @@ package app.download
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.common.support.base.log.core.AppLog
+import app.lib.common.base.util.log.AppLog
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

@@ -6,7 +6,7 @@ import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.adgate.EmbedAdGate
-import app.base.helper.StepRunner
+import app.foundation.android.base.common.helper.StepRunner
 import app.envelopetest.ui.observer.BooleanResumer
 import app.envelopetest.ui.observer.EnvelopeObserver
 import app.permission.Log2

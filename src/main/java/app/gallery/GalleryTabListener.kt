@@ -1,6 +1,6 @@
 package app.gallery
 
-import app.log.AppLog
+import app.lib.common.base.util.log.AppLog
 import app.proxy.cache.EventDispatcher
 import app.text.ByteTextSource
 import app.util.StringDecoder

@@ -43,7 +43,7 @@ import app.manager.appsize.NoOpBooleanObserver
 import app.manager.appsize.SearchTextObserver
 import app.manager.appsize.TabSelectionListener
 import app.cleanup.appmanager.ui.TabPagerAdapter
-import app.util.AppLog
+import app.lib.common.base.util.log.AppLog
 import app.cleanup.common.res.AppResources
 import app.core.invoke.call.InvokeHelper
 import app.core.text.codec.impl.StringDecoder

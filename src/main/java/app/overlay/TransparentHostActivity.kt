@@ -11,7 +11,7 @@ import app.core.base.codec.bytes.ByteCodec
 import app.core.base.kit.common.activity.BaseActivity
 import app.core.base.kit.common.router.BaseRunnable
 import app.core.base.kit.common.router.RouterHolder
-import app.core.base.kit.log.AppLog
+import app.lib.common.base.util.log.AppLog
 import app.ad.splash.flow.ActionCallback
 import app.launch2.ActionNames
 import app.launch2.EmptyHolder

@@ -1,7 +1,7 @@
 package app.storage
 
 import android.content.Context
-import app.proxy.cache.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.proxy.cache.EventDispatcher
 
 /**

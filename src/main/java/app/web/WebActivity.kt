@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.framework.mvvm.base.core.page.BaseActivity
 import com.framework.mvvm.base.core.page.NavigationService
-import com.framework.mvvm.base.core.router.RouterHolder
+import app.base.common.nav.route.store.RouterHolder
 import com.platform.feature.web.R
 import app.web2.WebPageController
 import app.web2.WebRouter

@@ -1,7 +1,7 @@
 package app.web2
 
 import android.webkit.ValueCallback
-import app.core.base.common.util.Logger.AppLog
+import app.lib.common.base.util.log.AppLog
 
 /**
  * 结果回调

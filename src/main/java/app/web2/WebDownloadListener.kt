@@ -1,7 +1,7 @@
 package app.web2
 
 import android.webkit.DownloadListener
-import app.core.base.common.util.Logger.AppLog
+import app.lib.common.base.util.log.AppLog
 import app.router.launch.core.builder.RouteBuilder
 import com.tz.gg.pipe.web.IDownloader
 import lib.support.core.delegate.Closeables

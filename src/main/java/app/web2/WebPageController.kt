@@ -10,7 +10,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.Toast
-import app.base.di.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.base.state.ListResult
 import app.routing.core.nav.UriRouter
 import app.text.builder.TextBuilderUtil

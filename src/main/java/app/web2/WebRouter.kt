@@ -1,7 +1,7 @@
 package app.web2
 
 import android.content.Context
-import app.core.base.common.service.holder.RouterHolder
+import app.base.common.nav.route.store.RouterHolder
 import app.core.base.common.service.web.NavigationService
 import app.core.base.common.service.web.wrapper.RouterContext
 import app.router.launch.core.builder.RouteBuilder

@@ -8,7 +8,7 @@ import app.codec.text.StringDecoder
 import app.permission.TrafficStatsMonitor
 import app.proxy.cache.EventDispatcher
 import app.util.context.getContext
-import app.util2.LogUtil
+import logging.LogUtil
 import app.widget.SpeedWidgetViews
 import app.widget.WidgetUpdateScheduler
 import core.text.TextDecoder

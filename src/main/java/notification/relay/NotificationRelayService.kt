@@ -8,7 +8,7 @@ import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.core.di.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.menu.model.AppState
 import app.menu.model.ItemList
 import app.menu.model.ItemState

@@ -5,7 +5,7 @@ import app.ads.splash.HeartbeatScheduler
 import app.flow.fragment.FragmentFactory
 import app.launch2.ActionNames
 import app.launch2.LaunchBuilder
-import app.common.inject.core.base.component.baseAppComponent
+import app.framework.baseAppComponent
 import com.tz.gg.pipe.AdsException
 import kotlin.jvm.internal.Ref
 

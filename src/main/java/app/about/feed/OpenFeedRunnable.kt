@@ -4,7 +4,7 @@ import app.base2.AppForegroundTracker
 import app.common.log.LogUtils
 import app.proxy.cache.AppProxy
 import app.web2.WebRouter
-import app.splash.ui.AppLog
+import app.lib.common.base.util.log.AppLog
 import com.vellafen.openlib.ui.about.AboutFragment
 import kotlinx.coroutines.launch
 import okio.ByteString.Companion.toByteString

@@ -4,7 +4,7 @@ import app.ad.function.Consumer
 import app.ad.model.AdEventDetail
 import app.ad.model.AdEventState
 import app.ad.model.AdStateResult
-import app.proxy.log.AppLog
+import app.lib.common.base.util.log.AppLog
 
 /**
  * 功能: 广告状态事件消费者（将事件分发为视图回调）

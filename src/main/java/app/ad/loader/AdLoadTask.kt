@@ -6,7 +6,7 @@ import app.lifecycle.ad.AdPool
 import app.ad.loader2.AdLoaderManager
 import app.ad.source.config.AdSlot
 import app.ad.source.config.AdSourceKey
-import app.cache.ad.core.AdCacheManager
+import app.cache.ad.manager.AdCacheManager
 import app.functional.PairConsumer
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import logging.LogUtil

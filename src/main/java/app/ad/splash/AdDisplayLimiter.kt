@@ -1,7 +1,7 @@
 package app.ad.splash
 
 import app.base.common.util.storage.kv.PreferenceStore
-import app.base.common.util.support.log.AppLog
+import app.lib.common.base.util.log.AppLog
 import app.proxy.cache.AppProxy
 import app.core.sdk.runtime.config.OnlineConfig
 import app.config.online.OnlineConfigData

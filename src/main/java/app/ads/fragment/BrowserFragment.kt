@@ -15,7 +15,7 @@ import app.ads.splash.ReportTask
 import app.routing.core.nav.UriRouter
 import app.web2.WebDownloadListener
 import app.base.lib.core.ui.fragment.NavigationService
-import app.base.lib.core.util.Logger.AppLog
+import app.lib.common.base.util.log.AppLog
 import app.text.cipher.codec.impl.StringDecoder
 import base.text.StringCodec
 import base.ui.activity.BaseActivity

@@ -1,7 +1,7 @@
 package app.ads.guard
 
 import app.config.online.OnlineConfig
-import app.lib.common.base.utils.log.AppLog
+import app.lib.common.base.util.log.AppLog
 import app.lib.common.base.utils.net.HttpClientFactory
 import com.google.gson.annotations.SerializedName
 import com.tencent.mmkv.MMKV

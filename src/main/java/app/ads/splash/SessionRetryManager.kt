@@ -4,7 +4,7 @@ import app.config.online.OnlineConfig
 import app.config.time.TimestampSource
 import app.lib.core.base.data.local.ConfigResponse
 import app.lib.core.base.data.local.store.CounterStore
-import app.lib.core.base.util.log.AppLog
+import app.lib.common.base.util.log.AppLog
 import java.util.Calendar
 import kotlin.math.abs
 import o0O000O.o00Oo.o00Oo.o0oO0oOo.o0000o0

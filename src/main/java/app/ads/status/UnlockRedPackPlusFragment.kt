@@ -11,7 +11,7 @@ import app.functional.ValueConsumer
 import ads.splash.SplashAdController
 import ads.nativead.hostimpl.HostFactory
 import ads.view.template.SingleMediaNativeRenderer
-import app.adsdk.ui.click.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick
 import app.base.kit.core.ui.fragment.BaseFragment
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
@@ -36,7 +36,7 @@ class UnlockRedPackPlusFragment : BaseFragment() {
         SplashAdController.holder.get().loadAd(pageTitle, HostFactory.create((binding as UnlockRedPackPlusBinding).titleContainer), viewLifecycleOwner, SingleMediaNativeRenderer(), statusConsumer = StatusRouter(this))
         SplashAdController.holder.get().loadAd(pageSubtitle, HostFactory.create((binding as UnlockRedPackPlusBinding).subtitleContainer), viewLifecycleOwner, statusConsumer = StatusBackgroundConsumer(this))
 
-        (binding as UnlockRedPackPlusBinding).closeButton.setOnDebouncedClickFn { closeFragment(this) }
+        (binding as UnlockRedPackPlusBinding).closeButton.setOnDebouncedClick { closeFragment(this) }
     }
 
     override fun onDestroyView() {

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.base.common.core.di.holder.AppComponentHolder
+import app.framework.AppComponentHolder
 import oOOoO0Oo.o00Oo.o00Oo.R
 import oOOoO0Oo.o00Oo.o00Oo.o0o0O0oo
 

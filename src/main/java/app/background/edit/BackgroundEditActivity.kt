@@ -45,7 +45,7 @@ import app.cache.LogProvider
 import app.data.model.ImageItem
 import app.camera.result.vm.ChangeBgMainViewModel
 import app.text.crypt.core.impl.StringDecoder
-import app.ui.ext.click.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick
 import shared.ui.dialog.listener.setDialogListeners
 import support.text.TextDecoder
 
@@ -119,18 +119,18 @@ class BackgroundEditActivity : BaseActivity() {
         stickerView.postInvalidate()
 
         binding.run {
-            backButton.setOnDebouncedClickFn(ExitCheckLambda(this@BackgroundEditActivity))
+            backButton.setOnDebouncedClick(ExitCheckLambda(this@BackgroundEditActivity))
             toolbar.apply {
 
-                titleView.setOnDebouncedClickFn(ExitTipClick(this@BackgroundEditActivity))
-                confirmButton.setOnDebouncedClickFn(ChangeBgPickerClick(this@BackgroundEditActivity))
-                editButton.setOnDebouncedClickFn(OpenDialogLambda(this@BackgroundEditActivity))
+                titleView.setOnDebouncedClick(ExitTipClick(this@BackgroundEditActivity))
+                confirmButton.setOnDebouncedClick(ChangeBgPickerClick(this@BackgroundEditActivity))
+                editButton.setOnDebouncedClick(OpenDialogLambda(this@BackgroundEditActivity))
             }
         }
 
-        binding.bottomBar.cancelButton.setOnDebouncedClickFn(EditPanelVisibilityLambda(this))
+        binding.bottomBar.cancelButton.setOnDebouncedClick(EditPanelVisibilityLambda(this))
 
-        binding.bottomBar.saveButton.setOnDebouncedClickFn(SaveClickAction(this))
+        binding.bottomBar.saveButton.setOnDebouncedClick(SaveClickAction(this))
         MainScope().launch(block = ImageLoadCoroutine(this, null))
 
         // Observe ViewModel's LiveData to react to changes

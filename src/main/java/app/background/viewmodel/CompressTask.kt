@@ -8,7 +8,7 @@ import android.os.Environment
 import app.card.model.FaceSample
 import app.cache.ImageUtils
 import app.cache.LogProvider
-import app.lib.common.core.base.di.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.lib.common.core.base.result.ListResult
 import app.support.builder.codec.TextBuilderUtil
 import app.support.text.codec.strings.StringDecoder

@@ -3,7 +3,7 @@ package app.background.viewmodel
 import android.content.ContentUris
 import android.database.ContentObserver
 import android.provider.MediaStore
-import app.core.framework.base.di.holder.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.core.framework.base.util.log.Logger
 import app.wallpaper.model.category.CategoryGroup
 import app.wallpaper.model.category.CategoryItem

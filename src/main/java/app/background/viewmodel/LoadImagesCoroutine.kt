@@ -3,7 +3,7 @@ package app.background.viewmodel
 import android.os.Handler
 import android.provider.MediaStore
 import androidx.lifecycle.viewModelScope
-import app.core.component.baseAppComponent
+import app.framework.baseAppComponent
 import kotlinx.coroutines.launch
 
 suspend fun loadImages(viewModel: GalleryViewModel) {

@@ -1,7 +1,7 @@
 package app.cache.clean
 
 import android.graphics.Color
-import app.base.core.common.di.holder.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.base.core.common.ui.text.ScopeDescription
 import app.catalog.store.entries.AppInfo
 import app.common.codec.bytes.impl.ByteDecoder

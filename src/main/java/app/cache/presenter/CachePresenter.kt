@@ -5,8 +5,8 @@ import app.anim.fly.DateUtils
 import app.cache.init.CacheInit
 import app.cache.model.PageConfig
 import app.cache.model.PageConfig.PageRule
-import app.proxy.cache.AppComponentHolder
-import app.proxy.log.AppLog
+import app.framework.AppComponentHolder
+import app.lib.common.base.util.log.AppLog
 import app.resource.ContentSourceWrapper
 import oo000Oo.ooooO0O0.oOO0Oo00_2
 import app.dispatch.O00O0_2

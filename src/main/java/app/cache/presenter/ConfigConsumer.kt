@@ -2,7 +2,7 @@ package app.cache.presenter
 
 import app.anim.fly.DateUtils
 import app.cache.model.PageConfig
-import app.proxy.cache.AppComponentHolder
+import app.framework.AppComponentHolder
 import o0O000O.o00Oo.o00Oo.oO0Ooo.o0o0O0oo
 
 class ConfigConsumer<T>(private val presenter: CachePresenter) : o0o0O0oo<T>{

@@ -3,7 +3,7 @@ package app.cache.size
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.util.Log
-import app.base.di.core.inject.holder.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.books.model.BookRecord
 import app.functional.PageItem
 import app.storage.util.FileManager

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.DocumentsContract
-import app.base.inject.component.core.holder.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.books.model.BookRecord
 import app.functional.PageItem
 import app.records.paths.RecordPaths

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.os.Environment
-import app.base.core.lib.common.di.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.base.core.lib.common.result.ListResult
 import app.card.model.FaceSample
 import app.cache.ImageUtils

@@ -1,7 +1,7 @@
 package app.camera.config
 
 import android.os.Environment
-import app.base.core.lib.data.holder.AppComponentHolder
+import app.framework.AppComponentHolder
 import common.text.StringDecoder
 import java.io.File
 

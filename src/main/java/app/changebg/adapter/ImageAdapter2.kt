@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cache.LogProvider
 import app.camera.config.R
 import app.card.model.CardItem
-import app.clicks.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick
 
 class ImageAdapter2 constructor(val listener: OnItemClickListener) : o0o00.oooooOo.o00Oo.o0Ooo000() {
 
@@ -23,7 +23,7 @@ class ImageAdapter2 constructor(val listener: OnItemClickListener) : o0o00.ooooo
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, data: Any) {
         val imageViewHolder = viewHolder as ImageViewHolder
         val item = data as CardItem
-        viewHolder.cardView.setOnDebouncedClickFn { view: View ->
+        viewHolder.cardView.setOnDebouncedClick { view: View ->
             val viewPosition = getPosition(viewHolder)
             LogProvider.logger.log(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 215) + viewPosition)
             if (viewPosition >= 0 && item.imageUrl.isNotEmpty()) {

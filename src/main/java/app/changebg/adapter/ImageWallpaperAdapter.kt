@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.base.adapter.BaseAdapter
 import app.changebg.R
 import app.card.model.TrackInfo
-import app.clicks.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick
 import o0o00.OO0OOO0.o00Oo.o0Ooo000
 
 class ImageWallpaperAdapter(val listener: OnImageClickListener) :
@@ -16,7 +16,7 @@ class ImageWallpaperAdapter(val listener: OnImageClickListener) :
     }
 
     override fun onBindViewHolder(holder: WallpaperItemViewHolder, item: TrackInfo) {
-        holder.card.setOnDebouncedClickFn {
+        holder.card.setOnDebouncedClick {
             listener.onItemClick(holder.card, holder.bindingAdapterPosition, item.uri)
         }
         holder.imageText.text = item.uri

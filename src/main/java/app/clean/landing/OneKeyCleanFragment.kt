@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.type.ItemAdapter
-import app.base.core.di.app.holder.baseAppComponent
+import app.framework.baseAppComponent
 import app.ui.base2.BaseBindingFragment
 import app.scenes.item.binder.entry.SceneEntryBinder
 import app.scenes.item.entity.SceneEntry

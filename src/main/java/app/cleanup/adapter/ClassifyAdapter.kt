@@ -8,7 +8,7 @@ import dialog.options.Profile
 import app.cleanup.res.R
 import app.cleanup.res.databinding.ClassifyItemViews
 import app.ui.base2.BaseBindingAdapter
-import app.cleanup.util.clicks.setOnDebouncedClick
+import app.clicks.setOnDebouncedClick
 import app.core.common.util.text.format.SizeFormatter
 
 class ClassifyAdapter : BaseBindingAdapter<Profile?>() {

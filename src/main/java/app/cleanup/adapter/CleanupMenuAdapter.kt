@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base2.BaseBindingAdapter
-import app.cleanup.common.clicks.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick
 import dialog.options.ElementDescriptor
 import app.cleanup.resources.Drawables
 import app.cleanup.resources.Layouts
@@ -19,7 +19,7 @@ class CleanupMenuAdapter : BaseBindingAdapter<ElementDescriptor>() {
 
     inner class MenuViewHolder(root: View) : BindingViewHolder(root) {
         init {
-            root.setOnDebouncedClickFn { view: View ->
+            root.setOnDebouncedClick { view: View ->
                 itemClickListener?.onItemClick(view, getLayoutPosition(), adapter.getItems()[layoutPosition] as ElementDescriptor)
             }
         }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.cleaner.common.clicks.setOnDebouncedClick
+import app.clicks.setOnDebouncedClick
 import app.cleaner.main.R
 import app.cleaner.main.databinding.CleanupItemJunkDetailParentBinding
 import app.scenes.model.SceneSection

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.cleaner.common.clicks.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick
 import app.cleaner.main.R
 import app.cleaner.main.databinding.ScenesItemLandingGuideBinding
 import app.scenes.guide.SceneLandingHelper
@@ -25,14 +25,14 @@ class LandingGuideAdapter : BaseBindingAdapter<SceneLandingHelper>() {
         : BindingViewHolder<ScenesItemLandingGuideBinding>(itemView) {
 
         init {
-            itemView.setOnDebouncedClickFn { v ->
+            itemView.setOnDebouncedClick { v ->
                 itemClickListener?.onItemClick(
                     v,
                     layoutPosition,
                     adapter.items[layoutPosition] as SceneLandingHelper
                 )
             }
-            binding.btnDepth.setOnDebouncedClickFn { view ->
+            binding.btnDepth.setOnDebouncedClick { view ->
                 itemClickListener?.onItemClick(
                     view,
                     layoutPosition,

@@ -9,7 +9,7 @@ import app.ui.base2.BaseBindingAdapter
 import app.cleanup.scenes.R
 import app.cleanup.scenes.databinding.ScenesItemMenuJumpBinding
 import app.scenes.model.ParcelRecord
-import app.cleanup.view.clicks.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick
 import app.protect.calls.bridge.ApiBridge
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import guard.strings.StringPool
@@ -25,7 +25,7 @@ class MenuJumpAdapter : BaseBindingAdapter<ParcelRecord>() {
         BindingViewHolder<ScenesItemMenuJumpBinding>(itemView) {
 
         init {
-            itemView.setOnDebouncedClickFn {
+            itemView.setOnDebouncedClick {
                 itemClickListener?.onItemClick(it, layoutPosition, adapter.getItems()[layoutPosition] as ParcelRecord)
             }
         }

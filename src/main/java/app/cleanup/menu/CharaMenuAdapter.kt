@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.cleanup.R
 import app.cleanup.databinding.CharaItemViews
-import app.clicks.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick
 import app.scenes.model.UpdateInfo
 import app.cleanup.tools.model.ToolItem
 import app.text.StringDecoder
@@ -30,7 +30,7 @@ class CharaMenuAdapter :
     inner class ItemHolder(itemView: View) :
         BindingViewHolder(itemView) {
         init {
-            itemView.setOnDebouncedClickFn {
+            itemView.setOnDebouncedClick {
                 if (itemClickListener != null){
                     val position = layoutPosition
                     itemClickListener?.onItemClick(

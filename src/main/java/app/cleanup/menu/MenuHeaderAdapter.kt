@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.clicks.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick
 import app.cleanup.R
 import app.cleanup.databinding.MenuItemBinding
 import app.cleanup.tools.model.ToolItem
@@ -24,7 +24,7 @@ class MenuHeaderAdapter : BaseBindingAdapter<UpdateInfo>() {
 
     inner class HeaderViewHolder(itemView: View): BindingViewHolder(itemView) {
         init {
-            itemView.setOnDebouncedClickFn { view ->
+            itemView.setOnDebouncedClick { view ->
                 itemClickListener?.onItemClick(view, layoutPosition, adapter.items[layoutPosition] as UpdateInfo)
             }
         }

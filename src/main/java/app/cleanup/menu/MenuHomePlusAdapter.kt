@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.clicks.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick
 import app.cleanup.R
 import app.cleanup.databinding.HomePlusItemBinding
 import app.cleanup.tools.model.ToolItem
@@ -25,7 +25,7 @@ class MenuHomePlusAdapter : BaseBindingAdapter<UpdateInfo>() {
 
     inner class HomePlusViewHolder(itemView: View): BindingViewHolder(itemView) {
         init {
-            itemView.setOnDebouncedClickFn { view ->
+            itemView.setOnDebouncedClick { view ->
                 itemClickListener?.onItemClick(view, layoutPosition, adapter.items[layoutPosition] as UpdateInfo)
             }
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.di.base.component.holder.baseAppComponent
+import app.framework.baseAppComponent
 import app.guard.call.codec.CallDecoder
 import app.main.cleaner.R
 import app.main.cleaner.databinding.CleanupSortItemBinding

@@ -9,7 +9,7 @@ import dialog.options.NamedToggle
 import app.cleanup.res.CameraPresenter
 import app.cleanup.res.CleanupLayouts
 import app.cleanup.res.CleanupResources
-import app.core.di.base.component.holder.AppComponentHolder
+import app.framework.AppComponentHolder
 
 /**
  * Single-button tab selector with popup menu.

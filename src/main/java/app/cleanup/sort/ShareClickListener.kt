@@ -7,7 +7,7 @@ import android.os.Build
 import android.view.View
 import app.cleanup.data.selection.MediaSelection
 import app.common.text.codec.TextDecoder
-import app.core.inject.base.component.holder.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.strings.StringDecoder
 import app.ui.toast.ToastUtil
 import app.ui.util.NameRegistry

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.core.adapter.BaseItemAdapter
 import app.base.core.adapter.BaseItemViewHolder
-import app.base.core.app.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.base.core.app.DialogSize
 import app.base.core.widget.divider.DividerStyle
 import app.base.fragment.BaseBindingFragment

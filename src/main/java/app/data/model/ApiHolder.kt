@@ -7,7 +7,7 @@ import app.core.sdk.lottery.binding.NfAdTmplMediaPBinding
 import app.core.sdk.lottery.channel.ConfiguredChannel
 import app.core.sdk.lottery.config.ManagerConfig
 import app.core.sdk.lottery.module.ConfiguredModule
-import app.net.http.client.factory.HttpClientFactory
+import app.net.HttpClientFactory
 import network.retrofit.adapter.call.CallAdapterFactories
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory

@@ -9,7 +9,7 @@ import app.proxy.cache.EventDispatcher
 import app.base.ui.fragment.binding.BaseBindingFragment
 import app.base.ui.fragment.config.screen.AppConfig
 import app.security.text.codec.cipher.StringCipher
-import app.ui.common.clicks.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick
 import app.ui.modules.quavilor.databinding.QuavilorDialogChooseTextScaleBinding
 import app.settings.store.SettingsStore
 import lib.text.StringDecoder
@@ -40,7 +40,7 @@ class TextScaleDialog: BaseBindingFragment() {
         binding.textScaleSeekBar.setOnSeekBarChangeListener(TabSeekBarListener(this))
         binding.textScaleSeekBar.max = 2
         binding.textScaleSeekBar.progress = TextScaleManager.getInstance().getLevel()
-        binding.confirmButton.setOnDebouncedClickFn {
+        binding.confirmButton.setOnDebouncedClick {
             // 切换文字大小
             setTextScale(this, binding.textScaleSeekBar.progress)
             // 关闭弹框

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.camera.config.main.databinding.WallpaperSettingWithBtnDialogBinding
 import app.common.base.ui.dialog.BaseBindingFragment
-import app.util.view.click.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick
 
 class WallpaperSettingWithBtnDialog : BaseBindingFragment<WallpaperSettingWithBtnDialogBinding>() {
     lateinit var binding: WallpaperSettingWithBtnDialogBinding
@@ -33,12 +33,12 @@ class WallpaperSettingWithBtnDialog : BaseBindingFragment<WallpaperSettingWithBt
         val indeterminateDrawable = o0o00.o0O0Oo0o.o0Ooo000.o00Oo.o00Oo.o0o00.oOO0Oo00_2()
         binding.progressBar.indeterminateDrawable = indeterminateDrawable
 
-        setOnDebouncedClickFn(binding.btnNegative) {
+        setOnDebouncedClick(binding.btnNegative) {
             notifyButtonClick(DialogInterface.BUTTON_NEGATIVE)
             dismissAllowingStateLoss()
         }
 
-        setOnDebouncedClickFn(binding.btnPositive) {
+        setOnDebouncedClick(binding.btnPositive) {
             notifyButtonClick(DialogInterface.BUTTON_POSITIVE)
             dismissAllowingStateLoss()
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.base2.BaseBindingAdapter
 import app.base.base.R
 import app.base.base.core.core.core.core.core.core.PreviewFlags
-import app.base.core.ext.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick
 import app.base.media.binding.GalleryItemBinding
 import app.gallery.model.MediaItem
 import app.data.core.CameraPresenter
@@ -24,7 +24,7 @@ class GalleryPreviewAdapter :
             get() = binding as GalleryItemBinding
 
         init {
-            view.setOnDebouncedClickFn {
+            view.setOnDebouncedClick {
                 itemClickListener?.run {
                     val index = layoutPosition
                     val item = this@GalleryPreviewAdapter.adapter.itemList()[index] as MediaItem

@@ -3,7 +3,7 @@ package app.gallery.ui
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.base.common.lib.core.app.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.base.common.lib.core.view.decoration.SpaceValue
 import app.gallery.common.res.getResources2
 import app.gallery.common.ui.base.BaseBindingFragment

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.util.Log
 import android.webkit.MimeTypeMap
 import androidx.camera.core.ImageCaptureException
-import app.base.router.RouterHolder
+import app.base.common.nav.route.store.RouterHolder
 import app.route.nav.RouteBuilder
 import app.text.codec.TextDecoder
 import app.ui.toast.ToastUtil

@@ -4,13 +4,13 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import popup.layout.PopupLayoutSpec
-import app.ui.common.clicks.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick
 import app.ui.modules.quavilor.databinding.QuavilorItemGuideFirstBinding
 
 class GuideFirstItem(private val clickListener: View.OnClickListener?): PopupLayoutSpec {
     override fun createView(inflater: LayoutInflater): View? {
         val binding = QuavilorItemGuideFirstBinding.inflate(inflater)
-        binding.guideImage.setOnDebouncedClickFn {
+        binding.guideImage.setOnDebouncedClick {
             clickListener?.onClick(it)
         }
         return binding.root

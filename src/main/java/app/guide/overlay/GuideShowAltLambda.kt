@@ -1,6 +1,6 @@
 package app.guide.overlay
 
-import app.base.lib.core.di.holder.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.module.news.quavilor.QuavilorRes
 import dialog.callback.CancelDismissCallbacks
 import dialog.callback.DualClickAdapter

@@ -2,7 +2,7 @@ package app.guide.overlay2
 
 import android.view.View
 import android.view.ViewGroup
-import app.base.common.di.component.holder.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.util.display.metrics.TextBuilderUtil
 import app.util.text.codec.impl.TextDecoder
 import com.airbnb.lottie.LottieAnimationView

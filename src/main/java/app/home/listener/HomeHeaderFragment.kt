@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.doOnLayout
 import androidx.lifecycle.ViewModelProvider
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import app.base.lib.common.core.app.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.base.lib.common.core.transfer.DataTransfer
 import app.base.lib.common.util.format.SizeFormatter
 import app.ui.base2.BaseBindingFragment
@@ -26,8 +26,8 @@ import app.junk.clean.DocumentDeleter
 import app.core.junk.scan.executor.ScanExecutor
 import app.core.junk.scan.scanner.file.FileScanner
 import app.clicks.RouterHelper
-import app.core.support.ext.setOnDebouncedClick
-import app.core.support.ext.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick
+import app.clicks.setOnDebouncedClick
 import app.proxy.cache.EventDispatcher
 
 class HomeHeaderFragment : BaseBindingFragment<HomeHeaderBinding, HomeViewModel>() {
@@ -86,7 +86,7 @@ class HomeHeaderFragment : BaseBindingFragment<HomeHeaderBinding, HomeViewModel>
         toolbar.title = AppContext.getApplication().getText(R.string.app_name)
         toolbar.setTitleTextColor(Color.parseColor(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 23)))
 
-        mBinding.closeView.setOnDebouncedClickFn {
+        mBinding.closeView.setOnDebouncedClick {
             EventDispatcher.logEvent(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 79))
             RouterHelper.navigateToPath(
                 requireContext(),
@@ -96,7 +96,7 @@ class HomeHeaderFragment : BaseBindingFragment<HomeHeaderBinding, HomeViewModel>
 
         mBinding.closeView.visibility = View.GONE
 
-        mBinding.bottomView.setOnDebouncedClickFn {
+        mBinding.bottomView.setOnDebouncedClick {
             val groups = ArrayList<JunkGroup>()
             val result = onlineConfig?.result
             val resultGroups = result?.groups
@@ -184,7 +184,7 @@ class HomeHeaderFragment : BaseBindingFragment<HomeHeaderBinding, HomeViewModel>
             it.setTitleTextColor(Color.parseColor(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 52)))
         }
 
-        mBinding.logoView.setOnDebouncedClickFn {
+        mBinding.logoView.setOnDebouncedClick {
             val type = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 15)
             val params = o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.o0OO0oOO(byteArrayOf(), 123, type)
             params.put(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 8), type)

@@ -2,7 +2,7 @@ package app.home.listener
 
 import android.view.View
 
-import app.base.holder.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.util.res.ResourceHelper
 
 class LayoutChangeListener(val host: HomeHeaderFragment) :

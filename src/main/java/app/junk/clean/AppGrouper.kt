@@ -1,7 +1,7 @@
 package app.junk.clean
 
 import android.content.pm.PackageManager
-import app.core.common.base.di.component.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.books.model.BookRecord
 import app.junk.clean.record.path.RecordPaths
 import app.storage.util.FileManager

@@ -2,7 +2,7 @@ package app.junk.clean
 
 import android.provider.DocumentsContract
 import android.util.Log
-import app.base.di.core.component.holder.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.junk.clean.deletion.scan.task.ScanTask
 import app.functional.Bucket
 import app.functional.MediaEntry

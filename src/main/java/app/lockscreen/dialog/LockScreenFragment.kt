@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.base.core.platform.ui.screen.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.base.core.platform.ui.screen.BaseFragment
 import app.feature.lockscreen.module.res.R
 import app.feature.lockscreen.module.res.databinding.LscLayoutDialogLockscreenContainerBinding

@@ -1,6 +1,6 @@
 package app.lottie.model
 
-import app.core.base.di.AppComponentHolder
+import app.framework.AppComponentHolder
 import o0O000O.o00Oo.o00Oo.oOoOoOo.Oo00oOo_2
 import o0O000O.o00Oo.o00Oo.oOoOoOo.oo000Oo_2
 import o0o00.o0o00.o00Oo.o0O0Oo0o_2

@@ -2,7 +2,7 @@ package app.magic.observer
 
 import android.content.Intent
 import android.view.View
-import app.proxy.cache.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.util.codec.ByteDecoder
 
 object CloseClickListener : (View) -> Unit {

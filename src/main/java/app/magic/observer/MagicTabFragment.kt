@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.proxy.cache.EventDispatcher
-import app.lib.base.android.core.di.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.lib.base.android.core.list.MultiTypeAdapter
 import app.network.NetworkUtils
 import app.photo.editor.base.mvvm.BaseFragment

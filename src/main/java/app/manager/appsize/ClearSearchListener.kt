@@ -2,7 +2,7 @@ package app.manager.appsize
 
 import android.animation.ValueAnimator
 import android.view.View
-import app.base.core.common.di.holder.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.guard.calls.core.CallStub
 import app.manager.AppManagerActivity
 

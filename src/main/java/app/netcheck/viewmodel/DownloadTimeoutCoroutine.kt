@@ -1,7 +1,7 @@
 package app.netcheck.viewmodel
 
 import app.guard.StringDecoder
-import app.log.LogUtil
+import logging.LogUtil
 import kotlinx.coroutines.delay
 
 class DownloadTimeoutCoroutine(private val viewModel: NetworkTestViewModel) {

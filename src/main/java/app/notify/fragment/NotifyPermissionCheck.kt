@@ -1,6 +1,6 @@
 package app.notify.fragment
 
-import app.base.core.common.app.config.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.storage5.EventReporter
 import app.notification.state.NotificationTracker
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.notify.NotifyCoverFragment

@@ -3,7 +3,7 @@ package app.notify.state
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.util.Log
-import app.core.component.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.menu.model.MenuEntry
 import app.notify.state.GsonHolder
 import app.notify.state.MmkvHolder

@@ -2,7 +2,7 @@ package app.permission.guide
 
 import android.os.Bundle
 import android.view.View
-import app.clicks.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick
 import app.splash2.CameraThread
 import app.splash2.ViewIds
 import app.ui.base.BaseActivity
@@ -21,7 +21,7 @@ class PermissionGuideActivity : BaseActivity() {
     override fun initViews() {
         guideEmptyView = findViewById(ViewIds.permission_guide_empty_view)
         // Tapping the empty view closes the guide
-        guideEmptyView.setOnDebouncedClickFn {
+        guideEmptyView.setOnDebouncedClick {
             finish()
         }
     }

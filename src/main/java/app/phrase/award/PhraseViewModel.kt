@@ -2,7 +2,7 @@ package app.phrase.award
 
 import android.util.Log
 import android.widget.Toast
-import app.core.framework.base.di.component.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.game.client.common.base.BaseViewModel
 import dialog.AwardDialogController
 import dialog.PhraseRepository

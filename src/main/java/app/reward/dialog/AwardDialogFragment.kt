@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.common.util.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.common.util.ScreenUtils
 import app.proxy.cache.EventDispatcher
 import app.proxy.config.AppConfig

@@ -3,7 +3,7 @@ package app.reward.dialog
 import android.app.Application
 import app.core.lib.base.ad.AdRequester
 import app.core.lib.base.app.global.LifecycleRunner
-import app.core.lib.base.app.global.baseAppComponent
+import app.framework.baseAppComponent
 import app.core.lib.base.log.ad.AdLog
 import app.reward.lottery.ui.R
 import app.gold.sync.UpdateScheduler

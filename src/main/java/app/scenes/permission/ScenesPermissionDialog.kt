@@ -8,7 +8,7 @@ import app.scenes.databinding.ScenesPermissionDialogBinding
 import app.text.bridge.CallBridge
 import app.text.decoder.StringDecoder
 import app.ui.base.BaseBindingFragment
-import app.ui.core.common.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.ui.core.widget.drawable.GuideBackgroundDrawable
 import oooooOo.ooOO00OO.o00Oo
 

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.DocumentsContract
 import androidx.documentfile.provider.DocumentFile
-import app.base.app.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.functional.MediaEntry
 import app.functional.PageItem
 import app.functional.RemoteFile

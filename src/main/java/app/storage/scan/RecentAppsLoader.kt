@@ -1,6 +1,6 @@
 package app.storage.scan
 
-import app.base.common.core.component.di.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.functional.MediaEntry
 import app.functional.PageItem
 import app.functional.Title

@@ -15,7 +15,7 @@ import app.cache.LogProvider
 import app.magic.camera.main.R
 import app.toast.dialog.GuideDialogBinding
 import app.security.strings.codec.text.StringDecoder
-import app.widget.ext.click.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick
 import com.mc.cpyr.lib_camera.FaceType
 import guard.strings.ByteDecoder
 
@@ -113,7 +113,7 @@ class MagicGuideDialog : BaseBindingFragment() {
                 dismissAllowingStateLoss()
             }
 
-            btnConfirm.setOnDebouncedClickFn {
+            btnConfirm.setOnDebouncedClick {
                 dismissWithResult(faceOrdinal)
                 dismissAllowingStateLoss()
             }

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import app.common.log.AppLog;
+import app.lib.common.base.util.log.AppLog;
 import app.event.EventReporter;
 import ui.photo.PictureActivity;
 import app.proxy.cache.EventDispatcher;

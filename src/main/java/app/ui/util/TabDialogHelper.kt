@@ -3,7 +3,7 @@ package app.ui.util
 import android.graphics.Color
 import android.text.SpannableStringBuilder
 import androidx.fragment.app.FragmentActivity
-import app.base.core.common.di.holder.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.functional.MediaEntry
 import dialog.options.NamedToggle
 import app.cleanup.popup.TabDropdownView

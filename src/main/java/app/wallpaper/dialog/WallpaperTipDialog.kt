@@ -16,7 +16,7 @@ import app.core.ui.base.dialog.BaseDialogFragment
 import app.proxy.cache.Logger
 import app.modules.media.wallpaper.databinding.LockScreenTipBinding
 import app.wallpaper.viewmodel.BitmapState
-import app.view.click.ext.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick
 
 class WallpaperTipDialog : BaseDialogFragment<LockScreenTipBinding>() {
 
@@ -54,10 +54,10 @@ class WallpaperTipDialog : BaseDialogFragment<LockScreenTipBinding>() {
         viewModel.bitmap.observe(this, object : Observer<Bitmap> {
             override fun onChanged(value: Bitmap) {
                 // 应用为桌面壁纸
-                binding.tvHomeScreen.setOnDebouncedClickFn { setHomeScreenWallpaper(value) }
+                binding.tvHomeScreen.setOnDebouncedClick { setHomeScreenWallpaper(value) }
                 // 应用为锁屏壁纸
-                binding.tvLockScreen.setOnDebouncedClickFn { setLockScreenWallpaper(value) }
-                binding.tvPreview.setOnDebouncedClickFn { showTipDialog() }
+                binding.tvLockScreen.setOnDebouncedClick { setLockScreenWallpaper(value) }
+                binding.tvPreview.setOnDebouncedClick { showTipDialog() }
             }
         })
     }

@@ -3,7 +3,7 @@ package app.wechat.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.app.common.lib.util.log.AppLog
+import app.lib.common.base.util.log.AppLog
 import app.network.SettingsReader
 import com.support.text.codec.core.ByteDecoder
 import com.tencent.mm.opensdk.openapi.WXAPIFactory

@@ -8,7 +8,7 @@ import app.codec.text.bytes.ByteDecoder
 import app.proxy.cache.EventDispatcher
 import app.support.ProcessUtils
 import app.scenes.util.context.getContext
-import app.util2.LogUtil
+import logging.LogUtil
 import oooooOo.ooOO00OO.o00Oo
 
 class MemoryWidgetProvider : AppWidgetProvider() {

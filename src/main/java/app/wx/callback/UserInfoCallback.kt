@@ -1,7 +1,7 @@
 package app.wx.callback
 
 import app.base.lib.common.net.http.api.DownloadIdStore
-import app.base.lib.common.util.log.AppLog
+import app.lib.common.base.util.log.AppLog
 import app.social.login.ResultCallback
 import app.social.login.SocialResult
 import app.support.security.strings.codec.TextDecoder

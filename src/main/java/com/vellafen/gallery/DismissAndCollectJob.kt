@@ -5,7 +5,7 @@ import app.gallery.data.entity.MediaItem
 import app.album.guide.RecycledConfirmDialog
 import app.flag.BoolFlag
 import app.gallery.task.FileManager
-import com.dn.vi.app.base.helper.StepRunner
+import app.foundation.android.base.common.helper.StepRunner
 import com.strings.guard.core.util.codec.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import app.gallery.task.TaskQueue
 import app.gallery.job.recycled.DeleteTarget
 import app.gallery.job.recycled.ItemTask
 import app.storage4.EventTracker
-import com.dn.vi.app.base.helper.StepRunner
+import app.foundation.android.base.common.helper.StepRunner
 import com.strings.guard.core.util.codec.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package j.qhf.ny
 
 import app.common.core.kit.base.activity.BaseActivity
 import app.common.core.kit.base.activity.navigation.Navigator
-import app.common.core.kit.base.router.RouterHolder
+import app.base.common.nav.route.store.RouterHolder
 import app.common.core.kit.util.Logger
 import app.i18n.override.StringOverrides
 import app.routing.core.api.launcher.RouteBuilder

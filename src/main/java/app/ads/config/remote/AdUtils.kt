@@ -3,7 +3,7 @@ package app.ads.config.remote
 import ad.sdk.config.AppSettings
 import app.ads.guard.EventDispatcher
 import app.ads.splash.SessionRetryManager
-import app.base.di.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.flow.fragment.FragmentFactory
 import app.launch2.ActionNames
 import app.launch2.LaunchBuilder

@@ -2,7 +2,7 @@ package app.camera.preview.action
 
 import android.widget.Toast
 import com.alibaba.android.arouter.launcher.ARouter
-import com.base.core.lib.arch.ui.AppComponentHolder
+import app.framework.AppComponentHolder
 import com.security.strings.codec.impl.StringDecoder
 import oooooOo.ooOO00OO.o00Oo
 

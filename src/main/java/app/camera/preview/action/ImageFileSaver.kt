@@ -6,7 +6,7 @@ import java.io.File
 import java.io.FileOutputStream
 import androidx.lifecycle.MutableLiveData
 import com.base.core.lib.arch.viewmodel.base.DebugLogger
-import com.base.core.lib.util.log.AppLog
+import app.lib.common.base.util.log.AppLog
 import app.photo.pager.PhotoItem
 import oooooOo.ooOO00OO.o00Oo
 

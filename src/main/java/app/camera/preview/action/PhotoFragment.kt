@@ -15,7 +15,7 @@ import app.ui.databinding.RecyclerViewBinding2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.common.lib.core.base.page.PageLoader
-import com.common.lib.core.util.log.AppLog
+import app.lib.common.base.util.log.AppLog
 import com.tools.text.codec.impl.StringDecoder
 import java.io.File
 

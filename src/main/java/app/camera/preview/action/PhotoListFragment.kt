@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import app.proxy.cache.EventDispatcher
-import com.base.core.lib.arch.ui.AppComponentHolder
+import app.framework.AppComponentHolder
 import com.base.core.lib.arch.ui.BaseFragment
-import com.base.core.lib.util.log.AppLog
+import app.lib.common.base.util.log.AppLog
 import app.camera.config.FaceConfig
 import app.photo.pager.PhotoListAdapter
 import com.camera.preview.photo.databinding.PhotoFragmentPhotoBinding

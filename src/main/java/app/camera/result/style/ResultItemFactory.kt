@@ -2,7 +2,7 @@ package app.camera.result.style
 
 import android.content.res.Resources
 import android.graphics.BitmapFactory
-import app.base.framework.core.di.holder.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.card.model.FaceSample
 import app.magic.camera.result.ResultResourceIds
 import app.camera.model.CachedBitmap

@@ -9,7 +9,7 @@ import app.ad.callback.AdLoader
 import app.ad.status.AdStatusCallback
 import app.background.edit.BackgroundEditActivity
 import app.cache.ImageUtils
-import app.proxy.cache.AppComponentHolder
+import app.framework.AppComponentHolder
 import kotlinx.coroutines.CoroutineScope
 
 internal class StickerSaveContinuation(

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.core.lib.common.global.baseAppComponent
+import app.framework.baseAppComponent
 import app.base.core.lib.common.widget.divider.InsetDivider
 import app.functional.PageItem
 import app.cleanup.adapter.ClassifyAdapter

@@ -4,7 +4,7 @@ import base.text.StringDecoder
 import com.alibaba.android.arouter.launcher.ARouter
 import dialog.options.ElementDescriptor
 import app.analytics.EventLogger
-import com.core.common.util.store.route.RouterHolder
+import app.base.common.nav.route.store.RouterHolder
 import com.vellafen.module.tx.TxCleanFragment
 import com.util.text.codec.bytes.ByteDecoder
 import kotlin.jvm.internal.Lambda

@@ -22,7 +22,7 @@ import app.data.AppInfo
 import app.data.AppInfoUtils
 import app.text.assembly.StringAssembler
 import app.text.cipher.StringCipher
-import app.util.AppLog
+import app.lib.common.base.util.log.AppLog
 import app.util.context.getContext
 import java.io.File
 import java.math.BigDecimal

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base2.BaseBindingAdapter
 import app.cleanup.base.util.dpToPx
-import app.cleanup.common.ext.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick
 import app.cleanup.ui.R
 import app.cleanup.ui.databinding.WithdrawCashBinding
 import app.gallery.model.FolderItem
@@ -22,7 +22,7 @@ class BucketAdapter : BaseBindingAdapter<FolderItem>() {
     inner class BucketViewHolder(itemView: View) : BindingViewHolder(itemView) {
         init {
 
-            itemView.setOnDebouncedClickFn { view ->
+            itemView.setOnDebouncedClick { view ->
                 itemClickListener?.let {
                     val layoutPosition = layoutPosition
                     it.onItemClick(

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.clicks.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick
 import app.gallery.data.entity.MediaItem
 import app.gallery.task.ImageSelection
 import app.gallery.ui.AlbumGuideLayouts
@@ -42,7 +42,7 @@ class CleanupRecycledAdapter : BaseBindingAdapter<MediaItem>() {
         
         init {
             // Clicks on the whole item go to the base adapter's listener
-            view.setOnDebouncedClickFn { clickedView ->
+            view.setOnDebouncedClick { clickedView ->
                 itemClickListener?.let { listener ->
                     val position = layoutPosition
                     val item = adapter.getItems()[position] as MediaItem
@@ -50,7 +50,7 @@ class CleanupRecycledAdapter : BaseBindingAdapter<MediaItem>() {
                 }
             }
             // Clicks on the selection area go to itemListener
-            (binding as RecycledItemBinding).layoutSelectedReycle.setOnDebouncedClickFn { clickedView ->
+            (binding as RecycledItemBinding).layoutSelectedReycle.setOnDebouncedClick { clickedView ->
                 itemListener?.let { listener ->
                     val position = layoutPosition
                     val item = adapter.getItems()[position] as MediaItem

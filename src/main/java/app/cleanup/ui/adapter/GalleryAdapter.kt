@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base2.BaseBindingAdapter
-import app.cleanup.common.ext.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick
 import app.cleanup.ui.R
 import app.cleanup.ui.databinding.GalleryItemBinding
 import app.gallery.model.MediaItem
@@ -20,7 +20,7 @@ class GalleryAdapter : BaseBindingAdapter<MediaItem>() {
     inner class GalleryViewHolder(itemView: View) : BindingViewHolder(itemView) {
         init {
 
-            itemView.setOnDebouncedClickFn { view ->
+            itemView.setOnDebouncedClick { view ->
                 itemClickListener?.let {
                     val layoutPosition = layoutPosition
                     it.onItemClick(

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base2.BaseBindingAdapter
-import app.cleanup.common.clicks.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick
 import app.cleanup.ui.AlbumGuideLayouts
 import app.cleanup.ui.databinding.GalleryItemBinding
 import app.gallery.model.MediaItem
@@ -19,7 +19,7 @@ class GalleryPreviewAdapter : BaseBindingAdapter<MediaItem>() {
 
     inner class PreviewViewHolder(rootView: View) : BindingViewHolder(rootView) {
         init {
-            rootView.setOnDebouncedClickFn {
+            rootView.setOnDebouncedClick {
                 itemClickListener?.onItemClick(
                     it,
                     layoutPosition,

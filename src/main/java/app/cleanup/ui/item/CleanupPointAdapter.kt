@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cleanup.DrawableIds
 import app.cleanup.LayoutIds
 import app.cleanup.databinding.PointBinding
-import app.clicks.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick
 import app.scenes.model.ContentType
 import app.ui.base2.BaseBindingAdapter
 import core.strings.ByteDecoder
@@ -23,7 +23,7 @@ class CleanupPointAdapter : BaseBindingAdapter<ContentType>() {
     inner class PointViewHolder(itemView: View) : BindingViewHolder(itemView) {
 
         init {
-            (binding as PointBinding).button.setOnDebouncedClickFn { view: View ->
+            (binding as PointBinding).button.setOnDebouncedClick { view: View ->
                 val listener = itemClickListener
                 if (listener != null) {
                     listener.onItemClick(

@@ -2,7 +2,7 @@ package app.envelopetest.ui.observer
 
 import app.functional.ValueConsumer
 import app.guard.StringDecoder
-import app.log.LogUtil
+import logging.LogUtil
 import app.text.TextDecoder
 import kotlin.coroutines.Continuation
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.view.clicks.setOnDebouncedClick
+import app.clicks.setOnDebouncedClick
 import app.game.phrase.core.DrawableIds
 import app.game.phrase.core.LayoutIds
 import app.game.phrase.core.R

@@ -1,7 +1,7 @@
 package app.scenes.landing.header
 
 import android.view.View
-import app.base.component.AppComponentHolder
+import app.framework.AppComponentHolder
 
 internal class HeaderLayoutListener(private val fragment: LandingHeaderReportFragment) : View.OnLayoutChangeListener {
 

@@ -3,7 +3,7 @@ package app.scenes.landing.header
 import android.view.View
 import androidx.core.view.doOnLayout
 import androidx.lifecycle.ViewModelProvider
-import app.common.base.core.di.holder.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.common.base.core.storage.kv.Storage
 import app.common.base.core.util.format.SizeFormatter
 import app.ui.base2.BaseBindingFragment

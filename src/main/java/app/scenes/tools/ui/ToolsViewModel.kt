@@ -14,7 +14,7 @@ import app.scenes.SceneStrategy
 import app.text.builder.TextBuilderUtil
 import app.text.codec.TextCodec
 import app.ui.base2.BaseViewModel2
-import app.util2.LogUtil
+import logging.LogUtil
 import app.util2.launchSafely
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import common.strings.StringDecoder

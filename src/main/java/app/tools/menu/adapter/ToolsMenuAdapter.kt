@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.cleanup.common.clicks.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick
 import app.cleanup.main.R
 import app.cleanup.main.databinding.ToolsMenuItemBinding
 import app.cleanup.tools.model.ToolItem
@@ -28,7 +28,7 @@ class ToolsMenuAdapter : BaseBindingAdapter<ToolItem>() {
     internal inner class ToolsMenuViewHolder(view: View) : BindingViewHolder(view) {
 
         init {
-            setOnDebouncedClickFn(view, fun(v : View) {
+            setOnDebouncedClick(view, fun(v : View) {
                 itemClickListener?.onItemClick(v, layoutPosition, adapter.items[layoutPosition] as ToolItem)
             })
         }

@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import app.cache.ImageUtils
 import app.cache.LogProvider
 import app.card.model.TrackInfo
-import app.net.http.HttpClientFactory
+import app.net.HttpClientFactory
 import app.text.codec.ByteDecoder
 import app.wallpaper.viewmodel.BitmapState
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment

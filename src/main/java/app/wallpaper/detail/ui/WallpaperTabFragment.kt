@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.proxy.cache.EventDispatcher
 import app.base.library.kit.core.adapter.PageAdapter
-import app.base.library.kit.core.di.baseAppComponent
+import app.framework.baseAppComponent
 import app.base.library.kit.util.network.isWifiConnected
 import app.main.feature.base.mvvm.BaseFragment
 import app.main.feature.base.mvvm.BaseViewModel

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import app.base.framework.core.di.agent.WxAgent
-import app.base.framework.core.di.holder.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.base.framework.core.tools.log.Logger
 import app.wx.callback.ToastResultCallback
 import app.wechat.auth.model.WxAccessToken

@@ -2,7 +2,7 @@ package com.vellafen.gallery.datebase
 
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.base.library.core.common.app.baseAppComponent
+import app.framework.baseAppComponent
 import app.gallery.data.dao.MediaDao
 import app.util.text.codec.strings.StringDecoder
 

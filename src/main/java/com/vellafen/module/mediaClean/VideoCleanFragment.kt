@@ -2,7 +2,7 @@ package com.vellafen.module.mediaClean
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.base.runtime.core.step.helper.StepRunner
+import app.foundation.android.base.common.helper.StepRunner
 import app.clean.base.context.ContextProvider
 import app.ui.base2.BaseBindingFragment
 import app.selection.SelectionRepository

@@ -18,7 +18,7 @@ import com.app.cleanup.sort.SortItem
 import com.app.cleanup.widget.SortItemClickListener
 import com.app.module.R
 import com.app.module.databinding.CleanupSortItemBinding
-import com.common.core.di.holder.baseAppComponent
+import app.framework.baseAppComponent
 
 import com.drakeet.multitype.MultiTypeAdapter
 

@@ -8,7 +8,7 @@ import app.lib.feature.mine.LayoutRes
 import app.lib.feature.mine.MineIconRes
 import app.lib.feature.mine.databinding.ApkItemViews
 import app.cleanup.classify.key.MineMenuInfo
-import app.lib.view.clicks.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick
 import app.ui.base2.BaseBindingAdapter
 
 class ApkMenuAdapter : BaseBindingAdapter<MineMenuInfo>() {
@@ -21,7 +21,7 @@ class ApkMenuAdapter : BaseBindingAdapter<MineMenuInfo>() {
   inner class ApkViewHolder(itemView: View) : BindingViewHolder(itemView) {
     init {
 
-      itemView.setOnDebouncedClickFn { view ->
+      itemView.setOnDebouncedClick { view ->
         itemClickListener?.let {
           val position = layoutPosition
           val item = adapter.getItems()[position] as MineMenuInfo

@@ -8,7 +8,7 @@ import app.lib.feature.mine.LayoutRes
 import app.lib.feature.mine.MineIconRes
 import app.lib.feature.mine.databinding.MenuItemViews
 import app.cleanup.classify.key.MineMenuItem
-import app.lib.view.clicks.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick
 import app.ui.base2.BaseBindingAdapter
 import app.text.codec.bytes.decoder.ByteDecoder
 import strings.codec.StringDecoder
@@ -22,7 +22,7 @@ class MenuAdapter : BaseBindingAdapter<MineMenuItem>() {
 
   inner class MenuViewHolder(itemView: View) : BindingViewHolder(itemView) {
     init {
-      itemView.setOnDebouncedClickFn { view ->
+      itemView.setOnDebouncedClick { view ->
         itemClickListener?.let {
           val position = layoutPosition
           val item = adapter.getItems()[position] as MineMenuItem

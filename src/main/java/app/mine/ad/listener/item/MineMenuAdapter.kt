@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.text.util.TextBuilderUtil
-import app.core.framework.base.common.di.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.core.framework.base.common.glide.GlideRequests
 import app.ui.base2.BaseBindingAdapter
 import app.feature.user.mine.LayoutRes

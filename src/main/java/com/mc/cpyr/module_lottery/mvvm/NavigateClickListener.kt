@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import com.frame.core.sdk.base.app.AppComponentHolder
+import app.framework.AppComponentHolder
 
 class NavigateClickListener : View.OnClickListener {
     override fun onClick(v: View) {

@@ -31,7 +31,7 @@ import app.cache.FragmentPermissions
 import app.cache.LogProvider
 import app.security.strings.codec.core.StringCodec
 import app.tracking.event.core.user.UserEventHandler
-import app.ui.common.clicks.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tencent.mmkv.MMKV
 import guard.strings.StringVault
@@ -77,23 +77,23 @@ class CameraPreviewFragment : BaseBindingFragment(), CameraSettingsListener,
             else -> {}
         }
         (binding as CameraFragmentBinding).titleText.text = FaceConfig.type.value
-        (binding as CameraFragmentBinding).switchButton.setOnDebouncedClickFn {
+        (binding as CameraFragmentBinding).switchButton.setOnDebouncedClick {
             UserEventHandler.logError(StringCodec.decode(byteArrayOf(), 205))
             FaceConfig.showFaceTip(StringVault.decode(byteArrayOf(), 25))
             activity?.finish()
         }
-        (binding as CameraFragmentBinding).flipCameraButton.setOnDebouncedClickFn {
+        (binding as CameraFragmentBinding).flipCameraButton.setOnDebouncedClick {
             UserEventHandler.logError(StringCodec.decode(byteArrayOf(), 204))
             val newTorchState = cameraController.cycleTorchState()
             LogProvider.getLogger().logError(StringVault.decode(byteArrayOf(), 15) + newTorchState)
             updateTorchIcon()
         }
-        (binding as CameraFragmentBinding).albumButton.setOnDebouncedClickFn {
+        (binding as CameraFragmentBinding).albumButton.setOnDebouncedClick {
             UserEventHandler.logError(StringCodec.decode(byteArrayOf(), 20))
             (binding as CameraFragmentBinding).captureButton.isEnabled = true
             cameraController.switchCamera()
         }
-        (binding as CameraFragmentBinding).settingsButton.setOnDebouncedClickFn {
+        (binding as CameraFragmentBinding).settingsButton.setOnDebouncedClick {
             UserEventHandler.logError(StringCodec.decode(byteArrayOf(), 2))
             FragmentPermissions.requestPermissions(
                 this,
@@ -101,7 +101,7 @@ class CameraPreviewFragment : BaseBindingFragment(), CameraSettingsListener,
                 actionResultHandler = ActionResultHandler
             )
         }
-        (binding as CameraFragmentBinding).captureButton.setOnDebouncedClickFn {
+        (binding as CameraFragmentBinding).captureButton.setOnDebouncedClick {
             UserEventHandler.logError(StringCodec.decode(byteArrayOf(), 233))
             (binding as CameraFragmentBinding).captureButton.isEnabled = false
             LogProvider.getLogger().logError(StringVault.decode(byteArrayOf(), 18) + cameraController.isFrontFacing())

@@ -2,7 +2,7 @@ package com.mc.cpyr.module_phrase.db
 
 import androidx.room.Room
 
-import common.base.app.core.di.holder.AppComponentHolder
+import app.framework.AppComponentHolder
 import common.util.codec.text.bytes.ByteDecoder
 
 internal object DatabaseFactory : () -> PhraseDatabase {

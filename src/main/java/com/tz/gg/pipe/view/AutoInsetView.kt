@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import android.view.WindowInsets
-import app.common.base.core.util.log.AppLog
+import app.lib.common.base.util.log.AppLog
 import app.ads.embed.base.config.gate.EmbedAdGate
 import strings.codec.StringDecoder
 import app.text.codec.impl.strings.StringDecoder as StringDecoder2

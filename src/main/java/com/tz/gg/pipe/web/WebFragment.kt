@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 import app.base.kit.core.ui.page.BaseActivity
 import app.base.kit.core.ui.page.PageLoader
-import app.base.kit.core.ui.router.RouterHolder
+import app.base.common.nav.route.store.RouterHolder
 import app.base.kit.core.util.log.Logger
 import app.navigation.params.store.ext.hub.ObserverHub
 import app.route.core.base.launcher.RouteBuilder

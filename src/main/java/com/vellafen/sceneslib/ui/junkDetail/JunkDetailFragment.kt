@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.common.util.format.size.SizeFormatter
 import app.base.common.util.router.data.RouterHolder
-import app.lib.common.ext.setOnDebouncedClick
+import app.clicks.setOnDebouncedClick
 import app.functional.MediaEntry
 import app.functional.PageItem
 import app.lib.scenes.R

@@ -28,7 +28,7 @@ import com.app.cleanup.module.home.binder.ToolItemBinder
 import com.app.cleanup.module.home.binder.TopItemBinder
 import com.app.common.base.mvvm.BaseMvvmFragment
 import com.app.common.base.mvvm.BaseViewModel
-import com.app.core.support.log.LogUtil
+import logging.LogUtil
 import com.app.core.support.model.HomeData
 import com.app.scenes.entity.ScenesEntity
 import com.app.scenes.entity.ScenesInfoEntity

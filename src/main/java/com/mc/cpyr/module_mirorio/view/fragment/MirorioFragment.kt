@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.base.core.app.di.holder.AppComponentHolder
+import app.framework.AppComponentHolder
 import com.base.core.app.log.logger.Logger
 import com.base.core.app.store.rx.RxStore
 import com.base.core.request.rx.ActionRequest

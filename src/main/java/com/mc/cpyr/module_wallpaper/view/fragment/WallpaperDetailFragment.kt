@@ -41,11 +41,11 @@ import com.app.main.wallpaper.view.fragment.WallpaperSetCallback
 import com.app.main.wallpaper.view.popup.MorePopupWindow
 import app.wallpaper.viewmodel.BitmapState
 import com.bumptech.glide.Glide
-import com.ktx.view.click.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick
 import com.lib.base.core.app.adapter.MultiTypeAdapter
 import com.lib.base.core.app.global.ScreenUtil
-import com.lib.base.core.app.global.baseAppComponent
-import com.lib.base.core.net.client.HttpClientFactory
+import app.framework.baseAppComponent
+import app.net.HttpClientFactory
 import com.mc.cpyr.module_wallpaper.view.widget.ViewPagerLayoutManager
 import com.tencent.mmkv.MMKV
 import com.text.codec.core.impl.StringCodec
@@ -161,7 +161,7 @@ class WallpaperDetailFragment : BaseMvpFragment<WallpaperFragmentDetailBinding, 
         layoutManager!!.ooooOoOo(1)
         layoutManager!!.pageChangeListener = PageChangeListener(this)
         updatePlayButton()
-        mView.btnPreview.setOnDebouncedClickFn {
+        mView.btnPreview.setOnDebouncedClick {
             if (mView.btnPreview.getDefaultContent() == StringCodec.decode(byteArrayOf(), 205)) {
                 EventTracker.onEvent(o00Oo.o0o00oO0(byteArrayOf(), 132))
                 EventTracker.onEvent(o00Oo.o0o00oO0(byteArrayOf(), 1))
@@ -245,7 +245,7 @@ class WallpaperDetailFragment : BaseMvpFragment<WallpaperFragmentDetailBinding, 
             EventTracker.onEvent(o00Oo.o0o00oO0(byteArrayOf(), 108))
             requireActivity().finish()
         }
-        mView.ivMore.setOnDebouncedClickFn {
+        mView.ivMore.setOnDebouncedClick {
             LogHelper.logger().d(o00Oo.o0o00oO0(byteArrayOf(), 95))
             popupWindow = MorePopupWindow(requireActivity())
             val popup = popupWindow

@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import app.base.lib.util.di.holder.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.network.NetworkUtils
 import app.core.modules.common.base.BaseFragment
 import app.core.modules.common.base.BaseViewModel
@@ -27,7 +27,7 @@ import app.wallpaper.detail.ui.WallpaperTypesObserver
 import app.wallpaper.viewmodel.WallpaperViewModel
 import app.debug.support.log.output.LogUtils
 import app.text.codec.bytes.decode.ByteDecoder
-import app.ui.widget.click.ext.setOnDebouncedClickFn
+import app.clicks.setOnDebouncedClick
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 
@@ -68,7 +68,7 @@ class WallpaperFragment : BaseFragment() {
             )
         )
         val loadButton = (binding as WallpaperFragmentBinding).actionLayout.actionButton
-        loadButton.setOnDebouncedClickFn {
+        loadButton.setOnDebouncedClick {
             // 重新加载图片
             viewModel.loadWallpaper()
         }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayoutMediator
 
-import com.basic.lib.core.di.app.baseAppComponent
+import app.framework.baseAppComponent
 import com.basic.lib.core.permission.PermissionUtil
 import com.mc.cpyr.base.fragment.BaseVmFragment
 import com.mc.cpyr.common.viewmodel.SharedViewModel

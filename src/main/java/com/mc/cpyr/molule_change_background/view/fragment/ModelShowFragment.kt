@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.proxy.cache.EventDispatcher
 import app.codec.text.core.impl.StringDecoder
 import app.core.base.lib.common.adapter.PageAdapter
-import app.core.base.lib.common.holder.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.feature.ui.base.page.BaseFragment
 import app.feature.ui.base.page.BaseViewModel
 import app.feature.ui.anim.DimenConverter
