@@ -7,7 +7,7 @@ import android.os.Build
 import app.framework.AppComponentHolder
 import app.config.online.OnlineConfig
 import app.functional.ValueConsumer
-import app.remote.data.store.ConfigStore
+import app.core.ads.splash.config.store.ConfigStore
 import o0o00.oOoOoOo.o00Oo.settings.SettingsStore
 import app.strings.build.core.TextBuilderUtil
 import app.strings.decode.codec.core.StringDecoder

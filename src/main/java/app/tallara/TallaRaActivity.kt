@@ -6,7 +6,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import ads.splash.SplashAdController
 import app.ad.model.AdStateResult
-import app.ad.sdk.core.manager.store.ConfigStore
+import app.core.ads.splash.config.store.ConfigStore
 import app.functional.ValueConsumer
 import app.core.base.common.log.util.Logger
 import app.core.base.common.ui.activity.BaseActivity

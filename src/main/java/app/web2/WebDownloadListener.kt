@@ -4,7 +4,7 @@ import android.webkit.DownloadListener
 import app.lib.common.base.util.log.AppLog
 import app.router.launch.core.builder.RouteBuilder
 import com.tz.gg.pipe.web.IDownloader
-import lib.support.core.delegate.Closeables
+import util.common.base.lazy.Closeables
 
 /**
  * WebView 下载监听器

@@ -1,7 +1,7 @@
 package wxsdk.auth
 
 import androidx.fragment.app.FragmentActivity
-import app.core.module.wxsdk.log.Logger
+import app.log.Logger
 import app.data.download.store.request.impl.DownloadIdStore
 import app.text.append.impl.DecodeAppender
 import app.text.codec.impl.TextDecoder

@@ -7,7 +7,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alibaba.android.arouter.launcher.ARouter
 import app.cleanup.classify.key.MineMenuItem
 import app.cleanup.classify.key.MineMenuList
-import com.app.cleanup.classify.log.Logger
+import app.log.Logger
 import app.store.StoreHolder
 import app.clicks.RouterHelper
 import app.functional.ValueConsumer

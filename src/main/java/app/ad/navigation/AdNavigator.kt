@@ -3,7 +3,7 @@ package app.ad.navigation
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import com.alibaba.android.arouter.launcher.ARouter
-import com.base.ui.common.dialog.BaseBindingFragment
+import base.common.dialog.BaseBindingFragment
 import app.ad.dialog.AdLauncher
 import app.support.LogUtils
 import app.cache.disk.ListItem

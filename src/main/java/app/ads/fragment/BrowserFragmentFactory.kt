@@ -1,7 +1,7 @@
 package app.ads.fragment
 
 import androidx.fragment.app.Fragment
-import app.ad.sdk.core.config.OnlineConfig
+import app.config.online.OnlineConfig
 import app.ad.sdk.core.config.model.PageConfig
 import ad.sdk.config.TaskRequest
 import app.boot.task.StringKeys

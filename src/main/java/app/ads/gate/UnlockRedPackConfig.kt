@@ -1,6 +1,6 @@
 package app.ads.gate
 
-import app.ads.core.config.online.OnlineConfig
+import app.config.online.OnlineConfig
 import app.ads.splash.SessionRetryManager.AbstractSessionConfig
 
 class UnlockRedPackConfig : AbstractSessionConfig() {

@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding
 import app.album.AlbumGuideLayouts
 import app.album.binding.AlbumGuideBinding
 import app.gallery.util.SpanUtils
-import app.base.component.dialog.DialogSize
+import app.base.ui.core.config.dialog.DialogSize
 import app.base.component.drawable.GuideBackgroundDrawable
-import app.base.ui.BaseBindingFragment
+import base.common.dialog.BaseBindingFragment
 import app.storage4.EventTracker
 import app.storage4.MmkvStore
 import app.text.decode.StringDecoder

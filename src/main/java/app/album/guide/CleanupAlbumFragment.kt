@@ -13,7 +13,7 @@ import app.gallery.model.FolderItem
 import app.ui.base.BaseRecyclerAdapter
 import app.recycler.adapter.DocumentAdapter
 import lib.recycler.decoration.DividerDecoration
-import support.util.common.lazy.Closeables
+import util.common.base.lazy.Closeables
 
 class CleanupAlbumFragment : BaseBindingFragment() {
     private val viewModelLazy = Closeables.lazyInit {

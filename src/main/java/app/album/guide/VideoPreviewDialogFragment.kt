@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import com.app.gallery.databinding.CleanupxDialogVideoBinding
 import com.base.ui.dialog.core.BaseBindingFragment
-import com.base.ui.dialog.util.size.DialogSize
+import app.base.ui.core.config.dialog.DialogSize
 
 class VideoPreviewDialogFragment(
     private val videoPath: String

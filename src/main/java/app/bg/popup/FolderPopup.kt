@@ -8,7 +8,7 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.common.util.DialogSize
+import app.base.ui.core.config.dialog.DialogSize
 import app.folder.adapter.FolderAdapter
 import app.wallpaper.model.category.CategoryGroup
 

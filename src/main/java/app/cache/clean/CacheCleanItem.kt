@@ -9,7 +9,7 @@ import app.catalog.store.entries.NamedAction
 import app.catalog.store.entries.TextRecord
 import app.functional.PageItem
 import app.module.registry.ScenePresenter
-import app.network.SizeFormatter
+import app.base.format.SizeFormatter
 import kotlinx.coroutines.delay
 
 /**

@@ -12,7 +12,7 @@ import app.common.text.span.TextBuilderUtil
 import app.functional.PageItem
 import app.functional.storage.scan.junk.api.ScanTask
 import app.functional.storage.scan.junk.impl.ApkEntry
-import app.network.util.format.size.text.SizeFormatter
+import app.base.format.SizeFormatter
 import guard.strings.StringVault
 import kotlinx.coroutines.delay
 

@@ -1,6 +1,6 @@
 package app.cache.presenter
 
-import app.anim.base.BaseViewModel
+import app.game.client.base.viewmodel.BaseViewModel
 import app.anim.fly.DateUtils
 import app.cache.init.CacheInit
 import app.cache.model.PageConfig

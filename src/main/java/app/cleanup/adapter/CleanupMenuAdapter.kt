@@ -10,7 +10,7 @@ import dialog.options.ElementDescriptor
 import app.cleanup.resources.Drawables
 import app.cleanup.resources.Layouts
 import app.cleanup.resources.databinding.LogFactory
-import app.common.util.storage.size.format.SizeFormatter
+import app.base.format.SizeFormatter
 import app.core.text.cipher.codec.StringCodec
 import strings.cipher.StringCipher
 

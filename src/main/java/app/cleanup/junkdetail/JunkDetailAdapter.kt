@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.clicks.setOnDebouncedClick
 import app.cleanup.R
 import app.cleanup.detail.DetailChildViews
-import app.network.SizeFormatter
+import app.base.format.SizeFormatter
 import app.scenes.model.TriggerState
 import app.ui.base2.BaseBindingAdapter
 

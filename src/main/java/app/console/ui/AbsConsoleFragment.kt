@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.core.adapter.BaseItemAdapter
 import app.base.core.adapter.BaseItemViewHolder
 import app.framework.AppComponentHolder
-import app.base.core.app.DialogSize
+import app.base.ui.core.config.dialog.DialogSize
 import app.base.core.widget.divider.DividerStyle
 import app.base.fragment.BaseBindingFragment
 import app.console.databinding.ConsoleItemBinding

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.lib.base.core.util.storage.prefs.readBoolean
 import app.proxy.core.console.databinding.ConsoleBinding
 import app.proxy.cache.AppInfo
-import app.proxy.core.console.online.OnlineConfig
+import app.config.online.OnlineConfig
 import app.config.online.OnlineConfigData
 import ad.sdk.config.AppSettings
 import app.ad.splash.ConstantStrings

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.base.common.ui.fragment.BaseBindingFragment
-import app.base.common.ui.utils.screen.DialogSize
+import app.base.ui.core.config.dialog.DialogSize
 import app.camera.core.ui.databinding.ChangeBgHandleImageAniDialogBinding
 
 class ChangeBgHandleImageAniDialog() : BaseBindingFragment() {

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
-import app.base.utils.file.size.format.SizeFormatter
+import app.base.format.SizeFormatter
 import app.common.security.text.codec.ByteDecoder
 import app.common.utils.text.TextUtil
 import app.proxy.cache.Logger

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.framework.AppComponentHolder
 import app.base.lib.common.core.transfer.DataTransfer
-import app.base.lib.common.util.format.SizeFormatter
+import app.base.format.SizeFormatter
 import app.ui.base2.BaseBindingFragment
 import app.core.base.util.AppContext
 import app.core.cleanup.main.R

@@ -5,7 +5,7 @@ import android.view.View
 
 import app.functional.Bucket
 import app.storage.util.ScopeHelper
-import app.network.SizeFormatter
+import app.base.format.SizeFormatter
 import app.util.text.StringDecoder
 import app.dispatch.ValueObserver
 import support.text.TextCipher

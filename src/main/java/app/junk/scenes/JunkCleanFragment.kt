@@ -14,7 +14,7 @@ import scenes.task.ui.TaskFragment
 import app.support.FragmentLoader
 import app.ui.base2.BaseViewModel2
 import app.util.core.common.cache.store.InstanceHolder
-import app.util.core.common.text.format.SizeFormatter
+import app.base.format.SizeFormatter
 import app.util.core.common.text.format.TextBuilderUtil
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import com.vellafen.sceneslib.ui.LottieFragment

@@ -27,7 +27,7 @@ import app.scenes.core.ui.main.ScenesViewModelFactory
 import scenes.task.ui.TaskFragment
 import app.support.FragmentLoader
 import app.proxy.cache.EventDispatcher
-import app.util.common.core.ext.text.SizeFormatter
+import app.base.format.SizeFormatter
 import app.util.common.core.ext.text.SpanUtil
 import oooooOo.ooOO00OO.o00Oo
 

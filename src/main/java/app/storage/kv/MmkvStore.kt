@@ -1,7 +1,7 @@
 package app.storage.kv
 
 import com.tencent.mmkv.MMKV
-import core.util.lazy.factory.Closeables
+import util.common.base.lazy.Closeables
 
 class MmkvStore private constructor() {
 

@@ -10,7 +10,7 @@ import app.functional.ValueConsumer
 import ads.nativead.hostimpl.HostFactory
 import ads.splash.SplashAdController
 import ads.view.template.SingleMediaNativeRenderer
-import app.base.common.core.ui.page.BaseActivity
+import app.base.common.android.ui.page.BaseActivity
 import app.base.common.core.ui.page.PageLoader
 import app.cache.disk.LayoutIds
 import app.unlock.core.flow.ui.databinding.UnlockBinding

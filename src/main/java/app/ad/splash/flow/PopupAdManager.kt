@@ -1,12 +1,12 @@
 package app.ad.splash.flow
 
-import ads.splash.ConfigStore
+import app.core.ads.splash.config.store.ConfigStore
 import android.content.Context
 import android.content.Intent
 import app.boot.task.EmbedAdGate
-import app.logging.Logger
+import app.log.Logger
 import app.popup.flow.PopupFlowArgs
-import app.storage.mmkv.EventReporter
+import app.storage.kv.EventReporter
 import app.text.ByteDecoder
 import app.text.StringDecoder
 import com.google.gson.Gson

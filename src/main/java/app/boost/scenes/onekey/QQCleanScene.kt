@@ -13,7 +13,7 @@ import app.clicks.RouterHelper
 import app.net.interceptor.ClientFactory
 import app.boost.storage.scan.executor.ScanExecutor
 import app.storage.util.ScopeHelper
-import app.common.network.util.format.size.SizeFormatter
+import app.base.format.SizeFormatter
 import app.text.decode.core.impl.TextDecoder
 import app.text.span.core.TextHelper
 import com.vellafen.sceneslib.entity.SceneCategory

@@ -14,7 +14,7 @@ import app.photo.pager.PhotoListAdapter
 import app.ui.databinding.RecyclerViewBinding2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.common.lib.core.base.page.PageLoader
+import com.common.base.ui.fragment.page.PageLoader
 import app.lib.common.base.util.log.AppLog
 import com.tools.text.codec.impl.StringDecoder
 import java.io.File

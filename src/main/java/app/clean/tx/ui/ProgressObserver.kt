@@ -3,7 +3,7 @@ package app.clean.tx.ui
 import app.dispatch.ValueObserver
 import base.text.StringDecoder
 import dialog.options.Budget
-import com.core.common.util.format.size.SizeFormatter
+import app.base.format.SizeFormatter
 import com.vellafen.module.tx.TxCleanFragment
 import com.util.text.codec.bytes.ByteDecoder
 import com.util.view.helper.TextBuilderUtil

@@ -1,7 +1,7 @@
 package app.cpu.ads.model
 
 import android.view.View
-import app.common.util.debug.log.tagged.Logger
+import app.lib.common.core.util.log.Logger
 import app.cache.disk.ImageUrlAction
 import app.cache.disk.ListItem
 import app.cache.disk.ViewAction

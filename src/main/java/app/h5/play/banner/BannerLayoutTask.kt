@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.webkit.WebView
 import android.widget.FrameLayout
-import app.ad.config.ConfigStore
+import app.core.ads.splash.config.store.ConfigStore
 import app.core.strings.StringDecoder
 import app.ui.drawable.GuideBackgroundDrawable
 import app.tallara.TallaRaActivity

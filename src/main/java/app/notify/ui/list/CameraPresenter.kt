@@ -8,7 +8,7 @@ import app.notification.state.NotificationCache
 import app.notify.state.ItemBuffer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import common.core.util.helpers.Closeables
+import util.common.base.lazy.Closeables
 
 class CameraPresenter : BaseQuickAdapter<MediaRecord, BaseDataBindingHolder<LogFactory>>(
     AdUtils.notify_adapter_item_content

@@ -5,7 +5,7 @@ import androidx.core.view.doOnLayout
 import androidx.lifecycle.ViewModelProvider
 import app.framework.AppComponentHolder
 import app.common.base.core.storage.kv.Storage
-import app.common.base.core.util.format.SizeFormatter
+import app.base.format.SizeFormatter
 import app.ui.base2.BaseBindingFragment
 import app.guide.overlay2.LottieOverlay
 import app.module.scenes.R

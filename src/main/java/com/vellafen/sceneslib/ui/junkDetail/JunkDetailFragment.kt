@@ -3,7 +3,7 @@ package com.vellafen.sceneslib.ui.junkDetail
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.common.util.format.size.SizeFormatter
+import app.base.format.SizeFormatter
 import app.base.common.util.router.data.RouterHolder
 import app.clicks.setOnDebouncedClick
 import app.functional.MediaEntry

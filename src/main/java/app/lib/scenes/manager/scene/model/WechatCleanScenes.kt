@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
-import app.common.storage.size.format.util.SizeFormatter
+import app.base.format.SizeFormatter
 import app.net.interceptor.ClientFactory
 import app.lib.clean.scan.executor.ScanExecutor
 import app.storage.util.ScopeHelper

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.framework.AppComponentHolder
-import com.base.core.app.log.logger.Logger
+import app.lib.common.core.util.log.Logger
 import com.base.core.app.store.rx.RxStore
 import com.base.core.request.rx.ActionRequest
 import com.base.core.request.rx.ActionRequestObservable

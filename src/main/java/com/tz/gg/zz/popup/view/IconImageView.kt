@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import com.google.android.material.imageview.ShapeableImageView
-import support.app.base.runtime.config.OnlineConfig
+import app.config.online.OnlineConfig
 import support.text.codec.base.impl.StringDecoder
 
 class IconImageView : ShapeableImageView {

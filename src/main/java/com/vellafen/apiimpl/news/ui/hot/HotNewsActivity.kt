@@ -7,7 +7,7 @@ import lib.crypt.text.core.impl.StringDecoder
 import app.storage.util.FragmentHelper
 import permission.LogTag
 import logging.LogUtil
-import lib.feature.base.ui.BaseActivity
+import app.base3.BaseActivity
 import app.hot.search.ui.HotNewsFragment
 
 class HotNewsActivity : BaseActivity() {

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import core.lib.common.ui.base.page.BaseActivity
-import core.lib.common.ui.base.page.PageLoader
+import app.base.common.android.ui.page.BaseActivity
+import com.common.base.ui.fragment.page.PageLoader
 import core.module.feature.main.databinding.OnlineConfig
 import app.search.model.SearchViewModel
 import core.router.api.launcher.impl.RouteBuilder

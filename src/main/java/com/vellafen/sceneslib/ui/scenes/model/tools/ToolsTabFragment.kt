@@ -22,7 +22,7 @@ import app.core.base.util.log.DebugLog
 import app.strings.calls.core.DecodedCalls
 import app.strings.codec.core.impl.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
-import common.base.util.lang.Closeables
+import util.common.base.lazy.Closeables
 import support.text.TextDecoder
 
 @Route(path = "/cleanupx/fragment/tab_home")

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.common.ui.page.fragment.PageLoader
+import com.common.base.ui.fragment.page.PageLoader
 import app.notify.lib.AppState
 import app.notify.lib.R
 import app.notify.lib.databinding.NotifyFragmentAppBinding
