@@ -65,6 +65,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.news_fragment_news_single) {
             return new NewsFragmentNewsSingleBinding(bindingComponent, view);
         }
+        // ads-core
+
+        // ads-reward-screens
+
+        // news
+
+        // scenes
+
+        // home-boost-popups
+
+        // cleaning
+
+        // cleaning-media
+
+        // gallery-camera
+
+        // changebg-magic
+
+        // wallpaper-mirorio
+
+        // lottery-phrase
+
+        // network-notify
+
+        // manager-misc
+
         return null;
     }
 
