@@ -76,6 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // home-boost-popups
 
         // cleaning
+        if (layoutId == app.main.cleaner.R.layout.cleanup_sort_item) return new app.main.cleaner.databinding.CleanupSortItemBinding(bindingComponent, view);
 
         // cleaning-media
 

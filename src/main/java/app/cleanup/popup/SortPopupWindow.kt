@@ -14,9 +14,7 @@ import app.main.cleaner.R
 import app.main.cleaner.databinding.CleanupSortItemBinding
 import dialog.options.NamedToggle
 import app.ui.base2.BaseBindingAdapter
-import app.main.ui.context.resources2
-import o0o00.oooooOo.o00Oo.oooOoO0o
-import oOO0Oo00.o00Oo.o00Oo.o0Ooo000.o0Ooo000
+import androidx.core.content.res.ResourcesCompat
 
 class SortPopupWindow(val context: Context) : PopupWindow(context) {
 
@@ -24,7 +22,7 @@ class SortPopupWindow(val context: Context) : PopupWindow(context) {
 
 	var recyclerView: RecyclerView? = null
 
-	val adapter: oooOoO0o = oooOoO0o()
+	val adapter: SortAdapter = SortAdapter()
 
 	class SortAdapter : BaseBindingAdapter<NamedToggle>() {
 
@@ -39,7 +37,7 @@ class SortPopupWindow(val context: Context) : PopupWindow(context) {
 					if (itemClickListener != null) {
 						val layoutPosition = layoutPosition
 						itemClickListener!!.onItemClick(v, layoutPosition,
-							adapter.oooOoO0o()[layoutPosition] as NamedToggle)
+							data[layoutPosition])
 					}
 				}
 			}
@@ -48,12 +46,12 @@ class SortPopupWindow(val context: Context) : PopupWindow(context) {
 				val item = obj as NamedToggle
 				(binding as CleanupSortItemBinding).sortName.text = item.name
 				if (item.flag) {
-					(binding as CleanupSortItemBinding).sortName.setTextColor(o0Ooo000.o0OOo00O(
-						resources2, R.color.cleanup_junk_health, null))
+					(binding as CleanupSortItemBinding).sortName.setTextColor(ResourcesCompat.getColor(
+						itemView.resources, R.color.cleanup_junk_health, null))
 					(binding as CleanupSortItemBinding).sortCheck.visibility = View.VISIBLE
 				} else {
-					(binding as CleanupSortItemBinding).sortName.setTextColor(o0Ooo000.o0OOo00O(
-						resources2, R.color.cleanup_subtitle, null))
+					(binding as CleanupSortItemBinding).sortName.setTextColor(ResourcesCompat.getColor(
+						itemView.resources, R.color.cleanup_subtitle, null))
 					(binding as CleanupSortItemBinding).sortCheck.visibility = View.INVISIBLE
 				}
 			}
@@ -66,13 +64,11 @@ class SortPopupWindow(val context: Context) : PopupWindow(context) {
 
 		recyclerView = view.findViewById(R.id.recycle_view)
 
-		val binder = SortAdapter()
-		binder.itemClickListener = TabItemClickListener(this)
-		adapter.oOoOoo(NamedToggle::class.java, binder)
+		adapter.itemClickListener = TabItemClickListener(this)
 
 		recyclerView?.apply {
 			val layoutManager = LinearLayoutManager(context)
-			layoutManager.ooooOoOo(LinearLayoutManager.VERTICAL)
+			layoutManager.orientation = LinearLayoutManager.VERTICAL
 			setLayoutManager(layoutManager)
 			setAdapter(this@SortPopupWindow.adapter)
 		}

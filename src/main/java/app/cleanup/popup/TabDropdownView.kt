@@ -53,7 +53,7 @@ class TabDropdownView(context: Context) : LinearLayout(context) {
         val items = tabMenu?.items
         if (items != null) {
             popupWindow?.let { popup ->
-                popup.adapter.setItems(items)
+                popup.adapter.setData(items)
                 popup.adapter.notifyDataSetChanged()
             }
         }

@@ -1,13 +1,13 @@
 package app.cleanup.popup
 
 import androidx.fragment.app.Fragment
-import vendor.pager.fragment.NfFragmentScenesPreAppInstallBinding
-import vendor.pager.fragment.PagerFragmentManager
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
 class TabFragmentAdapter(
     @JvmField val fragments: List<Fragment>,
-    fragmentManager: PagerFragmentManager
-) : NfFragmentScenesPreAppInstallBinding(fragmentManager, 1) {
+    fragmentManager: FragmentManager
+) : FragmentPagerAdapter(fragmentManager, 1) {
 
     override fun getItem(index: Int): Fragment {
         return fragments[index]

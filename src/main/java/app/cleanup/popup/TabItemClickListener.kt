@@ -11,11 +11,11 @@ class TabItemClickListener(
     override fun onItemClick(view: View, index: Int, item: NamedToggle) {
         val sortPopup = owner
         sortPopup.title = item.name
-        val items = sortPopup.adapter.currentItems() as Iterable<NamedToggle>
+        val items = sortPopup.adapter.data
         for (option in items) {
             option.flag = sortPopup.title == option.name
         }
-        item.onSelected()
+        item.values()
         sortPopup.adapter.notifyDataSetChanged()
         sortPopup.dismiss()
     }

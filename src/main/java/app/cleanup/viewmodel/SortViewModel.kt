@@ -3,23 +3,23 @@ package app.cleanup.viewmodel
 import dialog.options.ResultHolder
 import app.functional.PageItem
 import app.ui.base2.BaseViewModel2
-import app.dispatch.O00O0_2
-import app.dispatch.o0OO0oO
-import app.dispatch.oOo00Oo
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 class SortViewModel : BaseViewModel2() {
 
 	var sortMode = 0
 
-	var modeEvents = O00O0_2<Int>()
+	var modeEvents = MutableLiveData<Int>()
 
-	var itemEvents = O00O0_2<PageItem?>()
-	var groupEvents = O00O0_2<ResultHolder?>()
+	var itemEvents = MutableLiveData<PageItem?>()
+	var groupEvents = MutableLiveData<ResultHolder?>()
 
 	var selection: PageItem? = null
 
-	class Factory : oOo00Oo.oOoOoOo {
-		override fun <T : o0OO0oO?> o00Oo(modelClass: Class<T>): T {
+	class Factory : ViewModelProvider.Factory {
+		override fun <T : ViewModel> create(modelClass: Class<T>): T {
 			return SortViewModel() as T
 		}
 	}

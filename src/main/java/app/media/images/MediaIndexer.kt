@@ -9,7 +9,7 @@ import android.os.Build
 import android.provider.MediaStore
 import android.util.Log
 import app.gallery.model.MediaItem
-import app.media.storage.util.OnlineConfig
+import app.storage.util.FileUtils
 import app.util.text.codec.core.StringCipher
 import strings.codec.StringDecoder
 import java.io.File
@@ -37,10 +37,10 @@ open class MediaIndexer {
     open fun insertVideo(context: Context, path: String): Boolean {
         val contentResolver = context.contentResolver
 
-        val referenceFile = File(OnlineConfig.getDcimPath() + StringDecoder.decode(byteArrayOf(), 224) + OnlineConfig.getFileName(path))
+        val referenceFile = File(FileUtils.getDcimPath() + StringDecoder.decode(byteArrayOf(), 224) + FileUtils.getFileName(path))
         val destination = referenceFile.absolutePath
 
-        OnlineConfig.copyFile(path, destination)
+        FileUtils.copyFile(path, destination)
 
         val currentTime = System.currentTimeMillis()
 

@@ -8,7 +8,7 @@ class MmkvStore private constructor() {
     private val prefs = MMKV.defaultMMKV()
 
     companion object {
-        private val StoreLazy = Closeables.lazyInit { MmkvStore() }
+        private val StoreLazy = Closeables.lazy { MmkvStore() }
 
     }
 }

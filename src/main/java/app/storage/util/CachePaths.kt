@@ -1,6 +1,5 @@
 package app.storage.util
 
-import app.proxy.cache.AppProxy
 import java.io.File
 
 /**
@@ -18,7 +17,7 @@ object CachePaths {
     @JvmStatic
     fun getCacheDir(): String {
         val fileManager = FileManager
-        val packageName = AppProxy.getPackageName()
+        val packageName = AppHolder.application.packageName
         val rootPath = fileManager.getCacheRootPath()
         val dirPath = if (rootPath.length > 0) {
             val builder = StringBuilder(rootPath).append(File.separatorChar)
@@ -37,7 +36,7 @@ object CachePaths {
     @JvmStatic
     fun getFilesDir(): String {
         val fileManager = FileManager
-        val packageName = AppProxy.getPackageName()
+        val packageName = AppHolder.application.packageName
         val rootPath = fileManager.getCacheRootPath()
         val builder = StringBuilder(if (rootPath.length > 0)
             StringBuilder(rootPath).append(File.separatorChar).append(packageName).toString() else "")

@@ -10,37 +10,37 @@ object FileManager {
     }
 
     fun isDocument(path: String): Boolean {
-        return oo000Oo.Oo00oOo.o0oO0oOo.oooOoO0o(path, o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 111), true)
-                || oo000Oo.Oo00oOo.o0oO0oOo.oooOoO0o(path, o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 60), true)
-                || oo000Oo.Oo00oOo.o0oO0oOo.oooOoO0o(path, oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 0), true)
-                || oo000Oo.Oo00oOo.o0oO0oOo.oooOoO0o(path, o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 133), true)
-                || oo000Oo.Oo00oOo.o0oO0oOo.oooOoO0o(path, oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 38), true)
-                || oo000Oo.Oo00oOo.o0oO0oOo.oooOoO0o(path, o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 105), true)
-                || oo000Oo.Oo00oOo.o0oO0oOo.oooOoO0o(path, oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 187), true)
-                || oo000Oo.Oo00oOo.o0oO0oOo.oooOoO0o(path, oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 15), true)
-                || oo000Oo.Oo00oOo.o0oO0oOo.oooOoO0o(path, o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 203), true)
+        return path.endsWith(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 111), true)
+                || path.endsWith(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 60), true)
+                || path.endsWith(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 0), true)
+                || path.endsWith(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 133), true)
+                || path.endsWith(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 38), true)
+                || path.endsWith(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 105), true)
+                || path.endsWith(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 187), true)
+                || path.endsWith(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 15), true)
+                || path.endsWith(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 203), true)
     }
 
     fun isApk(path: String): Boolean {
-        return oo000Oo.Oo00oOo.o0oO0oOo.oooOoO0o(path, o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 124), true)
+        return path.endsWith(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 124), true)
     }
 
     fun isZip(path: String): Boolean {
-        return oo000Oo.Oo00oOo.o0oO0oOo.oooOoO0o(path, oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 127), true)
+        return path.endsWith(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 127), true)
     }
 
     fun isAudio(path: String): Boolean {
-        return oo000Oo.Oo00oOo.o0oO0oOo.oooOoO0o(path, o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 189), true)
-                || oo000Oo.Oo00oOo.o0oO0oOo.oooOoO0o(path, oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 53), true)
-                || oo000Oo.Oo00oOo.o0oO0oOo.oooOoO0o(path, oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 207), true)
-                || oo000Oo.Oo00oOo.o0oO0oOo.oooOoO0o(path, oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 25), true)
+        return path.endsWith(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 189), true)
+                || path.endsWith(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 53), true)
+                || path.endsWith(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 207), true)
+                || path.endsWith(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 25), true)
     }
 
     fun isMediaFile(s: String): Boolean {
-        return oo000Oo.Oo00oOo.o0oO0oOo.oooOoO0o(s, oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 76), true)
-                || oo000Oo.Oo00oOo.o0oO0oOo.oooOoO0o(s, oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 144), true)
-                || oo000Oo.Oo00oOo.o0oO0oOo.oooOoO0o(s, oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 99), true)
-                || oo000Oo.Oo00oOo.o0oO0oOo.oooOoO0o(s, o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 221), true)
+        return s.endsWith(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 76), true)
+                || s.endsWith(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 144), true)
+                || s.endsWith(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 99), true)
+                || s.endsWith(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 221), true)
     }
 
     fun getSubDirPath(childFolder: String): String {

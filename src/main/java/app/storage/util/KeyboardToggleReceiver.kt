@@ -10,7 +10,7 @@ class KeyboardToggleReceiver(handler: Handler?) : ResultReceiver(handler) {
         if (resultCode == InputMethodManager.RESULT_UNCHANGED_HIDDEN ||
             resultCode == InputMethodManager.RESULT_HIDDEN
         ) {
-            val inputMethodManager = AppHolder.getApplication()
+            val inputMethodManager = AppHolder.application
                 .getSystemService(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 90)) as InputMethodManager
             inputMethodManager.toggleSoftInput(0, 0)
         }

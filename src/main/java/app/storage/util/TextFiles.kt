@@ -4,8 +4,6 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.nio.charset.Charset
-import logging.debug
-import logging.info
 
 object TextFiles {
 

@@ -1,0 +1,7 @@
+package app.cleanup.res
+
+/** Layout ids of the cleaning pages. */
+object CleanupLayouts {
+    @JvmField
+    val cleanup_tabs: Int = R.layout.cleanup_tabs
+}

@@ -1,0 +1,7 @@
+package app.screen.lifecycle
+
+/** Theme attribute ids that the theme helpers resolve. */
+object AttrIds {
+    @JvmField
+    val colorPrimary: Int = android.R.attr.colorPrimary
+}
