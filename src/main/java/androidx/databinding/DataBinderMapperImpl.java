@@ -102,7 +102,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return 0;
+        // A binding layout's root carries the tag "layout/NAME_0"
+        int end = tag == null ? -1 : tag.lastIndexOf('_');
+        if (tag == null || !tag.startsWith("layout/") || end <= 7) {
+            return 0;
+        }
+        try {
+            return R.layout.class.getField(tag.substring(7, end)).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
     }
 
     @Override

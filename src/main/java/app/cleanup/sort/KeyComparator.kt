@@ -1,11 +1,10 @@
 package app.cleanup.sort
 
 import app.functional.MediaEntry
-import base.core.util.compare.Comparisons
 
 class KeyComparator<T> : Comparator<Any?> {
     override fun compare(o1: Any?, o2: Any?): Int {
-        return Comparisons.compareValues(
+        return compareValues(
             (o1 as MediaEntry).offset,
             (o2 as MediaEntry).offset
         )

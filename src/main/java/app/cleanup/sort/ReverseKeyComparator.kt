@@ -1,10 +1,9 @@
 package app.cleanup.sort
 
 import app.functional.MediaEntry
-import base.core.util.compare.Comparisons
 
 class ReverseKeyComparator<T> : Comparator<Any?> {
     override fun compare(o1: Any?, o2: Any?): Int {
-        return Comparisons.compareValues((o2 as MediaEntry).sortKey, (o1 as MediaEntry).sortKey)
+        return compareValues((o2 as MediaEntry).key, (o1 as MediaEntry).key)
     }
 }
