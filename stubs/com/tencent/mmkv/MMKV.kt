@@ -29,6 +29,8 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
     // MMKV hands back the default (null if so given) when the key is absent
     fun decodeString(key: String, defaultValue: String?): String = prefs.getString(key, defaultValue) as String
 
+    fun decodeString(key: String): String? = prefs.getString(key, null)
+
     fun encode(key: String, value: Boolean): Boolean {
         prefs.edit().putBoolean(key, value).apply()
         return true

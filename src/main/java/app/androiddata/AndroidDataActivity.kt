@@ -21,11 +21,11 @@ class AndroidDataActivity : Activity() {
         window?.setBackgroundDrawable(getDrawable(R.drawable.shape_android_data_activity))
         setContentView(R.layout.dialog_android_data_activity)
 
-        findViewById<RelativeLayout>(R.id.root_layout).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.root_layout)!!.setOnClickListener {
             finish()
         }
 
-        val descTextView = findViewById<TextView>(R.id.desc)
+        val descTextView = findViewById<TextView>(R.id.desc)!!
         val content = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 109)
         val highlight = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 219)
         val highlightColor = Color.parseColor(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 197))

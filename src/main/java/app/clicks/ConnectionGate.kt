@@ -8,7 +8,7 @@ import app.framework.AppComponentHolder
 import app.config.online.OnlineConfig
 import app.functional.ValueConsumer
 import app.core.ads.splash.config.store.ConfigStore
-import o0o00.oOoOoOo.o00Oo.settings.SettingsStore
+import app.settings.store.SettingsStore
 import app.strings.build.core.TextBuilderUtil
 import app.strings.decode.codec.core.StringDecoder
 import app.support.LogUtils
@@ -44,20 +44,20 @@ class ConnectionGate private constructor() {
         val logTag = StringCodec.decode(byteArrayOf(), 52)
         val builder = StringBuilder()
         TextBuilderUtil.appendDecoded(byteArrayOf(), 109, builder, tag)
-        LogUtils.e(
+        LogUtils.logError(
             logTag,
             builder.append(StringDecoder.decode(byteArrayOf(), 229)).append(force).toString()
         )
         if (!force) {
             val ready = if (ConfigStore.get().config.value == null) {
-                LogUtils.e(StringDecoder.decode(byteArrayOf(), 35), StringDecoder.decode(byteArrayOf(), 61))
+                LogUtils.logError(StringDecoder.decode(byteArrayOf(), 35), StringDecoder.decode(byteArrayOf(), 61))
                 false
             } else {
-                val validIntervalMillis = OnlineConfig.validInterval.value
+                val validIntervalMillis = OnlineConfig.lastUpdateTime.value
                 if (validIntervalMillis != null && validIntervalMillis >= 0L) {
                     true
                 } else {
-                    LogUtils.e(
+                    LogUtils.logError(
                         StringDecoder.decode(byteArrayOf(), 194),
                         StringCodec.decode(byteArrayOf(), 127) + validIntervalMillis
                                 + StringCodec.decode(byteArrayOf(), 203)
@@ -69,10 +69,10 @@ class ConnectionGate private constructor() {
                 return false
             }
         }
-        LogUtils.e(StringCodec.decode(byteArrayOf(), 3), StringCodec.decode(byteArrayOf(), 117))
-        val settings = SettingsStore.get()
+        LogUtils.logError(StringCodec.decode(byteArrayOf(), 3), StringCodec.decode(byteArrayOf(), 117))
+        val settings = SettingsStore.getInstance()
         val currentTimeMillis = System.currentTimeMillis()
-        settings.mmkv.encode(StringCodec.decode(byteArrayOf(), 117), currentTimeMillis)
+        settings.kv.encode(StringCodec.decode(byteArrayOf(), 117), currentTimeMillis)
         //回调
         pendingCallback?.accept(true)
         pendingCallback = null
@@ -102,7 +102,7 @@ class ConnectionGate private constructor() {
         }
         return when {
             !hanuman -> 0L
-            else -> if (SettingsStore.get().mmkv.decodeLong(StringCodec.decode(byteArrayOf(), 194), 0L) < 1000L) 10000L else 3000L
+            else -> if (SettingsStore.getInstance().kv.decodeLong(StringCodec.decode(byteArrayOf(), 194), 0L) < 1000L) 10000L else 3000L
         }
     }
 }

@@ -10,11 +10,11 @@ import app.functional.ValueConsumer
 class PermissionRetry(val rebornUrl: ValueConsumer<Boolean>,       val subGoodsScene: FragmentActivity) : Function1<Int?, Unit>
 { override fun invoke(ConfigHolder: Int?) {
     if (ConfigHolder==null || ConfigHolder!=-1 ) {
-        if(++PermissionRequester.retryCount >=2){
+        if(++PermissionRequester.requestCount >=2){
             rebornUrl.accept(false)
             return
         }
-        PermissionRequester.request(
+        PermissionRequester.showWelcome(
             subGoodsScene
             ,rebornUrl
         )

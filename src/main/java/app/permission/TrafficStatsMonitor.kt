@@ -1,7 +1,7 @@
 package app.permission
 
 import android.net.TrafficStats
-import app.util.context.getContext
+import app.util.context.context
 import app.util.strings.codec.bytes.ByteDecoder
 import support.strings.StringDecoder
 import java.util.Locale
@@ -50,7 +50,7 @@ object TrafficStatsMonitor {
     }
 
     private fun getCurrentRxBytes(): Long {
-        val uid = getContext().applicationInfo.uid
+        val uid = context.applicationInfo.uid
         // Reports 0 when per-UID traffic stats are unsupported on this device
         return if (TrafficStats.getUidRxBytes(uid) == TrafficStats.UNSUPPORTED.toLong()) {
             0

@@ -71,7 +71,7 @@ open class PermissionActivity : Activity() {
         val builder = o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.o0OO0oOO(byteArrayOf(), 92, path)
         builder.put(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 148), path)
         o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.oo0o0(byteArrayOf(), 143, EventDispatcher, builder)
-        findViewById<TextView>(R.id.open).setOnClickListener{
+        findViewById<TextView>(R.id.open)!!.setOnClickListener{
             val rootUri = DocumentFile.fromTreeUri(this, Uri.parse(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 1)))!!.uri
             val intent = Intent(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 229))
             intent.setFlags(
@@ -85,10 +85,10 @@ open class PermissionActivity : Activity() {
             val intent1 = Intent(this, AndroidDataActivity::class.java)
             startActivity(intent1)
         }
-        findViewById<RelativeLayout>(R.id.root_layout).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.root_layout)!!.setOnClickListener {
             dismiss()
         }
-        findViewById<ImageView>(R.id.close).setOnClickListener {
+        findViewById<ImageView>(R.id.close)!!.setOnClickListener {
             dismiss()
         }
     }

@@ -1,7 +1,7 @@
 package app.receiver2
 
 import android.util.ArrayMap
-import common.util.function.Consumer
+import app.functional.ValueConsumer as Consumer
 
 class CallbackRegistry<CB : Any> {
 
@@ -18,7 +18,7 @@ class CallbackRegistry<CB : Any> {
 
     fun forEach(action: Consumer<CB>) {
         synchronized(callbacks) {
-            for (i in 0 until callbacks.size()) {
+            for (i in 0 until callbacks.size) {
                 try {
                     action.accept(callbacks.valueAt(i))
                 } catch (e: Exception) {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.widget.RemoteViews
 import app.permission.TrafficStatsMonitor
 import app.receiver.AppActionReceiver
-import app.storage5.MmkvStore
+import app.store2.MmkvStore
 import app.util.codec.StringDecoder
 import cn.wvandroidutq.hdyctsalloy.R
 import support.codec.TextDecoder

@@ -10,11 +10,11 @@ import java.util.concurrent.TimeUnit
 
 object WidgetUpdateScheduler {
     @JvmField
-    var isIns = false
+    var enabled = false
 
     @JvmStatic
     fun enqueueUpdate(context: Context, delaySeconds: Long) {
-        if (!isIns) return
+        if (!enabled) return
         val builder = OneTimeWorkRequestBuilder<SpeedWidgetUpdaterWork>()
         if (delaySeconds > 0L) {
             builder.setInitialDelay(delaySeconds, TimeUnit.SECONDS)

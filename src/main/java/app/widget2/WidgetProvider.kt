@@ -7,8 +7,8 @@ import android.content.Intent
 import app.codec.text.StringDecoder
 import app.permission.TrafficStatsMonitor
 import app.proxy.cache.EventDispatcher
-import app.util.context.getContext
-import logging.LogUtil
+import app.util.context.context as appContext
+import app.util2.LogUtil
 import app.widget.SpeedWidgetViews
 import app.widget.WidgetUpdateScheduler
 import core.text.TextDecoder
@@ -37,7 +37,7 @@ class WidgetProvider : AppWidgetProvider() {
         LogUtil.log(StringDecoder.getStringEx(byteArrayOf(), 51), TextDecoder.decode(byteArrayOf(), 72))
         EventDispatcher.logError(StringDecoder.getStringEx(byteArrayOf(), 30))
         WidgetUpdateScheduler.enabled = true
-        WidgetUpdateScheduler.enqueueUpdate(context ?: getContext(), 0)
+        WidgetUpdateScheduler.enqueueUpdate(context ?: appContext, 0)
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -50,7 +50,7 @@ class WidgetProvider : AppWidgetProvider() {
         LogUtil.log(StringDecoder.getStringEx(byteArrayOf(), 120), StringDecoder.getStringEx(byteArrayOf(), 204))
         if (appWidgetManager != null && appWidgetIds != null) {
             for (appWidgetId in appWidgetIds) {
-                val currentPair = SpeedWidgetViews.buildRemoteViews(context ?: getContext(), TrafficStatsMonitor.updateNetworkSpeed())
+                val currentPair = SpeedWidgetViews.buildRemoteViews(context ?: appContext, TrafficStatsMonitor.updateNetworkSpeed())
                 appWidgetManager.updateAppWidget(appWidgetId, currentPair)
             }
         }

@@ -2,8 +2,8 @@ package app.manager.appsize
 
 import app.dispatch.ValueObserver
 
-object NoOpBooleanObserver : ValueObserver<Boolean> {
-    override fun onChanged(next: Boolean) {
+object NoOpBooleanObserver : ValueObserver {
+    override fun onChanged(next: Any?) {
         // No operation
     }
 }

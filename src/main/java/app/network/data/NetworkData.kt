@@ -13,7 +13,8 @@ class NetworkData private constructor() {
 
     companion object {
 
-        private val instance by lazy { NetworkData() }
+        @get:JvmName("lazyInstance")
+        val instance by lazy { NetworkData() }
 
         fun getInstance(): NetworkData {
             return instance

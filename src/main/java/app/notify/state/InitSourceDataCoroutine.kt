@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.util.Log
 import app.framework.AppComponentHolder
 import app.menu.model.MenuEntry
+import app.notification.state.NotificationCache
 import app.notify.state.GsonHolder
 import app.notify.state.MmkvHolder
 import com.google.gson.reflect.TypeToken
@@ -28,12 +29,12 @@ object InitSourceDataCoroutine {
                 .filter {
                     it.applicationInfo != null &&
                     it.packageName != context.packageName &&
-                    (it.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 0
+                    (it.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) == 0
                 }
                 .forEach {
-                    val title = it.applicationInfo.loadLabel(pm).toString()
-                    val key = it.applicationInfo.packageName
-                    val icon = it.applicationInfo.loadIcon(pm)
+                    val title = it.applicationInfo!!.loadLabel(pm).toString()
+                    val key = it.applicationInfo!!.packageName
+                    val icon = it.applicationInfo!!.loadIcon(pm)
                     appList.add(MenuEntry(key, title, icon))
                     val tag = StringDecoder.o00Oo(byteArrayOf(), 89)
                     val builder = StringBuilder()

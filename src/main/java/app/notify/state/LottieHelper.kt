@@ -18,23 +18,23 @@ object LottieHelper {
         lottieView.repeatCount = repeatCount
         lottieView.repeatMode = LottieDrawable.RESTART
         
-        lottieView.oOO0Oo00.oOOOO0O0.o0oO0oOo.add(
+        lottieView.addAnimatorListener(
             AnimationEndListener(animationPath, repeatCount, onAnimationEnd)
         )
     }
     
     fun stopAnimation(lottieView: LottieAnimationView) {
-        if (lottieView.o0oO0oOo()) {
-            lottieView.oO0Ooo()
+        if (lottieView.isAnimating) {
+            lottieView.cancelAnimation()
         }
     }
     
     // Continues from the current frame if the animation has already progressed, otherwise starts it.
     fun toggleAnimation(lottieView: LottieAnimationView) {
         if (lottieView.progress > 0f) {
-            lottieView.oOOO00Oo()
+            lottieView.resumeAnimation()
         } else {
-            lottieView.oOoOoo()
+            lottieView.playAnimation()
         }
     }
     

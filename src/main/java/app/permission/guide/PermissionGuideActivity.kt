@@ -19,7 +19,7 @@ class PermissionGuideActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        guideEmptyView = findViewById(ViewIds.permission_guide_empty_view)
+        guideEmptyView = findViewById(ViewIds.permission_guide_empty_view)!!
         // Tapping the empty view closes the guide
         guideEmptyView.setOnDebouncedClick {
             finish()

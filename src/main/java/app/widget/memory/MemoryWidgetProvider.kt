@@ -6,9 +6,9 @@ import android.content.Context
 import android.content.Intent
 import app.codec.text.bytes.ByteDecoder
 import app.proxy.cache.EventDispatcher
-import app.support.ProcessUtils
-import app.scenes.util.context.getContext
-import logging.LogUtil
+import app.support.ActivityLayoutUtils
+import app.util.context.context as appContext
+import app.util2.LogUtil
 import oooooOo.ooOO00OO.o00Oo
 
 class MemoryWidgetProvider : AppWidgetProvider() {
@@ -21,7 +21,7 @@ class MemoryWidgetProvider : AppWidgetProvider() {
         appWidgetIds ?: return
 
         for (appWidgetId in appWidgetIds) {
-            val views = MemoryWidgetViews.buildViews(context ?: getContext(), ProcessUtils.getUsedMemoryPercent())
+            val views = MemoryWidgetViews.buildViews(context ?: appContext, ActivityLayoutUtils.getUsedMemoryPercent())
             appWidgetManager.updateAppWidget(appWidgetId, views)
         }
     }
@@ -42,7 +42,7 @@ class MemoryWidgetProvider : AppWidgetProvider() {
         LogUtil.log(o00Oo.o0o00oO0(byteArrayOf(), 127), o00Oo.o0o00oO0(byteArrayOf(), 127))
         EventDispatcher.logError(ByteDecoder.decode(byteArrayOf(), 196))
         MemoryWidgetScheduler.enabled = true
-        MemoryWidgetScheduler.scheduleUpdate(context ?: getContext(), 0)
+        MemoryWidgetScheduler.scheduleUpdate(context ?: appContext, 0)
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {

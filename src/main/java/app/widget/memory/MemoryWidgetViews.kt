@@ -44,7 +44,7 @@ object MemoryWidgetViews {
                         .setClass(context, AppActionReceiver::class.java)
                 }
                 val cmdIntent = PendingIntent.getBroadcast(
-                    context, 0, clickIntent,
+                    context, 0, clickIntent!!,
                     PendingIntent.FLAG_UPDATE_CURRENT
                 )
 

@@ -1,11 +1,10 @@
 package app.wx.callback
 
-import app.base.lib.common.net.http.ConfigResponse
 import com.mc.cpyr.wxsdk.WXManager
 import text.codec.StringDecoder
 
-object LogCompletionAction : (ConfigResponse) -> Unit {
-    override fun invoke(config: ConfigResponse) {
+object LogCompletionAction : (String) -> Unit {
+    override fun invoke(config: String) {
         WXManager.logger.info(
             StringDecoder.decode(
                 byteArrayOf(), 235

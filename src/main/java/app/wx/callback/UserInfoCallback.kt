@@ -1,6 +1,6 @@
 package app.wx.callback
 
-import app.base.lib.common.net.http.api.DownloadIdStore
+import app.network.DownloadIdStore
 import app.lib.common.base.util.log.AppLog
 import app.social.login.ResultCallback
 import app.social.login.SocialResult
@@ -57,8 +57,8 @@ class UserInfoCallback(
                 userInfo.updateTime = System.currentTimeMillis()
                 try {
                     val tokenStr = manager.gson.toJson(userInfo)
-                    val request = DownloadIdStore.service()
-                            .putData(TextDecoder.decode(byteArrayOf(), 176), tokenStr)
+                    val request = DownloadIdStore.getInstance()
+                            .postJson(TextDecoder.decode(byteArrayOf(), 176), tokenStr)
                             .compose(manager.agent.transformer())
                     request.subscribeBy(onSuccess = LogCompletionAction)
                 } catch (e: Exception) {

@@ -15,6 +15,7 @@ import app.wx.callback.ToastResultCallback
 import app.wechat.auth.model.WxAccessToken
 import app.shared.common.wechat.observer.AppActivityContainer
 import app.strings.codec.bytes.impl.ByteDecoder
+import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import com.vimedia.social.SocialManager
 import io.reactivex.Observable
@@ -38,20 +39,22 @@ class WXManager(context: Context, owner: LifecycleOwner) :
     LifecycleObserver {
 
     private val componentProvider = lazy {
-        AppComponentHolder.baseAppComponent.component()
+        AppComponentHolder.baseAppComponent
     }
 
     //微信代理初始化
     val agent: WxAgent by lazy {
         WxAgent(this.owner)
     }
-    private var contextRef: WeakReference<Context> = WeakReference(context)
+    var contextRef: WeakReference<Context> = WeakReference(context)
     private val kvStore: MMKV = MMKV.defaultMMKV()
+
+    val gson = Gson()
 
     lateinit var owner: LifecycleOwner
 
     //分享回调接口定义
-    private var shareListener: ShareCallback? = null
+    var shareListener: ShareCallback? = null
 
     init {
         this.owner = owner
@@ -70,7 +73,7 @@ class WXManager(context: Context, owner: LifecycleOwner) :
             StringDecoder.decode(byteArrayOf(), 184)
         }
 
-        private val logger: Logger.Printer
+        val logger: Logger.Printer
             get() = Logger.tag(StringDecoder.decode(byteArrayOf(), 125))
 
         /**
@@ -159,6 +162,6 @@ class WXManager(context: Context, owner: LifecycleOwner) :
          * 分享结果
          * @param code 分享码
          */
-        fun onResult(code: Int, result: WxAccessToken)
+        fun onResult(code: Int, result: WxAccessToken?)
     }
 }

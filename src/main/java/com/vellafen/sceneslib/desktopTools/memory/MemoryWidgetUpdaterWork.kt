@@ -9,16 +9,16 @@ import androidx.work.WorkerParameters
 import app.widget.memory.MemoryWidgetProvider
 import app.widget.memory.MemoryWidgetScheduler
 import app.widget.memory.MemoryWidgetViews
-import app.support.ProcessUtils
+import app.support.ActivityLayoutUtils
 
 public class MemoryWidgetUpdaterWork(context: Context, parameters: WorkerParameters) :
     Worker(context, parameters) {
     public override fun doWork(): Result {
         val context: Context = getApplicationContext()
-        val usedPercent: Long = ProcessUtils.getUsedMemoryPercent()
+        val usedPercent: Long = ActivityLayoutUtils.getUsedMemoryPercent()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val appWidgetManager: AppWidgetManager =
-                context.getSystemService(AppWidgetManager::class.java)
+                context.getSystemService(AppWidgetManager::class.java)!!
             val provider: ComponentName = ComponentName(
                 context,
                 MemoryWidgetProvider::class.java

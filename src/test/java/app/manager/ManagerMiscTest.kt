@@ -1,0 +1,138 @@
+package app.manager
+
+import android.content.Intent
+import android.media.MediaPlayer
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.bgm.BgmService
+import app.clicks.ConnectionGate
+import app.clicks.PermissionRequester
+import app.clicks.PermissionRetry
+import app.clicks.setOnDebouncedClick
+import app.functional.ValueConsumer
+import app.settings.store.SettingsStore
+import app.start.startWorkManager
+import app.ui.welcome.WelcomeDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+
+@RunWith(RobolectricTestRunner::class)
+class ManagerMiscTest {
+
+    @Before
+    fun setUp() = startWorkManager()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun activity() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    /** The welcome dialog asks for consent; agreeing hands true to the caller. */
+    @Test
+    fun welcomeConsentAgreeAnswersTrue() {
+        val activity = activity()
+        val answers = ArrayList<Boolean>()
+        PermissionRequester.showWelcome(activity, ValueConsumer { answers.add(it) })
+        idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<WelcomeDialog>().single()
+        dialog.binding.agreeButton.performClick()
+        idle()
+        assertEquals(listOf(true), answers)
+    }
+
+    /** An empty permission list needs no asking. */
+    @Test
+    fun noPermissionsIsGranted() {
+        val answers = ArrayList<Boolean>()
+        PermissionRequester.requestPermissions(activity(), emptyArray(), ValueConsumer { }, ValueConsumer { answers.add(it) })
+        assertEquals(listOf(true), answers)
+    }
+
+    /** A refused consent shows the welcome again, up to two tries; OK answers true at once. */
+    @Test
+    fun permissionRetryGivesUpAfterTwoTries() {
+        val activity = activity()
+        val answers = ArrayList<Boolean>()
+        PermissionRequester.requestCount = 0
+        val retry = PermissionRetry(ValueConsumer { answers.add(it) }, activity)
+        retry.invoke(0)
+        idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is WelcomeDialog })
+        assertTrue(answers.isEmpty())
+        retry.invoke(null)
+        assertEquals(listOf(false), answers)
+        retry.invoke(-1)
+        assertEquals(listOf(false, true), answers)
+    }
+
+    /** A forced check stores its time and hands true to the waiting callback once; an unforced one waits for the online config. */
+    @Test
+    fun connectionGateStoresTimeAndFiresCallbackOnce() {
+        val gate = ConnectionGate.instance
+        val answers = ArrayList<Boolean>()
+        gate.pendingCallback = ValueConsumer { answers.add(it) }
+        assertFalse(gate.checkAndStart("t"))
+        assertTrue(answers.isEmpty())
+
+        val before = System.currentTimeMillis()
+        assertTrue(gate.checkAndStart("t", force = true))
+        assertEquals(listOf(true), answers)
+        assertNull(gate.pendingCallback)
+        assertTrue(SettingsStore.getInstance().kv.decodeLong("", 0L) >= before) // the key is a hidden string
+    }
+
+    /** The retry delay is 0 with no network, else 10 s while the stored value is under 1000 and 3 s after. */
+    @Test
+    fun retryDelayFollowsNetworkAndStoredValue() {
+        val app = RuntimeEnvironment.getApplication()
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val kv = SettingsStore.getInstance().kv
+        kv.encode("", 10L)
+        assertEquals(10000L, ConnectionGate.instance.GetRetryDelayMillis())
+        kv.encode("", 5000L)
+        assertEquals(3000L, ConnectionGate.instance.GetRetryDelayMillis())
+        shadowOf(cm).setDefaultNetworkActive(false)
+        shadowOf(cm).setActiveNetworkInfo(null)
+        assertEquals(0L, ConnectionGate.instance.GetRetryDelayMillis())
+    }
+
+    /** Quick repeated taps on a debounced view count once; a tap after the window counts again. */
+    @Test
+    fun debouncedClickDropsQuickRepeats() {
+        val view = View(activity())
+        var clicks = 0
+        view.setOnDebouncedClick { clicks++ }
+        view.performClick()
+        view.performClick()
+        assertEquals(1, clicks)
+        Thread.sleep(600)
+        view.performClick()
+        assertEquals(2, clicks)
+    }
+
+    /** The music service plays its sound in a loop, and stop lets the player go. */
+    @Test
+    fun backgroundMusicPlaysLoopedAndStops() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildService(BgmService::class.java,
+            Intent(app, BgmService::class.java).setAction("action_play")).create().startCommand(0, 1)
+        val service = controller.get()
+        val player: MediaPlayer = service.mediaPlayer!!
+        assertTrue(player.isLooping)
+
+        controller.withIntent(Intent(app, BgmService::class.java).setAction("action_stop")).startCommand(0, 2)
+        assertNull(service.mediaPlayer)
+    }
+}

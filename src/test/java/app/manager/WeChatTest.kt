@@ -1,0 +1,110 @@
+package app.manager
+
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import app.network.DownloadIdStore
+import app.social.login.SocialResult
+import app.start.startWorkManager
+import app.wechat.auth.model.WxAccessToken
+import app.wechat.receiver.WxRegisterReceiver
+import app.wx.callback.JsonResultConsumer
+import app.wx.callback.UserInfoCallback
+import com.mc.cpyr.wxsdk.WXManager
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class WeChatTest {
+
+    private val results = ArrayList<Pair<Int, WxAccessToken?>>()
+
+    private lateinit var manager: WXManager
+
+    @Before
+    fun setUp() {
+        startWorkManager()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        manager = WXManager(activity, activity)
+        manager.shareListener = object : WXManager.ShareCallback {
+            override fun onResult(code: Int, result: WxAccessToken?) {
+                results.add(code to result)
+            }
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** WeChat's refresh broadcast reaches the receiver the manifest declares, which registers the app id. */
+    @Test
+    fun refreshBroadcastRegistersAppId() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP").setPackage(app.packageName)
+        val receivers = app.packageManager.queryBroadcastReceivers(intent, 0)
+        assertEquals(WxRegisterReceiver::class.java.name, receivers.single().activityInfo.name)
+        WxRegisterReceiver().onReceive(app, intent)
+    }
+
+    /** Login goes to the social SDK; a failed login shows its message and answers -104. */
+    @Test
+    fun failedLoginShowsMessageAndAnswers104() {
+        WXManager.login2(manager)
+        idle()
+        assertEquals(-104, results.single().first)
+        assertNull(results.single().second)
+        assertTrue(ShadowToast.getLatestToast() != null)
+    }
+
+    /** The user info of a login is handed on (200), the login state is kept and the token record is saved as JSON. */
+    @Test
+    fun userInfoIsHandedOnAndSaved() {
+        // The extras' keys are hidden strings, so every field reads the value under ""
+        UserInfoCallback(manager, WxAccessToken()).onResult(SocialResult(1, "ok", mapOf("" to "tok")))
+        assertEquals(200, results.single().first)
+        val token = results.single().second!!
+        assertEquals("tok", token.accessToken)
+        assertEquals(1, token.sex)
+        assertTrue(token.updateTime > 0)
+        assertTrue(MMKV.defaultMMKV().decodeBool("", false))
+
+        var saved = ""
+        for (i in 0 until 50) {
+            idle()
+            saved = DownloadIdStore.getInstance().byId("").blockingGet()
+            if (saved.isNotEmpty()) break
+            Thread.sleep(50)
+        }
+        assertTrue(saved, saved.contains("\"access_token\":\"tok\""))
+    }
+
+    /** A stored token record is read by its JSON names; an empty one answers -105. */
+    @Test
+    fun tokenRecordIsParsedOrRefused() {
+        JsonResultConsumer<String>(manager, false, manager.shareListener)
+            .accept("{\"access_token\":\"a\",\"openid\":\"o\",\"refresh_token\":\"r\"}")
+        assertEquals(200, results[0].first)
+        assertEquals("a", results[0].second!!.accessToken)
+        assertEquals("r", results[0].second!!.refreshToken)
+
+        JsonResultConsumer<String>(manager, false, manager.shareListener).accept("")
+        assertEquals(-105, results[1].first)
+    }
+
+    /** Sharing without a WeChat agent says so and reports false. */
+    @Test
+    fun shareWithoutAgentIsRefused() {
+        assertFalse(manager.share2(1, HashMap()))
+        assertTrue(ShadowToast.getLatestToast() != null)
+    }
+}
