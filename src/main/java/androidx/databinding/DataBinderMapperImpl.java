@@ -76,6 +76,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // home-boost-popups
 
         // cleaning
+        if (layoutId == app.clean.core.R.layout.cleanup_item_media_child) return new app.clean.core.databinding.MediaBinding(bindingComponent, view);
+        if (layoutId == app.cleanup.resources.R.layout.cleanup_item_media_catogry) return new app.cleanup.resources.databinding.CleanupMediaCategoryBinding(bindingComponent, view);
+        if (layoutId == app.cleanup.media.R.layout.cleanup_fragment_media_clean) return new app.cleanup.media.databinding.CleanupFragmentMediaCleanBinding(bindingComponent, view);
         if (layoutId == app.main.cleaner.R.layout.cleanup_sort_item) return new app.main.cleaner.databinding.CleanupSortItemBinding(bindingComponent, view);
 
         // cleaning-media

@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base2.BaseBindingAdapter
 import dialog.options.ItemGroup
-import app.cleanup.resources.Drawables
-import app.cleanup.resources.Layouts
+import app.cleanup.res.CleanupLayouts as Layouts
+import app.cleanup.res.CleanupResources as Drawables
 import app.cleanup.resources.databinding.CleanupMediaCategoryBinding
 import app.core.text.cipher.codec.StringCodec
 import strings.cipher.StringCipher
 
-class CategoryAdapter(callback: (Boolean, ItemGroup, Int) -> Unit) : BaseBindingAdapter<ItemGroup?>() {
+class CategoryAdapter(callback: (Boolean, ItemGroup, Int) -> Unit) : BaseBindingAdapter<ItemGroup>() {
     @JvmField
     var callback: (Boolean, ItemGroup, Int) -> Unit
 
@@ -26,7 +26,10 @@ class CategoryAdapter(callback: (Boolean, ItemGroup, Int) -> Unit) : BaseBinding
     }
 
     inner class CategoryViewHolder(root: View) : BindingViewHolder(root) {
-        override fun bindData(itemData: Any?) {
+        val adapter: CategoryAdapter
+            get() = this@CategoryAdapter
+
+        override fun bindData(itemData: Any) {
             itemData as ItemGroup
             if (itemData.enabled) {
                 (binding as CleanupMediaCategoryBinding)

@@ -12,7 +12,6 @@ class ClassifyClickListener(
         item.enabled = !item.enabled
         val enabled = item.enabled
         val callback = holder.adapter.callback
-        callback.invoke(enabled, holder.adapter.getAdapterItems().get(holder.layoutPosition) as ItemGroup,
-            holder.layoutPosition)
+        callback.invoke(enabled, item, holder.layoutPosition)
     }
 }

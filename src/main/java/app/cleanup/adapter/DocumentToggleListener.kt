@@ -4,8 +4,9 @@ import android.view.View
 import app.functional.MediaEntry
 import app.selection.SelectionRepository
 import kotlin.jvm.internal.Ref
-import app.resources.R
-import app.resources.databinding.MediaItemBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.clean.core.R
+import app.clean.core.databinding.MediaBinding
 
 public class DocumentToggleListener(
     val holder: MediaItemAdapter.MediaViewHolder,
@@ -14,11 +15,11 @@ public class DocumentToggleListener(
 ) : View.OnClickListener {
     public override fun onClick(v: View?) {
         if (selected.element) {
-            (holder.binding as MediaItemBinding).checkBox.setBackgroundResource(R.drawable.cleanup_box_recovery_nor)
+            (holder.binding as MediaBinding).selectBox.setBackgroundResource(R.drawable.cleanup_box_recovery_nor)
         } else {
-            (holder.binding as MediaItemBinding).checkBox.setBackgroundResource(R.drawable.cleanup_box_recovery_selet)
+            (holder.binding as MediaBinding).selectBox.setBackgroundResource(R.drawable.cleanup_box_recovery_selet)
         }
-        SelectionRepository.CartStateHolder.instance().toggle(item)
-        holder.outer.adapter.notifyItemChanged(holder.layoutPosition)
+        SelectionRepository.instance.toggle(item)
+        (holder.itemView.parent as? RecyclerView)?.adapter?.notifyItemChanged(holder.layoutPosition)
     }
 }

@@ -2,15 +2,16 @@ package app.cleanup.sort
 
 import android.view.View
 import app.analytics.EventLogger
-import app.cleanup.module.DrawableIds
-import app.util.context.AppContextKt
-import app.dispatch.ValueObserver
+import androidx.lifecycle.Observer
+import app.cleanup.res.CleanupResources
+import app.cleanup.viewmodel.SortViewModel
+import app.util.context.resources2
 
-class CleanListObserver<T> constructor(val fragment: MediaCleanFragment) : ValueObserver<T>
+class CleanListObserver<T> constructor(val fragment: MediaCleanFragment) : Observer<T>
 {
 	override fun onChanged(o: T)
 	{
-		val selection = fragment.mModel.selection
+		val selection = (fragment.mModel as SortViewModel).selection
 		fragment.items = selection?.entries
 		val items = fragment.items
 		if (items == null || items.isEmpty())
@@ -19,7 +20,7 @@ class CleanListObserver<T> constructor(val fragment: MediaCleanFragment) : Value
 			{
 				oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 126) ->
 				{
-					val mode = fragment.mModel.sortMode
+					val mode = (fragment.mModel as SortViewModel).sortMode
 					val event: String = when (mode)
 					{
 						2 -> oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 197)
@@ -27,12 +28,12 @@ class CleanListObserver<T> constructor(val fragment: MediaCleanFragment) : Value
 						else -> o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 118)
 					}
 					EventLogger.logSelect(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 110), event)
-					fragment.mBinding.emptyText.text = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 251)
-					fragment.mBinding.emptyImage.setBackground(AppContextKt.getResources().getDrawable(DrawableIds.cleanup_images_recycle_empty, null))
+					fragment.binding.emptyText.text = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 251)
+					fragment.binding.emptyImage.setBackground(resources2.getDrawable(CleanupResources.cleanup_images_recycle_empty, null))
 				}
 				oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 150) ->
 				{
-					val mode = fragment.mModel.sortMode
+					val mode = (fragment.mModel as SortViewModel).sortMode
 					val event: String = when (mode)
 					{
 						2 -> oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 197)
@@ -40,20 +41,20 @@ class CleanListObserver<T> constructor(val fragment: MediaCleanFragment) : Value
 						else -> o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 118)
 					}
 					EventLogger.logSelect(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 182), event)
-					fragment.mBinding.emptyText.text = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 144)
-					fragment.mBinding.emptyImage.setBackground(AppContextKt.getResources().getDrawable(DrawableIds.cleanup_video_recycle_empty, null))
+					fragment.binding.emptyText.text = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 144)
+					fragment.binding.emptyImage.setBackground(resources2.getDrawable(CleanupResources.cleanup_video_recycle_empty, null))
 				}
 			}
-			fragment.mBinding.emptyLayout.setVisibility(View.VISIBLE)
-			fragment.mBinding.contentLayout.setVisibility(View.GONE)
-			fragment.mBinding.recyclerView.setVisibility(View.GONE)
+			fragment.binding.emptyLayout.setVisibility(View.VISIBLE)
+			fragment.binding.contentLayout.setVisibility(View.GONE)
+			fragment.binding.rvMedia.setVisibility(View.GONE)
 		}
 		else
 		{
-			fragment.mBinding.emptyLayout.setVisibility(View.GONE)
-			fragment.mBinding.contentLayout.setVisibility(View.VISIBLE)
-			fragment.mBinding.recyclerView.setVisibility(View.VISIBLE)
+			fragment.binding.emptyLayout.setVisibility(View.GONE)
+			fragment.binding.contentLayout.setVisibility(View.VISIBLE)
+			fragment.binding.rvMedia.setVisibility(View.VISIBLE)
 		}
-		MediaCleanFragment.regroup(fragment, fragment.selectedIds[0].toInt())
+		fragment.regroup(fragment.selectedIds[0].toInt())
 	}
 }

@@ -13,7 +13,7 @@ import app.common.security.strings.codec.StringDecoder
 import app.common.utils.text.TextBuilderUtil
 import app.functional.MediaEntry
 import app.gallery.model.MediaItem
-import app.list.adapter.DocumentAdapter
+import app.recycler.adapter.DocumentAdapter
 import app.selection.SelectionRepository
 import app.ui.base2.BaseBindingFragment
 import app.ui.base2.BaseViewModel2
@@ -34,17 +34,17 @@ class MediaCleanFragment : BaseBindingFragment() {
 
      val adapter by lazy {
         DocumentAdapter().apply {
-            addBinder(
-                ItemGroup::class.java,
+            register(
+                ItemGroup::class,
                 CategoryAdapter(
-                    AlbumGuideLayouts(
+                    ItemToggleAction(
                         this@MediaCleanFragment
                     )
                 )
             )
-            addBinder(
-                MediaEntry::class.java,
-                MediaItemAdapter(MediaItemCallback)
+            register(
+                MediaEntry::class,
+                MediaItemAdapter(ItemClickAction)
             )
         }
     }
@@ -87,6 +87,9 @@ class MediaCleanFragment : BaseBindingFragment() {
         }
     }
 
+    val binding: CleanupFragmentMediaCleanBinding
+        get() = mBinding as CleanupFragmentMediaCleanBinding
+
     override fun getLayoutId() =
         R.layout.cleanup_fragment_media_clean
 
@@ -110,7 +113,7 @@ class MediaCleanFragment : BaseBindingFragment() {
         ) ?: oooooOo.ooOO00OO.o00Oo.o0o00oO0(
             byteArrayOf(), 41
         ))
-        SelectionRepository.CartStateHolder.getInstance().liveItems.observe(
+        SelectionRepository.instance.liveItems.observe(
             this,
             SelectionCountObserver(this)
         )
@@ -121,9 +124,9 @@ class MediaCleanFragment : BaseBindingFragment() {
             )
             itemEvents.observe(
                 requireActivity(),
-                CleanStateObserver(this@MediaCleanFragment)
+                CleanListObserver(this@MediaCleanFragment)
             )
-            itemEvents.OO0OOO0(selection)
+            itemEvents.postValue(selection)
         }
         val binding = mBinding as CleanupFragmentMediaCleanBinding
         when (mode) {
@@ -152,7 +155,7 @@ class MediaCleanFragment : BaseBindingFragment() {
             spanSizeLookup =
                 object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int) =
-                        if (adapter.itemList[position] is ItemGroup)
+                        if (displayItems[position] is ItemGroup)
                             3 else 1
                 }
         }
@@ -162,9 +165,9 @@ class MediaCleanFragment : BaseBindingFragment() {
 
                 override fun onClick(view: View) {
                     if (selectMode) {
-                        SelectionRepository.CartStateHolder.getInstance().clear()
+                        SelectionRepository.instance.clear()
                     } else {
-                        SelectionRepository.CartStateHolder.getInstance().addAll(
+                        SelectionRepository.instance.addAll(
                             items!!,
                             false
                         )
@@ -177,16 +180,16 @@ class MediaCleanFragment : BaseBindingFragment() {
     fun regroup(type: Int) {
         when (type) {
             1 -> items = items?.sortedWith(
-                ReverseItemComparator()
+                ReverseItemComparator<MediaEntry>()
             )
             2 -> items = items?.sortedWith(
-                KeyComparator()
+                KeyComparator<MediaEntry>()
             )
             4 -> items = items?.sortedWith(
-                ReverseKeyComparator()
+                ReverseKeyComparator<MediaEntry>()
             )
             8 -> items = items?.sortedWith(
-                ItemRankComparator()
+                ItemRankComparator<MediaEntry>()
             )
         }
         val binding = mBinding as CleanupFragmentMediaCleanBinding
@@ -212,7 +215,7 @@ class MediaCleanFragment : BaseBindingFragment() {
             }
             displayItems.addAll(groupItems)
         }
-        adapter.setItems(displayItems)
+        adapter.setData(displayItems)
         adapter.notifyDataSetChanged()
     }
 

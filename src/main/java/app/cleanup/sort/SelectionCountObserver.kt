@@ -1,14 +1,14 @@
 package app.cleanup.sort
 
-import app.cleanup.resources.CleanupResources
+import androidx.lifecycle.Observer
+import app.cleanup.res.CleanupResources
 import app.core.format.text.TextFormatter
 import app.core.text.codec.impl.StringDecoder
-import app.dispatch.ValueObserver
 import app.strings.StringCipher
 
 class SelectionCountObserver<T>(
     private val fragment: MediaCleanFragment,
-) : ValueObserver<List<T>> {
+) : Observer<List<T>> {
 
     override fun onChanged(data: List<T>) {
         when (fragment.mode) {

@@ -15,7 +15,7 @@ class AppManagerLoadingDialog(context: Context) : Dialog(context, R.style.Loadin
 
     init {
         setContentView(R.layout.cleanup_app_manager_dialog_loading)
-        loadingImage = findViewById(R.id.iv_loading)
+        loadingImage = findViewById(R.id.iv_loading)!!
         rotateAnimation = RotateAnimation(
                 0f, 360f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f).apply {
             duration = 1000
