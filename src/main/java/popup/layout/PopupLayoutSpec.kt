@@ -7,7 +7,7 @@ import android.view.View
  * Defines how the popup view is created and laid out.
  */
 interface PopupLayoutSpec {
-    fun createView(inflater: LayoutInflater): View
+    fun createView(inflater: LayoutInflater): View?
     fun getWidth(): Int
     fun getHeight(): Int
     fun getGravity(): Int

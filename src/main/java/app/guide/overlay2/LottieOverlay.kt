@@ -79,7 +79,7 @@ class LottieOverlay(
         if (loop) {
             view.repeatCount = LottieDrawable.INFINITE
         }
-        view.oOoOoo()
+        view.playAnimation()
 
         // 计算覆盖层视图的长宽，并将其位置设置为依附视图的中心点
         val xWidth: Int =

@@ -6,7 +6,7 @@ import shield.strings.StringCipher
 
 class CacheClearer:BaseViewModel2()
 {
-    override fun clearCache(){
+    override fun onCleared(){
         ItemRegistry.instance.itemMap.clear()
     }
 

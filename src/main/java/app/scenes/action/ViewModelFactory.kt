@@ -1,10 +1,10 @@
 package app.scenes.action
 
-import app.dispatch.o0OO0oO
-import app.dispatch.oOo00Oo
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
-class ViewModelFactory: oOo00Oo.oOoOoOo{
-    override fun <T: o0OO0oO> o00Oo(modelClass: Class<T>):T{
+class ViewModelFactory: ViewModelProvider.Factory{
+    override fun <T: ViewModel> create(modelClass: Class<T>):T{
         return CacheClearer() as T
     }
 }

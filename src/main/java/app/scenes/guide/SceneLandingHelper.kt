@@ -40,8 +40,10 @@ abstract class SceneLandingHelper {
 
     abstract fun createSceneInfo(): SceneItem
 
-    fun getSceneInfo(): SceneItem = sceneInfo ?: createSceneInfo().also { sceneInfo = it }
-    private var sceneInfo: SceneItem? = null
+    fun getSceneInfo(): SceneItem = cachedSceneInfo ?: createSceneInfo().also { cachedSceneInfo = it }
+    private var cachedSceneInfo: SceneItem? = null
+    @get:JvmName("currentSceneInfo")
+    protected val sceneInfo: SceneItem get() = getSceneInfo()
 
     open fun getExtraConfig(): ItemGroup? = null
 
@@ -64,7 +66,7 @@ abstract class SceneLandingHelper {
     /**
      * 控制需要排除的场景页
      */
-    open fun getExcludedSceneIds(): List<Int>? {
+    open fun getExcludedSceneIds(): MutableList<Int> {
         return when (ScenesManager.getInstance().whichSceneShow.ordinal) {
             0 -> {
                 arrayListOf(17, 20, 18, 27, 28, 29, getSceneInfo().type)

@@ -3,7 +3,7 @@ package app.scenes.model
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import app.serialization.annotations.SerialName
+import com.google.gson.annotations.SerializedName as SerialName
 
 @SuppressLint("ParcelCreator")
 open class UpdateInfo(

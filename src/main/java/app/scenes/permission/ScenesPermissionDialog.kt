@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import app.scenes.databinding.ScenesPermissionDialogBinding
 import app.text.bridge.CallBridge
 import app.text.decoder.StringDecoder
-import app.ui.base.BaseBindingFragment
+import base.common.dialog.BaseBindingFragment
 import app.framework.AppComponentHolder
 import app.ui.core.widget.drawable.GuideBackgroundDrawable
 import oooooOo.ooOO00OO.o00Oo
@@ -17,7 +17,7 @@ class ScenesPermissionDialog : BaseBindingFragment() {
     lateinit var binding: ScenesPermissionDialogBinding
     var message: String? = ""
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding =
             ScenesPermissionDialogBinding.inflate(inflater, container, false)
         val title = arguments?.getString(StringDecoder.decode(byteArrayOf(), 23))

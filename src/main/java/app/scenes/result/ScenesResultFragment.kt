@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.ad.splash.flow.AuthViewModel
-import app.base.fragment.PageLoader
+import com.common.base.ui.fragment.page.PageLoader
 import app.cache.disk.databinding.FragmentScenesResultBinding
 import app.common.codec.ByteDecoder
 import app.functional.PairConsumer
@@ -13,6 +13,7 @@ import app.proxy.cache.EventDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 
 class ScenesResultFragment : PageLoader() {
 
@@ -24,7 +25,7 @@ class ScenesResultFragment : PageLoader() {
 
     var dismissCallback: PairConsumer<Fragment, Boolean>? = null
 
-    override fun onCreateView(
+    override fun createBinding(
         inflater: LayoutInflater, parent: ViewGroup?
     ): ViewDataBinding = FragmentScenesResultBinding.inflate(inflater, parent, false)
 
@@ -35,10 +36,10 @@ class ScenesResultFragment : PageLoader() {
         for (i in eventBytes.size - 1 downTo 1) {
             eventBytes[i] = (eventBytes[i].toInt() xor eventBytes[i - 1].toInt()).toByte()
         }
-        eventBytes[0] = (189 xor eventBytes[0].toInt()).toByte()
+        if (eventBytes.isNotEmpty()) eventBytes[0] = (189 xor eventBytes[0].toInt()).toByte()
         EventDispatcher.dispatchEvent(
             String(eventBytes, Charsets.UTF_8),
-            viewModel.store.eventExtras()
+            viewModel.store.buildParams()
         )
     }
 
@@ -46,16 +47,16 @@ class ScenesResultFragment : PageLoader() {
         super.onFirstVisible()
         // XOR-chained byte decoding
         val eventBytes = byteArrayOf()
-        for (i in 26 downTo 1) {
+        for (i in eventBytes.size - 1 downTo 1) {
             eventBytes[i] = (eventBytes[i].toInt() xor eventBytes[i - 1].toInt()).toByte()
         }
-        eventBytes[0] = (75 xor eventBytes[0].toInt()).toByte()
+        if (eventBytes.isNotEmpty()) eventBytes[0] = (75 xor eventBytes[0].toInt()).toByte()
         EventDispatcher.dispatchEvent(
             String(eventBytes, Charsets.UTF_8),
-            viewModel.store.eventExtras()
+            viewModel.store.buildParams()
         )
 
-        viewScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(viewModel.store.delaySeconds * 1000L)
             dismissCallback?.consume(this@ScenesResultFragment, true)
             dismissCallback = null
@@ -70,7 +71,7 @@ class ScenesResultFragment : PageLoader() {
         )
         animationView.playAnimation()
         
-        val data = viewModel.config.resultText()
+        val data = viewModel.config.cachedScope
         (binding as FragmentScenesResultBinding).titleView.text = data.footer
         (binding as FragmentScenesResultBinding).bodyView.text = data.body
     }
@@ -82,7 +83,7 @@ class ScenesResultFragment : PageLoader() {
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (153 xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (153 xor bytes[0].toInt()).toByte()
             String(bytes, Charsets.UTF_8)
         }
     }

@@ -2,8 +2,8 @@ package app.boost.scenes.onekey
 
 import android.content.Context
 import app.common.util.text.codec.StringDecoder
-import app.router.core.impl.launcher.AppRouter
-import app.scenes.lib.DrawableIds
+import com.alibaba.android.arouter.launcher.ARouter as AppRouter
+import app.scenes.DrawableIds
 import app.scenes.guide.SceneLandingHelper
 import app.scenes.model.SceneItem
 import strings.codec.TextDecoder
@@ -23,7 +23,7 @@ class AppManagerScene : SceneLandingHelper() {
 
     override fun openScene(context: Context): Boolean {
         return try {
-            onOpen()
+            recordLaunch()
             AppRouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 3)).navigation()
             true
         } catch (_: Exception) {
@@ -33,15 +33,15 @@ class AppManagerScene : SceneLandingHelper() {
 
     override fun createSceneInfo(): SceneItem {
         return SceneItem(
-            sceneType = 20,
-            premissionImageFolderName = StringDecoder.decode(byteArrayOf(), 165),
-            lottieFolderName = TextDecoder.decode(byteArrayOf(), 18),
-            realImageFolderName = TextDecoder.decode(byteArrayOf(), 87),
-            completeImageFolderName = TextDecoder.decode(byteArrayOf(), 203),
-            title = StringDecoder.decode(byteArrayOf(), 149),
-            premissionTitle = TextDecoder.decode(byteArrayOf(), 219),
-            desc = StringDecoder.decode(byteArrayOf(), 130),
-            completeTitle = StringDecoder.decode(byteArrayOf(), 7)
+            20,
+            StringDecoder.decode(byteArrayOf(), 165),
+            TextDecoder.decode(byteArrayOf(), 18),
+            TextDecoder.decode(byteArrayOf(), 87),
+            TextDecoder.decode(byteArrayOf(), 203),
+            StringDecoder.decode(byteArrayOf(), 149),
+            TextDecoder.decode(byteArrayOf(), 219),
+            StringDecoder.decode(byteArrayOf(), 130),
+            StringDecoder.decode(byteArrayOf(), 7)
         )
     }
 }

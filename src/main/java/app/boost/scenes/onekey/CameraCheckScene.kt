@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
-import app.boost.scenes.DrawableIds
+import app.scenes.DrawableIds
 import app.scenes.guide.SceneLandingHelper
 import app.scenes.model.ActionHandler
 import app.scenes.model.GridCell
@@ -26,8 +26,8 @@ class CameraCheckScene : SceneLandingHelper() {
         val items = mutableListOf<ActionHandler>()
         items.add(
             ActionHandler(
-                title = StringCipher.decode(byteArrayOf(), 42),
-                handler = suspend {
+                StringCipher.decode(byteArrayOf(), 42),
+                suspend {
                     delay(700)
                     true
                 }
@@ -35,8 +35,8 @@ class CameraCheckScene : SceneLandingHelper() {
         )
         items.add(
             ActionHandler(
-                title = StringDecoder.decode(byteArrayOf(), 142),
-                handler = suspend {
+                StringDecoder.decode(byteArrayOf(), 142),
+                suspend {
                     delay(700)
                     true
                 }
@@ -44,8 +44,8 @@ class CameraCheckScene : SceneLandingHelper() {
         )
         items.add(
             ActionHandler(
-                title = StringCipher.decode(byteArrayOf(), 70),
-                handler = suspend {
+                StringCipher.decode(byteArrayOf(), 70),
+                suspend {
                     delay(700)
                     true
                 }
@@ -57,16 +57,16 @@ class CameraCheckScene : SceneLandingHelper() {
 
     override fun buildConfig(): ResourceDescriptor {
         return ResourceDescriptor(
-            alipayWalletPackage = "",
-            alipayWalletActivity = StringCipher.decode(byteArrayOf(), 212),
-            quickOptimization = null,
-            items = GridCell(0, 35),
-            cleaner = null
+            "",
+            StringCipher.decode(byteArrayOf(), 212),
+            null,
+            GridCell(0, 35),
+            null
         )
     }
 
     // Adds scene ID 6 to the list returned by the base class
-    override fun getExcludedSceneIds(): List<Int> {
+    override fun getExcludedSceneIds(): MutableList<Int> {
         return (super.getExcludedSceneIds() as MutableList<Int>).apply {
             addAll(listOf(6))
         }
@@ -106,26 +106,26 @@ class CameraCheckScene : SceneLandingHelper() {
         }
 
         return SceneItem(
-            id = 6,
+            6,
 
-            title = StringCipher.decode(byteArrayOf(), 8),
+            StringCipher.decode(byteArrayOf(), 8),
 
-            subtitle = StringDecoder.decode(byteArrayOf(), 156),
+            StringDecoder.decode(byteArrayOf(), 156),
 
-            description = StringDecoder.decode(byteArrayOf(), 126),
+            StringDecoder.decode(byteArrayOf(), 126),
 
-            imageUrl = "",
+            "",
 
-            habitDescription = StringDecoder.decode(byteArrayOf(), 90),
+            StringDecoder.decode(byteArrayOf(), 90),
 
-            usageCount = StringDecoder.decode(byteArrayOf(), 45),
+            StringDecoder.decode(byteArrayOf(), 45),
 
-            ageInfo = StringCipher.decode(byteArrayOf(), 211),
+            StringCipher.decode(byteArrayOf(), 211),
 
-            deviceAge = StringCipher.decode(byteArrayOf(), 66),
+            StringCipher.decode(byteArrayOf(), 66),
 
             // Rich Text Description
-            spannableDescription = spannable
+            hint = spannable
         )
     }
 

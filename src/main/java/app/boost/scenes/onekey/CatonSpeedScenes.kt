@@ -4,7 +4,7 @@ import android.graphics.Color
 import app.apk.ScanRule
 import app.apk.ScanRuleAlt
 import app.base.util.codec.ByteDecoder
-import app.boost.DrawableIds
+import app.scenes.DrawableIds
 import app.junk.clean.ScanConfig
 import app.junk.clean.scan.ScanExecutor
 import app.scenes.guide.SceneLandingHelper
@@ -86,15 +86,15 @@ class CatonSpeedScenes : SceneLandingHelper() {
 
     override fun createSceneInfo(): SceneItem {
         return SceneItem(
-            id = 16,
-            name = ByteDecoder.decode(byteArrayOf(), 62),
-            content = StringDecoder.decode(byteArrayOf(), 251),
-            buttonText = if (ScenesManager.instance.isEnabled()) StringDecoder.decode(byteArrayOf(), 33) else ByteDecoder.decode(byteArrayOf(), 233),
-            cycleBannerName = "",
-            showAdTip = ByteDecoder.decode(byteArrayOf(), 13),
-            innerAdCode = ByteDecoder.decode(byteArrayOf(), 137),
-            popupActivityTitle = ByteDecoder.decode(byteArrayOf(), 233),
-            widgetName = StringDecoder.decode(byteArrayOf(), 25),
+            16,
+            ByteDecoder.decode(byteArrayOf(), 62),
+            StringDecoder.decode(byteArrayOf(), 251),
+            if (ScenesManager.instance.isEnabled()) StringDecoder.decode(byteArrayOf(), 33) else ByteDecoder.decode(byteArrayOf(), 233),
+            "",
+            ByteDecoder.decode(byteArrayOf(), 13),
+            ByteDecoder.decode(byteArrayOf(), 137),
+            ByteDecoder.decode(byteArrayOf(), 233),
+            StringDecoder.decode(byteArrayOf(), 25),
             caption = getContent(
                 ByteDecoder.decode(byteArrayOf(), 62),
                 StringDecoder.decode(byteArrayOf(), 220),

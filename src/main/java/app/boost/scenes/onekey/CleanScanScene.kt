@@ -9,19 +9,19 @@ import guard.strings.StringDecoder
 class CleanScanScene : QqCacheCleanScene() {
     override fun openScene(context: Context) : Boolean{
         RouterHelper.navigateTo(context, TextDecoder.decode(byteArrayOf(), 195))
-        onSceneOpened()
+        recordLaunch()
         return true
     }
 
     override fun createSceneInfo(): SceneItem = SceneItem(
-        id = 17,
-        title = StringDecoder.decode(byteArrayOf(), 134),
-        description = TextDecoder.decode(byteArrayOf(), 147),
-        buttonText = StringDecoder.decode(byteArrayOf(), 68),
-        tag = "",
-        warning = StringDecoder.decode(byteArrayOf(), 128),
-        detail = TextDecoder.decode(byteArrayOf(), 72),
-        hint = TextDecoder.decode(byteArrayOf(), 192),
-        ruleKey = StringDecoder.decode(byteArrayOf(), 196)
+        17,
+        StringDecoder.decode(byteArrayOf(), 134),
+        TextDecoder.decode(byteArrayOf(), 147),
+        StringDecoder.decode(byteArrayOf(), 68),
+        "",
+        StringDecoder.decode(byteArrayOf(), 128),
+        TextDecoder.decode(byteArrayOf(), 72),
+        TextDecoder.decode(byteArrayOf(), 192),
+        StringDecoder.decode(byteArrayOf(), 196)
     )
 }

@@ -1,6 +1,6 @@
 package app.boost.scenes.onekey
 
-import app.boost.scenes.DrawableIds
+import app.scenes.DrawableIds
 import app.scenes.guide.SceneLandingHelper
 import app.scenes.model.ActionHandler
 import app.scenes.model.GridCell
@@ -25,17 +25,17 @@ class NetworkSpeedScenes : SceneLandingHelper() {
         return ResourceDescriptor(
             "",
             StringDecoder.decode(byteArrayOf(), 28),
-            downloadPct = GridCell(0, 40),
-            installPct = GridCell(40, 120),
-            launchPct = GridCell(120, 151)
+            GridCell(0, 40),
+            GridCell(40, 120),
+            GridCell(120, 151)
         )
     }
 
     override fun getExtraConfig(): ItemGroup {
         return ItemGroup(
-            title = StringDecoder.decode(byteArrayOf(), 242),
-            subtitle = "",
-            choices = ArrayList<ActionHandler>().apply {
+            StringDecoder.decode(byteArrayOf(), 242),
+            "",
+            ArrayList<ActionHandler>().apply {
                 add(ActionHandler(KeyedDecoder.decode(byteArrayOf(), 148)) {
                     delay(700)
                     true
@@ -73,7 +73,7 @@ class NetworkSpeedScenes : SceneLandingHelper() {
                 StringBuilder().append(StringDecoder.decode(byteArrayOf(), 71)).append((10..20).random())
             ),
             StringDecoder.decode(byteArrayOf(), 87),
-            uiMainTitle = KeyedDecoder.decode(byteArrayOf(), 138)
+            hint = KeyedDecoder.decode(byteArrayOf(), 138)
         )
     }
 

@@ -15,7 +15,7 @@ import app.scenes.landing.header.LandingHeaderReportFragment
 import app.scenes.model.GridCell
 import app.scenes.model.ResourceDescriptor
 import app.scenes.model.SceneItem
-import app.scenes.res.DrawableIds
+import app.scenes.DrawableIds
 import app.text.StringDecoder
 import app.text.TextBuilderUtil
 import app.clean.landing.SceneStyleFragment
@@ -153,7 +153,7 @@ class OneKeyLandingHelper : SceneLandingHelper() {
         return SceneItem(
             12, title, name, label,
             description, tip, buttonText, countText,
-            subtitle, contentText = styledContent
+            subtitle, hint = styledContent
         )
     }
 }

@@ -7,7 +7,7 @@ import app.scenes.guide.SceneLandingHelper
 import app.scenes.model.ActionHandler
 import app.scenes.model.ItemGroup
 import app.scenes.model.SceneItem
-import app.support.ProcessUtils
+import app.support.ActivityLayoutUtils as ProcessUtils
 import kotlinx.coroutines.delay
 import shared.strings.TextDecoder
 
@@ -21,8 +21,8 @@ class OneKeySpeedScenes : SceneLandingHelper() {
             "",
             mutableListOf(
                 ActionHandler(
-                    label = TextDecoder.decode(byteArrayOf(), 110),
-                    handler = {
+                    TextDecoder.decode(byteArrayOf(), 110),
+                    {
                         ProcessUtils.getActivityManager().getMemoryInfo(ActivityManager.MemoryInfo())
                         ProcessUtils.killBackgroundApps()
                         ProcessUtils.getActivityManager().getMemoryInfo(ActivityManager.MemoryInfo())
@@ -30,15 +30,15 @@ class OneKeySpeedScenes : SceneLandingHelper() {
                     }
                 ),
                 ActionHandler(
-                    label = StringDecoder.decode(byteArrayOf(), 119),
-                    handler = {
+                    StringDecoder.decode(byteArrayOf(), 119),
+                    {
                         delay(700)
                         true
                     }
                 ),
                 ActionHandler(
-                    label = StringDecoder.decode(byteArrayOf(), 226),
-                    handler = {
+                    StringDecoder.decode(byteArrayOf(), 226),
+                    {
                         delay(700)
                         true
                     }
@@ -55,14 +55,14 @@ class OneKeySpeedScenes : SceneLandingHelper() {
 
     override fun createSceneInfo() =
         SceneItem(
-            sceneId = 27,
-            title = StringDecoder.decode(byteArrayOf(), 206),
-            description = TextDecoder.decode(byteArrayOf(), 156),
-            extraDesc = StringDecoder.decode(byteArrayOf(), 27),
-            img = StringDecoder.decode(byteArrayOf(), 153),
-            buttonText = StringDecoder.decode(byteArrayOf(), 228),
-            returnText = TextDecoder.decode(byteArrayOf(), 11),
-            warningTitle = StringDecoder.decode(byteArrayOf(), 216),
-            warningDesc = TextDecoder.decode(byteArrayOf(), 151)
+            27,
+            StringDecoder.decode(byteArrayOf(), 206),
+            TextDecoder.decode(byteArrayOf(), 156),
+            StringDecoder.decode(byteArrayOf(), 27),
+            StringDecoder.decode(byteArrayOf(), 153),
+            StringDecoder.decode(byteArrayOf(), 228),
+            TextDecoder.decode(byteArrayOf(), 11),
+            StringDecoder.decode(byteArrayOf(), 216),
+            TextDecoder.decode(byteArrayOf(), 151)
         )
 }

@@ -10,7 +10,7 @@ import app.scenes.model.GridCell
 import app.scenes.model.ItemGroup
 import app.scenes.model.ResourceDescriptor
 import app.scenes.model.SceneItem
-import app.util.span.style.SpanUtils
+import app.common.ui.span.TextBuilderUtil
 import app.util.strings.crypt.cipher.StringCipher
 import com.vellafen.sceneslib.entity.SceneCategory
 import kotlinx.coroutines.delay
@@ -40,33 +40,33 @@ class OnlineConfig : SceneLandingHelper() {
 			if (start >= 0) {
 				val end = keyword.length + start
 				styledTitle.setSpan(AbsoluteSizeSpan(30, true), start, end, 33)
-				SpanUtils.applyColorSpan(color, styledTitle, start, keyword.length + start, 33)
-				SpanUtils.applyStyleSpan(1, styledTitle, start, keyword.length + start, 33)
+				TextBuilderUtil.setColorSpan(color, styledTitle, start, keyword.length + start, 33)
+				TextBuilderUtil.setStyleSpan(1, styledTitle, start, keyword.length + start, 33)
 			}
 		}
 
 		return SceneItem(
-			sceneId = 22,
-			title = title,
-			subtitle = subtitle,
-			desc = desc,
-			keyword = "",
-			btnText = btnText,
-			actionText = actionText,
-			imageUrl = imageUrl,
-			badgeText = badgeText,
+			22,
+			title,
+			subtitle,
+			desc,
+			"",
+			btnText,
+			actionText,
+			imageUrl,
+			badgeText,
 			category = category,
-			styledTitle = styledTitle
+			hint = styledTitle
 		)
 	}
 
 	override fun buildConfig(): ResourceDescriptor {
 		return ResourceDescriptor(
-			bgRes = "",
-			iconRes = StringCipher.decode(byteArrayOf(), 226),
-			highlightText = null,
-			heightWeight = GridCell(0, 68),
-			margin = GridCell(68, 114)
+			"",
+			StringCipher.decode(byteArrayOf(), 226),
+			null,
+			GridCell(0, 68),
+			GridCell(68, 114)
 		)
 	}
 
@@ -86,9 +86,9 @@ class OnlineConfig : SceneLandingHelper() {
 			}
 		)
 		return ItemGroup(
-			title = StringDecoder.decode(byteArrayOf(), 47),
-			iconUrl = "",
-			actions = actions
+			StringDecoder.decode(byteArrayOf(), 47),
+			"",
+			actions
 		)
 	}
 

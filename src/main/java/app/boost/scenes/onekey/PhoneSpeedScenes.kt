@@ -158,16 +158,16 @@ class PhoneSpeedScenes : SceneLandingHelper() {
             }
         }
         return SceneItem(
-            sceneId = 1,
-            rootActionName = title,
-            subtitleTitle = subtitle,
-            actionBarName = actionBarTitle,
-            contentSection = contentText,
-            downloadInfo = downloadText,
-            scrollViewName = scrollText,
-            layoutOp = "",
-            associateBlockName = associateName,
-            detailUri = detailText
+            1,
+            title,
+            subtitle,
+            actionBarTitle,
+            contentText,
+            downloadText,
+            scrollText,
+            "",
+            associateName,
+            hint = detailText
         )
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
-import app.boost.main.DrawableIds
+import app.scenes.DrawableIds
 import app.scenes.model.SceneItem
 import app.scenes.guide.SceneLandingHelper
 import app.clicks.RouterHelper
@@ -97,15 +97,15 @@ class QQCleanScene : SceneLandingHelper() {
         }
 
     override fun createSceneInfo(): SceneItem = SceneItem(
-        id = 25,
-        title = TextDecoder.decode(byteArrayOf(), 144),
-        description = StringDecoder.decode(byteArrayOf(), 158),
-        buttonText = TextDecoder.decode(byteArrayOf(), 118),
-        tag = "",
-        warning = TextDecoder.decode(byteArrayOf(), 198),
-        detail = StringDecoder.decode(byteArrayOf(), 238),
-        hint = "",
-        ruleKey = TextDecoder.decode(byteArrayOf(), 107),
+        25,
+        TextDecoder.decode(byteArrayOf(), 144),
+        StringDecoder.decode(byteArrayOf(), 158),
+        TextDecoder.decode(byteArrayOf(), 118),
+        "",
+        TextDecoder.decode(byteArrayOf(), 198),
+        StringDecoder.decode(byteArrayOf(), 238),
+        "",
+        TextDecoder.decode(byteArrayOf(), 107),
         category = SceneCategory.CLEANER
     )
 

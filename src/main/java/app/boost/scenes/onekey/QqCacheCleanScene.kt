@@ -1,7 +1,7 @@
 package app.boost.scenes.onekey
 
 import app.common.util.text.codec.StringDecoder
-import app.scenes.lib.DrawableIds
+import app.scenes.DrawableIds
 import app.scenes.guide.SceneLandingHelper
 import app.scenes.model.ActionHandler
 import app.scenes.model.GridCell
@@ -15,7 +15,7 @@ import strings.codec.TextDecoder
 /**
  * QQ缓存清理场景
  */
-class QqCacheCleanScene(
+open class QqCacheCleanScene(
     private val finishCallback: (() -> Unit)? = null
 ) : SceneLandingHelper() {
 
@@ -42,9 +42,9 @@ class QqCacheCleanScene(
         }
 
         return ItemGroup(
-            title = StringDecoder.decode(byteArrayOf(), 78),
-            desc = "",
-            itemList = cleanItems
+            StringDecoder.decode(byteArrayOf(), 78),
+            "",
+            cleanItems
         )
     }
 
@@ -59,26 +59,26 @@ class QqCacheCleanScene(
 
     override fun buildConfig(): ResourceDescriptor {
         return ResourceDescriptor(
-            lottieUrl = "",
-            lottieFolderName = TextDecoder.decode(byteArrayOf(), 19),
-            lottiePlayCount = null,
-            scanImageRange = GridCell(min = 0, max = 108),
-            permissionImageRange = GridCell(min = 108, max = 168)
+            "",
+            TextDecoder.decode(byteArrayOf(), 19),
+            null,
+            GridCell(0, 108),
+            GridCell(108, 168)
         )
     }
 
     override fun createSceneInfo(): SceneItem {
         return SceneItem(
-            sceneType = 101,
-            premissionImageFolderName = TextDecoder.decode(byteArrayOf(), 108),
-            lottieFolderName = StringDecoder.decode(byteArrayOf(), 172),
-            realImageFolderName = StringDecoder.decode(byteArrayOf(), 156),
-            completeImageFolderName = "",
-            title = TextDecoder.decode(byteArrayOf(), 27),
-            premissionTitle = TextDecoder.decode(byteArrayOf(), 42),
-            desc = StringDecoder.decode(byteArrayOf(), 181),
-            completeTitle = "",
-            finishCallBack = finishCallback
+            101,
+            TextDecoder.decode(byteArrayOf(), 108),
+            StringDecoder.decode(byteArrayOf(), 172),
+            StringDecoder.decode(byteArrayOf(), 156),
+            "",
+            TextDecoder.decode(byteArrayOf(), 27),
+            TextDecoder.decode(byteArrayOf(), 42),
+            StringDecoder.decode(byteArrayOf(), 181),
+            "",
+            items = finishCallback
         )
     }
 

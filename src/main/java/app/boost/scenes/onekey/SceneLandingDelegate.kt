@@ -11,7 +11,7 @@ import app.scenes.landing.header.GarbageCleanFragment
 import app.scenes.model.GridCell
 import app.scenes.model.ResourceDescriptor
 import app.scenes.model.SceneItem
-import app.screen.lifecycle.DrawableIds
+import app.scenes.DrawableIds
 import app.support.FragmentLoader
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
@@ -129,7 +129,7 @@ class SceneLandingDelegate : SceneLandingHelper() {
             o00Oo.o0o00oO0(byteArrayOf(), 134),
             StringDecoder.decode(byteArrayOf(), 12),
             "",
-            eventName = StringDecoder.decode(byteArrayOf(), 202),
+            StringDecoder.decode(byteArrayOf(), 202),
         )
     }
 }

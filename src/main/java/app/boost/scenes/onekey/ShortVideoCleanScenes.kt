@@ -1,11 +1,11 @@
 package app.boost.scenes.onekey
 
 import app.base.util.text.codec.TextDecoder
-import app.scenes.lib.DrawableIds
+import app.scenes.DrawableIds
 import app.scenes.guide.SceneLandingHelper
 import app.scenes.model.ActionHandler
 import app.scenes.model.ItemGroup
-import app.scenes.lib.model.ProgressRange
+import app.scenes.model.GridCell
 import app.scenes.model.ResourceDescriptor
 import app.scenes.model.SceneItem
 import com.vellafen.sceneslib.entity.SceneCategory
@@ -20,8 +20,8 @@ class ShortVideoCleanScenes : SceneLandingHelper() {
             "",
             TextDecoder.decode(byteArrayOf(), 200),
             null,
-            ProgressRange(0, 100),
-            ProgressRange(100, 151)
+            GridCell(0, 100),
+            GridCell(100, 151)
         )
     }
 
@@ -46,10 +46,10 @@ class ShortVideoCleanScenes : SceneLandingHelper() {
             })
         }
 
-        sceneInfo.setSubTitle(
+        sceneInfo.detail = (
             if (ScenesManager.getInstance().isPlaceHolderEnable)
                 StringDecoder.decode(byteArrayOf(), 143)
-            else buildSizeLabel(0L, size = (400L..700L).random())
+            else buildSizeLabel(0L, (400L..700L).random())
         )
 
         return ItemGroup(TextDecoder.decode(byteArrayOf(), 64), "", commonActions)
@@ -65,7 +65,7 @@ class ShortVideoCleanScenes : SceneLandingHelper() {
             if (
                 ScenesManager.getInstance().isPlaceHolderEnable
             ) StringDecoder.decode(byteArrayOf(), 52)
-            else buildSizeLabel(((400L shl 10)..(700L shl 10)).random(), size = (400L..700L).random())
+            else buildSizeLabel(((400L shl 10)..(700L shl 10)).random(), (400L..700L).random())
         val iconName = StringDecoder.decode(byteArrayOf(), 227)
         val category = SceneCategory.CLEANER
         val sceneJson = StringDecoder.decode(byteArrayOf(), 42)
@@ -81,7 +81,7 @@ class ShortVideoCleanScenes : SceneLandingHelper() {
             subTitle,
             iconName,
             category = category,
-            sceneJson = sceneJson
+            hint = sceneJson
         )
     }
 

@@ -45,15 +45,15 @@ open class SpeedScenesLauncher : SceneLandingHelper() {
     }
 
     override fun createSceneInfo(): SceneItem = SceneItem(
-        id = 18,
-        title = StringDecoder.decode(byteArrayOf(), 103),
-        icon = StringTable.decode(byteArrayOf(), 41),
-        funcTitle = if (ScenesManager.instance.useAlternateTitle())
+        18,
+        StringDecoder.decode(byteArrayOf(), 103),
+        StringTable.decode(byteArrayOf(), 41),
+        if (ScenesManager.instance.useAlternateTitle())
             StringTable.decode(byteArrayOf(), 73) else StringTable.decode(byteArrayOf(), 75),  //功能名称
-        con = "",
-        inter = StringDecoder.decode(byteArrayOf(), 86),
-        achievemented = StringTable.decode(byteArrayOf(), 113),
-        unachieved = "",
-        jumpto = StringDecoder.decode(byteArrayOf(), 75)
+        "",
+        StringDecoder.decode(byteArrayOf(), 86),
+        StringTable.decode(byteArrayOf(), 113),
+        "",
+        StringDecoder.decode(byteArrayOf(), 75)
     )
 }

@@ -29,7 +29,7 @@ class UninstallCleanScenes : SceneLandingHelper() {
 		decode(byteArrayOf(), 105),
 		"",
 		decode(byteArrayOf(), 45),
-		identify = decode(byteArrayOf(), 253),
+		hint = decode(byteArrayOf(), 253),
 	)
 
 	override fun isPermissionRequired() = true
@@ -38,12 +38,12 @@ class UninstallCleanScenes : SceneLandingHelper() {
 		super.getExcludedSceneIds().apply { addAll(listOf(1, 10, 16)) }
 
 	override fun getExtraConfig() = ItemGroup(
-		description = decode(byteArrayOf(), 147),
-		name = "",
-		actionHandlers = arrayListOf(
+		decode(byteArrayOf(), 147),
+		"",
+		arrayListOf(
 			ActionHandler(
-				name = decode(byteArrayOf(), 88),
-				action = {
+				decode(byteArrayOf(), 88),
+				{
 					ScanExecutor.getInstance().execute(
 						DocumentDeleter(DocumentDeleter.Builder().apply {
 							setLimit(16)
@@ -56,15 +56,15 @@ class UninstallCleanScenes : SceneLandingHelper() {
 				},
 			),
 			ActionHandler(
-				name = decodeCompact(byteArrayOf(), 73),
-				action = {
+				decodeCompact(byteArrayOf(), 73),
+				{
 					delay(700)
 					true
 				},
 			),
 			ActionHandler(
-				name = decode(byteArrayOf(), 36),
-				action = {
+				decode(byteArrayOf(), 36),
+				{
 					delay(700)
 					true
 				},
@@ -73,7 +73,7 @@ class UninstallCleanScenes : SceneLandingHelper() {
 	)
 
 	override fun buildConfig() = ResourceDescriptor(
-		title = "", description = decodeCompact(byteArrayOf(), 136),
+		"", decodeCompact(byteArrayOf(), 136),
 		GridCell(0, 37),
 		GridCell(37, 87),
 		GridCell(87, 137),

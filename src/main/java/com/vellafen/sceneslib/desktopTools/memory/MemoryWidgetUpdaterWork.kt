@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters
 import app.widget.memory.MemoryWidgetProvider
 import app.widget.memory.MemoryWidgetScheduler
 import app.widget.memory.MemoryWidgetViews
-import app.support.ProcessUtils
+import app.support.ActivityLayoutUtils as ProcessUtils
 
 public class MemoryWidgetUpdaterWork(context: Context, parameters: WorkerParameters) :
     Worker(context, parameters) {
@@ -17,17 +17,17 @@ public class MemoryWidgetUpdaterWork(context: Context, parameters: WorkerParamet
         val context: Context = getApplicationContext()
         val usedPercent: Long = ProcessUtils.getUsedMemoryPercent()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val appWidgetManager: AppWidgetManager =
+            val appWidgetManager: AppWidgetManager? =
                 context.getSystemService(AppWidgetManager::class.java)
             val provider: ComponentName = ComponentName(
                 context,
                 MemoryWidgetProvider::class.java
             )
             try {
-                val appWidgetIds: IntArray? = appWidgetManager.getAppWidgetIds(provider)
+                val appWidgetIds: IntArray? = appWidgetManager?.getAppWidgetIds(provider)
                 if (appWidgetIds != null) {
                     for (wid in appWidgetIds) {
-                        appWidgetManager.updateAppWidget(
+                        appWidgetManager?.updateAppWidget(
                             wid,
                             MemoryWidgetViews.buildViews(context, usedPercent)
                         )
@@ -39,6 +39,6 @@ public class MemoryWidgetUpdaterWork(context: Context, parameters: WorkerParamet
         }
         // Schedule the next widget refresh
         MemoryWidgetScheduler.scheduleUpdate(getApplicationContext(), 5L)
-        return Result.Success()
+        return Result.success()
     }
 }

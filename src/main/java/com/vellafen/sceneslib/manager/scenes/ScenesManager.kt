@@ -21,6 +21,9 @@ class ScenesManager {
 
     var largeHeader: Boolean = false
 
+    /** 场景文案用占位语，不显示估算的大小 */
+    var isPlaceHolderEnable: Boolean = false
+
     fun register(scene: SceneLandingHelper) {
         synchronized(scenes) {
             scenes[scene.getSceneInfo().type] = scene

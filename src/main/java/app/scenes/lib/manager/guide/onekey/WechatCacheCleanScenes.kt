@@ -2,7 +2,7 @@ package app.scenes.lib.manager.guide.onekey
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.scenes.lib.DrawableIds
+import app.scenes.DrawableIds
 import app.scenes.guide.SceneLandingHelper
 import app.scenes.model.ActionHandler
 import app.scenes.model.GridCell
@@ -32,7 +32,7 @@ class WechatCacheCleanScenes(val callback: (() -> Unit)?): SceneLandingHelper() 
         )
     }
 
-    override fun needPermission() = true
+    override fun isPermissionRequired() = true
 
 
     override fun getExtraConfig(): ItemGroup {
@@ -77,7 +77,7 @@ class WechatCacheCleanScenes(val callback: (() -> Unit)?): SceneLandingHelper() 
         group: ViewGroup,
         style: ScenesLandingStyle
     ) {
-        sceneInfo.callback?.invoke()
+        getSceneInfo().items?.invoke()
         activity.finish()
     }
 
@@ -90,8 +90,8 @@ class WechatCacheCleanScenes(val callback: (() -> Unit)?): SceneLandingHelper() 
             "",
             StringCipher.decode(byteArrayOf(), 34),
             null,
-            GridCell(startRow = 0, endRow = 0x3C),
-            GridCell(startRow = 0x3C, endRow = 0x72)
+            GridCell(0, 0x3C),
+            GridCell(0x3C, 0x72)
         )
     }
 

@@ -7,10 +7,11 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.catalog.store.entries.ItemDao
+import app.catalog.store.entries.TimestampKey
 import app.util.text.codec.impl.StringDecoder
 import oooooOo.ooOO00OO.o00Oo
 
-@Database(entities = [(BatteryEntity::class)], version = 2, exportSchema = false)
+@Database(entities = [(TimestampKey::class)], version = 2, exportSchema = false)
 abstract class ScenesBatteryDatabase : RoomDatabase() {
 
     abstract fun getBatteryDao(): ItemDao

@@ -1,0 +1,265 @@
+package app.scenespart
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.R
+import app.start.startWorkManager
+import app.guide.overlay2.LottieOverlay
+import app.guide.overlay2.showGuide
+import androidx.lifecycle.lifecycleScope
+import com.airbnb.lottie.LottieAnimationView
+import app.ad.splash.flow.AuthViewModel
+import app.cache.disk.databinding.FragmentScenesResultBinding
+import app.catalog.store.entries.TextRecord
+import app.functional.PairConsumer
+import app.module.registry.ScenePresenter
+import app.popup.flow.PopupFlowArgs
+import app.scenes.guide.SceneLandingHelper
+import app.scenes.landing.header.CleanHeaderFragment
+import app.scenes.landing.header.SpeedHeaderFragment
+import app.scenes.model.SceneItem
+import app.scenes.result.ScenesResultFragment
+import com.airbnb.lottie.LottieCompositionFactory
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.boost.scenes.onekey.AppManagerScene
+import app.boost.scenes.onekey.NetworkSpeedScenes
+import app.boost.scenes.onekey.OneKeySpeedScenes
+import app.boost.scenes.onekey.SingleSpeedScenes
+import app.functional.TripleConsumer
+import app.main.MainActivity
+import app.receiver2.HandlerProvider
+import app.scenes.permission.ScenesPermissionDialog
+import app.store2.MmkvStore
+import permission.PermissionFragment
+import app.scenes.lib.manager.guide.onekey.WechatCacheCleanScenes
+import app.scenes.loading.ScenesViewModel
+import app.scenes.loading.ViewModelFactory
+import app.scenes.model.ParcelablePayload
+import app.scenes3.ScenesActivity
+import com.vellafen.sceneslib.entity.ScenesLandingStyle
+import com.vellafen.sceneslib.manager.scenes.ScenesManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SceneFlowTest {
+
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        startWorkManager()
+    }
+
+    /** Opening a scene starts the scene host with the scene's type and up to three other scenes to recommend; those excluded or just shown are left out. */
+    @Test
+    fun openSceneStartsHostWithRecommendedScenes() {
+        val manager = ScenesManager.getInstance()
+        val wechat = WechatCacheCleanScenes(null)
+        listOf(SingleSpeedScenes(), OneKeySpeedScenes(), NetworkSpeedScenes(), AppManagerScene(), wechat).forEach { manager.register(it) }
+        val single = manager.getSceneInstance(26)!!
+
+        assertTrue(single.openScene(app))
+
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(ScenesActivity::class.java.name, started.component!!.className)
+        val payload = started.getParcelableExtra<ParcelablePayload>("scenes_payload")!!
+        assertEquals(26, payload.type)
+        // 26 and 4 are excluded by the signal scene, 27 and 20 by the base list
+        assertTrue(100 in payload.ids!!)
+        assertTrue(payload.ids!!.none { it in listOf(26, 4, 27, 20) })
+        assertTrue(System.currentTimeMillis() - single.getSceneInfo().timestamp < 1000)
+
+        // Just shown, the signal scene is not recommended by another scene for five minutes
+        assertTrue(manager.getSceneInstance(4)!!.openScene(app))
+        val second = shadowOf(app).nextStartedActivity.getParcelableExtra<ParcelablePayload>("scenes_payload")!!
+        assertEquals(4, second.type)
+        assertTrue(100 in second.ids!!)
+        assertFalse(26 in second.ids!!)
+    }
+
+    /** The host closes when the scene it is asked for is not registered. */
+    @Test
+    fun hostClosesForUnknownScene() {
+        val intent = Intent(app, ScenesActivity::class.java)
+            .putExtra("scenes_payload", ParcelablePayload(999, emptyList(), "", "", ""))
+        val activity = Robolectric.buildActivity(ScenesActivity::class.java, intent).setup().get()
+        assertTrue(activity.isFinishing)
+    }
+
+    /** The scene's steps run one after the other (waiting, running, done), progress is reported, and the end waits for the ad result. */
+    @Test
+    fun sceneStepsRunInOrder() {
+        ScenesManager.getInstance().register(WechatCacheCleanScenes(null))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val model = ViewModelProvider(activity, ViewModelFactory())[ScenesViewModel::class.java]
+        model.setSceneInfo(ParcelablePayload(100, emptyList(), "", "", ""))
+        model.requestScenes()
+        val group = model.sceneItemsLiveData.value!!
+        assertEquals(3, group.items!!.size)
+
+        val progress = mutableListOf<Pair<Int, Int>>()
+        model.runTask(group, TripleConsumer { total, row, _ -> progress.add(total to row) })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+        assertEquals(listOf(3, 2, 1), group.items!!.map { it.state })
+        assertEquals(listOf(3 to 0), progress)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertTrue(group.items!!.all { it.state == 3 })
+        assertEquals(listOf(3 to 0, 3 to 1, 3 to 2), progress)
+    }
+
+    /** The WeChat cache scene's landing hands back to its caller and closes the host. */
+    @Test
+    fun wechatCacheLandingCallsBackAndCloses() {
+        var called = 0
+        val scene = WechatCacheCleanScenes { called++ }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        scene.showLanding(activity, android.widget.FrameLayout(activity), ScenesLandingStyle.values()[0])
+        assertEquals(1, called)
+        assertTrue(activity.isFinishing)
+    }
+
+    /** The permission explain dialog shows the title and text it is given; confirming opens the app's details in the settings and closes it. */
+    @Test
+    fun permissionDialogOpensAppSettings() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = ScenesPermissionDialog().apply {
+            // The argument keys are hidden strings ("")
+            arguments = Bundle().apply { putString("", "Storage access") }
+        }
+        dialog.showNow(activity.supportFragmentManager, "perm")
+        assertEquals("Storage access", dialog.binding.title.text.toString())
+
+        dialog.binding.confirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(app.packageName, started.data!!.schemeSpecificPart)
+        assertTrue(started.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        assertFalse(dialog.isAdded)
+    }
+
+    /** The application's link handler opens the main screen with the link; asked to resolve, it answers by the permission state and stores when it was asked. */
+    @Test
+    fun externalLinkOpensMainScreenAndRecordsResolve() {
+        val handler = (app as HandlerProvider).getHandler()
+        val link = Uri.parse("app://open/clean")
+        val lockScreen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        assertEquals(0, handler.dispatch(lockScreen, Intent(Intent.ACTION_VIEW, link)))
+        val started = shadowOf(lockScreen).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, started.component!!.className)
+        assertEquals(link, started.data)
+
+        val before = System.currentTimeMillis()
+        // No permission host has answered: not granted
+        assertEquals(1, handler.resolve(app, Intent()))
+        assertTrue(MmkvStore.getInstance().mmkv.decodeLong("", 0L) >= before)
+
+        PermissionFragment.instance.requesting = true
+        try {
+            assertEquals(1, handler.resolve(app, Intent()))
+        } finally {
+            PermissionFragment.instance.requesting = false
+        }
+    }
+
+    /** A scene defined here, registered like the app's own ones. */
+    private class BoostScene : SceneLandingHelper() {
+        override fun createSceneInfo() = SceneItem(77, "boost", "Phone boost", "Frees memory", "", "", "", "")
+    }
+
+    /** The styled landing puts the speed or clean header into the host, showing the scene's title and subtitle. */
+    @Test
+    fun styledLandingShowsSceneHeader() {
+        LottieCompositionFactory.fromJsonStringSync("""{"v":"5.5.2","fr":30,"ip":0,"op":30,"w":100,"h":100,"layers":[]}""", "asset_")
+        val scene = BoostScene().also { ScenesManager.getInstance().register(it) }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val container = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(container)
+        ViewModelProvider(activity, ViewModelFactory())[ScenesViewModel::class.java]
+            .setSceneInfo(ParcelablePayload(77, emptyList(), "", "", ""))
+
+        scene.showStyledLanding(activity, container, ScenesLandingStyle.SPEED)
+        shadowOf(Looper.getMainLooper()).idle()
+        val speed = activity.supportFragmentManager.fragments.single() as SpeedHeaderFragment
+        assertEquals("Phone boost", speed.requireView().findViewById<TextView>(R.id.title_text)!!.text.toString())
+
+        scene.showStyledLanding(activity, container, ScenesLandingStyle.CLEAN)
+        shadowOf(Looper.getMainLooper()).idle()
+        val clean = activity.supportFragmentManager.fragments.filterIsInstance<CleanHeaderFragment>().single()
+        assertEquals("Frees memory", clean.requireView().findViewById<TextView>(R.id.subtitle_text)!!.text.toString())
+    }
+
+    /** The scene result page shows the scene's closing texts and answers its caller once the flow's delay is over. */
+    @Test
+    fun resultPageShowsTextsAndAnswersAfterDelay() {
+        LottieCompositionFactory.fromJsonStringSync("""{"v":"5.5.2","fr":30,"ip":0,"op":30,"w":100,"h":100,"layers":[]}""", "asset_")
+        val record = TextRecord(1, "boost", "Phone boost", "", "", "", "", "Done", "Memory freed")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ViewModelProvider(activity)[AuthViewModel::class.java].apply {
+            config = object : ScenePresenter() {
+                override fun createScope() = record
+                override fun findFragment(resultCallback: PairConsumer<Fragment, Boolean>): Fragment = Fragment()
+            }
+            store = PopupFlowArgs(1, false).apply { minInterval = 2 }
+        }
+        val answers = mutableListOf<Boolean>()
+        val page = ScenesResultFragment().apply { dismissCallback = PairConsumer { _, ok -> answers.add(ok) } }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        val binding = page.binding as FragmentScenesResultBinding
+        assertEquals("Done", binding.titleView.text.toString())
+        assertEquals("Memory freed", binding.bodyView.text.toString())
+        assertTrue(answers.isEmpty())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(listOf(true), answers)
+    }
+
+    /** The pointer overlay sits on the centre of the view it points at and goes when asked; the guide shows only once the view it points at is laid out. */
+    @Test
+    fun pointerOverlayCentresOnViewAndGuideWaitsForLayout() {
+        LottieCompositionFactory.fromJsonStringSync("""{"v":"5.5.2","fr":30,"ip":0,"op":30,"w":100,"h":100,"layers":[]}""", "asset_")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val container = FrameLayout(activity)
+        val button = View(activity)
+        container.addView(button, FrameLayout.LayoutParams(200, 80))
+        activity.setContentView(container)
+        container.layout(0, 0, 400, 400)
+        button.layout(0, 0, 200, 80)
+
+        val overlay = LottieOverlay()
+        val shown = overlay.showOver(container, button, 10, 0, 40f)
+        assertTrue(shown is LottieAnimationView)
+        assertEquals(2, container.childCount)
+        assertEquals(110f, shown.x)
+        overlay.removeFromParent(shown)
+        assertEquals(1, container.childCount)
+
+        var called = 0
+        val unlaid = View(activity)
+        showGuide(activity.lifecycleScope, unlaid) { called++ }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(0, called)
+        showGuide(activity.lifecycleScope, button) { called++ }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(1, called)
+    }
+}
