@@ -6,6 +6,19 @@ import android.app.Notification
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import androidx.fragment.app.Fragment
+import app.functional.ValueConsumer
+import app.menu.model.MenuEntry
+import app.notify.state.MmkvHolder
+import app.permission.ShellExecutor
+import app.permission.TrafficStatsMonitor
+import permission.PermissionFragment
+import permission.PermissionHost
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.robolectric.shadows.ShadowTrafficStats
 import android.content.IntentFilter
 import android.graphics.drawable.Drawable
 import android.net.ConnectivityManager
@@ -216,5 +229,73 @@ class NetworkNotifyTest {
         val activity = Robolectric.buildActivity(PermissionGuideActivity::class.java).setup().get()
         activity.guideEmptyView.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    /** The app filter lists the installed user apps; the ones saved as unchecked come first, unchecked, and are not held. */
+    @Test
+    fun notificationAppFilterKeepsSavedChoice() {
+        val pm = shadowOf(app.packageManager)
+        for ((pkg, label) in listOf("com.a" to "Alpha", "com.b" to "Beta")) {
+            pm.installPackage(PackageInfo().apply {
+                packageName = pkg
+                applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
+            })
+        }
+        // The saved choice's key is a hidden string
+        MmkvHolder.mmkv.encode("", "{\"com.b\":\"com.b\"}")
+
+        NotificationCache.instance.refreshAll()
+        var list: List<MenuEntry>? = null
+        for (i in 0 until 100) {
+            idle()
+            list = NotificationCache.cacheLazy.value.value
+            if (list != null) break
+            Thread.sleep(50)
+        }
+        val ours = list!!.filter { it.key == "com.a" || it.key == "com.b" }
+        assertEquals(listOf("com.b" to false, "com.a" to true), ours.map { it.key to it.selected })
+        assertTrue(NotificationCache.keyMap.containsKey("com.a"))
+        assertFalse(NotificationCache.keyMap.containsKey("com.b"))
+    }
+
+    /** The permission delegate answers "no" while no host is set, and hands the calls on to the host once one is. */
+    @Test
+    fun permissionDelegateForwardsToHost() {
+        val delegate = PermissionFragment.instance
+        val answers = ArrayList<Boolean>()
+        delegate.requestPermission(ValueConsumer { answers.add(it) })
+        assertEquals(listOf(false), answers)
+        assertNull(delegate.createFragment(1, "t"))
+        assertFalse(delegate.isGranted)
+
+        val page = Fragment()
+        delegate.value = object : PermissionHost {
+            override fun createFragment(requestCode: Int, tag: String): Fragment = page
+            override fun requestPermission(limit: ValueConsumer<Boolean>) = limit.accept(true)
+            override val isPermanentlyDenied = false
+            override val isGranted = true
+        }
+        delegate.requestPermission(ValueConsumer { answers.add(it) })
+        assertEquals(listOf(false, true), answers)
+        assertSame(page, delegate.createFragment(1, "t"))
+        assertTrue(delegate.isGranted)
+        delegate.value = null
+    }
+
+    /** A shell command gives its exit code; an empty command is not run. (Its output is read with a hidden charset name, so it comes back empty here.) */
+    @Test
+    fun shellCommandGivesExitCode() {
+        assertEquals(0, ShellExecutor.runCommand("true").exitCode)
+        assertEquals(1, ShellExecutor.runCommand("false").exitCode)
+        assertEquals(-1, ShellExecutor.runCommand("").exitCode)
+    }
+
+    /** Without per-app traffic counts (as here) the monitor reports no traffic. */
+    @Test
+    fun trafficMonitorReportsZeroWithoutPerAppCounts() {
+        TrafficStatsMonitor.updateNetworkSpeed()
+        ShadowTrafficStats.setTotalRxBytes(5_000_000)
+        Thread.sleep(100)
+        assertEquals(0L, TrafficStatsMonitor.updateNetworkSpeed())
     }
 }
