@@ -6,9 +6,10 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import ads.splash.SplashAdController
 import app.ad.model.AdStateResult
+import app.ad.source.config.AdSlot
 import app.core.ads.splash.config.store.ConfigStore
 import app.functional.ValueConsumer
-import app.core.base.common.log.util.Logger
+import app.lib.common.base.util.log.AppLog as Logger
 import app.core.base.common.ui.activity.BaseActivity
 import app.proxy.cache.EventDispatcher
 import app.h5.play.R
@@ -33,11 +34,11 @@ class TallaRaActivity : BaseActivity() {
     }
 
     class TallaRaCallback(activity: ProxyActivity, draw: WbTallaRa) : WbTallaRa.o00Oo {
-        private var container: ViewGroup? = null
-        private var url: String? = ""
+        var container: ViewGroup? = null
+        var url: String? = ""
 
-        private val draw: WbTallaRa
-        private val activity: ProxyActivity
+        val draw: WbTallaRa
+        val activity: ProxyActivity
 
         init {
             this.activity = activity
@@ -57,15 +58,15 @@ class TallaRaActivity : BaseActivity() {
 
             val controller: SplashAdController = SplashAdController.getInstance()
             val adKey = keyStr
-            controller.showAd(keyStr, activity, activity, object: ValueConsumer {
-                override fun accept(t: Any?) {
-                    val stateResult = t as AdStateResult
+            controller.requestAdForActivity(keyStr, activity, activity, object: ValueConsumer<AdStateResult<AdSlot>> {
+                override fun accept(t: AdStateResult<AdSlot>) {
+                    val stateResult = t
                     // message prefix, decoded in place by chained XOR
                     val bytes = byteArrayOf()
-                    for (i in 5 downTo 1) {
+                    for (i in bytes.size - 1 downTo 1) {
                         bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                     }
-                    bytes[0] = (27 xor bytes[0].toInt()).toByte()
+                    if (bytes.isNotEmpty()) bytes[0] = (27 xor bytes[0].toInt()).toByte()
                     getLogger().debug(String(bytes, Charsets.UTF_8) + StringDecoder.decrypt(byteArrayOf(), 188) + stateResult)
                     when (stateResult.status.ordinal) {
                         7 -> {
@@ -121,12 +122,12 @@ class TallaRaActivity : BaseActivity() {
                 for (i in bytes.size - 1 downTo 1) {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 }
-                bytes[0] = (220 xor bytes[0].toInt()).toByte()
+                if (bytes.isNotEmpty()) bytes[0] = (220 xor bytes[0].toInt()).toByte()
                 String(bytes, Charsets.UTF_8)
             }
             this.url = nonNullUrl
             val webView = activity?.let { host ->
-                val container: ViewGroup = host.findViewById<FrameLayout>(R.id.webViewContainer)
+                val container: ViewGroup = host.findViewById<FrameLayout>(R.id.webViewContainer)!!
                 (0 until container.childCount)
                     .map { idx -> container.getChildAt(idx) }
                     .firstOrNull { it is WebView } as WebView?

@@ -7,8 +7,8 @@ import app.ui.listener2.DialogListener
  * Forwards confirm and dismiss events to the given value consumers.
  */
 class CancelDismissCallbacks(
-    private val confirmConsumer: ValueConsumer?,
-    private val dismissConsumer: ValueConsumer?
+    private val confirmConsumer: ValueConsumer<Boolean>?,
+    private val dismissConsumer: ValueConsumer<Boolean>?
 ) : DialogListener {
     override fun onConfirm() {
         confirmConsumer?.accept(true)

@@ -10,8 +10,8 @@ import app.ui.listener2.DialogListener
  * provided value consumers.
  */
 class ConfirmDismissCallbacks(
-    private val confirmConsumer: ValueConsumer?,
-    private val dismissConsumer: ValueConsumer?
+    private val confirmConsumer: ValueConsumer<Boolean>?,
+    private val dismissConsumer: ValueConsumer<Boolean>?
 ) : DialogListener {
     override fun onConfirm() {
         confirmConsumer?.accept(true)

@@ -44,7 +44,7 @@ class EmptyScreenFragment : BaseBindingFragment() {
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
-        bytes[0] = (bytes[0].toInt() xor 189).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 189).toByte()
         val source = String(bytes, Charsets.UTF_8)
         LottieAnimObservable(LottieAnim(source, ""))
             .bindTo(bindUntilDestroy())
@@ -62,10 +62,10 @@ class EmptyScreenFragment : BaseBindingFragment() {
         super.onActivityCreated(savedInstanceState)
         val messageBytes = ByteArray(0)
         // Undo the chained XOR encoding
-        for (i in 15 downTo 1) {
+        for (i in messageBytes.size - 1 downTo 1) {
             messageBytes[i] = (messageBytes[i].toInt() xor messageBytes[i - 1].toInt()).toByte()
         }
-        messageBytes[0] = (messageBytes[0].toInt() xor 252).toByte()
+        if (messageBytes.isNotEmpty()) messageBytes[0] = (messageBytes[0].toInt() xor 252).toByte()
         EventDispatcher.logError(String(messageBytes, Charsets.UTF_8))
         val toggle = (binding as EmptyScreenBinding).imageToggle
         toggle.post {
@@ -113,10 +113,10 @@ class EmptyScreenFragment : BaseBindingFragment() {
         val adController = SplashAdController.getInstance()
         val keyBytes = ByteArray(0)
         // Undo the chained XOR encoding
-        for (i in 11 downTo 1) {
+        for (i in keyBytes.size - 1 downTo 1) {
             keyBytes[i] = (keyBytes[i].toInt() xor keyBytes[i - 1].toInt()).toByte()
         }
-        keyBytes[0] = (keyBytes[0].toInt() xor 14).toByte()
+        if (keyBytes.isNotEmpty()) keyBytes[0] = (keyBytes[0].toInt() xor 14).toByte()
         val adKey = String(keyBytes, Charsets.UTF_8)
         adController.loadAd(
             adKey,

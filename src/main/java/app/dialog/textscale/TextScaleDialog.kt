@@ -17,7 +17,7 @@ import lib.ui.display.scale.TextScaleManager
 
 class TextScaleDialog: BaseBindingFragment() {
 
-    private lateinit var binding: QuavilorDialogChooseTextScaleBinding
+    lateinit var binding: QuavilorDialogChooseTextScaleBinding
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         QuavilorDialogChooseTextScaleBinding.inflate(inflater, container, false).apply {
@@ -27,7 +27,7 @@ class TextScaleDialog: BaseBindingFragment() {
     }
     override fun onDestroyView() {
         super.onDestroyView()
-        EventDispatcher.onLogEvent(StringCipher.decode(byteArrayOf(), 170))
+        EventDispatcher.dispatch(StringCipher.decode(byteArrayOf(), 170))
     }
 
     override fun getTitleRes()= AppConfig.titleRes()
@@ -35,11 +35,11 @@ class TextScaleDialog: BaseBindingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         super.onViewCreated(view, savedInstanceState)
-        EventDispatcher.onLogEvent(StringCipher.decode(byteArrayOf(), 186))
+        EventDispatcher.dispatch(StringCipher.decode(byteArrayOf(), 186))
 
-        binding.textScaleSeekBar.setOnSeekBarChangeListener(TabSeekBarListener(this))
         binding.textScaleSeekBar.max = 2
         binding.textScaleSeekBar.progress = TextScaleManager.getInstance().getLevel()
+        binding.textScaleSeekBar.setOnSeekBarChangeListener(TabSeekBarListener(this))
         binding.confirmButton.setOnDebouncedClick {
             // 切换文字大小
             setTextScale(this, binding.textScaleSeekBar.progress)
@@ -62,7 +62,7 @@ class TextScaleDialog: BaseBindingFragment() {
         /**
          * 设置文字大小
          */
-        private fun setTextScale(textScaleDialog: TextScaleDialog, textScale: Int) {
+        fun setTextScale(textScaleDialog: TextScaleDialog, textScale: Int) {
 
             TextScaleManager.getInstance().run {
                 getScale(textScale).let {

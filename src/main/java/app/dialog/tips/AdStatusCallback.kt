@@ -6,29 +6,29 @@ object AdStatusCallback : (AdStatus) -> Unit {
     override fun invoke(p1: AdStatus) {
 
         when (p1) {
-            AdStatus.Loading -> {
+            AdStatus.NORMAL -> {
             }
 
-            AdStatus.LoadedSuccess -> {
+            AdStatus.LOAD_SUCCESS -> {
             }
 
-            AdStatus.LoadedFailed -> {
+            AdStatus.ERROR -> {
 
             }
 
-            AdStatus.PlayError -> {
+            AdStatus.SHOW_FAILED -> {
             }
 
-            AdStatus.OnAdShowed -> {
+            AdStatus.SHOW_SUCCESS -> {
             }
 
-            AdStatus.OnAdClosed -> {
+            AdStatus.CLOSE -> {
             }
 
-            AdStatus.OnAdPLayComplete -> {
+            AdStatus.REWARD -> {
             }
 
-            AdStatus.OnAdPLaySkipped -> {
+            else -> {
 
             }
         }

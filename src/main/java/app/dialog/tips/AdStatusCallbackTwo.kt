@@ -5,29 +5,26 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 object AdStatusCallbackTwo : (AdStatus) -> Unit {
     override fun invoke(p1: AdStatus) {
         when (p1) {
-            AdStatus.Loading -> {
+            AdStatus.NORMAL -> {
             }
 
-            AdStatus.LoadedSuccess -> {
+            AdStatus.LOAD_SUCCESS -> {
             }
 
-            AdStatus.LoadedFailed -> {
+            AdStatus.ERROR -> {
 
             }
 
-            AdStatus.PlayError -> {
+            AdStatus.SHOW_FAILED -> {
             }
 
-            AdStatus.OnAdShowed -> {
+            AdStatus.SHOW_SUCCESS -> {
             }
 
-            AdStatus.OnAdClosed -> {
+            AdStatus.CLOSE -> {
             }
 
-            AdStatus.OnAdPLayComplete -> {
-            }
-
-            AdStatus.OnAdPLaySkipped -> {
+            AdStatus.REWARD -> {
             }
 
             else -> {}

@@ -7,16 +7,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.base.common.ui.fragment.BaseBindingFragment
+import base.common.dialog.BaseBindingFragment
 import app.base.ui.core.config.dialog.DialogSize
 import app.camera.core.ui.databinding.ChangeBgHandleImageAniDialogBinding
 
 class ChangeBgHandleImageAniDialog() : BaseBindingFragment() {
     private lateinit var binding: ChangeBgHandleImageAniDialogBinding
-    override fun createBinding(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): ViewDataBinding? {
+    ): ViewDataBinding {
         binding = ChangeBgHandleImageAniDialogBinding.inflate(inflater, container, false)
         return binding
     }

@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.camera.config.main.databinding.ChangeBgDialogImageErrorBinding
-import app.common.base.ui.dialog.BaseBindingFragment
+import base.common.dialog.BaseBindingFragment
 
-class ChangeBgImageErrorDialog : BaseBindingFragment<ChangeBgDialogImageErrorBinding>() {
+class ChangeBgImageErrorDialog : BaseBindingFragment() {
     lateinit var binding: ChangeBgDialogImageErrorBinding
 
-    override fun inflateBinding(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?
     ): ChangeBgDialogImageErrorBinding {
         binding = ChangeBgDialogImageErrorBinding.inflate(inflater, container, false)
@@ -24,11 +24,11 @@ class ChangeBgImageErrorDialog : BaseBindingFragment<ChangeBgDialogImageErrorBin
         dialog?.setOnKeyListener(DismissOnBackKeyListenerFive())
 
         binding.btnPositive.setOnClickListener {
-            notifyButtonClick(DialogInterface.BUTTON_POSITIVE)
+            setResult(DialogInterface.BUTTON_POSITIVE)
             dismissAllowingStateLoss()
         }
         binding.btnNeutral.setOnClickListener {
-            notifyButtonClick(DialogInterface.BUTTON_NEUTRAL)
+            setResult(DialogInterface.BUTTON_NEUTRAL)
             dismissAllowingStateLoss()
         }
 

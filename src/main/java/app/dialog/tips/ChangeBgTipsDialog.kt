@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.proxy.cache.EventDispatcher
-import app.base.common.ui.fragment.BaseBindingFragment
+import base.common.dialog.BaseBindingFragment
 import app.camera.core.ui.databinding.ChangeBgTipsDialogBinding
 import app.security.strings.codec.impl.StringDecoder
 import guard.text.TextDecoder
@@ -19,10 +19,10 @@ class ChangeBgTipsDialog() : BaseBindingFragment() {
 
     private var title = ""
     private var message = ""
-    override fun createBinding(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): ViewDataBinding? {
+    ): ViewDataBinding {
         binding = ChangeBgTipsDialogBinding.inflate(inflater, container, false)
         return binding
     }
@@ -32,7 +32,7 @@ class ChangeBgTipsDialog() : BaseBindingFragment() {
         dialog?.let {
             it.setCancelable(false)
             it.setCanceledOnTouchOutside(false)
-            it.setOnKeyListener(DismissOnBackKeyListenerOne())
+            it.setOnKeyListener(BackKeyListener())
         }
         arguments?.let { bundle ->
             title = bundle.getString(TextDecoder.decode(byteArrayOf(), 196),"")
@@ -44,14 +44,14 @@ class ChangeBgTipsDialog() : BaseBindingFragment() {
         binding.netx.setOnClickListener {
             EventDispatcher.logError(TextDecoder.decode(byteArrayOf(), 118))
 
-            notifyButtonClick(-1)
+            setResult(-1)
             dismissAllowingStateLoss()
         };
 
         binding.cancel.setOnClickListener {
             EventDispatcher.logError(TextDecoder.decode(byteArrayOf(), 85))
 
-            notifyButtonClick(-3)
+            setResult(-3)
             dismissAllowingStateLoss()
         }
     }

@@ -8,21 +8,21 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import ads.splash.SplashAdController
-import app.ad.callback.AdLoader
+import app.functional.ValueConsumer
 import app.ads.camera.ui.CameraAdStyle3Holder
 import app.storage.kv.EventReporter
 import app.support.LogUtils
-import app.base.common.ui.fragment.BaseBindingFragment
+import base.common.dialog.BaseBindingFragment
 import app.camera.core.ui.databinding.HomeAdDialogBinding
 import app.security.strings.codec.impl.StringDecoder
 import guard.text.TextDecoder
 
 class HomeAdDialog() : BaseBindingFragment() {
     private lateinit var binding: HomeAdDialogBinding
-    override fun createBinding(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): ViewDataBinding? {
+    ): ViewDataBinding {
         binding = HomeAdDialogBinding.inflate(inflater, container, false)
         return binding
     }
@@ -38,19 +38,19 @@ class HomeAdDialog() : BaseBindingFragment() {
 
         // splash 广告
         var showAdFlag = true
-        if (!SplashAdController.getInstance().isAvailable(TextDecoder.decode(byteArrayOf(), 181))) {
+        if (!SplashAdController.getInstance().hasAd(TextDecoder.decode(byteArrayOf(), 181))) {
             LogUtils.logError(StringDecoder.decode(byteArrayOf(), 127), StringDecoder.decode(byteArrayOf(), 32))
-            SplashAdController.getInstance().loadAd(TextDecoder.decode(byteArrayOf(), 228))
+            SplashAdController.getInstance().loadAd(TextDecoder.decode(byteArrayOf(), 228), ValueConsumer { })
             showAdFlag = false;
         }
 
         if (showAdFlag) {
-            AdLoader.showAd(
+            SplashAdController.getInstance().load(
                 TextDecoder.decode(byteArrayOf(), 22),
-                binding.adLayout,
+                ads.nativead.hostimpl.create(binding.adLayout),
                 this@HomeAdDialog,
                 CameraAdStyle3Holder(),
-                AdStatusCallbackTwo
+                ValueConsumer { AdStatusCallbackTwo(it.status) }
             )
         } else {
             dismissAllowingStateLoss()
@@ -59,7 +59,7 @@ class HomeAdDialog() : BaseBindingFragment() {
         //关闭广告
         binding.btHomeAdClose.setOnClickListener {
             EventReporter.reportTertiary()
-            notifyButtonClick(-2)
+            setResult(-2)
             dismissAllowingStateLoss()
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.base.core.lib.ui.BaseBindingFragment
+import base.common.dialog.BaseBindingFragment
 import app.magic.camera.face.databinding.WithdrawCashBinding
 import app.strings.codec.bytes.core.ByteStringDecoder
 import common.text.StringDecoder
@@ -30,7 +30,7 @@ class TipsDialogFragment : BaseBindingFragment() {
     private var title = ""
     private var message = ""
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = WithdrawCashBinding.inflate(
             inflater,
             container,
@@ -57,11 +57,11 @@ class TipsDialogFragment : BaseBindingFragment() {
             messageText.text = message
             confirmButton.setOnClickListener {
                 // 设置返回结果
-                dismissWithResult(-1)
+                setResult(-1)
                 dismissAllowingStateLoss()
             }
             cancelButton.setOnClickListener {
-                dismissWithResult(-3)
+                setResult(-3)
                 dismissAllowingStateLoss()
             }
         }

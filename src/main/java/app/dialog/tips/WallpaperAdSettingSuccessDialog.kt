@@ -7,26 +7,27 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ad.callback.AdLoader
+import ads.splash.SplashAdController
+import app.functional.ValueConsumer
 import app.ads.camera.ui.StyleAdHolder
 import app.camera.config.main.databinding.WallpaperAdSettingSuccessDialogBinding
 import app.storage.kv.EventReporter
-import app.common.base.ui.dialog.BaseBindingFragment
+import base.common.dialog.BaseBindingFragment
 
 /**
  * 壁纸设置成功弹窗，并在容器中展示广告
  */
-class WallpaperAdSettingSuccessDialog : BaseBindingFragment<WallpaperAdSettingSuccessDialogBinding>() {
+class WallpaperAdSettingSuccessDialog : BaseBindingFragment() {
     lateinit var binding: WallpaperAdSettingSuccessDialogBinding
 
-    override fun inflateBinding(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?
     ): WallpaperAdSettingSuccessDialogBinding {
         binding = WallpaperAdSettingSuccessDialogBinding.inflate(inflater, container, false)
         return binding
     }
 
-    override fun getDialogBackground(): Drawable = ColorDrawable(Color.TRANSPARENT)
+    override fun getBackgroundDrawable(): Drawable = ColorDrawable(Color.TRANSPARENT)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -35,15 +36,16 @@ class WallpaperAdSettingSuccessDialog : BaseBindingFragment<WallpaperAdSettingSu
         dialog?.setOnKeyListener(BackKeyListener())
 
         binding.lottieView.setAnimation(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 189))
-        binding.lottieView.oOoOoo()
+        binding.lottieView.playAnimation()
 
-        AdLoader.showAd(
-            oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 141), binding.adContainer, this, StyleAdHolder(), AdStatusCallback
+        SplashAdController.getInstance().load(
+            oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 141), ads.nativead.hostimpl.create(binding.adContainer), this, StyleAdHolder(),
+            ValueConsumer { AdStatusCallback(it.status) }
         )
 
         binding.btnNegative.setOnClickListener {
             EventReporter.reportTertiary()
-            notifyButtonClick(DialogInterface.BUTTON_NEGATIVE)
+            setResult(DialogInterface.BUTTON_NEGATIVE)
             dismissAllowingStateLoss()
         }
     }

@@ -8,20 +8,20 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.camera.config.main.databinding.WallpaperSettingWithBtnDialogBinding
-import app.common.base.ui.dialog.BaseBindingFragment
+import base.common.dialog.BaseBindingFragment
 import app.clicks.setOnDebouncedClick
 
-class WallpaperSettingWithBtnDialog : BaseBindingFragment<WallpaperSettingWithBtnDialogBinding>() {
+class WallpaperSettingWithBtnDialog : BaseBindingFragment() {
     lateinit var binding: WallpaperSettingWithBtnDialogBinding
 
-    override fun inflateBinding(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?
     ): WallpaperSettingWithBtnDialogBinding {
         binding = WallpaperSettingWithBtnDialogBinding.inflate(inflater, container, false)
         return binding
     }
 
-    override fun getDialogBackground(): Drawable = ColorDrawable(Color.TRANSPARENT)
+    override fun getBackgroundDrawable(): Drawable = ColorDrawable(Color.TRANSPARENT)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -33,13 +33,13 @@ class WallpaperSettingWithBtnDialog : BaseBindingFragment<WallpaperSettingWithBt
         val indeterminateDrawable = o0o00.o0O0Oo0o.o0Ooo000.o00Oo.o00Oo.o0o00.oOO0Oo00_2()
         binding.progressBar.indeterminateDrawable = indeterminateDrawable
 
-        setOnDebouncedClick(binding.btnNegative) {
-            notifyButtonClick(DialogInterface.BUTTON_NEGATIVE)
+        binding.btnNegative.setOnDebouncedClick {
+            setResult(DialogInterface.BUTTON_NEGATIVE)
             dismissAllowingStateLoss()
         }
 
-        setOnDebouncedClick(binding.btnPositive) {
-            notifyButtonClick(DialogInterface.BUTTON_POSITIVE)
+        binding.btnPositive.setOnDebouncedClick {
+            setResult(DialogInterface.BUTTON_POSITIVE)
             dismissAllowingStateLoss()
         }
 

@@ -1,10 +1,11 @@
 package app.reward.dialog
 
 import android.view.View
-import app.proxy.common.cache.LogUtil
+import app.lib.common.base.util.log.AppLog as LogUtil
 import app.reward.lottery.ui.R
-import app.ad.callback.AdLoader
-import app.anim.fly.Toaster
+import app.ad.dialog.AdLauncher
+import app.functional.ValueConsumer
+import app.ui.toast.ToastUtil
 import app.anim.fly.Tracker
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
@@ -14,8 +15,8 @@ class AdClickListener(
 
     override fun onClick(v: View?) {
         LogUtil.logError(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(),21))
-        dialogFragment.binding.adButton.isEnabled = false
-        AdLoader.showAd(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(),140), dialogFragment.childFragmentManager) { status: AdStatus ->
+        dialogFragment.binding.btnShare.isEnabled = false
+        AdLauncher.showAd(dialogFragment.requireActivity(), o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(),140), ValueConsumer { status: AdStatus ->
             // Dispatch on the ad status ordinal
             when (status.ordinal) {
                 3 -> Tracker.reportCurrentState()
@@ -25,9 +26,9 @@ class AdClickListener(
                 }
                 7 -> {
                     val toast = dialogFragment.getString(R.string.get_award_err)
-                    Toaster.showToast(toast, dialogFragment.binding.toastAnchor)
+                    ToastUtil.showToast(toast)
                 }
             }
-        }
+        })
     }
 }

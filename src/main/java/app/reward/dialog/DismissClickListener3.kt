@@ -4,7 +4,7 @@ import android.view.View
 
 class DismissClickListener3(private val dialog: LotteryRedPacketFragment) : View.OnClickListener {
     override fun onClick(v: View) {
-        dialog.notifyResult(-2)
+        dialog.setResult(-2)
         dialog.dismissAllowingStateLoss()
     }
 }

@@ -2,9 +2,9 @@ package app.reward.dialog
 
 import android.view.View
 
-class DismissOnClickListener(private val dialog: NfAdTmplMediaVBinding) : View.OnClickListener {
+class DismissOnClickListener(private val dialog: LotteryRedPacketSucFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        dialog.notifyResult(-2)
+        dialog.setResult(-2)
         dialog.dismissAllowingStateLoss()
     }
 }

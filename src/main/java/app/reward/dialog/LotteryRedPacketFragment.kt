@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.common.security.strings.decoder.StringDecoder
 import app.common.util.text.StringHelper
-import app.proxy.cache.AppInfo
+import app.proxy.cache.AppProxy
 import app.reward.databinding.LibcommonFragmentLotteryRedPacketBinding
 import app.storage.StatsReporter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -73,7 +73,7 @@ class LotteryRedPacketFragment : BaseBindingDialogFragment<LibcommonFragmentLott
         binding.btnClose.setOnClickListener(DismissClickListener3(this))
 
         var str = TextDecoder.decode(byteArrayOf(), 226) + count + ""
-        if (!AppInfo.isReadyToStart()) {
+        if (!AppProxy.isReadyToStart()) {
             str = StringHelper.appendDecoded(byteArrayOf(), 228, StringBuilder(), str)
         }
         val spannable = SpannableString(str)

@@ -8,15 +8,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import ads.nativead.renderer.BaseNativeAdRenderer
 import app.ad.model.AdViewInfo
-import app.camera.config.CloseClickListener
+import app.camera.config.LscLayoutBatChaKlContainerBinding
 
 class StyleAdHolder : BaseNativeAdRenderer() {
 
-    private lateinit var binding: CloseClickListener
+    private lateinit var binding: LscLayoutBatChaKlContainerBinding
 
     override fun inflateView(context: Context, parent: ViewGroup, info: AdViewInfo): View {
         binding =
-            CloseClickListener.inflate(
+            LscLayoutBatChaKlContainerBinding.inflate(
                 LayoutInflater.from(context),
                 parent,
                 false

@@ -2,7 +2,7 @@ package app.envelopetest.ui.observer
 
 import app.common.strings.decoder.impl.StringDecoder
 import app.functional.ValueConsumer
-import app.permission.Log2
+import android.util.Log
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
 class BooleanResumer<T>(val resumer: Continuation<Boolean>) : ValueConsumer<Boolean> {
 
     override fun accept(value: Boolean) {
-        Log2.logWarning(StringDecoder.decode(byteArrayOf(), 178), StringDecoder.decode(byteArrayOf(), 210)+value)
+        Log.w(StringDecoder.decode(byteArrayOf(), 178), StringDecoder.decode(byteArrayOf(), 210)+value)
         resumer.resume(value)
     }
 }

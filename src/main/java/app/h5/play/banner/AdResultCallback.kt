@@ -10,28 +10,28 @@ class AdResultCallback<T>(
     val slotKey: String,
     val listener: TallaRaActivity.TallaRaCallback,
     container: FrameLayout
-) : ValueConsumer<T?> {
-    override fun accept(result: T?) {
-        val adStatusResult = result as AdStateResult
-        val logger = listener.logger
+) : ValueConsumer<T> {
+    override fun accept(result: T) {
+        val adStatusResult = result as AdStateResult<*>
+        val logger = listener.getLogger()
         val builder = StringBuilder()
         // In-place chained XOR decode of the log prefix bytes
         val bytes = byteArrayOf()
-        var index = 14
+        var index = bytes.size - 1
         while (index >= 1) {
             val previous = index - 1
             bytes[index] = (bytes[index].toInt() xor bytes[previous].toInt()).toByte()
             index = previous
         }
-        bytes[0] = (98 xor bytes[0].toInt()).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (98 xor bytes[0].toInt()).toByte()
         logger.log(builder.append(String(bytes, Charsets.UTF_8)).append(':').append(adStatusResult).toString())
         when (adStatusResult.status.ordinal) {
-            3 -> listener.resultHandler.returnAdResult(
+            3 -> listener.draw.returnAdResult(
                 slotId,
                 0,
                 slotKey
             )
-            7 -> listener.resultHandler.returnAdResult(
+            7 -> listener.draw.returnAdResult(
                 slotId,
                 1,
                 slotKey

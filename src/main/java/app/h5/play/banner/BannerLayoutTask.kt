@@ -115,9 +115,9 @@ class BannerLayoutTask(
         if (adListener.activity != null) {
             val posId = adListener.url
             adListener.container = container
-            val bean = ConfigStore.get().find(posId)
+            val bean = ConfigStore.getInstance().getAdSourceList()?.find(posId ?: "", 0)
             val slotId = bean?.type ?: ""
-            SplashAdController.get().showBanner(posId, container, adListener.activity, AdResultCallback(slotId, posId, adListener, container))
+            SplashAdController.getInstance().showAd(posId ?: "", ads.nativead.hostimpl.create(container), adListener.activity, AdResultCallback(slotId, posId ?: "", adListener, container))
         }
     }
 }

@@ -13,4 +13,7 @@ object DialogSize {
 
     /** Default dialog width: 80% of the screen. */
     fun width(): Int = (screenWidth() * 0.8f).toInt()
+
+    /** Default dialog height: as tall as its content. */
+    fun height(): Int = android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 }
