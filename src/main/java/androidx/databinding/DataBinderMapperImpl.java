@@ -101,6 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/scenes_item_task_0".equals(tag)) return R.layout.scenes_item_task;
         return 0;
     }
 

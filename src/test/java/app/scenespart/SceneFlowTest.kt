@@ -10,6 +10,10 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.R
+import app.scenes.model.ActionHandler
+import app.scenes.model.ItemGroup
+import androidx.recyclerview.widget.RecyclerView
+import scenes.task.ui.TaskFragment
 import app.start.startWorkManager
 import app.guide.overlay2.LottieOverlay
 import app.guide.overlay2.showGuide
@@ -261,5 +265,36 @@ class SceneFlowTest {
         showGuide(activity.lifecycleScope, button) { called++ }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(1, called)
+    }
+
+    /** The scene's task list page shows the step group's title and text and a row per step; the row shows a running step's spinner and a done step's tick. */
+    @Test
+    fun taskPageListsSceneSteps() {
+        val steps = listOf(ActionHandler("Scan caches") { true }, ActionHandler("Free memory") { true })
+        val scene = object : SceneLandingHelper() {
+            override fun createSceneInfo() = SceneItem(78, "tasks", "Cleaning", "", "", "", "", "")
+            override fun getExtraConfig() = ItemGroup("Cleaning up", "Two steps", steps)
+        }
+        ScenesManager.getInstance().register(scene)
+        steps[0].state = 3
+        steps[1].state = 2
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ViewModelProvider(activity, ViewModelFactory())[ScenesViewModel::class.java]
+            .setSceneInfo(ParcelablePayload(78, emptyList(), "", "", ""))
+        val page = TaskFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val root = page.requireView()
+        assertEquals("Cleaning up", root.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals("Two steps", root.findViewById<TextView>(R.id.description)!!.text.toString())
+        val list = root.findViewById<RecyclerView>(R.id.recycler_view)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 400, 800)
+        assertEquals(2, list.adapter!!.itemCount)
+        val done = list.getChildAt(0)
+        assertEquals("Scan caches", done.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals(View.VISIBLE, done.findViewById<View>(R.id.icon)!!.visibility)
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById<View>(R.id.extra)!!.visibility)
     }
 }
