@@ -10,6 +10,10 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.R
+import app.guide.cache.ItemRegistry
+import app.scenes.action.CacheClearer
+import app.scenes.action.ViewModelFactory as CacheClearerFactory
+import app.state.model.TypedState
 import app.scenes.model.ActionHandler
 import app.scenes.model.ItemGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -296,5 +300,17 @@ class SceneFlowTest {
         assertEquals("Scan caches", done.findViewById<TextView>(R.id.title)!!.text.toString())
         assertEquals(View.VISIBLE, done.findViewById<View>(R.id.icon)!!.visibility)
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById<View>(R.id.extra)!!.visibility)
+    }
+
+    /** The guide items kept for a screen are dropped when the screen's cache-clearing view model goes with it. */
+    @Test
+    fun guideItemCacheClearedWithItsScreen() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        ViewModelProvider(controller.get(), CacheClearerFactory())[CacheClearer::class.java]
+        ItemRegistry.instance.addItem(TypedState(10) { true })
+        assertEquals(10, ItemRegistry.instance.getItem(10)!!.type)
+
+        controller.pause().stop().destroy()
+        assertEquals(null, ItemRegistry.instance.getItem(10))
     }
 }
