@@ -13,6 +13,12 @@ import app.scenes.loading.ViewModelFactory
 import app.scenes.model.ActionHandler
 import app.scenes.model.ItemGroup
 import app.start.startWorkManager
+import android.os.Bundle
+import app.cleanup.sort.MediaCleanFragment
+import app.cleanup.viewmodel.SortViewModel
+import app.functional.MediaEntry
+import app.functional.PageItem
+import app.selection.SelectionRepository
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import scenes.task.ui.TaskFragment
@@ -105,5 +111,56 @@ class CleaningPagesTest {
         assertEquals(View.GONE, row(1, app.scenes.R.id.extra).visibility)
         assertEquals(View.GONE, row(2, app.scenes.R.id.icon).visibility)
         assertEquals(View.GONE, row(2, app.scenes.R.id.extra).visibility)
+    }
+
+    private fun showMediaGrid(entries: List<MediaEntry>): Pair<AppCompatActivity, MediaCleanFragment> {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ViewModelProvider(activity, SortViewModel.Factory()).get(SortViewModel::class.java).selection =
+            PageItem(entries = entries)
+        SelectionRepository.instance.clear()
+        val host = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(host)
+        // newInstance puts the sort ids, the header flag and the mode under hidden keys, which are all ""
+        // here, so the last one (the mode) would stand alone; the page reads its sort ids from that key
+        val fragment = MediaCleanFragment().apply { arguments = Bundle().apply { putIntegerArrayList("", arrayListOf(1)) } }
+        activity.supportFragmentManager.beginTransaction().add(host.id, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to fragment
+    }
+
+    /** The media grid lists the page's files newest first; select-all takes them all and shows the count, a second tap clears it. */
+    @Test
+    fun mediaGridListsNewestFirstAndSelectsAll() {
+        val now = System.currentTimeMillis()
+        val recent = MediaEntry(path = "/sdcard/DCIM/a.jpg", offset = now - 60_000L, length = 1024)
+        val old = MediaEntry(path = "/sdcard/DCIM/b.jpg", offset = now - 40L * 24 * 3600 * 1000, length = 2048)
+        val (_, fragment) = showMediaGrid(listOf(old, recent))
+
+        val list = fragment.binding.rvMedia
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 600, 2000)
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(listOf(recent, old), fragment.items)
+        assertEquals(View.VISIBLE, fragment.binding.contentLayout.visibility)
+
+        fragment.binding.btnSelectAll.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(setOf(recent, old), SelectionRepository.instance.selectedItems.toSet())
+        assertTrue(fragment.selectMode)
+        assertEquals("2\u5f20", fragment.binding.selectedCountText.text.toString())
+
+        fragment.binding.btnSelectAll.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(SelectionRepository.instance.selectedItems.isEmpty())
+        assertFalse(fragment.selectMode)
+    }
+
+    /** With no files the media grid shows its empty view instead of the list. */
+    @Test
+    fun mediaGridShowsEmptyViewWithoutFiles() {
+        val (_, fragment) = showMediaGrid(emptyList())
+        assertEquals(View.VISIBLE, fragment.binding.emptyLayout.visibility)
+        assertEquals(View.GONE, fragment.binding.contentLayout.visibility)
+        assertEquals(View.GONE, fragment.binding.rvMedia.visibility)
     }
 }
