@@ -66,6 +66,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new NewsFragmentNewsSingleBinding(bindingComponent, view);
         }
         // ads-core
+        if (layoutId == R.layout.ad_dialog) return new app.splash2.databinding.AdDialogBinding(bindingComponent, view);
+        if (layoutId == R.layout.ads_simple_native) return new ads.view.databinding.SimpleNativeBinding(bindingComponent, view);
+        if (layoutId == R.layout.ads_banner_native) return new ads.view.databinding.BannerNativeBinding(bindingComponent, view);
+        if (layoutId == R.layout.ads_news_native) return new ads.view.databinding.NewsNativeBinding(bindingComponent, view);
+        if (layoutId == R.layout.ads_single_media_native) return new ads.view.databinding.SingleMediaNativeBinding(bindingComponent, view);
+        if (layoutId == R.layout.ads_card_button_image) return new ads.ui.view.binding.CardButtonImageBinding(bindingComponent, view);
+        if (layoutId == R.layout.ads_two_button_image) return new ads.ui.view.binding.TwoButtonImageBinding(bindingComponent, view);
+        if (layoutId == R.layout.ads_mini_tile) return new app.ads.view.binding.MiniTileBinding(bindingComponent, view);
 
         // ads-reward-screens
 

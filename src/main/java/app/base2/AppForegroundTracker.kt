@@ -9,6 +9,7 @@ import java.util.WeakHashMap
 import app.config.remote.store.AppSettings
 import app.lib.core.base.ad.AdHost
 import app.lib.common.base.util.log.AppLog
+import app.screen.lifecycle.LifecycleState
 import app.text.codec.core.impl.StringCodec
 import security.text.StringDecoder
 
@@ -62,6 +63,9 @@ class AppForegroundTracker private constructor() : Application.ActivityLifecycle
 
     override fun onActivityStarted(activity: Activity) {
         startedActivityCount++
+        if (startedActivityCount == 1) {
+            LifecycleState.getInstance().foreground.value = true
+        }
     }
 
     override fun onActivityResumed(activity: Activity) {
@@ -80,6 +84,7 @@ class AppForegroundTracker private constructor() : Application.ActivityLifecycle
         if (!inBackground && startedActivityCount == 0) {
             //从前台切到后台
             inBackground = true
+            LifecycleState.getInstance().foreground.value = false
             AppLog.getLogger(StringDecoder.decode(byteArrayOf(), 185)).debug(StringDecoder.decode(byteArrayOf(), 254))
             AppLog.getLogger(StringCodec.decode(byteArrayOf(), 202)).debug(StringDecoder.decode(byteArrayOf(), 136) + enabled + StringDecoder.decode(byteArrayOf(), 64) + shouldFinishActivities)
             if (enabled && shouldFinishActivities) {

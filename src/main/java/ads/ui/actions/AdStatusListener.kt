@@ -7,7 +7,7 @@ import strings.codec.StringDecoder
 
 class AdStatusListener<T>(
   @JvmField val callback: () -> Unit
-) : ValueConsumer {
+) : ValueConsumer<Any?> {
 
   override fun accept(value: Any?) {
     val status = value as AdStatus? ?: return

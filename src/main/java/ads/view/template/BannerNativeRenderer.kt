@@ -18,20 +18,15 @@ import common.text.StringDecoder
 class BannerNativeRenderer(flag: Boolean) : BaseNativeAdRenderer() {
     lateinit var binding: BannerNativeBinding
 
-    override val titleView: TextView
-        get() = binding.titleView
+    override fun getTitleView(): TextView = binding.titleView
 
-    override val bodyView: TextView
-        get() = binding.bodyView
+    override fun getBodyView(): TextView = binding.bodyView
 
-    override val clickTarget: View
-        get() = binding.clickTarget
+    override fun getClickTarget(): View = binding.clickTarget
 
-    override val mediaContainer: ViewGroup
-        get() = binding.mediaContainer
+    override fun getMediaContainer(): ViewGroup = binding.mediaContainer
 
-    override val iconView: ImageView?
-        get() = binding.iconView
+    override fun getIconView(): ImageView? = binding.iconView
 
     override fun inflateView(context: Context, parent: ViewGroup, ad: AdViewInfo): View {
         val layoutInflater = LayoutInflater.from(context)

@@ -12,16 +12,11 @@ import ads.view.databinding.NewsNativeBinding
 
 class NewsNativeRenderer : BaseNativeAdRenderer() {
     lateinit var binding: NewsNativeBinding
-    override val mediaContainer: ViewGroup
-        get() = binding.mediaContainer
-    override val titleView: TextView
-        get() = binding.titleView
-    override val bodyView: TextView
-        get() = binding.bodyView
-    override val clickTarget: View
-        get() = binding.clickTarget
-    override val iconView: ImageView?
-        get() = binding.iconView
+    override fun getMediaContainer(): ViewGroup = binding.mediaContainer
+    override fun getTitleView(): TextView = binding.titleView
+    override fun getBodyView(): TextView = binding.bodyView
+    override fun getClickTarget(): View = binding.clickTarget
+    override fun getIconView(): ImageView? = binding.iconView
 
     override fun inflateView(context: Context, parent: ViewGroup, ad: AdViewInfo): View {
         val layoutInflater = LayoutInflater.from(context)

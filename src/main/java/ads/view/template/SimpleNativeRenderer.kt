@@ -13,20 +13,15 @@ import ads.view.databinding.SimpleNativeBinding
 class SimpleNativeRenderer : BaseNativeAdRenderer() {
     lateinit var binding: SimpleNativeBinding
 
-    override val titleView: TextView?
-        get() = binding.titleView
+    override fun getTitleView(): TextView? = binding.titleView
 
-    override val ctaView: TextView?
-        get() = binding.ctaView
+    override fun getCtaView(): TextView? = binding.ctaView
 
-    override val mediaContainer: ViewGroup?
-        get() = binding.mediaContainer
+    override fun getMediaContainer(): ViewGroup? = binding.mediaContainer
 
-    override val clickTarget: View
-        get() = binding.clickTarget
+    override fun getClickTarget(): View = binding.clickTarget
 
-    override val iconView: ImageView
-        get() = binding.iconView
+    override fun getIconView(): ImageView = binding.iconView
 
     override fun inflateView(context: Context, parent: ViewGroup, ad: AdViewInfo): View {
         val layoutInflater = LayoutInflater.from(context)

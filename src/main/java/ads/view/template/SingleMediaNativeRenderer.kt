@@ -12,14 +12,11 @@ import ads.view.databinding.SingleMediaNativeBinding
 class SingleMediaNativeRenderer : BaseNativeAdRenderer() {
     lateinit var binding: SingleMediaNativeBinding
 
-    override val mediaContainer: ViewGroup
-        get() = binding.mediaContainer
+    override fun getMediaContainer(): ViewGroup = binding.mediaContainer
 
-    override val clickTarget: View
-        get() = binding.clickTarget
+    override fun getClickTarget(): View = binding.clickTarget
 
-    override val iconView: ImageView
-        get() = binding.iconView
+    override fun getIconView(): ImageView = binding.iconView
 
     override fun inflateView(context: Context, parent: ViewGroup, ad: AdViewInfo): View {
         val layoutInflater = LayoutInflater.from(context)

@@ -1,18 +1,18 @@
 package app.ad.callback
 
-import ads.nativead.hostimpl.HostFactory
+import ads.nativead.hostimpl.create
 import ads.nativead.renderer.NativeAdRenderer
-import ads.splash.ConfigStore
+import app.core.ads.splash.config.store.ConfigStore
 import ads.splash.SplashAdController
+import ads.view.template.SimpleNativeRenderer
 import android.view.ViewGroup
-import app.ad.dialog.AdDialogArgs
+import androidx.fragment.app.FragmentManager
 import app.ad.dialog.AdDialogFragment
-import app.ad.render.DefaultNativeAdRenderer
-import app.base.util.log.logError
-import app.proxy.cache.AppInfo
+import app.ad.dialog.AdDialogFragment.AdParams
+import app.lib.common.base.util.log.AppLog
+import app.proxy.cache.AppProxy
 import app.dispatch.LayoutProvider
 import app.text.codec.StringDecoder
-import app.ui.fragment.FragmentManager
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 object AdLoader {
@@ -26,11 +26,11 @@ object AdLoader {
     ) {
         val status = AdStatusAdapter(callback)
 
-        val isReadyToStart = AppInfo.isReadyToStart()
+        val isReadyToStart = AppProxy.isReadyToStart()
         if (isReadyToStart) {
-            logError(StringDecoder.decode(byteArrayOf(), 143))
+            AppLog.logError(StringDecoder.decode(byteArrayOf(), 143))
         }
-        val adConfig = ConfigStore.instance().getConfig(positionId)
+        val adConfig = ConfigStore.getInstance().findConfig(positionId)
         adConfig?.type
         if (isReadyToStart) {
             status.onReward()
@@ -38,16 +38,16 @@ object AdLoader {
             return
         }
 
-        val dialog = AdDialogFragment.create(
-            AdDialogArgs(positionId, true, false, true),
+        val dialog = AdDialogFragment.newInstance(
+            AdParams(positionId, true, false, true),
             StateEventConsumer(status)
         )
         // The tag prefix is stored XOR-chained and decoded in place.
         val tagBytes = byteArrayOf()
-        for (index in 15 downTo 1) {
+        for (index in tagBytes.size - 1 downTo 1) {
             tagBytes[index] = (tagBytes[index].toInt() xor tagBytes[index - 1].toInt()).toByte()
         }
-        tagBytes[0] = (252 xor tagBytes[0].toInt()).toByte()
+        if (tagBytes.isNotEmpty()) tagBytes[0] = (252 xor tagBytes[0].toInt()).toByte()
         dialog.show(
             fragmentManager,
             String(tagBytes, Charsets.UTF_8) + (1..100).random()
@@ -58,15 +58,15 @@ object AdLoader {
         positionId: String,
         container: ViewGroup,
         provider: LayoutProvider,
-        renderer: NativeAdRenderer = DefaultNativeAdRenderer(),
+        renderer: NativeAdRenderer = SimpleNativeRenderer(),
         callback: (AdStatus) -> Unit
     ) {
-        SplashAdController.instance().show(
-            positionId = positionId,
-            host = HostFactory.create(container),
-            provider = provider,
+        SplashAdController.instance.load(
+            slotId = positionId,
+            host = create(container),
+            owner = provider,
             renderer = renderer,
-            consumer = AdResultConsumer(callback)
+            callback = AdResultConsumer(callback)
         )
     }
 }

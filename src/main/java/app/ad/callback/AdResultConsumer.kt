@@ -8,7 +8,7 @@ class AdResultConsumer<T>(
     private val callback: (AdStatus) -> Unit
 ) : ValueConsumer<T> {
     override fun accept(value: T) {
-        value as AdStateResult
+        value as AdStateResult<*>
         callback(value.status)
     }
 }

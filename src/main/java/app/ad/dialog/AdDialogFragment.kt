@@ -12,7 +12,7 @@ import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
 import app.ad.model.AdStateResult
 import app.ad.source.config.AdSlot
-import app.base.BaseBindingFragment
+import app.base.dialog.BaseBindingFragment
 import app.base.ThemedDialog
 import app.functional.ValueConsumer
 import app.splash2.R
@@ -25,7 +25,7 @@ import ads.nativead.hostimpl.ViewGroupHost
 import ads.splash.SplashAdController
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
-class AdDialogFragment : BaseBindingFragment() {
+class AdDialogFragment : BaseBindingFragment<ViewDataBinding>() {
     data class AdParams(
         val slotId: String,
         val checkCache: Boolean,
@@ -36,8 +36,8 @@ class AdDialogFragment : BaseBindingFragment() {
     }
 
     private lateinit var binding: AdDialogBinding
-    private lateinit var params: AdParams
-    private var resultConsumer: ValueConsumer<AdStateResult<AdSlot>>? = null
+    internal lateinit var params: AdParams
+    internal var resultConsumer: ValueConsumer<AdStateResult<AdSlot>>? = null
 
     companion object {
         init {
@@ -71,7 +71,7 @@ class AdDialogFragment : BaseBindingFragment() {
         return binding
     }
 
-    override fun getWindowBackground(): Drawable {
+    override fun getBackgroundDrawable(): Drawable {
         return resources.getDrawable(android.R.color.transparent, null)
     }
 
@@ -88,7 +88,7 @@ class AdDialogFragment : BaseBindingFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = ThemedDialog(context, this.theme)
+        val dialog = ThemedDialog(requireContext(), this.theme)
         dialog.window?.setDimAmount(0F)
         return dialog
     }
@@ -136,28 +136,28 @@ class AdDialogFragment : BaseBindingFragment() {
         val tag = TextDecoder.decode(byteArrayOf(), 50)
         val builder = StringBuilder()
         TextBuilderUtil.appendEncoded(byteArrayOf(), 205, builder, slotId)
-        LogUtils.e(tag, builder.append(StringDecoder.decode(byteArrayOf(), 55)).append(reqCache).toString())
+        LogUtils.logError(tag, builder.append(StringDecoder.decode(byteArrayOf(), 55)).append(reqCache).toString())
         val ready = if (slotId.isEmpty()) {
-            LogUtils.e(StringDecoder.decode(byteArrayOf(), 174), StringDecoder.decode(byteArrayOf(), 219))
+            LogUtils.logError(StringDecoder.decode(byteArrayOf(), 174), StringDecoder.decode(byteArrayOf(), 219))
             false
-        } else if (!reqCache && !SplashAdController.INSTANCE.getSplash().checkReady(slotId)) {
-            LogUtils.e(TextDecoder.decode(byteArrayOf(), 172), TextDecoder.decode(byteArrayOf(), 225))
-            SplashAdController.INSTANCE.getSplash().requestReason(slotId)
+        } else if (!reqCache && !SplashAdController.instance.hasAd(slotId)) {
+            LogUtils.logError(TextDecoder.decode(byteArrayOf(), 172), TextDecoder.decode(byteArrayOf(), 225))
+            SplashAdController.instance.canLoad(slotId)
             false
         } else {
             true
         }
 
         if (ready) {
-            SplashAdController.INSTANCE.getSplash().showAd(
-                slot = slotId,
+            SplashAdController.instance.createAndBindAd(
+                id = slotId,
                 host = ViewGroupHost(binding.adContainer),
-                lifecycleOwner = this,
-                resetConsumer = ResetConsumer(this),
-                showConsumer = AdStateConsumer(this),
+                config = this,
+                slotConsumer = ResetConsumer(this),
+                consumer = AdStateConsumer(this),
             )
         } else {
-            setResultCode(-2)
+            setResult(-2)
             dismissAllowingStateLoss()
         }
     }

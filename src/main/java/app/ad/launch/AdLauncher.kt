@@ -3,7 +3,7 @@ package app.ad.launch
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import app.ad.base.core.show.DialogAdLauncher
+import app.ad.dialog.AdLauncher as DialogAdLauncher
 import app.support.LogUtils
 import app.transition.model.PageInfo
 import app.proxy.cache.EventDispatcher
@@ -29,19 +29,19 @@ object AdLauncher {
             }
             // the request name is decoded in place from an XOR-chained byte array
             val bytes = byteArrayOf()
-            var index = 8
+            var index = bytes.size - 1
             while (index >= 1) {
                 val previous = index - 1
                 bytes[index] = (bytes[index].toInt() xor bytes[previous].toInt()).toByte()
                 index = previous
             }
-            bytes[0] = (9 xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (9 xor bytes[0].toInt()).toByte()
             val requestName = String(bytes, Charsets.UTF_8)
-            DialogAdLauncher.launchAdWrapped(
+            DialogAdLauncher.launchAdByKey(
                 context,
                 AdActivity.AdRequest(requestName).apply {
-                    isReady = false
-                },
+                    ready = false
+                }.adSlotId,
                 true,
                 StatusLogger
             )

@@ -1,6 +1,5 @@
 package app.ad.launch
 
-import app.ad.sdk.config.logging.info
 import permission.LogTag
 import app.functional.ValueConsumer
 import app.util.text.codec.bytes.StringDecoder

@@ -19,10 +19,10 @@ class LifecycleCallbacks : PageLifecycleListener {
     override fun onDetach(context: Context, slot: AdSlot) {
         // decode the message bytes in place
         val bytes = byteArrayOf()
-        for (index in 12 downTo 1) {
+        for (index in bytes.size - 1 downTo 1) {
             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
         }
-        bytes[0] = (bytes[0].toInt() xor 255).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 255).toByte()
         EventDispatcher.logError(String(bytes, Charsets.UTF_8))
     }
 
@@ -46,10 +46,10 @@ class LifecycleCallbacks : PageLifecycleListener {
     override fun onSave(context: Context, slot: AdSlot) {
         // decode the message bytes in place
         val bytes = byteArrayOf()
-        for (index in 11 downTo 1) {
+        for (index in bytes.size - 1 downTo 1) {
             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
         }
-        bytes[0] = (bytes[0].toInt() xor 11).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 11).toByte()
         EventDispatcher.logError(String(bytes, Charsets.UTF_8))
     }
 

@@ -32,17 +32,17 @@ object AdNavigator {
             LogUtils.logError(EXTRA_DESCRIPTION, xorDecode(byteArrayOf(), 42, 225))
         } else {
             val manager = activity.supportFragmentManager
-            fragment.showForResult(manager, fragment.tag).subscribeBy(onNext = {
+            fragment.showNowAndReturnResult(manager, fragment.tag).subscribeBy(onNext = {
                 if (!activity.isDestroyed && !activity.isFinishing) {
                     if (activity.lifecycle.currentState == Lifecycle.State.RESUMED) {
                         val request = AdActivity.AdRequest(AD_REQUEST_PARAM).also {
                             it.ready = false
                         }
-                        AdLauncher.launchAdWrapped(
-                            activity = activity,
-                            request = request,
-                            preload = true,
-                            callback = AdStatusLogger
+                        AdLauncher.launchAdByKey(
+                            context = activity,
+                            adKey = request.adSlotId,
+                            wrapped = true,
+                            consumer = AdStatusLogger
                         )
                     }
                 }
@@ -69,9 +69,9 @@ object AdNavigator {
 
 /** Undoes the chained XOR over [bytes] from index [last] down, seeds the first byte and reads UTF-8. */
 internal fun xorDecode(bytes: ByteArray, last: Int, seed: Int): String {
-    for (index in last downTo 1) {
+    for (index in minOf(last, bytes.size - 1) downTo 1) {
         bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
     }
-    bytes[0] = (seed.toByte().toInt() xor bytes[0].toInt()).toByte()
+    if (bytes.isNotEmpty()) bytes[0] = (seed.toByte().toInt() xor bytes[0].toInt()).toByte()
     return String(bytes, Charsets.UTF_8)
 }

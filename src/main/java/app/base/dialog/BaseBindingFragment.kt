@@ -1,5 +1,6 @@
 package app.base.dialog
 
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
@@ -11,6 +12,14 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : base.common.dialog.Bas
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return createBinding(inflater, container)
+    }
+
+    /** Gravity of the dialog window. */
+    open fun getDialogGravity(): Int = Gravity.CENTER
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setGravity(getDialogGravity())
     }
 
     fun dispatchResult(code: Int) {

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlin.math.max
 
-import lib.base.media.image.loader.ImageLoader
+import app.image.loader.ImageLoaderProxy
 
 import appcore.text.codec.runtime.StringDecoder
 
@@ -32,13 +32,13 @@ class AdImageView(context: Context) : AppCompatImageView(context, null, 0) {
         if (imageUrl.isNotEmpty() && loadRequested.compareAndSet(false, true)) {
             if (width > 0 || height > 0) {
                 val wh = max(width, height)
-                ImageLoader.instance.get().load(this, imageUrl, 0, wh, wh)
+                ImageLoaderProxy.instance.loadSized(this, imageUrl, 0, wh, wh)
             } else {
                 val defaultWidth =
                     (360 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
                 val defaultHeight =
                     (640 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
-                ImageLoader.instance.get().load(this, imageUrl, 0, defaultWidth, defaultHeight)
+                ImageLoaderProxy.instance.loadSized(this, imageUrl, 0, defaultWidth, defaultHeight)
             }
         }
     }

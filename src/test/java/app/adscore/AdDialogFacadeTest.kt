@@ -1,0 +1,124 @@
+package app.adscore
+
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import ads.config.helper.loadConfigLambda
+import ads.splash.SplashAdController
+import ads.view.template.button.CardButtonImageAdView
+import adsdk.platform.core.config.holder.ConfigHolder
+import app.ad.callback.AdLoader
+import app.ad.dialog.AdDialogFragment
+import app.core.ads.splash.config.store.ConfigStore
+import app.functional.TaggedValue
+import app.proxy.cache.AppProxy
+import app.start.startWorkManager
+import cn.wvandroidutq.hdyctsalloy.R
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import com.vellafen.apiimpl.ad.AdInitializer
+import com.vimedia.core.kinetic.config.ADConfig
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AdDialogFacadeTest {
+
+    @Before
+    fun setUp() = startWorkManager()
+
+    @After
+    fun tearDown() {
+        SplashAdController.instance.value = null
+        ConfigHolder.get().adConfig = ADConfig()
+        ConfigStore.getInstance().config.set(TaggedValue(0))
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Installs the app's ad pipeline with [slots] configured as native ad positions, loaded as the app's start does. */
+    private fun installPipeline(vararg slots: String) {
+        AdInitializer().init()
+        ConfigHolder.get().adConfig = ADConfig().apply {
+            positions = slots.map { ADConfig.Position(it, "native", it + "_position") }
+        }
+        runBlocking { loadConfigLambda() }
+        idle()
+    }
+
+    /**
+     * AdLoader.showAd opens the full-screen ad dialog over the caller's fragments, the ad of the slot fills it and its
+     * states reach the caller's lambda; when the dialog is dismissed before the ad closes, the caller gets ERROR.
+     */
+    @Test
+    fun showAdOpensDialogWithTheSlotsAd() {
+        installPipeline("dialog_slot")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        idle()
+        assertFalse(AppProxy.isReadyToStart())
+
+        val states = mutableListOf<AdStatus>()
+        AdLoader.showAd("dialog_slot", activity.supportFragmentManager) { states.add(it) }
+        idle()
+
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<AdDialogFragment>().single()
+        assertTrue(dialog.dialog!!.isShowing)
+        val container = dialog.requireView().findViewById<ViewGroup>(R.id.ad_container)!!
+        assertEquals(1, container.childCount)
+        assertEquals(listOf(AdStatus.LOAD_SUCCESS, AdStatus.LOAD_END), states)
+
+        dialog.dismiss()
+        idle()
+        assertEquals(AdStatus.ERROR, states.last())
+    }
+
+    /** A slot that the ad configuration lacks reports ERROR and the dialog goes at once. */
+    @Test
+    fun showAdOfUnknownSlotReportsErrorAndCloses() {
+        installPipeline("dialog_slot")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val states = mutableListOf<AdStatus>()
+        AdLoader.showAd("other_slot", activity.supportFragmentManager) { states.add(it) }
+        idle()
+
+        assertEquals(listOf(AdStatus.ERROR), states)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is AdDialogFragment })
+    }
+
+    /** AdLoader.showNativeAd draws the slot's ad into the caller's container. */
+    @Test
+    fun showNativeAdFillsContainerWithTemplate() {
+        installPipeline("card_slot")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val container = FrameLayout(activity)
+        activity.setContentView(container)
+
+        val states = mutableListOf<AdStatus>()
+        AdLoader.showNativeAd("card_slot", container, activity, CardButtonImageAdView()) { states.add(it) }
+        idle()
+
+        assertEquals(listOf(AdStatus.LOAD_SUCCESS, AdStatus.LOAD_END), states)
+        assertEquals(1, container.childCount)
+    }
+
+    /** With no ad implementation installed the facade reports ERROR and draws nothing. */
+    @Test
+    fun facadeWithoutImplementationReportsError() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val container = FrameLayout(activity)
+        val states = mutableListOf<AdStatus>()
+        AdLoader.showNativeAd("card_slot", container, activity) { states.add(it) }
+        idle()
+        assertEquals(listOf(AdStatus.ERROR), states)
+        assertEquals(0, container.childCount)
+    }
+}
