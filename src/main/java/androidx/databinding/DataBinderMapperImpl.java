@@ -70,6 +70,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // ads-reward-screens
 
         // news
+        if (layoutId == R.layout.news_fragment_hot_news) return new app.news.data.impl.databinding.HotSearchBinding(bindingComponent, view);
+        if (layoutId == R.layout.news_activity_hot_input) return new app.news.data.impl.databinding.HotInputBinding(bindingComponent, view);
 
         // scenes
 

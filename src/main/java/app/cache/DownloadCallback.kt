@@ -16,11 +16,11 @@ class DownloadCallback(
     private val listener: (Int, Boolean) -> Unit
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {
-        Logger.getInstance().log(byteArrayOf().decodeString(13))
+        LogProvider.logger.debug(byteArrayOf().decodeString(13))
     }
 
     override fun onResponse(call: Call, response: Response) {
-        Logger.getInstance().log(byteArrayOf().decodeText(15))
+        LogProvider.logger.debug(byteArrayOf().decodeText(15))
         val inputStream = response.body?.byteStream()
         var bufferSize = 0
         val length =
@@ -30,7 +30,7 @@ class DownloadCallback(
                 readCount.element = inputStream?.read(buffer) ?: 0
                 if (readCount.element == -1) {
                     it.flush()
-                    Logger.getInstance().log(byteArrayOf().decodeText(226) + length + byteArrayOf().decodeString(
+                    LogProvider.logger.debug(byteArrayOf().decodeText(226) + length + byteArrayOf().decodeString(
                         41
                     ) + bufferSize)
                     break
@@ -38,7 +38,7 @@ class DownloadCallback(
                 it.write(buffer, 0, readCount.element)
                 bufferSize += readCount.element
                 if (length != null && bufferSize == length.toInt()) {
-                    Logger.getInstance().log(byteArrayOf().decodeText(
+                    LogProvider.logger.debug(byteArrayOf().decodeText(
                         109
                     ))
                     listener((bufferSize.toFloat() / length * 100).toInt(), true)

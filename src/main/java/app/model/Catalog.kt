@@ -5,6 +5,6 @@ import app.transition.model.PageInfo
 class Catalog {
     var name: String = ""
     var title: String = ""
-    lateinit var items: List<PageInfo>
+    var items: List<PageInfo>? = null
     var level: Int = 1
 }

@@ -31,6 +31,8 @@ import app.ui.webpage.listener.RetryClickListener
 import app.ui.webpage.listener.TextZoomObserver
 import app.ui.webpage.listener.TitleObserver
 import ads.splash.SplashAdController
+import app.news.widget.HotWidgetUpdater
+import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
 import ads.nativead.hostimpl.ViewGroupHost
 import app.ad.source.config.AdSlot
 import core.security.text.codec.impl.StringCipher
@@ -210,9 +212,8 @@ class NewsDetailActivity : BaseBindingActivity<NewsActivityNdBinding, BrowserSta
 
             // 来源为2时，更新热点小组件数据
             if (source == 2) {
-                // The hot-news widget (HotWidgetProvider, HotWidgetUpdater) is not in the build yet:
-                // HotWidgetProvider.updateHotData("")
-                // HotWidgetUpdater.update()
+                HotWidgetProvider.setKeyword("")
+                HotWidgetUpdater.update()
             }
 
             // 配置WebView

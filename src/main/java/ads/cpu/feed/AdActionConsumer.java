@@ -4,31 +4,31 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.transition.model.PageLifecycleListener;
 import app.ad.model.AdStateResult;
-import app.ad.common.base.state.result.slot.AdSlotState;
+import app.ad.source.config.AdSlot;
 import app.functional.ValueConsumer;
 
 /** Callback for ad actions in activity context. */
-public final class AdActionConsumer implements ValueConsumer<AdStateResult<AdSlotState>> {
+public final class AdActionConsumer implements ValueConsumer<AdStateResult<AdSlot>> {
   public final PageLifecycleListener handler;
   public final FragmentActivity activity;
 
   @Override
-  public final void accept(final AdStateResult<AdSlotState> actionResult) {
+  public final void accept(final AdStateResult<AdSlot> actionResult) {
     PageLifecycleListener handler = AdActionConsumer.this.handler;
-    switch (actionResult.status.ordinal()) {
+    switch (actionResult.getStatus().ordinal()) {
       case 3:
         if (handler != null) {
-          handler.onSave(activity, actionResult.value);
+          handler.onSave(activity, actionResult.getValue());
         }
         break;
       case 4:
         if (handler != null) {
-          handler.onDetach(activity, actionResult.value);
+          handler.onDetach(activity, actionResult.getValue());
         }
         break;
       case 7:
         if (handler != null) {
-          handler.onUnload(activity, actionResult.value);
+          handler.onUnload(activity, actionResult.getValue());
         }
         break;
       default:

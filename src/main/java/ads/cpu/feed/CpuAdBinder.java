@@ -18,13 +18,13 @@ public final class CpuAdBinder implements ValueConsumer<TransitionPair> {
 
   @Override
   public final void accept(TransitionPair pair) {
-    View anchor = pair.anchor;
-    List<View> sharedViews = pair.sharedViews;
-    List<View> targetViews = pair.targetViews;
+    View anchor = pair.getAnchor();
+    List<View> sharedViews = pair.getSharedViews();
+    List<View> targetViews = pair.getTargetViews();
     Context context = anchor.getContext();
-    String name = pair.name;
+    String name = pair.getName();
     cpuData.registerViewForInteraction(
-        anchor, sharedViews, targetViews, new CpuFeedCallbacks.NativeStatusCallback(context, name, listener));
+        anchor, sharedViews, targetViews, new NativeCpuFeed.NativeStatusCallback(context, name, listener));
   }
 
   public CpuAdBinder(IBasicCPUData cpuData, PageInfo listener) {

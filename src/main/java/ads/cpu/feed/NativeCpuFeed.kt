@@ -4,7 +4,6 @@ import android.content.Context
 import permission.LogTag
 import app.transition.model.PageInfo
 import permission.RequestConfig
-import app.ad.source.core.logging.info
 import app.ad.source.config.AdSlot
 import app.functional.TaggedValue
 import app.functional.ValueConsumer
@@ -41,10 +40,10 @@ object NativeCpuFeed {
 
                     if (list.isNotEmpty()) {
                         list.forEach { one ->
-                            LogTag.AD.info(ByteTextSource.decode(byteArrayOf(), 139),
+                            LogTag.info(ByteTextSource.decode(byteArrayOf(), 139),
                                 ByteTextSource.decode(byteArrayOf(), 10) + one.title + ByteTextSource.decode(byteArrayOf(), 165) + one.type)
                             val type = one.type
-                            if (type == ByteTextSource.decode(byteArrayOf(), 80) && !RequestConfig.getInstance().active) return@forEach
+                            if (type == ByteTextSource.decode(byteArrayOf(), 80) && !RequestConfig.value.active) return@forEach
                             val page = PageInfo()
                             page.url = one.title
                             page.path = one.desc
@@ -95,7 +94,7 @@ object NativeCpuFeed {
                             pages.add(page)
                         }
                     }
-                    LogTag.AD.info(StringDecoder.decode(byteArrayOf(), 35), ByteTextSource.decode(byteArrayOf(), 194) + pages.size)
+                    LogTag.info(StringDecoder.decode(byteArrayOf(), 35), ByteTextSource.decode(byteArrayOf(), 194) + pages.size)
                     this.callback.accept(TaggedValue(
                         0,
                         ByteTextSource.decode(byteArrayOf(), 198),
@@ -107,7 +106,7 @@ object NativeCpuFeed {
 
         override fun onAdError(message: String?,
                                code: Int) {
-            LogTag.AD.info(StringDecoder.decode(byteArrayOf(), 141),
+            LogTag.info(StringDecoder.decode(byteArrayOf(), 141),
                 StringDecoder.decode(byteArrayOf(), 126) + message + StringDecoder.decode(byteArrayOf(), 160) + code)
             if (completed.compareAndSet(false, true)) {
                 this.callback.accept(TaggedValue(
@@ -123,7 +122,7 @@ object NativeCpuFeed {
             val tag = ByteTextSource.decode(byteArrayOf(), 142)
             val builder = StringBuilder()
             TextAppender.appendDecoded(byteArrayOf(), 116, builder, reason)
-            LogTag.AD.info(tag, builder.append(ByteTextSource.decode(byteArrayOf(), 220)).append(feedbackId).toString())
+            LogTag.info(tag, builder.append(ByteTextSource.decode(byteArrayOf(), 220)).append(feedbackId).toString())
         }
 
         override fun onLpCustomEventCallBack(map: HashMap<String, Any>) {
@@ -131,25 +130,25 @@ object NativeCpuFeed {
         }
 
         override fun onExitLp() {
-            LogTag.AD.info(ByteTextSource.decode(byteArrayOf(), 138), StringDecoder.decode(byteArrayOf(), 9))
+            LogTag.info(ByteTextSource.decode(byteArrayOf(), 138), StringDecoder.decode(byteArrayOf(), 9))
         }
 
         override fun onVideoDownloadSuccess() {
             //视频下载成功
-            LogTag.AD.info(StringDecoder.decode(byteArrayOf(), 106), ByteTextSource.decode(byteArrayOf(), 141))
+            LogTag.info(StringDecoder.decode(byteArrayOf(), 106), ByteTextSource.decode(byteArrayOf(), 141))
         }
 
         override fun onVideoDownloadFailed() {
             //视频下载失败
-            LogTag.AD.info(ByteTextSource.decode(byteArrayOf(), 99), ByteTextSource.decode(byteArrayOf(), 185))
+            LogTag.info(ByteTextSource.decode(byteArrayOf(), 99), ByteTextSource.decode(byteArrayOf(), 185))
         }
     }
 
     class NativeStatusCallback(val context: Context, private val url: String, private val page: PageInfo) : IBasicCPUData.CpuNativeStatusCB {
-        private val lazyListener = lazy { RequestConfig.getInstance().getSetting(url) }
+        private val lazyListener = lazy { RequestConfig.value.getHandler(url) }
 
         override fun onAdStatusChanged(arg1: String?, arg2: Int) {
-            LogTag.AD.info(ByteTextSource.decode(byteArrayOf(), 171),
+            LogTag.info(ByteTextSource.decode(byteArrayOf(), 171),
                 StringDecoder.decode(byteArrayOf(), 112) + arg1 + StringDecoder.decode(byteArrayOf(), 174) + arg2)
         }
 
@@ -161,27 +160,27 @@ object NativeCpuFeed {
                     lazyListener.value?.onAttach(context, page)
                 }
             }
-            LogTag.AD.info(StringDecoder.decode(byteArrayOf(), 73), ByteTextSource.decode(byteArrayOf(), 174) + arg0)
+            LogTag.info(StringDecoder.decode(byteArrayOf(), 73), ByteTextSource.decode(byteArrayOf(), 174) + arg0)
         }
 
         override fun onPermissionShow() {
-            LogTag.AD.info(StringDecoder.decode(byteArrayOf(), 95), ByteTextSource.decode(byteArrayOf(), 80))
+            LogTag.info(StringDecoder.decode(byteArrayOf(), 95), ByteTextSource.decode(byteArrayOf(), 80))
         }
 
         override fun onPermissionClose() {
-            LogTag.AD.info(ByteTextSource.decode(byteArrayOf(), 243), StringDecoder.decode(byteArrayOf(), 103))
+            LogTag.info(ByteTextSource.decode(byteArrayOf(), 243), StringDecoder.decode(byteArrayOf(), 103))
         }
 
         override fun onPrivacyClick() {
-            LogTag.AD.info(StringDecoder.decode(byteArrayOf(), 241), StringDecoder.decode(byteArrayOf(), 1))
+            LogTag.info(StringDecoder.decode(byteArrayOf(), 241), StringDecoder.decode(byteArrayOf(), 1))
         }
 
         override fun onPrivacyLpClose() {
-            LogTag.AD.info(ByteTextSource.decode(byteArrayOf(), 152), StringDecoder.decode(byteArrayOf(), 138))
+            LogTag.info(ByteTextSource.decode(byteArrayOf(), 152), StringDecoder.decode(byteArrayOf(), 138))
         }
 
         override fun onAdDownloadWindowShow() {
-            LogTag.AD.info(ByteTextSource.decode(byteArrayOf(), 58), StringDecoder.decode(byteArrayOf(), 242))
+            LogTag.info(ByteTextSource.decode(byteArrayOf(), 58), StringDecoder.decode(byteArrayOf(), 242))
         }
     }
 }

@@ -2,7 +2,6 @@ package ads.cpu.feed;
 
 import com.bytedance.sdk.dp.DPSdkConfig;
 
-import logging.LogUtil;
 import permission.LogTag;
 import app.util.text.codec.impl.StringDecoder;
 
@@ -12,11 +11,11 @@ public final class SdkInitListener implements DPSdkConfig.InitListener {
 
   @Override
   public final void onInitComplete(boolean success) {
-    LogUtil.info$default(LogTag.INSTANCE,
+    LogTag.INSTANCE.info(
         StringDecoder.decode(
             new byte[] {},
             82),
-        StringDecoder.decode(new byte[] {}, 110) + success, null, 4, null);
-    SdkInitializer.initResult.setResult(success);
+        StringDecoder.decode(new byte[] {}, 110) + success, null);
+    SdkInitializer.INSTANCE.getInitResult().postValue(success);
   }
 }

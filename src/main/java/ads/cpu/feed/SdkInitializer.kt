@@ -6,7 +6,6 @@ import com.bytedance.sdk.dp.DPSdkConfig
 import java.util.concurrent.atomic.AtomicInteger
 import permission.LogTag
 import permission.RequestConfig
-import logging.LogUtil
 import o0o00.bridge.content.core.init.callback.InitCallback
 import o0o00.bridge.content.core.init.factory.TaskFactory
 import o0o00.bridge.content.core.init.holder.SdkHolder
@@ -27,7 +26,7 @@ object SdkInitializer {
     }
 
     fun combineToken(serverToken: String?): String? {
-        val clientToken = RequestConfig.getInstance().getConfig()?.defaultValue
+        val clientToken = RequestConfig.value.getCurrentHandler()?.defaultValue
 
         return if (clientToken.isNullOrEmpty() || serverToken.isNullOrEmpty()) {
             clientToken
@@ -48,8 +47,7 @@ object SdkInitializer {
 
     fun initSdk(context: Context, token: String?) {
         if (retryCount.get() >= 3) {
-            LogUtil.error(
-                LogTag,
+            LogTag.error(
                 o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 204),
                 o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.o0OOOo0O(
                     byteArrayOf(), 49,
@@ -65,14 +63,13 @@ object SdkInitializer {
         val config = DPSdkConfig.Builder()
             .debug(true)
             .needInitAppLog(false)
-            .initListener(SdkInitListener)
+            .initListener(SdkInitListener.INSTANCE)
             .build()
 
         var embeddedResult = false
         try {
             val targetKey = if (token.isNullOrEmpty()) {
-                LogUtil.info(
-                    LogTag,
+                LogTag.info(
                     oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 168),
                     oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 40)
                 )
@@ -86,8 +83,7 @@ object SdkInitializer {
                 invokeReflective(targetKey)
                 embeddedResult = true
             } else {
-                LogUtil.info(
-                    LogTag,
+                LogTag.info(
                     o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 28),
                     oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 134)
                 )
@@ -104,8 +100,7 @@ object SdkInitializer {
 
         val currentCallback: InitCallback = SdkHolder.instance
 
-        LogUtil.info(
-            LogTag,
+        LogTag.info(
             oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 210),
             oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 18) + embeddedResult +
                 oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 6) + currentCallback.state

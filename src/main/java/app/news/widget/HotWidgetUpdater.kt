@@ -35,9 +35,9 @@ object HotWidgetUpdater {
     fun update(): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
-                val appWidgetManager = getAppWidgetManager(AppHolder.context)
+                val appWidgetManager = getAppWidgetManager(AppHolder.getContext())
                 val thisWidget =
-                    ComponentName(AppHolder.context, HotWidgetProvider::class.java)
+                    ComponentName(AppHolder.getContext(), HotWidgetProvider::class.java)
                 val appWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget)
                 if (appWidgetIds != null) {
                     for (appWidgetId in appWidgetIds) {
@@ -57,9 +57,9 @@ object HotWidgetUpdater {
     fun notifyHotListChanged() : Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
-                val appWidgetManager = getAppWidgetManager(AppHolder.context)
+                val appWidgetManager = getAppWidgetManager(AppHolder.getContext())
                 val thisWidget =
-                    ComponentName(AppHolder.context, HotWidgetProvider::class.java)
+                    ComponentName(AppHolder.getContext(), HotWidgetProvider::class.java)
                 val appWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget)
                 if (appWidgetIds != null) {
                     for (appWidgetId in appWidgetIds) {
@@ -75,7 +75,7 @@ object HotWidgetUpdater {
     }
 
     fun getAppWidgetManager(context: Context): AppWidgetManager {
-        return context.getSystemService(AppWidgetManager::class.java)
+        return context.getSystemService(AppWidgetManager::class.java)!!
     }
 
 }

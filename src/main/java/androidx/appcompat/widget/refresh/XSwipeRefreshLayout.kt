@@ -14,9 +14,12 @@ class XSwipeRefreshLayout @JvmOverloads constructor(
 
     private var loadListener: OnLoadListener? = null
 
+    /** Whether the list can still ask for more ([LoadState.NO_MORE] once the last page came). */
+    var loadState: LoadState = LoadState.NORMAL
+
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            if (dy > 0 && !isRefreshing && !recyclerView.canScrollVertically(1)) {
+            if (dy > 0 && !isRefreshing && loadState == LoadState.NORMAL && !recyclerView.canScrollVertically(1)) {
                 loadListener?.onLoad()
             }
         }
@@ -32,6 +35,8 @@ class XSwipeRefreshLayout @JvmOverloads constructor(
             }
         }
     }
+
+    enum class LoadState { NORMAL, NO_MORE }
 
     fun interface OnLoadListener {
         fun onLoad()

@@ -47,9 +47,9 @@ class CpuAdLoader private constructor() {
             return suspendCoroutine {
                 val nativeCPUManager = NativeCPUManager(
                     AppHolder.getContext(), adSpaceId, NativeCpuFeed.FeedListener(
-                        object : ValueConsumer {
-                            override fun accept(t: Any?) {
-                                it.resume(t as TaggedValue<List<PageInfo>>)
+                        object : ValueConsumer<TaggedValue<List<PageInfo>>> {
+                            override fun accept(t: TaggedValue<List<PageInfo>>) {
+                                it.resume(t)
                             }
                         }
                     )
@@ -58,12 +58,12 @@ class CpuAdLoader private constructor() {
                 builder.setDownloadAppConfirmPolicy(1)
 
                 // Reuse the stored user id, or create and store a new one
-                var customUserId = PreferenceHelper.getString(StringDecoder.decode(byteArrayOf(), 77))
+                var customUserId = PreferenceHelper.getString2(StringDecoder.decode(byteArrayOf(), 77))
                 if (customUserId.isEmpty()) {
                     customUserId = UUID.randomUUID().toString()
                         .replace(TextDecoder.decode(byteArrayOf(), 5), "")
                         .substring(0, 16)
-                    PreferenceHelper.putString(StringDecoder.decode(byteArrayOf(), 175), customUserId)
+                    PreferenceHelper.putValue(StringDecoder.decode(byteArrayOf(), 175), customUserId)
                 }
                 builder.setCustomUserId(customUserId)
                 builder.setListScene(channelId)
@@ -78,7 +78,7 @@ class CpuAdLoader private constructor() {
                     StringDecoder.decode(byteArrayOf(), 78)
                 )
 
-                RequestConfig.getInstance()
+                RequestConfig.value
 
 
                 // 设置落地页字体大小

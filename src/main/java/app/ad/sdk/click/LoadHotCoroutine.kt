@@ -12,7 +12,7 @@ import strings.cipher.TextDecoder
  * 当前处理器须为 kind 1 且路径非空，再用 `primaryKey` 解析出的 id（默认 1090）请求列表。
  */
 suspend fun CpuAdLoader.loadHotCoroutine(): TaggedValue<List<PageInfo>> {
-    val handler = RequestConfig.getInstance().currentHandler
+    val handler = RequestConfig.value.getCurrentHandler()
     val result: TaggedValue<List<PageInfo>>? =
         if (handler == null) {
             TaggedValue(1, StringDecoder.decode(byteArrayOf(), 245))
@@ -21,14 +21,14 @@ suspend fun CpuAdLoader.loadHotCoroutine(): TaggedValue<List<PageInfo>> {
             if (route.isEmpty()) {
                 TaggedValue(1, TextDecoder.decode(byteArrayOf(), 223))
             } else {
-                val primaryKey = CpuAdLoader.primaryKey.id.toIntOrNull() ?: 1090
-                loadCpuAds(
-                    page = 1,
-                    requestUrl = route,
-                    primaryKey = primaryKey,
-                    groupId = 19,
-                    category = null
-                )
+                val primaryKey = CpuAdLoader.primaryKey.value.toIntOrNull() ?: 1090
+                CpuAdLoader.run { loadCpuAds(
+                    dataLength = 1,
+                    adSpaceId = route,
+                    maxCount = primaryKey,
+                    channelId = 19,
+                    keyWords = null
+                ) }
             }
         } else {
             TaggedValue(1, StringDecoder.decode(byteArrayOf(), 19))

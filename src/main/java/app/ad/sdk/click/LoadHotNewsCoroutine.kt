@@ -12,7 +12,7 @@ import strings.cipher.TextDecoder
  * 当前处理器须为 kind 1 且路径非空，再用 `secondaryKey` 解析出的 id（默认 1022）请求列表。
  */
 suspend fun CpuAdLoader.loadHotNewsCoroutine(page: Int, category: String?): TaggedValue<List<PageInfo>> {
-    val handler = RequestConfig.getInstance().currentHandler
+    val handler = RequestConfig.value.getCurrentHandler()
     val result: TaggedValue<List<PageInfo>>? =
         if (handler == null) {
             TaggedValue(1, StringDecoder.decode(byteArrayOf(), 102))
@@ -21,14 +21,14 @@ suspend fun CpuAdLoader.loadHotNewsCoroutine(page: Int, category: String?): Tagg
             if (route.isEmpty()) {
                 TaggedValue(1, TextDecoder.decode(byteArrayOf(), 224))
             } else {
-                val primaryKey = CpuAdLoader.secondaryKey.id.toIntOrNull() ?: 1022
-                loadCpuAds(
-                    page = page,
-                    requestUrl = route,
-                    primaryKey = primaryKey,
-                    groupId = 15,
-                    category = category
-                )
+                val primaryKey = CpuAdLoader.secondaryKey.value.toIntOrNull() ?: 1022
+                CpuAdLoader.run { loadCpuAds(
+                    dataLength = page,
+                    adSpaceId = route,
+                    maxCount = primaryKey,
+                    channelId = 15,
+                    keyWords = category
+                ) }
             }
         } else {
             TaggedValue(1, TextDecoder.decode(byteArrayOf(), 192))

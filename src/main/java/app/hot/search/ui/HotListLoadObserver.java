@@ -9,7 +9,6 @@ import app.functional.TaggedValue;
 import app.news.data.impl.databinding.HotSearchBinding;
 import app.security.strings.TextDecoder;
 import app.text.StringCodec;
-import logging.LogUtil;
 import permission.LogTag;
 
 public final class HotListLoadObserver implements ValueObserver {
@@ -23,19 +22,18 @@ public final class HotListLoadObserver implements ValueObserver {
     public final void onChanged(Object value) {
         HotNewsFragment fragment = this.fragment;
         TaggedValue result = (TaggedValue) value;
-        List items = (List) result.value;
+        List items = (List) result.get_value();
 
-        LogUtil.info$default(LogTag.DEFAULT,
+        LogTag.INSTANCE.info(
                 TextDecoder.decode(new byte[]{}, 182),
-                StringCodec.decode(new byte[]{}, 79),
-                null, 4, null);
+                StringCodec.decode(new byte[]{}, 79), null);
         if (items == null || items.isEmpty()) {
             ((HotSearchBinding) fragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE);
         } else {
             ((HotSearchBinding) fragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL);
             fragment.getModel().addItems(
                     ((HotNewsViewModel) fragment.getViewModel())
-                            .buildItems(false, items)
+                            .fillItems(false, items)
             );
         }
     }

@@ -7,12 +7,10 @@ import ads.nativead.host.HostCallback;
 import app.dispatch.ValueObserver;
 import app.functional.TaggedValue;
 import app.news.data.impl.databinding.HotSearchBinding;
-import app.news.data.impl.item.AdItem;
 import app.security.strings.TextDecoder;
 import app.text.StringCodec;
 import app.model.EntryKey;
 import app.transition.model.PageLifecycleListener;
-import logging.LogUtil;
 import permission.LogTag;
 
 public final class HotListRefreshObserver implements ValueObserver {
@@ -28,24 +26,23 @@ public final class HotListRefreshObserver implements ValueObserver {
         TaggedValue result = (TaggedValue) value;
         ((HotSearchBinding) fragment.getBinding()).refreshLayout.setRefreshing(false);
         if (result.isUnset()) {
-            List items = (List) result.value;
+            List items = (List) result.get_value();
             if (items == null || items.isEmpty()) {
                 if (fragment.getModel().dataList.isEmpty()) {
                     ((HotSearchBinding) fragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
                 }
             } else {
                 List<EntryKey> ads = FeedMapper.adapt(items);
-                LogUtil.info$default(LogTag.DEFAULT,
+                LogTag.INSTANCE.info(
                         TextDecoder.decode(new byte[]{}, 231),
-                        StringCodec.decode(new byte[]{}, 51),
-                        null, 4, null);
+                        StringCodec.decode(new byte[]{}, 51), null);
                 if (((HotSearchBinding) fragment.getBinding()).recyclerView.getAdapter() == null) {
                     ((HotSearchBinding) fragment.getBinding()).recyclerView.setAdapter(fragment.getModel());
                 }
                 // Release the ads held by the current items before they are replaced
                 for (Object item : fragment.getModel().dataList) {
-                    if (item instanceof AdItem) {
-                        HostCallback ad = ((AdItem) item).ad;
+                    if (item instanceof EntryKey) {
+                        HostCallback ad = ((EntryKey) item).getOwner();
                         if (ad == null) {
                             continue;
                         }
@@ -54,20 +51,19 @@ public final class HotListRefreshObserver implements ValueObserver {
                 }
                 fragment.getModel().replaceItems(
                         ((HotNewsViewModel) fragment.getViewModel())
-                                .buildItems(true, ads)
+                                .fillItems(true, ads)
                 );
             }
         } else {
-            LogUtil.info$default(LogTag.DEFAULT,
+            LogTag.INSTANCE.info(
                     TextDecoder.decode(new byte[]{}, 167),
-                    StringCodec.decode(new byte[]{}, 167) + result.code
-                            + TextDecoder.decode(new byte[]{}, 122) + result.label,
-                    null, 4, null);
+                    StringCodec.decode(new byte[]{}, 167) + result.getCode()
+                            + TextDecoder.decode(new byte[]{}, 122) + result.getLabel(), null);
             if (fragment.getModel().dataList.isEmpty()) {
                 ((HotSearchBinding) fragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
             }
         }
-        PageLifecycleListener pageListener = ((HotNewsViewModel) fragment.getViewModel()).pageListener;
+        PageLifecycleListener pageListener = ((HotNewsViewModel) fragment.getViewModel()).getPageListener();
         if (pageListener != null) {
             pageListener.onVisibilityChanged(result.isUnset());
         }

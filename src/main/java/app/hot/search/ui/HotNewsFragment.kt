@@ -14,7 +14,7 @@ import app.storage.util.ThemeColorResolver
 import app.common.text.TextDecoder
 import app.hot.R
 import app.hot.ads.FeedAdHelper
-import app.hot.databinding.HotSearchBinding
+import app.news.data.impl.databinding.HotSearchBinding
 import lib.search.model.OnlineSearchModel
 import lib.strings.StringDecoder
 import lib.widget.decoration.ListDividerDecoration
@@ -30,8 +30,7 @@ class HotNewsFragment : BaseBindingFragment<HotSearchBinding, HotNewsViewModel>(
     }
 
     /** fragment 布局 */
-    override val layoutId: Int
-        get() = R.layout.news_fragment_hot_news
+    override fun getLayoutId(): Int = R.layout.news_fragment_hot_news
 
     /** 初始化数据 */
     override fun initData() {
@@ -40,13 +39,13 @@ class HotNewsFragment : BaseBindingFragment<HotSearchBinding, HotNewsViewModel>(
         binding.titleText.text = keyWord
         binding.refreshLayout.isRefreshing = true
         viewModel.showFeedAd = adKey
-        viewModel.keyWord = keyWord
+        viewModel.keyword = keyWord
         viewModel.feedAdHandler = FeedAdManager.getInstance().createHandler(adKey)
-        if (!SplashAdController.getInstance().isLoaded(StringDecoder.decode(byteArrayOf(), 8))) {
-            SplashAdController.getInstance().load(TextDecoder.decode(byteArrayOf(), 243))
+        if (!SplashAdController.getInstance().isAdLoaded(StringDecoder.decode(byteArrayOf(), 8))) {
+            SplashAdController.getInstance().canLoad(TextDecoder.decode(byteArrayOf(), 243))
         }
         // 加载数据
-        viewModel.loadData(true)
+        viewModel.loadHotNews(true)
     }
 
     /** 添加观察者 */
@@ -93,7 +92,7 @@ class HotNewsFragment : BaseBindingFragment<HotSearchBinding, HotNewsViewModel>(
         if (!binding.refreshLayout.isRefreshing) {
             binding.refreshLayout.isRefreshing = true
         }
-        viewModel.loadData(true)
+        viewModel.loadHotNews(true)
     }
 
     /** 创建ViewModel */

@@ -8,7 +8,8 @@ import app.base3.ApiViewModel
 import app.news.impl.feed.ads.CpuFeedHolder
 import app.news.data.impl.config.ConfigHolder
 import app.ad.sdk.click.CpuAdLoader
-import app.news.impl.feed.data.remote.cpu.loadHotNewsCoroutine
+import app.ad.sdk.click.loadHotNewsCoroutine
+import app.base.ad.feed.FeedAdManager
 import app.model.EntryKey
 import app.security.text.codec.impl.StringCipher
 import app.dispatch.MutableValue
@@ -33,6 +34,10 @@ class HotNewsViewModel(
     var keyword = ""
     var category = ""
 
+    /** The ad slot of the list's ad rows, and the handler that fills them. */
+    var showFeedAd = ""
+    var feedAdHandler: FeedAdManager.FeedAdHandler? = null
+
     companion object {
         init {
             // Runs the string decoders once when the class is loaded.
@@ -42,7 +47,7 @@ class HotNewsViewModel(
     }
 
     fun pageSize(): Int {
-        return if (firstPage) RequestConfig.getInstance().retryCount else RequestConfig.getInstance().maxRetries
+        return if (firstPage) RequestConfig.value.retryCount else RequestConfig.value.maxRetries
     }
 
     fun fillItems(refresh: Boolean, pages: List<Any>): List<Any> {
@@ -73,7 +78,7 @@ class HotNewsViewModel(
             val nextPage = if (reset) 1 else currentPage.get() + 1
             val loader = configHolder.service.value as CpuAdLoader
             val result = withContext(Dispatchers.IO) {
-                loadHotNewsCoroutine(loader, nextPage, keyword = category)
+                loader.loadHotNewsCoroutine(nextPage, category)
             }
             if (result.isUnset()) {
                 currentPage.set(nextPage)

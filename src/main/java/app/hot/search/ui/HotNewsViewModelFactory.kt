@@ -10,7 +10,7 @@ import app.news.data.impl.config.ConfigHolder
  */
 class HotNewsViewModelFactory: ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (!modelClass.isAssignableFrom(HotNewsViewModel::class.java)) {
             throw IllegalArgumentException(TextDecoder.decode(byteArrayOf(), 21))
         }

@@ -14,6 +14,6 @@ public final class PendingCancelCallback implements CancelCallback {
 
     @Override
     public final void onCancel() {
-        ((HotNewsViewModel) fragment.getViewModel()).setLoading(false);
+        ((HotNewsViewModel) fragment.getViewModel()).loadHotNews(false);
     }
 }

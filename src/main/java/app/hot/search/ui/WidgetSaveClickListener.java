@@ -18,7 +18,7 @@ public final class WidgetSaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         String input = ((HotInputBinding) activity.getBinding()).searchInput.getText().toString();
-        HotWidgetProvider.Companion.saveInput(input);
+        HotWidgetProvider.Companion.setKeyword(input);
         HotWidgetUpdater.INSTANCE.update();
         // 关闭activity
         activity.finish();

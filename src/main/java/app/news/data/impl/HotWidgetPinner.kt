@@ -7,7 +7,6 @@ import android.os.Build
 import androidx.fragment.app.Fragment
 import app.guard.strings.codec.decoder.StringDecoder
 import app.functional.ValueConsumer
-import logging.LogUtil
 import permission.LogTag
 import permission.PermissionHost
 import app.storage.util.AppHolder
@@ -19,7 +18,8 @@ import support.strings.StringCipher
 
 class HotWidgetPinner : PermissionHost {
 
-    override fun isGranted(): Boolean {
+    override val isGranted: Boolean
+        get() {
         val context = AppHolder.getContext()
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val widgetManager = HotWidgetUpdater.getAppWidgetManager(context)
@@ -30,11 +30,10 @@ class HotWidgetPinner : PermissionHost {
             } else null
             if (callbackIntent != null) {
                 val request = widgetManager.requestPinAppWidget(providerComponent, null, callbackIntent)
-                LogUtil.info(LogTag, StringDecoder.decode(byteArrayOf(), 248), StringCipher.decrypt(byteArrayOf(), 223) + request)
+                LogTag.info(StringDecoder.decode(byteArrayOf(), 248), StringCipher.decrypt(byteArrayOf(), 223) + request)
                 request
             } else {
-                LogUtil.info(
-                    LogTag,
+                LogTag.info(
                     StringDecoder.decode(byteArrayOf(), 64),
                     StringDecoder.decode(byteArrayOf(), 227)
                 )
@@ -43,16 +42,15 @@ class HotWidgetPinner : PermissionHost {
         } else false
     }
 
-    override fun isPermanentlyDenied(): Boolean {
-        return HotWidgetUpdater.isWidgetAdded(AppHolder.getContext())
-    }
+    override val isPermanentlyDenied: Boolean
+        get() = HotWidgetUpdater.isWidgetAdded(AppHolder.getContext())
 
     override fun createFragment(tabIndex: Int, pageUrl: String): Fragment {
         return NewsFragment.newInstance(tabIndex, pageUrl)
     }
 
     override fun requestPermission(listener: ValueConsumer<Boolean>) {
-        NewsCacheManager.getInstance().request(listener)
+        NewsCacheManager.instance.load { listener.accept(it) }
     }
 
 }

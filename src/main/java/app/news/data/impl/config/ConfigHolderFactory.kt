@@ -3,5 +3,5 @@ package app.news.data.impl.config
 import app.ad.sdk.click.CpuAdLoader
 
 object ConfigHolderFactory : () -> CpuAdLoader {
-    override fun invoke(): CpuAdLoader = CpuAdLoader.getInstance()
+    override fun invoke(): CpuAdLoader = CpuAdLoader.instanceLazy.value
 }

@@ -1,6 +1,7 @@
 package app.news.widget.hot.worker
 
 import app.ad.sdk.click.CpuAdLoader
+import app.ad.sdk.click.loadHotCoroutine
 import app.network.state.AbstractToggleState
 import app.news.holder.ServiceHolder
 import app.news.widget.HotWidgetUpdater
@@ -8,7 +9,6 @@ import app.transition.model.PageInfo
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.LogUtil
 import permission.LogTag
 import security.strings.ByteDecoder
 import security.text.StringDecoder
@@ -28,11 +28,11 @@ class HotNewsWorker : AbstractToggleState() {
     }
 
     override suspend fun doWork(): Boolean {
-        LogUtil.info(LogTag, ByteDecoder.decode(byteArrayOf(), 211), ByteDecoder.decode(byteArrayOf(), 186))
+        LogTag.info(ByteDecoder.decode(byteArrayOf(), 211), ByteDecoder.decode(byteArrayOf(), 186))
         val loader = CpuAdLoader.instanceLazy.value
         val hotList: List<PageInfo>? = withContext(Dispatchers.IO) {
-            loader.loadWidgetPage()
-        }.data
+            loader.loadHotCoroutine()
+        }._value
         val catalog = HotWidgetProvider.Companion.create()
         var finalPages = hotList
         if ((hotList?.size ?: 0) > 8) {

@@ -1,6 +1,5 @@
 package app.news.widget.hot.worker
 
-import logging.LogUtil
 import app.network.state.AbstractToggleState
 import app.news.widget.HotWidgetUpdater
 import permission.LogTag
@@ -12,8 +11,7 @@ class HotTimeWorker : AbstractToggleState() {
 
 
     override suspend fun doWork(): Boolean {
-        LogUtil.info(
-            LogTag.AdType,
+        LogTag.info(
             o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 166),
             o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 88)
         )
@@ -35,8 +33,7 @@ class HotTimeWorker : AbstractToggleState() {
         val tag = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 99)
         val builder = StringBuilder()
         o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.oo00O0o(byteArrayOf(), 189, builder, second)
-        LogUtil.info(
-            LogTag.AdType,
+        LogTag.info(
             tag,
             builder.append(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 154))
                 .append(seconds).toString()

@@ -24,6 +24,9 @@ class HotWidgetProvider : AppWidgetProvider() {
             return hotDataRef.getOrInit { Catalog() }
         }
 
+        /** A new catalog that the widget shows from now on. */
+        fun create(): Catalog = Catalog().also { hotDataRef.set(it) }
+
         fun setKeyword(keyword: String?) {
             getHotData().name = keyword ?: ""
         }

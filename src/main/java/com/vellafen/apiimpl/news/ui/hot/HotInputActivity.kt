@@ -12,12 +12,11 @@ import com.qq.e.base.IBase
 import lib.crypt.text.core.impl.StringDecoder
 import app.screen.lifecycle.ActivityTracker
 import permission.LogTag
-import logging.LogUtil
 import app.base3.ApiViewModel
 import app.base3.AppViewModel
 import app.base.binding.BaseBindingActivity
 import lib.feature.modules.news.R
-import lib.feature.modules.news.databinding.LscLayoutBatChaKlContainerBinding
+import app.news.data.impl.databinding.HotInputBinding
 import app.hot.search.ui.ActivityCloseClickListener
 import app.hot.search.ui.SearchDoneListener
 import app.hot.search.ui.ShowKeyboardTask
@@ -25,7 +24,7 @@ import app.hot.search.ui.WidgetSaveClickListener
 import ads.cpu.feed.SdkInitializer
 import news.detail.NewsDetailActivity
 
-class HotInputActivity : BaseBindingActivity<LscLayoutBatChaKlContainerBinding>(), IBase {
+class HotInputActivity : BaseBindingActivity<HotInputBinding, ApiViewModel>(), IBase {
     companion object {
         const val INITIAL_VALUE = 0
 
@@ -44,13 +43,13 @@ class HotInputActivity : BaseBindingActivity<LscLayoutBatChaKlContainerBinding>(
 
     override fun initView() {
         binding.actionButton.setOnClickListener(WidgetSaveClickListener(this))
-        binding.inputEdit.setOnEditorActionListener(SearchDoneListener(this))
+        binding.searchInput.setOnEditorActionListener(SearchDoneListener(this))
         binding.closeButton.setOnClickListener(ActivityCloseClickListener(this))
     }
 
     // 提交输入内容，成功打开详情页时返回 true
     fun submitInput(): Boolean {
-        val content = binding.inputEdit.text.toString()
+        val content = binding.searchInput.text.toString()
         val token: String? = SdkInitializer.combineToken(content)
         // 结果为空时只提示，不跳转
         if (token.isNullOrEmpty()) {
@@ -58,13 +57,13 @@ class HotInputActivity : BaseBindingActivity<LscLayoutBatChaKlContainerBinding>(
                 .show()
             return false
         }
-        NewsDetailActivity.launcher.startActivity(this, content, token, 2, null)
+        NewsDetailActivity.startActivity(this, content, token, 2, null)
         return true
     }
 
     override fun initData(bundle: Bundle?) {
         // 关闭除当前页面外已记录的其他页面
-        for (activity in ActivityTracker.instance.value.createdActivities) {
+        for (activity in ActivityTracker.instance.createdActivities) {
             if (this != activity) {
                 activity.finish()
             }
@@ -87,11 +86,11 @@ class HotInputActivity : BaseBindingActivity<LscLayoutBatChaKlContainerBinding>(
         }
 
         val query = intent?.getStringExtra(StringDecoder.decode(byteArrayOf(), 150)) ?: ""
-        LogUtil.info(LogTag, oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 41), oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 60) + query)
-        binding.inputEdit.setText(query)
+        LogTag.info(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 41), oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 60) + query)
+        binding.searchInput.setText(query)
         // 光标移到末尾
-        val text = binding.inputEdit.text
-        binding.inputEdit.setSelection(text?.length ?: 0)
+        val text = binding.searchInput.text
+        binding.searchInput.setSelection(text?.length ?: 0)
     }
 
     override fun initObserver() {

@@ -6,7 +6,6 @@ import lib.crypt.bundle.core.BundleFactory
 import lib.crypt.text.core.impl.StringDecoder
 import app.storage.util.FragmentHelper
 import permission.LogTag
-import logging.LogUtil
 import app.base3.BaseActivity
 import app.hot.search.ui.HotNewsFragment
 
@@ -30,7 +29,7 @@ class HotNewsActivity : BaseActivity() {
 
     override fun initData(bundle: Bundle?) {
         val query = intent?.getStringExtra(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 170)) ?: ""
-        LogUtil.info(LogTag, StringDecoder.decode(byteArrayOf(), 94), oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 86) + query)
+        LogTag.info(StringDecoder.decode(byteArrayOf(), 94), oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 86) + query)
         val from = StringDecoder.decode(byteArrayOf(), 210)
         FragmentHelper.showFragment(
             supportFragmentManager,

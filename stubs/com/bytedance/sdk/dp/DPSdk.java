@@ -1,0 +1,18 @@
+// Stand-in for the ByteDance DP content SDK's entry point: init records the config and reports success to
+// its listener; no content is served.
+package com.bytedance.sdk.dp;
+
+import android.content.Context;
+
+public class DPSdk {
+    private static volatile boolean started;
+
+    public static void init(Context context, String configName, DPSdkConfig config) {
+        started = true;
+        if (config != null && config.initListener != null) config.initListener.onInitComplete(true);
+    }
+
+    public static boolean isStartSuccess() {
+        return started;
+    }
+}
