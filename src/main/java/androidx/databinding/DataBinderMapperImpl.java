@@ -80,6 +80,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // cleaning-media
 
         // gallery-camera
+        if (layoutId == R.layout.cleanupx_dialog_album_guide) return new app.album.binding.AlbumGuideBinding(bindingComponent, view);
+        if (layoutId == R.layout.cleanupx_dialog_recycled_confirm) return new app.gallery.ui.databinding.ConfirmDialogBinding(bindingComponent, view);
+        if (layoutId == R.layout.cleanupx_dialog_video) return new com.app.gallery.databinding.CleanupxDialogVideoBinding(bindingComponent, view);
+        if (layoutId == R.layout.view_finger_up_down_component) return new app.modules.lib.camera.databinding.ViewFingerUpDownComponentBinding(bindingComponent, view);
 
         // changebg-magic
 

@@ -10,11 +10,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.album.AlbumGuideLayouts
+import app.gallery.ui.AlbumGuideLayouts
 import app.album.binding.AlbumGuideBinding
 import app.gallery.util.SpanUtils
 import app.base.ui.core.config.dialog.DialogSize
-import app.base.component.drawable.GuideBackgroundDrawable
+import app.ui.core.widget.drawable.GuideBackgroundDrawable
 import base.common.dialog.BaseBindingFragment
 import app.storage4.EventTracker
 import app.storage4.MmkvStore
@@ -25,7 +25,7 @@ import kotlin.properties.Delegates
 /** 相册功能新手引导弹窗 */
 class AlbumGuideFragment : BaseBindingFragment() {
     /** 当前引导步骤，赋值后刷新界面 */
-    private var step by Delegates.observable(-1) { _, _, _ ->
+    var step: Int by Delegates.observable(-1) { _, _, _ ->
         when (step) {
             0 -> {
                 EventTracker.reportPage(page = StringDecoder.decode(byteArrayOf(), 3))
@@ -65,7 +65,7 @@ class AlbumGuideFragment : BaseBindingFragment() {
             null
         )
 
-        step = MmkvStore.getInstance().getStoredInt()
+        step = MmkvStore.instance.storedInt
 
         binding.btnNext.setOnClickListener(NextPageClickListener(this))
         binding.btnFinish.setOnClickListener(FinishClickListener(this))
@@ -82,30 +82,30 @@ class AlbumGuideFragment : BaseBindingFragment() {
         return binding
     }
 
-    override fun getBackground(): Drawable {
+    override fun getBackgroundDrawable(): Drawable {
         return GuideBackgroundDrawable(context, 0)
     }
 
-    override fun getDialogWidth() = DialogSize.getDefaultWidth()
+    override fun getDialogWidth() = DialogSize.width()
 
-    override fun getDialogHeight() = DialogSize.getDefaultHeight()
+    override fun getDialogHeight() = ViewGroup.LayoutParams.WRAP_CONTENT
 
     private fun playGuideAnimation() {
         with(binding.animationView) {
-            if (o0oO0oOo()) {
-                oO0Ooo()
+            if (isAnimating) {
+                cancelAnimation()
             }
             repeatCount = LottieDrawable.INFINITE
             repeatMode = LottieDrawable.RESTART
             addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationCancel(animation: Animator) {
                     super.onAnimationCancel(animation)
-                    OO0OOO0()
+                    removeAllAnimatorListeners()
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    OO0OOO0()
+                    removeAllAnimatorListeners()
                 }
             })
             if (step != 0) {
@@ -115,7 +115,7 @@ class AlbumGuideFragment : BaseBindingFragment() {
                 imageAssetsFolder = StringDecoder.decode(byteArrayOf(), 156)
                 setAnimation(StringDecoder.decode(byteArrayOf(), 176))
             }
-            oOoOoo()
+            playAnimation()
         }
     }
     override fun onDestroyView() {

@@ -2,9 +2,9 @@ package app.album.guide
 
 import android.view.View
 import app.gallery.task.TaskQueue
-import app.gallery.job.recycled.ItemHolder
+import app.gallery.task.Task
 import app.gallery.job.recycled.CompletelyDeleteJob
-import com.app.gallery.task.job.DeleteTarget
+import app.gallery.job.recycled.DeleteTarget
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ class ConfirmDeleteClickListener(
         GlobalScope.launch(Dispatchers.IO) {
             for (holder in dialog.items) {
                 TaskQueue().enqueue(
-                    CompletelyDeleteJob(ItemHolder(DeleteTarget(holder).item))
+                    CompletelyDeleteJob(Task.Holder(DeleteTarget(holder).item))
                 )
             }
 

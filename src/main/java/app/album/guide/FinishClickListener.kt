@@ -1,7 +1,7 @@
 package app.album.guide
 
 import android.view.View
-import app.router.core.api.launcher.RouteBuilder
+import com.alibaba.android.arouter.launcher.ARouter as RouteBuilder
 import app.support.codec.text.internal.TextDecoder
 
 class FinishClickListener(val fragment: AlbumGuideFragment) : View.OnClickListener {

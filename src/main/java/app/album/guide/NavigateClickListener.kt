@@ -13,7 +13,7 @@ class NavigateClickListener(
             .build(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 120))
             .navigation()
         dialog.step += 1
-        MmkvStore.getInstance().storedInt = dialog.step
+        MmkvStore.instance.storedInt = dialog.step
         dialog.dismiss()
     }
 }

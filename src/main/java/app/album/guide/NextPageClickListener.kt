@@ -6,6 +6,6 @@ import app.storage4.MmkvStore
 class NextPageClickListener(val fragment: AlbumGuideFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         ++fragment.step
-        MmkvStore.getInstance().setStoredInt(fragment.step)
+        MmkvStore.instance.storedInt = fragment.step
     }
 }

@@ -8,14 +8,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.base.ui.layer.fragment.BaseBindingFragment
-import app.base.ui.layer.widget.drawable.shape.GuideBackgroundDrawable
+import base.common.dialog.BaseBindingFragment
+import app.ui.core.widget.drawable.GuideBackgroundDrawable
 import app.common.text.codec.impl.StringDecoder
 import app.common.view.helper.TextBuilderUtil
-import ads.nativead.hostimpl.HostFactory
+import ads.nativead.hostimpl.ViewGroupHost
 import ads.splash.SplashAdController
 import app.gallery.ui.AlbumGuideLayouts
 import app.gallery.data.entity.MediaItem
+import app.gallery.util.SpanUtils
 import app.gallery.ui.databinding.ConfirmDialogBinding
 import app.ui.swipe.GalleryCard
 import runtime.strings.StringResolver
@@ -30,8 +31,8 @@ class RecycledConfirmDialog : BaseBindingFragment() {
         fun confirm()
     }
 
-    private var listener: Listener? = null
-    private lateinit var binding: ConfirmDialogBinding
+    internal var listener: Listener? = null
+    internal lateinit var binding: ConfirmDialogBinding
 
     // 弹窗展示的条目
     val items = mutableListOf<MediaItem>()
@@ -39,6 +40,9 @@ class RecycledConfirmDialog : BaseBindingFragment() {
     var type = ""
 
     companion object {
+        fun newInstance(items: List<MediaItem>, type: String): RecycledConfirmDialog =
+            RecycledConfirmDialog().apply { setItems(items, type) }
+
         init {
             // 类加载时执行的解码，结果未使用
             StringDecoder.decode(byteArrayOf(), 44)
@@ -52,7 +56,7 @@ class RecycledConfirmDialog : BaseBindingFragment() {
         this.items.addAll(items)
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
         binding = DataBindingUtil.inflate<ConfirmDialogBinding>(
             inflater, AlbumGuideLayouts.cleanupx_dialog_recycled_confirm, parent, false, null)
         when (type) {
@@ -66,9 +70,9 @@ class RecycledConfirmDialog : BaseBindingFragment() {
             }
         }
 
-        binding.confirmButton.setOnClickListener(DismissClickListener2(this))
+        binding.confirmButton.setOnClickListener(DismissClickListener(this))
         binding.deleteButton.setOnClickListener(ConfirmDeleteClickListener(this))
-        binding.closeButton.setOnClickListener(DismissClickListener(this))
+        binding.closeButton.setOnClickListener(DismissClickListener2(this))
 
         val count = items.size
         val s = items[0].title!!
@@ -102,35 +106,15 @@ class RecycledConfirmDialog : BaseBindingFragment() {
             .append(spanUtils.colorText(StringResolver.decode(byteArrayOf(), 92),
                 Color.parseColor(StringResolver.decode(byteArrayOf(), 109))))
 
-        SplashAdController.getInstance().show(StringResolver.decode(byteArrayOf(), 172),
-            HostFactory.create(binding.adContainer), this, GalleryCard(), isLifecycle = VisibilityObserver(this))
+        SplashAdController.getInstance().load(StringResolver.decode(byteArrayOf(), 172),
+            ViewGroupHost(binding.adContainer), this, GalleryCard(), VisibilityObserver(this))
         return binding
     }
 
-    override fun createBackground(): Drawable = GuideBackgroundDrawable(context, 0)
+    override fun getBackgroundDrawable(): Drawable = GuideBackgroundDrawable(context, 0)
 
     fun setListener(listener: Listener) {
         this.listener = listener
-    }
-
-    class ConfirmDeleteClickListener(private val layer: RecycledConfirmDialog) : View.OnClickListener {
-        override fun onClick(view: View?) {
-            layer.listener?.delete()
-            layer.dismiss()
-        }
-    }
-
-    class DismissClickListener2(private val layer: RecycledConfirmDialog) : View.OnClickListener {
-        override fun onClick(view: View?) {
-            layer.listener?.confirm()
-            layer.dismiss()
-        }
-    }
-
-    class DismissClickListener(private val layer: RecycledConfirmDialog) : View.OnClickListener {
-        override fun onClick(view: View?) {
-            layer.dismiss()
-        }
     }
 
     override fun onDestroyView() {

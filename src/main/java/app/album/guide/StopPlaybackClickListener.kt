@@ -4,8 +4,8 @@ import android.view.View
 
 class StopPlaybackClickListener(val dialog: VideoPreviewDialogFragment): View.OnClickListener {
     override fun onClick(v: View?) {
-        dialog.requireBinding().videoView.stopPlayback()
-        dialog.requireBinding().videoView.suspend()
+        dialog.binding.videoView.stopPlayback()
+        dialog.binding.videoView.suspend()
         dialog.dismiss()
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import com.app.gallery.databinding.CleanupxDialogVideoBinding
-import com.base.ui.dialog.core.BaseBindingFragment
+import base.common.dialog.BaseBindingFragment
 import app.base.ui.core.config.dialog.DialogSize
 
 class VideoPreviewDialogFragment(
@@ -13,7 +13,7 @@ class VideoPreviewDialogFragment(
 
     lateinit var binding: CleanupxDialogVideoBinding
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = CleanupxDialogVideoBinding.inflate(inflater, container, false)
         with(binding.videoView) {
             setVideoPath(videoPath)
@@ -38,12 +38,12 @@ class VideoPreviewDialogFragment(
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getDialogWidth(): Int {
         return DialogSize.width()
     }
 
     override fun getThemeResId(): Int {
-        return DialogSize.height()
+        return DialogSize.themeResId()
     }
 
     companion object

@@ -4,12 +4,12 @@ import android.view.View
 import app.ad.model.AdStateResult
 import app.functional.ValueConsumer
 
-class VisibilityObserver<T>(
+class VisibilityObserver(
     private val dialog: RecycledConfirmDialog
-) : ValueConsumer {
+) : ValueConsumer<AdStateResult<*>> {
 
-    override fun accept(t: Any?) {
-        val result = t as AdStateResult
+    override fun accept(t: AdStateResult<*>) {
+        val result = t
         // the status at ordinal 3 shows the content view, the one at ordinal 7 hides it
         when (result.status.ordinal) {
             3 -> dialog.binding.contentView.visibility = View.VISIBLE

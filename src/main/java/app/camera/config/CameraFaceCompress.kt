@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.os.Environment
 import app.framework.AppComponentHolder
-import app.base.core.lib.common.result.ListResult
+import app.base.core.lib.data.result.ListResult
 import app.card.model.FaceSample
 import app.cache.ImageUtils
 import app.cache.LogProvider

@@ -20,7 +20,7 @@ object FaceConfig {
            MutableValue()
 
        fun showFaceTip(cameraName:String) {
-           LogProvider.getLogger().logError(
+           LogProvider.logger.logError(
                StringDecoder.decode(byteArrayOf(), 231) + type.value
            )
            // 按人脸类型的序号上报不同的事件参数

@@ -4,7 +4,7 @@ import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraManager
 import android.os.Build
 import app.security.strings.codec.core.StringDecoder
-import app.util.context.getContext
+import app.framework.baseAppComponent
 import textcodec.runtime.StringCipher
 
 /**
@@ -42,7 +42,7 @@ fun turnOn() {
             ignored.printStackTrace()
         }
     } else {
-        val pm = getContext().packageManager
+        val pm = baseAppComponent.context().packageManager
         val featureLst = pm.systemAvailableFeatures
         for (f in featureLst) {
             if (StringDecoder.decode(byteArrayOf(), 174) == f.name) {
@@ -98,6 +98,6 @@ fun turnOff() {
 fun initCameraManager() {
     torchEnabled = false
 
-    val context = getContext()
+    val context = baseAppComponent.context()
     cameraManager = context.getSystemService(StringCipher.decrypt(byteArrayOf(), 99)) as CameraManager
 }

@@ -1,7 +1,6 @@
 package app.gallery.model
 
 import android.text.TextUtils
-import oo000Oo.Oo00oOo.o0oO0oOo
 
 class FolderItem(
     var name: String = "",
@@ -16,11 +15,9 @@ class FolderItem(
     }
 
     // Tests bucketId against a fixed marker string
-    fun hasBucketMarker() = o0oO0oOo.oOOoOoo(
-        bucketId,
+    fun hasBucketMarker() = bucketId.contains(
         o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 13),
-        false,
-        2
+        false
     )
 
     override fun hashCode(): Int {

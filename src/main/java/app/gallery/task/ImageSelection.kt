@@ -1,6 +1,6 @@
 package app.gallery.task
 
-import app.gallery.core.data.entity.MediaItem
+import app.gallery.data.entity.MediaItem
 import app.dispatch.MutableValue
 
 class ImageSelection private constructor() {

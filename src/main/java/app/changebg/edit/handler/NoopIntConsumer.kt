@@ -1,6 +1,6 @@
 package app.changebg.edit.handler
 
-import lib.common.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 object NoopIntConsumer : Consumer<Int> {
     // Ignores the emitted value.

@@ -12,56 +12,57 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.common.text.codec.internal.StringDecoder;
 import app.gallery.data.entity.MediaItem;
-import oOO0Oo00.o00Oo.o00Oo.o0Ooo000.o0Ooo000;
-import oooooOo.O00O0.O00O0_2;
-import oooooOo.O00O0.o0O0Oo0o_2;
-import oooooOo.O00O0.oO000Oo0_2;
-import oooooOo.oO0OoOO0.o00Oo.o0o00_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ItemDaoImpl implements MediaDao {
     public final RoomDatabase database;
-    public final o0O0Oo0o_2<MediaItem> insertionAdapter;
-    public final O00O0_2 deletionAdapter;
+    public final EntityInsertionAdapter<MediaItem> insertionAdapter;
+    public final SharedSQLiteStatement deletionAdapter;
 
     public ItemDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new o0O0Oo0o_2<MediaItem>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<MediaItem>(database) {
             @Override
-            public String o0Ooo000() {
+            public String createQuery() {
                 return oooooOo.ooOO00OO.o00Oo.o0o00oO0(new byte[]{}, 157);
             }
 
             @Override
-            public void o0o0O0oo(o0o00_2 stmt, MediaItem value) {
-                stmt.Oooo00o(1, value.mediaId);
+            public void bind(SupportSQLiteStatement stmt, MediaItem value) {
+                stmt.bindLong(1, value.mediaId);
                 String path = value.path;
                 if (path == null) {
-                    stmt.o0OO0O0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.OO0OOO0(2, path);
+                    stmt.bindString(2, path);
                 }
                 if (value.duration == null) {
-                    stmt.o0OO0O0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.Oooo00o(3, value.duration);
+                    stmt.bindLong(3, value.duration);
                 }
                 String str = value.title;
                 if (str == null) {
-                    stmt.o0OO0O0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.OO0OOO0(4, str);
+                    stmt.bindString(4, str);
                 }
                 if (value.dateTaken == null) {
-                    stmt.o0OO0O0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.Oooo00o(5, value.dateTaken);
+                    stmt.bindLong(5, value.dateTaken);
                 }
             }
         };
         new AtomicBoolean(false);
-        this.deletionAdapter = new O00O0_2(database) {
+        this.deletionAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String o0Ooo000() {
+            public String createQuery() {
                 oooooOo.ooOO00OO.o00Oo.o0o00oO0(new byte[]{}, 52);
                 return oooooOo.ooOO00OO.o00Oo.o0o00oO0(new byte[]{}, 230);
             }
@@ -70,35 +71,23 @@ public final class ItemDaoImpl implements MediaDao {
 
     @Override
     public long insert(MediaItem item) {
-        this.database.oOoOoOo();
-        this.database.o00Oo();
-        this.database.oooOoO0o();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            o0o00_2 stmt = this.insertionAdapter.o00Oo();
-            long rowId;
-            try {
-                this.insertionAdapter.o0o0O0oo(stmt, item);
-                rowId = stmt.oooooOOO();
-            } catch (Throwable e) {
-                this.insertionAdapter.oO0Ooo(stmt);
-                throw e;
-            }
-            // hand the shared statement back to the adapter
-            if (stmt == this.insertionAdapter.o0Ooo000) {
-                this.insertionAdapter.o00Oo_4.set(false);
-            }
-            this.database.OO0OOO0();
+            long rowId = this.insertionAdapter.insertAndReturnId(item);
+            this.database.setTransactionSuccessful();
             return rowId;
         } finally {
-            this.database.o0oO0oOo();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public LiveData<List<MediaItem>> getAll() {
         StringDecoder.decode(new byte[]{}, 138);
-        final oO000Oo0_2 statement = oO000Oo0_2.o0o00(oooooOo.ooOO00OO.o00Oo.o0o00oO0(new byte[]{}, 20), 0);
-        return this.database.o0o0O0oo_3.oOoOoOo(new String[]{}, false, new Callable<List<MediaItem>>() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(oooooOo.ooOO00OO.o00Oo.o0o00oO0(new byte[]{}, 20), 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{}, false, new Callable<List<MediaItem>>() {
             @Override
             public void finalize() {
                 statement.release();
@@ -106,13 +95,13 @@ public final class ItemDaoImpl implements MediaDao {
 
             @Override
             public List<MediaItem> call() throws Exception {
-                Cursor cursor = oooooOo.O00O0.Oooo00o.oOoOoOo.query(ItemDaoImpl.this.database, statement, false, null);
+                Cursor cursor = DBUtil.query(ItemDaoImpl.this.database, statement, false, null);
                 try {
-                    int mediaIdIndex = o0Ooo000.oOOo0Oo0(cursor, StringDecoder.decode(new byte[]{}, 109));
-                    int pathIndex = o0Ooo000.oOOo0Oo0(cursor, StringDecoder.decode(new byte[]{}, 204));
-                    int durationIndex = o0Ooo000.oOOo0Oo0(cursor, oooooOo.ooOO00OO.o00Oo.o0o00oO0(new byte[]{}, 244));
-                    int titleIndex = o0Ooo000.oOOo0Oo0(cursor, StringDecoder.decode(new byte[]{}, 178));
-                    int dateTakenIndex = o0Ooo000.oOOo0Oo0(cursor, StringDecoder.decode(new byte[]{}, 25));
+                    int mediaIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 109));
+                    int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 204));
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, oooooOo.ooOO00OO.o00Oo.o0o00oO0(new byte[]{}, 244));
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 178));
+                    int dateTakenIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 25));
                     List<MediaItem> items = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long mediaId = cursor.getLong(mediaIdIndex);
@@ -132,30 +121,26 @@ public final class ItemDaoImpl implements MediaDao {
 
     @Override
     public void deleteById(long id) {
-        this.database.oOoOoOo();
-        o0o00_2 stmt = this.deletionAdapter.o00Oo();
-        stmt.Oooo00o(1, id);
-        this.database.o00Oo();
-        this.database.oooOoO0o();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.deletionAdapter.acquire();
+        stmt.bindLong(1, id);
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            stmt.ooooO0O0();
-            this.database.OO0OOO0();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.o0oO0oOo();
-            O00O0_2 sharedStatement = this.deletionAdapter;
-            // hand the shared statement back to the adapter
-            if (stmt == sharedStatement.o0Ooo000) {
-                sharedStatement.o00Oo_4.set(false);
-            }
+            this.database.endTransaction();
+            this.deletionAdapter.release(stmt);
         }
     }
 
     @Override
     public LiveData<List<MediaItem>> findByAlbum(String album) {
         oooooOo.ooOO00OO.o00Oo.o0o00oO0(new byte[]{}, 130);
-        final oO000Oo0_2 statement = oO000Oo0_2.o0o00(StringDecoder.decode(new byte[]{}, 151), 1);
-        statement.OO0OOO0(1, album);
-        return this.database.o0o0O0oo_3.oOoOoOo(new String[]{}, false, new Callable<List<MediaItem>>() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(StringDecoder.decode(new byte[]{}, 151), 1);
+        statement.bindString(1, album);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{}, false, new Callable<List<MediaItem>>() {
             @Override
             public void finalize() {
                 statement.release();
@@ -163,13 +148,13 @@ public final class ItemDaoImpl implements MediaDao {
 
             @Override
             public List<MediaItem> call() throws Exception {
-                Cursor cursor = oooooOo.O00O0.Oooo00o.oOoOoOo.query(ItemDaoImpl.this.database, statement, false, null);
+                Cursor cursor = DBUtil.query(ItemDaoImpl.this.database, statement, false, null);
                 try {
-                    int mediaIdIndex = o0Ooo000.oOOo0Oo0(cursor, StringDecoder.decode(new byte[]{}, 156));
-                    int pathIndex = o0Ooo000.oOOo0Oo0(cursor, StringDecoder.decode(new byte[]{}, 228));
-                    int durationIndex = o0Ooo000.oOOo0Oo0(cursor, StringDecoder.decode(new byte[]{}, 241));
-                    int titleIndex = o0Ooo000.oOOo0Oo0(cursor, oooooOo.ooOO00OO.o00Oo.o0o00oO0(new byte[]{}, 218));
-                    int dateTakenIndex = o0Ooo000.oOOo0Oo0(cursor, oooooOo.ooOO00OO.o00Oo.o0o00oO0(new byte[]{}, 41));
+                    int mediaIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 156));
+                    int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 228));
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 241));
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, oooooOo.ooOO00OO.o00Oo.o0o00oO0(new byte[]{}, 218));
+                    int dateTakenIndex = CursorUtil.getColumnIndexOrThrow(cursor, oooooOo.ooOO00OO.o00Oo.o0o00oO0(new byte[]{}, 41));
                     List<MediaItem> items = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long mediaId = cursor.getLong(mediaIdIndex);
@@ -190,15 +175,15 @@ public final class ItemDaoImpl implements MediaDao {
     @Override
     public List<MediaItem> getAllSnapshot() {
         StringDecoder.decode(new byte[]{}, 60);
-        oO000Oo0_2 statement = oO000Oo0_2.o0o00(oooooOo.ooOO00OO.o00Oo.o0o00oO0(new byte[]{}, 158), 0);
-        this.database.oOoOoOo();
-        Cursor cursor = oooooOo.O00O0.Oooo00o.oOoOoOo.query(this.database, statement, false, null);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(oooooOo.ooOO00OO.o00Oo.o0o00oO0(new byte[]{}, 158), 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            int mediaIdIndex = o0Ooo000.oOOo0Oo0(cursor, StringDecoder.decode(new byte[]{}, 19));
-            int pathIndex = o0Ooo000.oOOo0Oo0(cursor, StringDecoder.decode(new byte[]{}, 163));
-            int durationIndex = o0Ooo000.oOOo0Oo0(cursor, StringDecoder.decode(new byte[]{}, 222));
-            int titleIndex = o0Ooo000.oOOo0Oo0(cursor, StringDecoder.decode(new byte[]{}, 128));
-            int dateTakenIndex = o0Ooo000.oOOo0Oo0(cursor, oooooOo.ooOO00OO.o00Oo.o0o00oO0(new byte[]{}, 121));
+            int mediaIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 19));
+            int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 163));
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 222));
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 128));
+            int dateTakenIndex = CursorUtil.getColumnIndexOrThrow(cursor, oooooOo.ooOO00OO.o00Oo.o0o00oO0(new byte[]{}, 121));
             List<MediaItem> items = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 long mediaId = cursor.getLong(mediaIdIndex);

@@ -7,15 +7,15 @@ import app.common.strings.ByteTextSource
 import lib.StringTable
 
 class MediaItem(
-    val mediaId: Long,
+    @JvmField val mediaId: Long,
 
-    val path: String?,
+    @JvmField val path: String?,
 
-    val duration: Long?,
+    @JvmField val duration: Long?,
 
-    val title: String?,
+    @JvmField val title: String?,
 
-    val dateTaken: Long?
+    @JvmField val dateTaken: Long?
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -1,10 +1,10 @@
 package app.gallery.job.recycled
 
 import android.util.Log
-import app.common.network.client.storage.disk.SizeFormatter
 import app.gallery.task.Task
 import app.gallery.util.DateUtils
 import app.gallery.viewmodel.MediaRepository
+import app.storage.util.FileUtil
 import app.proxy.cache.EventDispatcher
 import app.runtime.helper.text.TextBuilderUtil
 import app.runtime.text.codec.bytes.ByteDecoder
@@ -16,7 +16,7 @@ import support.text.StringDecoder
 
 class CleanRecycledDataJob : Task {
     override fun execute(): Boolean {
-        val dao = GalleryDataBase.instanceLazy.value.getGalleryDao()
+        val dao = GalleryDataBase.instanceLazy.value.galleryDao
         val repo = MediaRepository(dao)
         GlobalScope.launch(Dispatchers.IO) {
             val images = repo.dao.getAllSnapshot()
@@ -29,7 +29,7 @@ class CleanRecycledDataJob : Task {
                 if(time >7){
                     Log.d(ByteDecoder.decode(byteArrayOf(), 79), ByteDecoder.decode(byteArrayOf(), 210) + it.path)
                     cacheSize+=1
-                    SizeFormatter.delete(it.path)
+                    FileUtil.delete(it.path)
                     repo.delete(it)
                 }
             }

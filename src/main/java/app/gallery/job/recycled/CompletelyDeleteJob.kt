@@ -1,6 +1,6 @@
 package app.gallery.job.recycled
 
-import app.common.utils.FileUtils
+import app.storage.util.FileUtil
 import app.gallery.data.entity.MediaItem
 import app.gallery.task.Task
 import app.gallery.viewmodel.MediaRepository
@@ -10,13 +10,13 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class CompletelyDeleteJob(val holder: Task.Holder) : Task {
-    override fun doJob(): Boolean {
+    override fun execute(): Boolean {
         val value = holder.value
         if (value is MediaItem) {
             GlobalScope.launch(Dispatchers.IO) {
-                if (FileUtils.delete(value.path)) {
+                if (FileUtil.delete(value.path)) {
                     // remove data-base
-                    MediaRepository(GalleryDataBase.instance.galleryDao).delete(value)
+                    MediaRepository(GalleryDataBase.instanceLazy.value.galleryDao).delete(value)
                 }
             }
         }

@@ -1,5 +1,5 @@
 package app.gallery.job.recycled
 
-import app.gallery.core.data.entity.MediaItem
+import app.gallery.data.entity.MediaItem
 
 class ItemHolder(var item : MediaItem)

@@ -17,14 +17,14 @@ class ItemTask(private val holder: Task.Holder) : Task {
             val parentDir = item.matchesKeyword()
             if(parentDir){
                 ImageMediaStore().insertImage(getContext(), item.path!!)
-                GalleryDataBase.instanceLazy.value.getGalleryDao().apply {
+                GalleryDataBase.instanceLazy.value.galleryDao.apply {
                     MediaRepository(this).delete(item)
                 }
             }else{
                 //视频
                 if(item.title!=null && item.title.startsWith(ByteDecoder.decode(byteArrayOf(), 49))){
                     MediaIndexer().insertVideo(getContext(), item.path!!)
-                    GalleryDataBase.instanceLazy.value.getGalleryDao().apply {
+                    GalleryDataBase.instanceLazy.value.galleryDao.apply {
                         MediaRepository(this).delete(item)
                     }
                 }

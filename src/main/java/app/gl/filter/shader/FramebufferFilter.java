@@ -61,7 +61,7 @@ public class FramebufferFilter
             final String vertexSource = this.vertexShaderSource;
             final String fragmentSource = this.fragmentShaderSource;
             // Reading this field triggers the static initialization of GlUtils.
-            final float[] matrix = GlUtils.MATRIX;
+            final float[] matrix = GlUtils.IDENTITY_MATRIX;
             int linkedProgram;
             // Compiles both shaders and links them; the program stays 0 when a shader fails to load or linking fails.
             synchronized (GlUtils.class) {
@@ -164,7 +164,7 @@ public class FramebufferFilter
             this.framebuffers = new int[1];
             this.textures = new int[this.framebuffers.length];
             // Reading this field triggers the static initialization of GlUtils.
-            final float[] matrix = GlUtils.MATRIX;
+            final float[] matrix = GlUtils.IDENTITY_MATRIX;
             GLES30.glGenFramebuffers(this.framebuffers.length, this.framebuffers, 0);
             GLES30.glGenTextures(this.textures.length, this.textures, 0);
             for (int i = 0; i < this.textures.length; ++i) {

@@ -8,7 +8,7 @@ import app.util.text.codec.strings.StringDecoder
 
 abstract class GalleryDataBase : RoomDatabase() {
 
-    abstract fun galleryDao(): MediaDao
+    abstract val galleryDao: MediaDao
 
     companion object {
         // 数据库单例

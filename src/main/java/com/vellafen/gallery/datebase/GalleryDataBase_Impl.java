@@ -10,13 +10,13 @@ import java.util.Objects;
 import app.core.util.codec.bytes.ByteDecoder;
 import app.gallery.data.dao.ItemDaoImpl;
 import app.gallery.data.dao.MediaDao;
-import lib.room.DatabaseConfiguration;
-import lib.room.InvalidationTracker;
-import lib.room.RoomOpenHelper;
-import lib.room.util.DBUtil;
-import lib.room.util.TableInfo;
-import lib.sqlite.db.SupportSQLiteDatabase;
-import lib.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import lib.strings.StringDecoder;
 
 public final class GalleryDataBase_Impl extends GalleryDataBase {
@@ -97,9 +97,26 @@ public final class GalleryDataBase_Impl extends GalleryDataBase {
             }
         }, StringDecoder.decode(new byte[]{}, 111), StringDecoder.decode(new byte[]{}, 71));
         if (configuration.context != null) {
-            return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(configuration.context, configuration.name, openHelper, false));
+            return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(openHelper).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `" + StringDecoder.decode(new byte[]{}, 104) + "`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override // androidx.room.RoomDatabase
@@ -122,7 +139,7 @@ public final class GalleryDataBase_Impl extends GalleryDataBase {
         return dao;
     }
 
-    @Override // androidx.room.RoomDatabase
+    // androidx.room.RoomDatabase (later versions)
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(MediaDao.class, Collections.emptyList());

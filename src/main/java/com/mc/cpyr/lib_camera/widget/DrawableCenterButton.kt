@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton
 class DrawableCenterButton(context: Context, attrs: AttributeSet) :
     AppCompatButton(context, attrs) {
     // Shifts the text and its side drawable so that both are centered together.
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         val compoundDrawables = compoundDrawables
         var drawableLeft: Drawable?
         if (compoundDrawables != null) {
@@ -22,7 +22,7 @@ class DrawableCenterButton(context: Context, attrs: AttributeSet) :
             val bodyWidth = textWidth + drawableWidth + drawablePadding
             setPadding(0, 0, (width - bodyWidth).toInt(), 0)
             val left = (width - bodyWidth) / 2
-            canvas?.translate(left, 0f)
+            canvas.translate(left, 0f)
         }
         super.onDraw(canvas)
     }

@@ -1,0 +1,12 @@
+package app.gallery.ui
+
+import cn.wvandroidutq.hdyctsalloy.R
+
+/** Layouts of the album guide and recycle-bin dialogs. */
+object AlbumGuideLayouts {
+    @JvmField
+    val cleanupx_dialog_album_guide = R.layout.cleanupx_dialog_album_guide
+
+    @JvmField
+    val cleanupx_dialog_recycled_confirm = R.layout.cleanupx_dialog_recycled_confirm
+}
