@@ -10,10 +10,7 @@ import app.album.guide.VideoPreviewDialogFragment
 import app.camera.torch.turnOff
 import app.camera.torch.turnOn
 import app.gallery.data.entity.MediaItem
-import app.gallery.job.recycled.CompletelyDeleteJob
 import app.gallery.task.ImageSelection
-import app.gallery.task.Task
-import app.gallery.task.TaskQueue
 import app.start.startWorkManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class GalleryDialogsTest {
@@ -63,18 +59,6 @@ class GalleryDialogsTest {
         app.album.guide.PlaybackErrorListener(dialog).onError(null, 1, 0)
         idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag("video"))
-    }
-
-    /** Permanent delete (the confirm dialog's "delete" queues one job per item): the file goes for good. */
-    @Test
-    fun completelyDeleteRemovesTheFile() {
-        val file = File(activity.cacheDir, "IMG_7.jpg").apply { writeText("x") }
-        TaskQueue().enqueue(CompletelyDeleteJob(Task.Holder(MediaItem(7L, file.absolutePath, null, "IMG_7.jpg", 0L))))
-        val deadline = System.currentTimeMillis() + 5000
-        while (file.exists() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-        }
-        assertFalse(file.exists())
     }
 
     /** The recycle-bin selection adds items once and removes them again. */

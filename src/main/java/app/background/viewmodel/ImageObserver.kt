@@ -1,5 +1,5 @@
 package app.background.viewmodel
 
-import app.background.base.viewmodel.BaseViewModel
+import app.ui.base2.BaseViewModel
 
 class ImageObserver : BaseViewModel()
