@@ -84,6 +84,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // changebg-magic
 
         // wallpaper-mirorio
+        if (layoutId == R.layout.lock_screen_tip) return new app.modules.media.wallpaper.databinding.LockScreenTipBinding(bindingComponent, view);
+        if (layoutId == R.layout.wallpaper_dialog_ani) return new app.feature.theme.wallpaper.databinding.WallpaperDialogAniBinding(bindingComponent, view);
 
         // lottery-phrase
 

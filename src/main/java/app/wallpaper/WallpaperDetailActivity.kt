@@ -42,8 +42,8 @@ class WallpaperDetailActivity: BaseActivity() {
         fragment?.let {
             val transaction = supportFragmentManager.beginTransaction()
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-            transaction.oOO0Oo00(android.R.id.content, it, it::class.java.simpleName)
-            transaction.o0o00()
+            transaction.add(android.R.id.content, it, it::class.java.simpleName)
+            transaction.commit()
         }
     }
 

@@ -1,15 +1,15 @@
 package app.anim.fly
 
 import lottery.animation.lifecycle.AnimationEvent
-import app.base.tools.log.core.Logger
+import app.lib.common.base.util.log.AppLog
 import app.util.text.codec.strings.StringDecoder
 import app.dispatch.ValueObserver
 
 /**
  * 动画状态监听器，用于处理动画事件
  */
-class AnimationStateObserver<in T>(val controller: FlyAnimObserver) : ValueObserver<T?> {
-    override fun onChanged(value: T?) {
+class AnimationStateObserver<in T>(val controller: FlyAnimObserver) : ValueObserver {
+    override fun onChanged(value: Any?) {
         val state = value as AnimationEvent
         
         when {
@@ -28,18 +28,18 @@ class AnimationStateObserver<in T>(val controller: FlyAnimObserver) : ValueObser
                             progress.toFloat()
                         )
                     } catch (e: Exception) {
-                        Logger.AppLog.withTag(support.StringDecoder.StringDecoder.decode(byteArrayOf(), 204)).log(StringDecoder.decode(byteArrayOf(), 247) + e.message)
+                        AppLog.withTag(support.StringDecoder.StringDecoder.decode(byteArrayOf(), 204)).log(StringDecoder.decode(byteArrayOf(), 247) + e.message)
                     }
                 }
             }
             
-            state.isStart() -> controller.listener?.onAnimationStart(state.animator)
+            state.isStart() -> controller.listener?.onAnimationStart(state.animator!!)
             
             state.isEnd() -> {
                 // 移除视图
                 controller.group.removeView(controller.view)
                 // 通知动画结束
-                controller.listener?.onAnimationEnd(state.animator)
+                controller.listener?.onAnimationEnd(state.animator!!)
             }
         }
     }

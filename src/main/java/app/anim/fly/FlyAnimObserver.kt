@@ -2,12 +2,12 @@ package app.anim.fly
 
 import android.view.ViewGroup
 import android.widget.ImageView
-import lottery.animation.lifecycle.FloatAnimation
+import lottery.animation.lifecycle.AnimationEvent
 import app.dispatch.MutableValue
 import app.ui.base.BaseActivity
 
 /**
- * 在动画值上注册 [FloatValueObserver]，由其驱动飞行中的临时 View
+ * 在动画值上注册 [AnimationStateObserver]，由其驱动飞行中的临时 View
  */
 class FlyAnimObserver(
     val animator: BaseActivity,
@@ -17,10 +17,8 @@ class FlyAnimObserver(
     val to: AnimHelper.Bounds,
     val group: ViewGroup,
     delay: Long
-): Function1<Any?, Any> {
-    override fun invoke(p1: Any?): Any {
-        (p1 as MutableValue<FloatAnimation.DataHolder>).observeWith(animator, FloatValueObserver(this))
-
-        return Unit
+): (MutableValue<AnimationEvent>) -> Unit {
+    override fun invoke(p1: MutableValue<AnimationEvent>) {
+        p1.observe(animator, AnimationStateObserver<Any?>(this))
     }
 }

@@ -85,8 +85,8 @@ object RewardFlyHelper {
 
             val goldImageView = ImageView(container.context)
             goldImageView.setImageResource(R.drawable.libcommon_lottery_dial_gold_icon)
-            goldImageView.x = fromBounds.left
-            goldImageView.y = fromBounds.top
+            goldImageView.x = fromBounds.left.toFloat()
+            goldImageView.y = fromBounds.top.toFloat()
 
             container.addView(goldImageView, ViewGroup.LayoutParams(fromBounds.width, fromBounds.height))
 

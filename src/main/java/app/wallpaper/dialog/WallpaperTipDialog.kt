@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.common.text.codec.impl.StringCodec
-import app.core.ui.base.common.util.DisplayUtil
+import base.common.util.display.ScreenUtils as DisplayUtil
 import app.core.ui.base.dialog.BaseDialogFragment
-import app.proxy.cache.Logger
+import app.lib.common.base.util.log.AppLog as Logger
 import app.modules.media.wallpaper.databinding.LockScreenTipBinding
 import app.wallpaper.viewmodel.BitmapState
 import app.clicks.setOnDebouncedClick
@@ -51,8 +51,9 @@ class WallpaperTipDialog : BaseDialogFragment<LockScreenTipBinding>() {
             dismissAllowingStateLoss()
         }
 
-        viewModel.bitmap.observe(this, object : Observer<Bitmap> {
-            override fun onChanged(value: Bitmap) {
+        viewModel.bitmap.observe(this, object : Observer<Bitmap?> {
+            override fun onChanged(bitmap: Bitmap?) {
+                val value = bitmap!!
                 // 应用为桌面壁纸
                 binding.tvHomeScreen.setOnDebouncedClick { setHomeScreenWallpaper(value) }
                 // 应用为锁屏壁纸
@@ -85,14 +86,14 @@ class WallpaperTipDialog : BaseDialogFragment<LockScreenTipBinding>() {
     private fun showTipDialog() {
         // 逐字节异或还原字符串
         val bs = byteArrayOf()
-        var index = 25
+        var index = bs.size - 1
         while (index >= 1) {
             val previous = index - 1
             bs[index] = (bs[index].toInt() xor bs[previous].toInt()).toByte()
             index = previous
         }
-        bs[0] = (7 xor bs[0].toInt()).toByte()
-        helper.showDialog(parentFragmentManager, String(bs, Charsets.o00Oo))
+        if (bs.isNotEmpty()) bs[0] = (7 xor bs[0].toInt()).toByte()
+        helper.showDialog(parentFragmentManager, String(bs, Charsets.UTF_8))
     }
 
     override fun onDestroyView() {

@@ -41,8 +41,8 @@ class AnswerListAdapter(var answers: List<Tag>?)
     inner class AnswerViewHolder(view: View)
         : RecyclerView.ViewHolder(view), View.OnClickListener {
 
-        val icon: AppCompatImageView = itemView.findViewById(R.id.item_phrase_answer_iv)
-        val text: AppCompatTextView = itemView.findViewById(R.id.item_phrase_answer_tv)
+        val icon: AppCompatImageView = itemView.findViewById(R.id.item_phrase_answer_iv)!!
+        val text: AppCompatTextView = itemView.findViewById(R.id.item_phrase_answer_tv)!!
 
         init {
             itemView.setOnDebouncedClick(this)

@@ -54,8 +54,8 @@ class PhraseListAdapter(var items: List<Note>?)
     }
 
     class PhraseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val icon: AppCompatImageView = itemView.findViewById(R.id.item_phrase_iv)
-        val text: AppCompatTextView = itemView.findViewById(R.id.item_phrase_tv)
+        val icon: AppCompatImageView = itemView.findViewById(R.id.item_phrase_iv)!!
+        val text: AppCompatTextView = itemView.findViewById(R.id.item_phrase_tv)!!
     }
 
 }

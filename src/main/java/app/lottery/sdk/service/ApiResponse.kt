@@ -1,6 +1,6 @@
 package app.lottery.sdk.service
 
-import app.serialization.json.annotations.SerialNameAnnotation
+import com.google.gson.annotations.SerializedName as SerialNameAnnotation
 import app.text.builder.core.BuilderDecoder
 import app.text.codec.core.impl.StringDecoder
 import crypt.strings.TextDecoder

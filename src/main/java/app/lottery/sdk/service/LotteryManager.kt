@@ -27,7 +27,7 @@ class LotteryManager {
     }
 
     companion object {
-        private val instance: LotteryManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sInstance: LotteryManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             LotteryManager()
         }
 
@@ -38,7 +38,7 @@ class LotteryManager {
         }
 
         fun getInstance(): LotteryManager {
-            return instance
+            return sInstance
         }
     }
 }

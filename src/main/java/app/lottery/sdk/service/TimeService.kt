@@ -15,13 +15,16 @@ class TimeService {
         .writeTimeout(3000, TimeUnit.MILLISECONDS)
     private val client = builder.build()
 
+    /** The time server's address (a setting: the server can't be had). */
+    var url: String = StringDecoder.decode(byteArrayOf(), 141)
+
     init {
         // decoded value is not used
         StringDecoder.decode(byteArrayOf(), 209)
     }
 
     companion object {
-        private val instance: TimeService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sInstance: TimeService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             TimeService()
         }
 
@@ -32,14 +35,12 @@ class TimeService {
         }
 
         fun getInstance(): TimeService {
-            return instance
+            return sInstance
         }
     }
 
     // 获取最新时间
     fun fetchSeconds(): String {
-        val url = StringDecoder.decode(byteArrayOf(), 141)
-
         val request = Request.Builder()
             .url(url)
             .build()

@@ -4,6 +4,6 @@ import framework.text.TextDecoder
 
 class BuildException(var mDetailMessage: String) : RuntimeException() {
     private val serialVersionUID: Long = 6208777692136933357L
-    override val localizedMessage: String
-        get() = TextDecoder.decode(byteArrayOf(), 214) + mDetailMessage
+    override fun getLocalizedMessage(): String =
+        TextDecoder.decode(byteArrayOf(), 214) + mDetailMessage
 }

@@ -12,7 +12,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.MotionEvent
 import android.view.View
 
-import com.common.lib.util.log.factory.LogFactory
+import app.lib.common.base.util.log.AppLog as LogFactory
 import com.mc.cpyr.module_mirorio.R
 
 import oo0Oo0o.ooO000.ooO0o0.O00O00.o0O00OO0
@@ -61,7 +61,7 @@ class ScratchView(context: Context) : View(context, null, 0) {
         ta.recycle()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.run { drawBitmap(backgroundBitmap!!, 0f, 0f, null) }
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)

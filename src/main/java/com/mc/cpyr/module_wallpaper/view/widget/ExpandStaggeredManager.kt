@@ -15,6 +15,6 @@ class ExpandStaggeredManager : StaggeredGridLayoutManager{
     )
 
     override fun scrollVerticallyBy(dx: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
-        return o00o0OoO(dx, recycler, state)
+        return super.scrollVerticallyBy(dx, recycler, state)
     }
 }

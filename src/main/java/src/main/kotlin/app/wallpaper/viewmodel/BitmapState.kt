@@ -2,7 +2,7 @@ package app.wallpaper.viewmodel
 
 import android.graphics.Bitmap
 import app.common.base.BaseViewModel
-import app.dispatch.O00O0_2
+import app.dispatch.MutableValue as O00O0_2
 
 class BitmapState : BaseViewModel() {
     @JvmField

@@ -8,8 +8,8 @@ internal class IndexComparator<T> : Comparator<ImageInfo?> {
         rhs: ImageInfo?
     ): Int {
         return compareValues(
-            lhs!!.typeSort.toInt(),
-            rhs!!.typeSort.toInt()
+            lhs!!.typeSort!!.toInt(),
+            rhs!!.typeSort!!.toInt()
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.wallpaper.viewmodel
 
 import app.common.base.BaseViewModel
-import app.dispatch.O00O0_2
+import app.dispatch.MutableValue as O00O0_2
 
 class ListState : BaseViewModel() {
     @JvmField

@@ -8,8 +8,8 @@ internal class OrderComparator<T> : Comparator<ImageInfo?> {
         rhs: ImageInfo?
     ): Int {
         return compareValues(
-            lhs!!.imageSort.toInt(),
-            rhs!!.imageSort.toInt()
+            lhs!!.imageSort!!.toInt(),
+            rhs!!.imageSort!!.toInt()
         )
     }
 }

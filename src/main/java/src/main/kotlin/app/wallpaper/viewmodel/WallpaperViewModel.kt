@@ -4,7 +4,7 @@ import app.common.base.BaseViewModel
 import app.data.model.ImageListData
 import app.network.repository.ImageNetDataRepository
 import oO000Oo0.o00Oo.oo0O000
-import app.dispatch.O00O0_2
+import app.dispatch.MutableValue as O00O0_2
 
 class WallpaperViewModel : BaseViewModel() {
     @JvmField

@@ -1,0 +1,85 @@
+package app.wallpaper
+
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.anim.fly.RewardFlyHelper
+import app.modules.media.wallpaper.R
+import app.start.startWorkManager
+import app.wallpaper.dialog.WallpaperTipDialog
+import app.wallpaper.viewmodel.BitmapState
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WallpaperTest {
+    @Before
+    fun setUp() = startWorkManager()
+
+    private fun host(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private fun showSheet(): Pair<FragmentActivity, WallpaperTipDialog> {
+        val activity = host()
+        ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory()).get(BitmapState::class.java)
+            .bitmap.value = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+        val sheet = WallpaperTipDialog()
+        sheet.showDialog(activity.supportFragmentManager, "tip")
+        idle()
+        return activity to sheet
+    }
+
+    /** The set-wallpaper sheet opens over its host; its cancel button closes it. */
+    @Test
+    fun cancelClosesWithoutWallpaper() {
+        val (_, sheet) = showSheet()
+        assertTrue(sheet.dialog!!.isShowing)
+        sheet.dialog!!.findViewById<View>(R.id.btn_cancel)!!.performClick()
+        idle()
+        assertFalse(sheet.isAdded)
+    }
+
+    private fun flyScreen(): Triple<FrameLayout, View, View> {
+        val activity = host()
+        val container = FrameLayout(activity)
+        val from = View(activity)
+        val to = View(activity)
+        container.addView(from, FrameLayout.LayoutParams(40, 40))
+        container.addView(to, FrameLayout.LayoutParams(40, 40))
+        activity.setContentView(container)
+        return Triple(container, from, to)
+    }
+
+    /** One gold coin per reward flies from the start view and is removed when it lands. */
+    @Test
+    fun coinsFlyAndLand() {
+        val (container, from, to) = flyScreen()
+        RewardFlyHelper.fly(container, from, to, 3, null)
+        assertEquals(5, container.childCount)
+        assertTrue((2 until 5).all { container.getChildAt(it) is ImageView })
+        idle(3)
+        assertEquals(2, container.childCount)
+    }
+
+    /** No coins for a reward of 0, and none when a view is missing. */
+    @Test
+    fun noCoinsWithoutRewardOrViews() {
+        val (container, from, _) = flyScreen()
+        RewardFlyHelper.fly(container, from, from, 0, null)
+        RewardFlyHelper.fly(container, from, null, 2, null)
+        assertEquals(2, container.childCount)
+    }
+}
