@@ -18,7 +18,7 @@ import app.androiddata.AndroidDataActivity
 import core.extensions.android.ui.dp
 import core.extensions.android.ui.lazyInit
 import lib.core.common.base.storage.kv.EsContentAdViewBinding
-import lib.core.common.base.ui.drawable.shape.GuideBackgroundDrawable
+import app.ui.core.widget.drawable.GuideBackgroundDrawable
 import app.analytics2.EventReporter
 import lib.feature.permission.R
 import app.proxy.cache.EventDispatcher

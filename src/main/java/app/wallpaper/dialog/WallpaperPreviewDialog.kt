@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.base.ui.common.fragment.BaseBindingFragment
-import app.base.ui.common.view.background.shape.GuideBackgroundDrawable
+import app.ui.core.widget.drawable.GuideBackgroundDrawable
 import app.feature.theme.wallpaper.databinding.WallpaperDialogAniBinding
 import app.security.strings.codec.impl.StringDecoder
 import toolkit.ui.util.display.dpToPx

@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import app.core.ads.splash.config.store.ConfigStore
 import app.core.strings.StringDecoder
-import app.ui.drawable.GuideBackgroundDrawable
+import app.ui.core.widget.drawable.GuideBackgroundDrawable
 import app.tallara.TallaRaActivity
 import base.util.view.display.dpToPx
 import codec.strings.StringCodec
