@@ -9,7 +9,7 @@ import app.h5.play.H5PlayService
 import app.proxy.cache.EventDispatcher
 import app.start.startWorkManager
 import app.tallara.TallaRaActivity
-import app.ui.drawable.GuideBackgroundDrawable
+import app.ui.core.widget.drawable.GuideBackgroundDrawable
 import cn.wvandroidutq.hdyctsalloy.R
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.launcher.ARouter
