@@ -5,14 +5,13 @@ import android.database.Cursor
 import android.provider.MediaStore
 import android.util.Log
 import app.framework.AppComponentHolder
-import app.base.common.core.util.file.FileHelper
 import app.functional.MediaEntry
 import app.functional.PageItem
-import app.storage.clean.scan.task.base.ScanTask
+import app.net.interceptor.task.ScanTask
 import app.storage.util.FileManager
 import app.support.text.codec.impl.StringDecoder
 import guard.strings.StringCipher
-import o0O000O.o00Oo.o00Oo.oO0Ooo.o0o0O0oo
+import io.reactivex.rxjava3.functions.Consumer
 
 class ApkItemLoader : ScanTask() {
     companion object {
@@ -22,11 +21,11 @@ class ApkItemLoader : ScanTask() {
         }
     }
 
-    override fun delete(item: PageItem): Boolean {
+    override fun deleteEntries(item: PageItem): Boolean {
         return try {
             item.entries?.let { list ->
                 for (v in list) {
-                    FileManager.instance.delete(v.tag)
+                    FileManager.delete(v.path)
                 }
             }
             true
@@ -42,7 +41,7 @@ class ApkItemLoader : ScanTask() {
         }
         val c = AppComponentHolder.baseAppComponent.context
 
-        val file = FileHelper.instance.toFile(path)
+        val file = FileManager.toFile(path)
         val apkInfo = if (file != null && file.exists() && file.isFile) {
             try {
                 c.packageManager?.getPackageArchiveInfo(path, 0)
@@ -77,17 +76,17 @@ class ApkItemLoader : ScanTask() {
         val entries = ArrayList<MediaEntry>().apply {
             add(
                 MediaEntry(
-                    fileType = 0,
-                    fileFrom = 6,
-                    fileSource = StringCipher.decode(byteArrayOf(), 237),
-                    fileName = subTitle,
-                    fileSize = size,
-                    filePath = path,
+                    type = 0,
+                    priority = 6,
+                    key = StringCipher.decode(byteArrayOf(), 237),
+                    name = subTitle,
+                    offset = size,
+                    path = path,
                 )
             )
         }
 
-        val icon = apkInfo.applicationInfo.run {
+        val icon = apkInfo.applicationInfo?.run {
             try {
                 loadIcon(c.packageManager)
             } catch (e: PackageManager.NameNotFoundException) {
@@ -97,7 +96,7 @@ class ApkItemLoader : ScanTask() {
         return PageItem(5, caption, apkInfo.packageName, icon, size, entries = entries)
     }
 
-    override fun load(consumer: o0o0O0oo<PageItem>): Boolean {
+    override fun scan(consumer: Consumer<PageItem>): Boolean {
         var cursor: Cursor? = null
         try {
             val columns = arrayOf<String>()

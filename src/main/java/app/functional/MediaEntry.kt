@@ -17,5 +17,6 @@ data class MediaEntry(
     var path: String? = null,
     var extra: Any? = null,
     var length: Int = 0,
-    var uri: Uri? = null
+    var uri: Uri? = null,
+    var date: Long = 0L
 )

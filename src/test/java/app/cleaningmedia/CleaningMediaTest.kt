@@ -15,6 +15,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import android.net.Uri
+import android.os.Looper
+import app.functional.Bucket
+import app.functional.PageItem
+import app.junk.clean.DocumentDeleter
+import app.junk.clean.ScanExecutor
+import app.net.interceptor.task.ScanTask
+import io.reactivex.rxjava3.functions.Consumer
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CleaningMediaTest {
@@ -67,5 +76,75 @@ class CleaningMediaTest {
         assertTrue(FileManager.delete(root.path))
         assertFalse(root.exists())
         assertFalse(FileManager.delete(null as String?))
+    }
+
+    /** Lists one folder's files as one page, as the storage scanners do. */
+    private class FolderScan(private val dir: File) : ScanTask() {
+        override fun scan(consumer: Consumer<PageItem>): Boolean {
+            val entries = dir.listFiles()!!.sortedBy { it.name }
+                .map { MediaEntry(name = it.name, offset = it.length(), path = it.path) }.toMutableList()
+            consumer.accept(PageItem(name = dir.name, size = entries.sumOf { it.offset }, entries = entries))
+            return true
+        }
+
+        override fun deleteEntries(page: PageItem) = true
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * The junk scan runs each scanner, totals the pages it found and ends on status 102; cleaning the
+     * chosen entries deletes their files, takes them off the page and reports the freed size.
+     */
+    @Test
+    fun junkScanTotalsPagesAndCleanDeletesTheChosenFiles() {
+        val dir = File(RuntimeEnvironment.getApplication().cacheDir, "scan").apply { mkdirs() }
+        File(dir, "a.log").writeBytes(ByteArray(10))
+        File(dir, "b.log").writeBytes(ByteArray(20))
+        var freed = -1L
+        val deleter = DocumentDeleter(DocumentDeleter.Builder().setItems(listOf(FolderScan(dir))).apply {
+            listener = object : DocumentDeleter.Listener {
+                override fun onResult(totalSize: Long, entries: List<MediaEntry>) { freed = totalSize }
+            }
+        })
+        ScanExecutor.instance.execute(deleter)
+        idleUntil { deleter.pageDataState.value?.weight == 102 }
+        val section = deleter.pageDataState.value!!.section!!
+        assertEquals(30L, section.offset)
+        val page = section.items!!.single()
+        assertEquals(listOf("a.log", "b.log"), page.entries!!.map { it.name })
+
+        ScanExecutor.instance.clean(deleter, listOf(page.entries!![0]))
+        idleUntil { freed >= 0 }
+        assertEquals(10L, freed)
+        assertFalse(File(dir, "a.log").exists())
+        assertTrue(File(dir, "b.log").exists())
+        assertEquals(105, deleter.pageDataState.value!!.weight)
+        assertEquals(20L, section.offset)
+        assertEquals(listOf("b.log"), page.entries!!.map { it.name })
+        assertEquals(20L, page.size)
+    }
+
+    /** With no scanners the scan stops on status 103; an entry with a content uri is deleted through its provider. */
+    @Test
+    fun junkScanWithoutScannersStopsAndUriEntriesGoThroughTheProvider() {
+        val deleter = DocumentDeleter(DocumentDeleter.Builder())
+        var last: Bucket? = null
+        deleter.pending.observeForever { last = it }
+        ScanExecutor.instance.execute(deleter)
+        idleUntil { last?.weight == 103 }
+        assertEquals(103, last?.weight)
+
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "kept.tmp").apply { writeBytes(ByteArray(4)) }
+        assertFalse(deleter.deleteItem(MediaEntry(path = file.path, uri = Uri.parse("content://none/document/1"))))
+        assertTrue(file.exists())
+        assertTrue(deleter.deleteItem(MediaEntry(path = file.path)))
+        assertFalse(file.exists())
     }
 }

@@ -3,13 +3,14 @@ package app.junk.clean
 import android.provider.DocumentsContract
 import android.util.Log
 import app.framework.AppComponentHolder
-import app.junk.clean.deletion.scan.task.ScanTask
+import app.net.interceptor.task.ScanTask
 import app.functional.Bucket
 import app.functional.MediaEntry
 import app.storage.util.FileManager
 import app.proxy.cache.EventDispatcher
 import java.util.concurrent.atomic.AtomicBoolean
-import app.dispatch.O00O0_2
+import app.dispatch.MutableValue as O00O0_2
+import kotlinx.coroutines.channels.Channel
 
 class DocumentDeleter(builder: Builder) {
 
@@ -19,6 +20,8 @@ class DocumentDeleter(builder: Builder) {
     val pending = O00O0_2<Bucket>()
     val running = AtomicBoolean(true)
     val cancelled = AtomicBoolean(false)
+    val queue = Channel<Bucket>(Channel.UNLIMITED)
+    val pageDataState = O00O0_2<Bucket>()
 
     // Entries with a content URI go through the document provider, the rest through the file manager.
     private fun delete(entry: MediaEntry): Boolean {
@@ -32,7 +35,7 @@ class DocumentDeleter(builder: Builder) {
                 false
             }
         } else {
-            FileManager.instance.delete(entry.tag)
+            FileManager.delete(entry.path)
         }
     }
 
@@ -42,7 +45,7 @@ class DocumentDeleter(builder: Builder) {
 
     fun scheduleDelete(bucket: Bucket) {
         bucket.weight = 101
-        pending.OO0OOO0(bucket)
+        pending.postValue(bucket)
         Log.d(
             oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 119),
             o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 93)
@@ -51,7 +54,7 @@ class DocumentDeleter(builder: Builder) {
 
     fun finishDelete(bucket: Bucket) {
         bucket.weight = 103
-        pending.OO0OOO0(bucket)
+        pending.postValue(bucket)
         Log.d(
             oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 241),
             o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 91)

@@ -15,27 +15,27 @@ class JunkCleanCoroutine(private val executor: DocumentDeleter, private val junk
         withContext(Dispatchers.IO) {
             pageData?.section?.let { section ->
                 for (cleanItem in junkItems) {
-                    val result = DocumentDeleter.deleteItem(executor,cleanItem)
-                    DocumentDeleter.deleteItem(executor,cleanItem)
+                    val result = executor.deleteItem(cleanItem)
+                    executor.deleteItem(cleanItem)
                     if (!result) continue
 
                     fun updateCleanItem() {
-                        cleanSize += cleanItem.length
+                        cleanSize += cleanItem.offset
                         cleanItems += cleanItem
-                        newOffset -= cleanItem.length
+                        newOffset -= cleanItem.offset
                         pageData?.section?.offset = newOffset
                     }
 
                     // Drop every entry with the deleted item's tag and shrink its page item
                     section.items?.forEach { pageItem ->
-                        pageItem.entries?.let {
+                        (pageItem.entries as? MutableList<MediaEntry>)?.let {
                             val iterator = it.iterator()
                             while (iterator.hasNext()) {
                                 val entry = iterator.next()
-                                if (entry.tag == cleanItem.tag) {
+                                if (entry.path == cleanItem.path) {
                                     Log.d(app.common.text.codec.impl.StringCodec.decode(byteArrayOf(),75),support.strings.ByteStrings.decode(byteArrayOf(),43)+entry.tag)
                                     updateCleanItem()
-                                    pageItem.size -= entry.length
+                                    pageItem.size -= entry.offset
                                     iterator.remove()
                                 }
                             }

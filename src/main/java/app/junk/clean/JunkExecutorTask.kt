@@ -8,7 +8,8 @@ import io.reactivex.rxjava3.functions.Consumer
 
 class JunkExecutorTask(private val executor: DocumentDeleter,private val callback: (Section) -> Unit) {
     fun execute(){
-        val packageResult = Section(offset = 0L, items = ArrayList<PageItem>())
+        val pages = ArrayList<PageItem>()
+        val packageResult = Section(offset = 0L, items = pages)
         val task = Bucket(0,packageResult)
         val items = executor.items
         if (items == null || items.isEmpty()){
@@ -19,19 +20,19 @@ class JunkExecutorTask(private val executor: DocumentDeleter,private val callbac
             Log.d(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 177), o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 72))
             return
         }
-        for (scaner in executor.items){
+        for (scaner in items){
             if (executor.running.get()){
                 executor.cancelled.set(true)
                 scaner.scan(object :Consumer<PageItem>{
                     override fun accept(ct:PageItem) {
-                        packageResult.items?.add(ct)
+                        pages.add(ct)
                         packageResult.offset+=ct.size
                         callback(packageResult)
                     }
                 })
             }
         }
-        executor.scanExecutor.execute(task)
+        executor.pageDataState.postValue(task)
         executor.cancelled.set(false)
     }
 }

@@ -6,7 +6,7 @@ import app.functional.MediaEntry
 import cipher.text.TextDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import shared.core.util.callback.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class ScanFilesCoroutine(private val executor: DocumentDeleter, private val onItem: (MediaEntry) -> Unit) {
     suspend fun scan() = withContext(Dispatchers.IO) {

@@ -9,7 +9,8 @@ import cipher.text.TextDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import shared.core.util.callback.Consumer
+import io.reactivex.rxjava3.functions.Consumer
+import app.functional.PageItem
 
 internal class ScanJunkCoroutine(private val executor: DocumentDeleter) {
     suspend fun scan() = withContext(Dispatchers.IO) {
@@ -18,7 +19,8 @@ internal class ScanJunkCoroutine(private val executor: DocumentDeleter) {
         executor.queue.send(zeroScanEvent)
         Log.d(StringDecoder.decode(byteArrayOf(), 70), StringDecoder.decode(byteArrayOf(), 127))
         EventDispatcher.logError(TextDecoder.decode(byteArrayOf(), 247))
-        val section = Section(sizeWithNoHidden = 0L, items = ArrayList())
+        val pages = ArrayList<PageItem>()
+        val section = Section(offset = 0L, items = pages)
         zeroScanEvent.section = section
         if (executor.items.isNullOrEmpty()) {
             Log.d(TextDecoder.decode(byteArrayOf(), 202), StringDecoder.decode(byteArrayOf(), 181))
@@ -34,10 +36,8 @@ internal class ScanJunkCoroutine(private val executor: DocumentDeleter) {
             if (executor.running.get()) {
                 executor.cancelled.set(true)
                 if (cleanScanner.scan(Consumer { page ->
-                        section.items?.let { items ->
-                            items.add(page)
-                        }
-                        section.sizeWithNoHidden += page.size
+                        pages.add(page)
+                        section.offset += page.size
                         executor.scheduleDelete(zeroScanEvent)
                     })) {
                     executor.scheduleDelete(zeroScanEvent)

@@ -33,7 +33,7 @@ class ImageInfoReader {
         val cover = cursor.getString(cursor.getColumnIndex(StringDecoder.decode(byteArrayOf(), 132)))
 
         folderItem.name = (name)
-        folderItem.setPath(path)
+        folderItem.path = path
         folderItem.cover = (cover)
         // count the entries matching the folder name
         val imageCursor  = context.contentResolver.query(

@@ -32,9 +32,9 @@ class VideoInfoReader {
         val cover = cursor.getString(cursor.getColumnIndex(StringCipher.decode(byteArrayOf(), 232)))
 
         folderItem.name = (name)
-        folderItem.setPath(path)
+        folderItem.path = path
         folderItem.cover = (cover)
-        folderItem.setBucketId(StringCipher.decode(byteArrayOf(), 146))
+        folderItem.bucketId = StringCipher.decode(byteArrayOf(), 146)
 
         // count the entries matching the folder name
         val videoCursor = context.contentResolver.query(

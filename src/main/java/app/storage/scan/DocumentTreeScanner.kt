@@ -21,7 +21,7 @@ class DocumentTreeScanner : ScanTask() {
         val base = o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.o0OOOo0O(
             byteArrayOf(),
             179,
-            o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.ooooo000(FileManager.externalStoragePath)
+            o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.ooooo000(FileManager.getExternalStoragePath())
         )
         val dir = File(base)
         if (!dir.exists()) return null
@@ -108,8 +108,8 @@ class DocumentTreeScanner : ScanTask() {
                     scanDocumentTree(
                         dir.uri,
                         object : Consumer<RemoteFile> {
-                            override fun accept(o: RemoteFile?) {
-                                list.add(o!!)
+                            override fun accept(o: RemoteFile) {
+                                list.add(o)
                             }
                         })
                 }
@@ -118,7 +118,7 @@ class DocumentTreeScanner : ScanTask() {
         return list
     }
 
-    override fun loadAllFiles(consumer: Consumer<PageItem>): Boolean {
+    override fun scan(consumer: Consumer<PageItem>): Boolean {
         val response = PageItem(
             4,
             oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 52),
@@ -162,7 +162,7 @@ class DocumentTreeScanner : ScanTask() {
         return true
     }
 
-    override fun acceptsRequest(pageReadTask: PageItem): Boolean {
+    override fun deleteEntries(pageReadTask: PageItem): Boolean {
         return true
     }
 }
