@@ -20,6 +20,8 @@ import android.os.Looper
 import app.functional.Bucket
 import app.functional.PageItem
 import app.junk.clean.DocumentDeleter
+import app.junk.clean.AppGrouper
+import app.books.model.BookRecord
 import app.junk.clean.ScanExecutor
 import app.net.interceptor.task.ScanTask
 import io.reactivex.rxjava3.functions.Consumer
@@ -146,5 +148,24 @@ class CleaningMediaTest {
         assertTrue(file.exists())
         assertTrue(deleter.deleteItem(MediaEntry(path = file.path)))
         assertFalse(file.exists())
+    }
+
+    /**
+     * The cache scan groups its path records by package: each group starts with a record of the app's
+     * sub-folder, a record of that very folder is not repeated, and a package without records gets its header alone.
+     */
+    @Test
+    fun cacheRecordsAreGroupedByPackage() {
+        fun record(pkg: String, path: String?) = BookRecord(0L, pkg, "app", 1, 0, "", path, "", 1)
+        val sub = app.storage.util.FileManager.getSubDirPath("com.a")
+        val groups = AppGrouper.groupByPackage(
+            listOf("com.a", "com.c"),
+            listOf(record("com.a", "/sd/a/cache"), record("com.a", sub), record("com.b", "/sd/b"))
+        )
+        assertEquals(listOf("com.a", "com.b", "com.c"), groups.keys.toList())
+        assertEquals(listOf(sub, "/sd/a/cache"), groups["com.a"]!!.map { it.publisher })
+        assertEquals(2, groups["com.b"]!!.size)
+        assertEquals(1, groups["com.c"]!!.size)
+        assertEquals("com.c", groups["com.c"]!![0].title)
     }
 }

@@ -34,7 +34,7 @@ object AppGrouper {
             val appName: CharSequence = try {
                 val packageInfo = context.packageManager.getPackageInfo(pkg, 0)
                 try {
-                    packageInfo.applicationInfo.loadLabel(context.packageManager)
+                    packageInfo.applicationInfo?.loadLabel(context.packageManager) ?: ""
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
                     ""
