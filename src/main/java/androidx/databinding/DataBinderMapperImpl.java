@@ -108,6 +108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // lottery-phrase
 
         // network-notify
+        if (layoutId == R.layout.notify_dialog_permission) return new app.scenes.lib.databinding.NotifyDialogPermissionBinding(bindingComponent, view);
 
         // manager-misc
 

@@ -9,7 +9,7 @@ import app.dispatch.LayoutProvider
 import app.dispatch.MutableValue
 import app.text.StringCodec
 import com.google.android.exoplayer2.IllegalSeekPositionException
-import com.mc.cpyr.module_player.`AmazingVideoPlayer$bindLifecycle$1`
+import com.mc.cpyr.module_player.AmazingVideoPlayerLifecycleObserver
 import com.mc.cpyr.module_player.PlayState
 import java.util.ArrayList
 import java.util.Collections
@@ -37,11 +37,11 @@ import lottery.text.codec.TextCodec
 import lottery.text.format.LogText
 
 class VideoPlayerController(private val context: Context, private var lifecycleOwner: LayoutProvider) {
-    private lateinit var player: VideoEngine
-    private lateinit var playerView: PlayerSurfaceView
+    lateinit var player: VideoEngine
+    lateinit var playerView: PlayerSurfaceView
     private lateinit var container: FrameLayout
     private var viewAdded = false
-    private val stateEvents = MutableValue<CameraThread>()
+    val state = MutableValue<PlayStateWrapper>()
     private val videoSizeListener = object : MediaBinding {
         override fun onVideoSizeChanged(width: Int, height: Int, rotationDegrees: Int, pixelRatio: Float) {
             val videoRatio = width / height
@@ -102,7 +102,7 @@ class VideoPlayerController(private val context: Context, private var lifecycleO
     }
 
     private fun safeEvent(state: PlayState) {
-        stateEvents.emit(CameraThread(state))
+        this.state.setValue(PlayStateWrapper(state))
     }
 
     init {
@@ -119,13 +119,13 @@ class VideoPlayerController(private val context: Context, private var lifecycleO
             it.addVideoListener(videoSizeListener)
             it.addListener(playerListener)
         }
-        lifecycleOwner.lifecycle.addObserver(`AmazingVideoPlayer$bindLifecycle$1`(this))
+        lifecycleOwner.lifecycle.addObserver(AmazingVideoPlayerLifecycleObserver(this))
     }
 
     fun playUrl(
         container: FrameLayout,
         url: String,
-        stateObserver: (MutableValue<CameraThread>) -> Unit
+        stateObserver: (MutableValue<PlayStateWrapper>) -> Unit
     ) {
         this.container = container
         EventRecorder.getInstance().record(TextCodec.decode(byteArrayOf(), 163))
@@ -250,7 +250,11 @@ class VideoPlayerController(private val context: Context, private var lifecycleO
         player.verifyApplicationThread()
         player.core.setRepeatMode(1)
         player.prepare()
-        stateObserver.invoke(stateEvents)
+        stateObserver.invoke(state)
+    }
+
+    fun play() {
+        player.setPlayWhenReady(true)
     }
 
     fun pause() {

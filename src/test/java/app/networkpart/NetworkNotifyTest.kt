@@ -9,6 +9,8 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.notify.fragment.NotifyDialogFragment
 import app.functional.ValueConsumer
 import app.menu.model.MenuEntry
 import app.notify.state.MmkvHolder
@@ -297,5 +299,24 @@ class NetworkNotifyTest {
         ShadowTrafficStats.setTotalRxBytes(5_000_000)
         Thread.sleep(100)
         assertEquals(0L, TrafficStatsMonitor.updateNetworkSpeed())
+    }
+
+    /** The notification-access dialog names the app; confirm closes it with RESULT_OK, cancel with no result. */
+    @Test
+    fun notifyAccessDialogHandsBackTheAnswer() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val answers = mutableListOf<Int>()
+        val confirm = NotifyDialogFragment()
+        confirm.showForResult(host.supportFragmentManager, "notify").subscribe { answers.add(it) }
+        val message = confirm.dialog!!.findViewById<TextView>(R.id.tv_message)!!.text.toString()
+        assertEquals(host.getString(R.string.app_name), message)
+        confirm.dialog!!.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        idle()
+        val cancel = NotifyDialogFragment()
+        cancel.showForResult(host.supportFragmentManager, "notify").subscribe { answers.add(it) }
+        cancel.dialog!!.findViewById<View>(R.id.btn_cancel)!!.performClick()
+        idle()
+        assertEquals(listOf(Activity.RESULT_OK, 0), answers)
+        assertFalse(confirm.isAdded || cancel.isAdded)
     }
 }

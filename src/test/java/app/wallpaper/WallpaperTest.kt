@@ -1,5 +1,6 @@
 package app.wallpaper
 
+import android.app.WallpaperManager
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
@@ -15,12 +16,15 @@ import app.wallpaper.viewmodel.BitmapState
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +54,19 @@ class WallpaperTest {
         sheet.dialog!!.findViewById<View>(R.id.btn_cancel)!!.performClick()
         idle()
         assertFalse(sheet.isAdded)
+    }
+
+    /** The sheet's home and lock buttons set the shown image as the home and the lock screen wallpaper. */
+    @Test
+    @Config(shadows = [WallpaperManagerShadow::class])
+    fun setsHomeAndLockWallpaper() {
+        val (activity, sheet) = showSheet()
+        val image = ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory()).get(BitmapState::class.java).bitmap.value
+        sheet.dialog!!.findViewById<View>(R.id.tv_home_screen)!!.performClick()
+        assertSame(image, WallpaperManagerShadow.images[WallpaperManager.FLAG_SYSTEM])
+        assertNull(WallpaperManagerShadow.images[WallpaperManager.FLAG_LOCK])
+        sheet.dialog!!.findViewById<View>(R.id.tv_lock_screen)!!.performClick()
+        assertSame(image, WallpaperManagerShadow.images[WallpaperManager.FLAG_LOCK])
     }
 
     private fun flyScreen(): Triple<FrameLayout, View, View> {

@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.base.core.common.app.config.AppComponentHolder
+import app.framework.AppComponentHolder
 import app.base.core.common.app.config.AppConfig
 import app.base.core.common.fragment.BaseBindingFragment
 import app.scenes.lib.R
@@ -28,7 +28,7 @@ class NotifyDialogFragment :
             false
         )
         binding.tvMessage.text = TextFormat.decodedBuilder(byteArrayOf(), 18, binding.tvMessage)
-            .append(AppComponentHolder.resourceProvider.getString(R.string.app_name))
+            .append(AppComponentHolder.baseAppComponent.application().getString(R.string.app_name))
             .append(StringDecoder.decode(byteArrayOf(), 127))
             .toString()
         binding.btnCancel.setOnClickListener(DismissClickListener(this))

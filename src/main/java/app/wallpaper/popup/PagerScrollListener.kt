@@ -7,19 +7,19 @@ import com.mc.cpyr.module_wallpaper.view.widget.ViewPagerLayoutManager
 class PagerScrollListener(private val m: ViewPagerLayoutManager) :
     RecyclerView.OnChildAttachStateChangeListener {
 
-    override fun oO0Ooo(view: View) {
-        if (m.pageChangeListener != null && m.O00O0() == 1) {
+    override fun onChildViewDetachedFromWindow(view: View) {
+        if (m.pageChangeListener != null && m.childCount == 1) {
             m.pageChangeListener!!.onPageReleased()
         }
     }
 
-    override fun oOoOoOo(view: View) {
+    override fun onChildViewAttachedToWindow(view: View) {
         if (m.lastScrollDelta >= 0) {
-            m.pageChangeListener?.onPageSettled(height = true, m.oOOo0Ooo(view))
+            m.pageChangeListener?.onPageSettled(height = true, m.getPosition(view))
         } else {
-            m.pageChangeListener?.onPageSettled(height = false, m.oOOo0Ooo(view))
+            m.pageChangeListener?.onPageSettled(height = false, m.getPosition(view))
         }
-        m.pageChangeListener!!.onPageSettled(height = true, m.oOOo0Ooo(view))
+        m.pageChangeListener!!.onPageSettled(height = true, m.getPosition(view))
     }
 
 }

@@ -6,7 +6,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import oooooOo.oO00o.o0o0O0oo.Oooo00o
+import androidx.recyclerview.widget.PagerSnapHelper as Oooo00o
+import app.wallpaper.popup.PageListener as OnViewPagerListener
 
 class ViewPagerLayoutManager(context: Context?) : LinearLayoutManager(context, VERTICAL, false) {
     var recyclerView: RecyclerView? = null
@@ -16,16 +17,16 @@ class ViewPagerLayoutManager(context: Context?) : LinearLayoutManager(context, V
 
     override fun onScrollStateChanged(state: Int) {
         when (state) {
-            RecyclerView.SCROLL_STATE_DRAGGING -> snapHelper!!.oO0Ooo(this)
-                ?.let { oOOo0Ooo(it) }
-            RecyclerView.SCROLL_STATE_SETTLING -> snapHelper!!.oO0Ooo(this)
-                ?.let { oOOo0Ooo(it) }
-            RecyclerView.SCROLL_STATE_IDLE -> snapHelper!!.oO0Ooo(this)?.let {
-                val index = oOOo0Ooo(it)
+            RecyclerView.SCROLL_STATE_DRAGGING -> snapHelper!!.findSnapView(this)
+                ?.let { getPosition(it) }
+            RecyclerView.SCROLL_STATE_SETTLING -> snapHelper!!.findSnapView(this)
+                ?.let { getPosition(it) }
+            RecyclerView.SCROLL_STATE_IDLE -> snapHelper!!.findSnapView(this)?.let {
+                val index = getPosition(it)
                 pageChangeListener?.let { listener ->
                     // only report once a single page fills the screen
-                    if (O00O0() == 1) {
-                        listener.onPageSelected(index, index == o0oOoooo() - 1)
+                    if (childCount == 1) {
+                        listener.onPageSelected(index, index == itemCount - 1)
                     }
                 }
             }
@@ -34,7 +35,7 @@ class ViewPagerLayoutManager(context: Context?) : LinearLayoutManager(context, V
     }
 
     override fun onAttachedToWindow(view: RecyclerView) {
-        snapHelper!!.o00Oo(view)
+        snapHelper!!.attachToRecyclerView(view)
         recyclerView = view
         recyclerView!!.addOnChildAttachStateChangeListener(attachStateListener)
     }
@@ -45,7 +46,7 @@ class ViewPagerLayoutManager(context: Context?) : LinearLayoutManager(context, V
         state: RecyclerView.State
     ): Int {
         lastScrollDelta = dy
-        return if (oOOoO0Oo == RecyclerView.HORIZONTAL) 0 else oooo0Oo0(dy, recycler, state)
+        return if (orientation == RecyclerView.HORIZONTAL) 0 else super.scrollVerticallyBy(dy, recycler, state)
     }
 
     override fun scrollHorizontallyBy(
