@@ -54,6 +54,18 @@ import app.scenes.model.ParcelablePayload
 import app.scenes3.ScenesActivity
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
+import app.guide.overlay.GuideDialogTask
+import app.guide.overlay.GuideHolder
+import app.guide.overlay.GuideShowTask
+import android.content.Context
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.ImageView
+import com.tencent.mmkv.MMKV
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContextImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -312,5 +324,62 @@ class SceneFlowTest {
 
         controller.pause().stop().destroy()
         assertEquals(null, ItemRegistry.instance.getItem(10))
+    }
+    /** The spotlight guide dims the screen over a laid-out view with its guide image and goes by itself after 5 s. */
+    @Test
+    fun spotlightGuideShowsOverViewAndDismissesAfterFiveSeconds() {
+        val (activity, button) = guideHost()
+        val holder = GuideHolder()
+
+        assertTrue(GuideShowTask(holder, button, activity).invoke())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val decor = activity.window.decorView as ViewGroup
+        val mask = decor.getChildAt(decor.childCount - 1) as ViewGroup
+        assertTrue(holder.guide!!.isShowing)
+        assertEquals(R.drawable.quavilor_img_guide_click_2,
+            shadowOf(((mask.getChildAt(0) as ViewGroup).getChildAt(0) as ImageView).drawable).createdFromResId)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertFalse(holder.guide!!.isShowing)
+        assertFalse((0 until decor.childCount).any { decor.getChildAt(it) === mask })
+    }
+
+    /** A tap on the highlighted view records the click time and clicks the view; a tap elsewhere leaves the guide up (outside taps don't close it). */
+    @Test
+    fun spotlightGuideTapOnTargetClicksItAndRecordsTime() {
+        val (activity, button) = guideHost()
+        var clicks = 0
+        button.setOnClickListener { clicks++ }
+        val holder = GuideHolder()
+        GuideDialogTask(holder, button, activity).invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val decor = activity.window.decorView as ViewGroup
+        val mask = decor.getChildAt(decor.childCount - 1)
+
+        fun tap(x: Float, y: Float) {
+            val now = SystemClock.uptimeMillis()
+            mask.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0))
+        }
+        val at = IntArray(2).also { button.getLocationInWindow(it) }
+        tap(at[0] + 300f, at[1] + 300f)
+        assertEquals(0, clicks)
+        assertTrue(holder.guide!!.isShowing)
+
+        tap(at[0] + 10f, at[1] + 10f)
+        assertEquals(1, clicks)
+        assertTrue(MMKV.defaultMMKV().decodeLong("guide_click_time", 0L) > 0L)
+    }
+
+    private fun guideHost(): Pair<FragmentActivity, View> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // The locator asks for the window manager under a hidden name ("").
+        Shadow.extract<ShadowContextImpl>(activity.baseContext)
+            .setSystemService("", activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
+        val container = FrameLayout(activity)
+        val button = View(activity)
+        container.addView(button, FrameLayout.LayoutParams(100, 60))
+        activity.setContentView(container)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to button
     }
 }

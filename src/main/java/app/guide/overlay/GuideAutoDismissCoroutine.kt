@@ -7,6 +7,6 @@ class GuideAutoDismissCoroutine(
 ) {
     suspend fun run() {
         delay(5000L)
-        host.showLambda.host.dialog.guide?.dismiss()
+        host.guideShowLambda.host.holder.guide?.dismiss()
     }
 }

@@ -1,6 +1,6 @@
 package app.guide.overlay
 
-import app.module.reactive.function.ResultConsumer
+import app.functional.ValueConsumer
 import com.vellafen.baselib.view.anim.BaseAnimator
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 class GuideDismissConsumer<T>(
     val animatorRef: Ref.ObjectRef<BaseAnimator?>,
     val jobRef: Ref.ObjectRef<Job?>
-) : ResultConsumer<Boolean> {
+) : ValueConsumer<Boolean> {
     override fun accept(t: Boolean) {
         animatorRef.element?.stop()
         jobRef.element?.cancel()

@@ -13,11 +13,11 @@ class GuideHolder : BaseViewModel2() {
 
     val factory: QuavilorGuide by lazy { QuavilorGuide() }
     fun shouldShowGuide(): Boolean {
-        val config: OnlineConfigData? = OnlineConfig.current()
-        return config?.msgConfig?.isVideoSdk() == false
+        val config: OnlineConfigData? = OnlineConfig.getConfig()
+        return config?.msgConfig?.isAlternateSdkType() == false
     }
 
-    override fun dismissGuide() {
+    fun dismissGuide() {
         guide?.dismiss()
     }
 

@@ -18,9 +18,9 @@ class GuideShowAltLambda(
     operator override fun invoke() {
         val animatorRef = Ref.ObjectRef<BaseAnimator?>()
         animatorRef.element = null
-        host.dialog.guide?.dismiss()
+        host.holder.guide?.dismiss()
         val activity = host.activity
-        val anchorView = host.anchorView
+        val anchorView = host.view
         val timedClickListener = GuideTimedClickListener(this)
         val statisticsClickListener = StatisticsClickListener
         val dismissClickListener = GuideDismissClickListener(this)
@@ -43,7 +43,7 @@ class GuideShowAltLambda(
                 AppComponentHolder.baseAppComponent.context.resources
             ).density * 8.0f + 0.5f).toInt()
         )//8dp
-        builder.config.outsideTouchable = false
+        builder.config.touchable = false
         builder.setOverlayTarget(false)
         builder.setOnVisibilityChangedListener(
             CancelDismissCallbacks(
@@ -56,6 +56,6 @@ class GuideShowAltLambda(
         builder.addComponent(GuideFirstItem(dismissClickListener))
         val guide = builder.createGuide(activity)//创建guide
         guide.show(activity)//展示
-        host.dialog.guide = guide
+        host.holder.guide = guide
     }
 }

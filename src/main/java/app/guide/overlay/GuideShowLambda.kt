@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 
 class GuideShowLambda(
-    val host: ContentSourceWrapper
+    val host: GuideShowTask
 ) : Lambda<Unit>(0), () -> Unit {
     operator override fun invoke() {
         val animatorRef = Ref.ObjectRef<BaseAnimator?>()
         animatorRef.element = null
         val jobRef = Ref.ObjectRef<Job?>()
         jobRef.element = null
-        host.dialog.guide?.dismiss()
+        host.holder.guide?.dismiss()
         val activity = host.activity
-        val anchorView = host.anchorView
+        val anchorView = host.view
         val clickListener =
             GuideButtonClickListener(this)
         val showConsumer = GuideShowConsumer<Any>(this, animatorRef, jobRef)
@@ -48,7 +48,7 @@ class GuideShowLambda(
                 AppComponentHolder.baseAppComponent.context.resources
             ).density * 8.0f + 0.5f).toInt()
         )//8dp
-        builder.config.outsideTouchable = false
+        builder.config.touchable = false
         builder.setOverlayTarget(true)
         builder.setOnVisibilityChangedListener(
             ConfirmDismissCallbacks(
@@ -62,6 +62,6 @@ class GuideShowLambda(
         builder.addComponent(ImageItem(QuavilorRes.quavilor_img_guide_click_2))//添加GuideItem
         val guide = builder.createGuide(activity)//创建guide
         guide.show(activity)//展示
-        host.dialog.guide = guide
+        host.holder.guide = guide
     }
 }

@@ -2,7 +2,7 @@ package app.guide.overlay
 
 import app.functional.ValueConsumer
 import app.proxy.cache.EventDispatcher
-import app.ui.animation.AnimatorHelper
+import app.ui.animation.createJitterAnimator
 import cipher.text.TextCipher
 import com.vellafen.baselib.view.anim.BaseAnimator
 import kotlin.jvm.internal.Ref
@@ -12,7 +12,7 @@ class GuideStartConsumer<T> constructor(
     val animatorRef: Ref.ObjectRef<BaseAnimator?>
 ) : ValueConsumer<Boolean> {
     override fun accept(t: Boolean) {
-        animatorRef.element = AnimatorHelper.createJitterAnimator(
+        animatorRef.element = createJitterAnimator(
                 showAltLambda.host.view,
                 showAltLambda.host.activity.lifecycle
         )

@@ -2,7 +2,7 @@ package app.guide.overlay
 
 import android.view.View
 import app.module.news.quavilor.store.GuideRecordStore
-import app.stat.core.report.EventReporter
+import app.proxy.cache.EventDispatcher
 import support.codec.StringDecoder
 
 class GuideTimedClickListener(
@@ -10,7 +10,7 @@ class GuideTimedClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         GuideRecordStore.getInstance().saveClickTime(System.currentTimeMillis())
-        host.host.anchorView.performClick()
-        EventReporter.onEvent(StringDecoder.decode(byteArrayOf(), 25))
+        host.host.view.performClick()
+        EventDispatcher.dispatch(StringDecoder.decode(byteArrayOf(), 25))
     }
 }

@@ -19,7 +19,7 @@ import text.codec.StringDecoder
 /**
  * 省电场景，sceneId=22
  */
-class OnlineConfig : SceneLandingHelper() {
+class PowerSaveScene : SceneLandingHelper() {
 
 	override fun createSceneInfo(): SceneItem {
 		val title = StringDecoder.decode(byteArrayOf(), 199)
