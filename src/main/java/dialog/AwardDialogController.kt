@@ -54,7 +54,7 @@ class AwardDialogController : BaseCallback() {
         when (awardType) {
             GameAwardType.GOLD -> {
                 dialogManager?.requestAd(
-                    AwardDialogFragment.factory.create(multiple),
+                    AwardDialogFragment.create(multiple),
                     activity.supportFragmentManager,
                     o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 18)
                 ) {
@@ -64,7 +64,7 @@ class AwardDialogController : BaseCallback() {
             GameAwardType.INTELLECT_UNLOCK -> {
 
                 dialogManager?.requestAd(
-                    PhraseWrongTipsDialog.factory.create(Bundle()),
+                    PhraseWrongTipsDialog.create(Bundle()),
                     activity.supportFragmentManager,
                     oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 102)
                 ) {

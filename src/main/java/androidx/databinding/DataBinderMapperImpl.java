@@ -76,6 +76,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.ads_mini_tile) return new app.ads.view.binding.MiniTileBinding(bindingComponent, view);
 
         // ads-reward-screens
+        if (layoutId == R.layout.libcommon_fragment_dial_suc_dialog) return new app.reward.databinding.LibcommonFragmentDialSucDialogBinding(bindingComponent, view);
+        if (layoutId == R.layout.common_fragment_gift_big_dialog) return new app.reward.databinding.CommonFragmentGiftBigDialogBinding(bindingComponent, view);
+        if (layoutId == R.layout.libcommon_dialog_phrase_wrong_tips) return new app.modules.base.libcommon.databinding.DialogBinding2(bindingComponent, view);
 
         // news
         if (layoutId == R.layout.news_fragment_hot_news) return new app.news.data.impl.databinding.HotSearchBinding(bindingComponent, view);

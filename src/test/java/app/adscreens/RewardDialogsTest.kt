@@ -4,7 +4,20 @@ import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import android.view.View
+import app.award.AwardListener
 import app.dialog.listener.MoneyTaskAdListener
+import app.gold.sync.UpdateScheduler
+import app.reward.dialog.AwardDialogFragment
+import app.reward.dialog.GiftBigDialogFragment
+import app.reward.dialog.PhraseWrongTipsDialog
+import com.mc.cpyr.lib_common.dialog.GameAwardType
+import dialog.AwardDialogController
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
+import org.junit.After
 import app.framework.addRoute
 import app.reward.dialog.LotteryRedPacketFragment
 import app.reward.dialog.LotteryRedPacketSucFragment
@@ -33,6 +46,38 @@ class RewardDialogsTest {
     fun setUp() {
         startWorkManager()
         host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() {
+        RxJavaPlugins.reset()
+        UpdateScheduler.enabled = true
+    }
+
+    /** The phrase game's award controller, as its view model holds it, collecting the awards it hands on. */
+    private fun controller(type: GameAwardType, awards: MutableList<Float>) = AwardDialogController().apply {
+        awardType = type
+        listener = object : AwardDialogController.AwardListener {
+            override fun onAward(amount: Float) {
+                awards.add(amount)
+            }
+
+            override fun onAward(awardType: Float, coins: Int, gameAwardType: GameAwardType) {}
+        }
+    }
+
+    /** Countdown ticks run on a test clock, subscribed at once. */
+    private fun testClock() = TestScheduler().also { clock ->
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    /**
+     * Runs the main looper until it is empty; what stops it on the way is skipped (the award button's Lottie overlay
+     * names a hidden animation, which Lottie can't parse).
+     */
+    private fun settle() {
+        for (i in 0 until 5) if (idle() == null) return
     }
 
     /** Runs the main looper; returns what stopped it, if anything. */
@@ -95,5 +140,104 @@ class RewardDialogsTest {
         idle()
         assertEquals(host.getString(cn.wvandroidutq.hdyctsalloy.R.string.get_award_err), latestToast())
         assertTrue(dialog.isAdded)
+    }
+
+    /**
+     * Phrase-game award: the controller opens the award dialog through the reward loader. It shows the multiplier and
+     * adds gold x multiplier to the balance (its gold view adds the gold once more); the video button asks for the
+     * rewarded ad, which fails here (no ad SDK), so the button is enabled again; close shows after the 4 s countdown,
+     * and closing hands the award on to the game.
+     */
+    @Test
+    fun awardDialogAddsTheGoldAndHandsTheAwardOnWhenClosed() {
+        val clock = testClock()
+        WagerPresenter.instance.initModel()
+        settle()
+        val before = WagerPresenter.instance.getCurrentValue()
+        val awards = mutableListOf<Float>()
+        controller(GameAwardType.GOLD, awards).showAwardDialog(2f, host)
+        settle()
+        val dialog = host.supportFragmentManager.fragments.filterIsInstance<AwardDialogFragment>().single()
+        val multiplier = dialog.binding.multiplierText.text.toString().toInt()
+        assertEquals(before + 2f * multiplier + 2f, WagerPresenter.instance.getCurrentValue(), 0.001f)
+        assertEquals(View.GONE, dialog.binding.closeView.visibility)
+
+        dialog.binding.actionButton.performClick()
+        settle()
+        assertTrue(dialog.binding.actionButton.isEnabled)
+
+        clock.advanceTimeBy(4, TimeUnit.SECONDS)
+        settle()
+        assertEquals(View.VISIBLE, dialog.binding.closeView.visibility)
+        dialog.binding.closeView.performClick()
+        settle()
+        assertFalse(dialog.isAdded)
+        assertEquals(listOf(2f), awards)
+    }
+
+    /** Wrong-answer tips: counts down from 3, shows close after 4 s, and its button closes it and hands the award on. */
+    @Test
+    fun wrongAnswerTipsCountDownThenClose() {
+        val clock = testClock()
+        val awards = mutableListOf<Float>()
+        controller(GameAwardType.INTELLECT_UNLOCK, awards).showAwardDialog(1f, host)
+        settle()
+        clock.triggerActions()
+        settle()
+        val dialog = host.supportFragmentManager.fragments.filterIsInstance<PhraseWrongTipsDialog>().single()
+        assertEquals("3", dialog.binding.tvCountdown.text.toString())
+        assertEquals(View.GONE, dialog.binding.gpCancel.visibility)
+        clock.advanceTimeBy(4, TimeUnit.SECONDS)
+        settle()
+        assertEquals("", dialog.binding.tvCountdown.text.toString())
+        assertEquals(View.VISIBLE, dialog.binding.gpCancel.visibility)
+
+        dialog.binding.actionView.performClick()
+        settle()
+        assertFalse(dialog.isAdded)
+        assertEquals(listOf(1f), awards)
+    }
+
+    /** With reward updates off the loader shows no dialog and says the network failed. */
+    @Test
+    fun rewardLoaderRefusesWhileUpdatesAreOff() {
+        UpdateScheduler.enabled = false
+        controller(GameAwardType.GOLD, mutableListOf()).showAwardDialog(1f, host)
+        settle()
+        assertTrue(host.supportFragmentManager.fragments.none { it is AwardDialogFragment })
+        assertEquals(host.getString(cn.wvandroidutq.hdyctsalloy.R.string.network_cnn_err), latestToast())
+    }
+
+    /**
+     * Big gift dialog (no caller in the app; shown in a host): shows "+N元" and adds N to the balance; its timer
+     * counts down and becomes the close button after 4 s; the timer and the button both close it.
+     */
+    @Test
+    fun bigGiftDialogCountsDownAndCloses() {
+        val clock = testClock()
+        WagerPresenter.instance.initModel()
+        val before = WagerPresenter.instance.model.currentValue
+        val dialog = GiftBigDialogFragment.newInstance(3f)
+        dialog.show(host.supportFragmentManager, "gift")
+        settle()
+        clock.triggerActions()
+        settle()
+        assertEquals("+3.0\u5143", dialog.binding.number.text.toString())
+        assertEquals(before + 3f, WagerPresenter.instance.model.currentValue, 0.001f)
+        assertEquals("3", dialog.binding.tvTimer.text.toString())
+        clock.advanceTimeBy(4, TimeUnit.SECONDS)
+        settle()
+        assertTrue(dialog.binding.tvTimer.isEnabled)
+        assertEquals("", dialog.binding.tvTimer.text.toString())
+        dialog.binding.tvTimer.performClick()
+        settle()
+        assertFalse(dialog.isAdded)
+
+        val again = GiftBigDialogFragment.newInstance(1f)
+        again.show(host.supportFragmentManager, "gift2")
+        settle()
+        again.binding.btnLayout.performClick()
+        settle()
+        assertFalse(again.isAdded)
     }
 }

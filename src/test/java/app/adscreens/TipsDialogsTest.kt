@@ -19,6 +19,8 @@ import app.settings.store.SettingsStore
 import app.start.startWorkManager
 import base.common.dialog.BaseBindingFragment
 import lib.ui.display.scale.TextScaleManager
+import com.airbnb.lottie.LottieTask
+import java.util.concurrent.Executor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -152,7 +154,16 @@ class TipsDialogsTest {
     fun wallpaperSuccessDialogCloses() {
         val dialog = WallpaperAdSettingSuccessDialog()
         val result = mutableListOf<Int>()
-        dialog.showNowAndReturnResult(host.supportFragmentManager, "dialog").subscribe { result.add(it) }
+        // Lottie parses on its executor; held here until the dialog is up, so its failure always comes on the looper.
+        val parses = mutableListOf<Runnable>()
+        val executor = LottieTask.EXECUTOR
+        LottieTask.EXECUTOR = Executor { parses.add(it) }
+        try {
+            dialog.showNowAndReturnResult(host.supportFragmentManager, "dialog").subscribe { result.add(it) }
+        } finally {
+            LottieTask.EXECUTOR = executor
+        }
+        parses.forEach { it.run() }
         val stop = runCatching { idle() }.exceptionOrNull()
         assertEquals("Unable to parse composition", stop!!.message)
         assertEquals(View.VISIBLE, dialog.binding.adContainer.visibility)

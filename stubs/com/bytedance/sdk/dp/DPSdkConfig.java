@@ -12,6 +12,10 @@ public class DPSdkConfig {
         initListener = b.initListener;
     }
 
+    /** The live-stream settings that app.live.widget.LiveEntranceController takes. */
+    public static class LiveConfig {
+    }
+
     public interface InitListener {
         void onInitComplete(boolean success);
     }

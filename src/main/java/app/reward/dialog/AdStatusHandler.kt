@@ -9,8 +9,8 @@ import shared.strings.TextDecoder
 class AdStatusHandler(val fragment: GiftBigDialogFragment) : Function1<AdStatus, Unit> {
     override fun invoke(ads: AdStatus) {
         when (ads) {
-            AdStatus.CLICKED_VIDEO -> {
-                StatsReporter.instance.reportLaunch()
+            AdStatus.CLICK -> {
+                StatsReporter.reportLaunch()
                 EventDispatcher.logError(StringCodec.decode(byteArrayOf(), 154))
             }
             AdStatus.ERROR -> {

@@ -6,20 +6,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.framework.AppComponentHolder
-import app.common.util.ScreenUtils
+import base.common.util.display.ScreenUtils
 import app.proxy.cache.EventDispatcher
-import app.proxy.config.AppConfig
+import app.proxy.cache.AppProxy
 import app.reward.R
-import app.reward.ad.AdManager
-import app.reward.data.gold.GoldManager
+import app.ad.callback.AdLoader
+import app.settings.decimal.WagerPresenter
 import app.reward.databinding.LibcommonFragmentDialSucDialogBinding
-import app.anim.fly.LottieOverlay
-import app.reward.helper.RewardScene
-import app.anim.fly.Toaster
-import app.reward.report.AppAdUtils
-import app.reward.util.formatFloat
-import app.reward.util.startPulseAnim
+import app.anim.fly.ActivityLayoutUtils as LottieOverlay
+import app.anim.fly.Tracker
+import app.ui.toast.ToastUtil
+import app.storage.StatsReporter
+import app.feature.ui.anim.DimenConverter.formatFloat
+import app.feature.ui.anim.AnimationLauncher
+import tools.ext.android.dimen.dip as dp2px
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -33,9 +33,7 @@ class AwardDialogFragment : BaseBindingDialogFragment<LibcommonFragmentDialSucDi
     var goldAmount: Float = 0f
     var countdownDisposable: CompositeDisposable? = null
     var multiplier = 1
-    val presenter = AppComponentHolder(this)
-
-    private val viewModel by o0O000O.o00Oo.o00Oo.o0oO0oOo.o00Oo.o0ooO00o { LottieOverlay() }
+    private val viewModel by lazy { LottieOverlay() }
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -57,20 +55,20 @@ class AwardDialogFragment : BaseBindingDialogFragment<LibcommonFragmentDialSucDi
                     }
                 })
         )
-        when (RewardScene.type.ordinal) {
+        when (Tracker.model.ordinal) {
             1 -> EventDispatcher.dispatch(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 24))
             2 -> EventDispatcher.dispatch(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 246))
         }
         binding.closeView.visibility = View.GONE
         binding.closeView.setOnClickListener {
-            setResultCode(-2)
+            setResult(-2)
             dismissAllowingStateLoss()
         }
-        multiplier = GoldManager.instance.level
+        multiplier = WagerPresenter.instance.getLevel()
         binding.multiplierText.text = "$multiplier"
-        GoldManager.instance.addValue(goldAmount * multiplier)
+        WagerPresenter.instance.addValue(goldAmount * multiplier)
         binding.goldText.text = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 223) + formatFloat(goldAmount, 2) + ""
-        binding.goldView.goldNum = goldAmount
+        binding.goldView.setGoldNum(goldAmount)
         binding.actionButton.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
                 v: View, left: Int, top: Int, right: Int, bottom: Int,
@@ -78,32 +76,32 @@ class AwardDialogFragment : BaseBindingDialogFragment<LibcommonFragmentDialSucDi
             ) {
                 v.removeOnLayoutChangeListener(this)
                 val width: Int = (binding.actionButton.width) / 2
-                val sx: Int = width - o0O000O.o00Oo.o00Oo.o0oO0oOo.o00Oo.oOOo0Ooo(requireActivity(), 40)
-                val ey: Int = o0O000O.o00Oo.o00Oo.o0oO0oOo.o00Oo.oOOo0Ooo(requireActivity(), 10)
+                val sx: Int = width - requireActivity().dp2px(40)
+                val ey: Int = requireActivity().dp2px(10)
                 viewModel.addLottieOverlay(binding.contentLayout, binding.actionButton, sx, ey)
             }
         })
         var actionText = getString(R.string.libcommon_dialog_award_tx)
-        if (!AppConfig.isEnabled()) {
+        if (!AppProxy.isReadyToStart()) {
             val builder = StringBuilder()
             actionText = o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.o00oOoOO(byteArrayOf(), 228, builder, actionText)
         }
         binding.actionButton.text = actionText
-        binding.actionButton.startPulseAnim(viewLifecycleOwner)
+        AnimationLauncher.play(binding.actionButton, viewLifecycleOwner)
 
         binding.actionButton.setOnClickListener { v: View ->
             binding.actionButton.isEnabled = false
-            when (RewardScene.type.ordinal) {
+            when (Tracker.model.ordinal) {
                 1 -> EventDispatcher.dispatch(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 103))
                 2 -> EventDispatcher.dispatch(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 58))
             }
-            AdManager.showAd(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 29), childFragmentManager) { status: AdStatus -> this@AwardDialogFragment.handleAdStatus(status) }
+            AdLoader.showAd(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 29), childFragmentManager) { status: AdStatus -> this@AwardDialogFragment.handleAdStatus(status) }
         }
-        AdManager.fetchPlacement(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 64), binding.adContainer, this) { status: AdStatus ->
+        AdLoader.showNativeAd(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 64), binding.adContainer, this) { status: AdStatus ->
             if (status == AdStatus.SHOW_SUCCESS) {
-                when (RewardScene.type.ordinal) {
+                when (Tracker.model.ordinal) {
                     1 -> {
-                        AppAdUtils.reportLaunch()
+                        StatsReporter.reportLaunch()
                     }
                     2 -> {
                         EventDispatcher.dispatch(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 85))
@@ -116,20 +114,20 @@ class AwardDialogFragment : BaseBindingDialogFragment<LibcommonFragmentDialSucDi
 
     private fun handleAdStatus(status: AdStatus) {
         when (status) {
-            AdStatus.AD_SHOW_COMPLETED -> {
-                RewardScene.update()
-                if (RewardScene.type.ordinal == 1) {
+            AdStatus.CLOSE -> {
+                Tracker.reportCurrentState()
+                if (Tracker.model.ordinal == 1) {
                     EventDispatcher.dispatch(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 241))
                 }
             }
-            AdStatus.GRANT_REWARD -> {
-                presenter.post { dismissAllowingStateLoss() }
+            AdStatus.REWARD -> {
+                binding.root.post { dismissAllowingStateLoss() }
             }
-            AdStatus.REQUEST_AD_FAILED -> {
-                presenter.post { binding.actionButton.isEnabled = true }
+            AdStatus.ERROR -> {
+                binding.root.post { binding.actionButton.isEnabled = true }
             }
             AdStatus.SHOW_FAILED -> {
-                Toaster.showToast(getString(R.string.get_award_err), binding.actionButton)
+                ToastUtil.showToast(getString(R.string.get_award_err))
             }
             else -> {}
         }
@@ -149,7 +147,7 @@ class AwardDialogFragment : BaseBindingDialogFragment<LibcommonFragmentDialSucDi
         dialog?.window?.attributes?.gravity = Gravity.TOP
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding = LibcommonFragmentDialSucDialogBinding.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LibcommonFragmentDialSucDialogBinding = LibcommonFragmentDialSucDialogBinding.inflate(inflater, container, false)
 
     companion object Factory {
         fun create(gold: Float): AwardDialogFragment {

@@ -1,7 +1,7 @@
 package app.reward.dialog
 
 import android.view.View
-import toolkit.ext.view.unit.DensityUtils
+import tools.ext.android.dimen.dip
 
 class ButtonLayoutChangeListener(val fragment: GiftBigDialogFragment) : View.OnLayoutChangeListener {
     override fun onLayoutChange(
@@ -17,8 +17,8 @@ class ButtonLayoutChangeListener(val fragment: GiftBigDialogFragment) : View.OnL
     ) {
         v.removeOnLayoutChangeListener(this)
 
-        val offset = (fragment.binding.button.width / 2) - DensityUtils.dp2px(fragment.requireActivity(), 40)
-        val floatInitY = DensityUtils.dp2px(fragment.requireActivity(), 10)
+        val offset = (fragment.binding.button.width / 2) - fragment.requireActivity().dip(40)
+        val floatInitY = fragment.requireActivity().dip(10)
 
         fragment.viewModel.value.addLottieOverlay(
             fragment.binding.layout, fragment.binding.button,

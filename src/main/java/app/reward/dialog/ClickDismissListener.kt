@@ -4,7 +4,7 @@ import android.view.View
 
 class ClickDismissListener(val owner: GiftBigDialogFragment) : View.OnClickListener {
         override fun onClick(v: View) {
-            owner.setResultCode(-2)
+            owner.setResult(-2)
             owner.dismissAllowingStateLoss()
         }
     }

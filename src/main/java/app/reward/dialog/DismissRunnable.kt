@@ -2,7 +2,7 @@ package app.reward.dialog
 
 class DismissRunnable(private val dialog: AwardDialogFragment) : Runnable {
     override fun run() {
-        dialog.notifyResult(-2)
+        dialog.setResult(-2)
         dialog.dismissAllowingStateLoss()
     }
 }

@@ -7,12 +7,12 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.base.core.util.log.appLog
+import app.lib.common.base.util.log.AppLog
 import app.core.text.strings.codec.StringDecoder
 import app.reward.R
 import app.ad.callback.AdLoader
 import app.reward.databinding.CommonFragmentGiftBigDialogBinding
-import app.reward.viewmodel.GiftViewModel
+import app.anim.fly.ActivityLayoutUtils as LottieOverlay
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -39,7 +39,7 @@ class GiftBigDialogFragment : BaseBindingDialogFragment<CommonFragmentGiftBigDia
         }
     }
 
-    private val viewModel by lazy { GiftViewModel() }
+    val viewModel = lazy { LottieOverlay() }
     private var goldNum: Float = 0f
 
     override fun createBinding(
@@ -52,7 +52,7 @@ class GiftBigDialogFragment : BaseBindingDialogFragment<CommonFragmentGiftBigDia
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        appLog(StringDecoder.decode(byteArrayOf(), 29))
+        AppLog.log(StringDecoder.decode(byteArrayOf(), 29))
         binding.ivCloseLp.setTag(androidx.lifecycle.runtime.R.id.view_tree_lifecycle_owner, this)
         goldNum = arguments?.getFloat(StringDecoder.decode(byteArrayOf(), 231), 0f) ?: 0f
         val text = SpannableString("+${goldNum}元")
@@ -64,7 +64,7 @@ class GiftBigDialogFragment : BaseBindingDialogFragment<CommonFragmentGiftBigDia
         binding.btnLayout.setOnClickListener(ClickDismissListener(this))
         binding.btnLayout.addOnLayoutChangeListener(ButtonLayoutChangeListener(this))
 
-        AdLoader.showAd(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 220), binding.adContainer, this,
+        AdLoader.showNativeAd(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 220), binding.adContainer, this,
 
             callback = AdStatusHandler(this)
         )

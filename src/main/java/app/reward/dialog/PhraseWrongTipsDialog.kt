@@ -5,40 +5,39 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.analytics.core.point.BusinessPointComponent
+import app.proxy.cache.EventDispatcher
 import app.ad.callback.AdLoader
 import app.modules.base.libcommon.databinding.DialogBinding2
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import java.util.concurrent.TimeUnit
-import reactive.stream.base.android.schedulers.MainSchedulers
-import reactive.stream.base.collections.Closeables
-import reactive.stream.base.core.RxObservable
-import reactive.stream.base.disposables.CountdownTimer
-import reactive.stream.base.extensions.subscribeBy
-import reactive.stream.base.schedulers.RxSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class PhraseWrongTipsDialog : BaseBindingDialogFragment<DialogBinding2>() {
 
-    private var presenter: CountdownTimer? = null
+    private var presenter: CompositeDisposable? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.closeView.visibility = View.GONE
-        if (presenter == null) presenter = CountdownTimer()
+        if (presenter == null) presenter = CompositeDisposable()
         presenter?.add(
-            RxObservable.interval(0L, 1, TimeUnit.SECONDS)
+            Observable.interval(0L, 1, TimeUnit.SECONDS)
                 .take(4)
-                .subscribeOn(RxSchedulers.BACKGROUND)
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onNext = CountdownTickAction(this, 4)
                 )
         )
 
 
-        BusinessPointComponent.onEvent(
+        EventDispatcher.dispatchEvent(
             oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 161),
-            Closeables.mapOf(
+            mapOf(
                 Pair(
                     o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 200),
                     o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 200)
@@ -46,37 +45,37 @@ class PhraseWrongTipsDialog : BaseBindingDialogFragment<DialogBinding2>() {
             )
         )
 
-        AdLoader.showAd(
+        AdLoader.showNativeAd(
             oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 158),
             binding.adContainer,
             this,
-            statusCallback = AdStatusCallback
+            callback = AdStatusCallback
         )
         binding.closeView.setOnClickListener {
 
-            BusinessPointComponent.onEvent(
+            EventDispatcher.dispatchEvent(
                 o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 140),
-                Closeables.mapOf(
+                mapOf(
                     Pair(
                         oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 220),
                         oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 138)
                     )
                 )
             )
-            setResultCode(-2)
+            setResult(-2)
             dismissAllowingStateLoss()
         }
         binding.actionView.setOnClickListener {
-            BusinessPointComponent.onEvent(
+            EventDispatcher.dispatchEvent(
                 oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 101),
-                Closeables.mapOf(
+                mapOf(
                     Pair(
                         oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 70),
                         o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 62)
                     )
                 )
             )
-            setResultCode(-2)
+            setResult(-2)
             dismissAllowingStateLoss()
         }
     }
@@ -99,9 +98,9 @@ class PhraseWrongTipsDialog : BaseBindingDialogFragment<DialogBinding2>() {
     private object AdStatusCallback : (AdStatus) -> Unit {
         override operator fun invoke(status: AdStatus) {
             if (status.ordinal == 3) {
-                BusinessPointComponent.onEvent(
+                EventDispatcher.dispatchEvent(
                     o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 239),
-                    Closeables.mapOf(
+                    mapOf(
                         Pair(
                             o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 92),
                             oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 102)
@@ -116,5 +115,8 @@ class PhraseWrongTipsDialog : BaseBindingDialogFragment<DialogBinding2>() {
         init {
             o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 9)
         }
+
+        /** The dialog with [args] as its arguments, as AwardDialogController asks for it. */
+        fun create(args: Bundle): PhraseWrongTipsDialog = PhraseWrongTipsDialog().apply { arguments = args }
     }
 }

@@ -1,19 +1,19 @@
 package app.reward.dialog
 
 import android.app.Application
-import app.core.lib.base.ad.AdRequester
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
+import ads.splash.AdLogger
 import app.core.lib.base.app.global.LifecycleRunner
 import app.framework.baseAppComponent
-import app.core.lib.base.log.ad.AdLog
 import app.reward.lottery.ui.R
 import app.gold.sync.UpdateScheduler
-import app.anim.fly.Toaster
-import o0O000O.o00Oo.o00Oo.o0o00.oooOoO0o
-import oooooOo.Oo00oOo.oO0Ooo.O00O0_2
-import app.dispatch.ooooOooO_2
+import app.ui.toast.ToastUtil
+import base.common.dialog.BaseBindingFragment
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class RewardAdLoader(
-    private var host: ooooOooO_2,
+    private var host: LifecycleOwner,
 ) {
     private val app: Application = baseAppComponent.application()
 
@@ -22,13 +22,13 @@ class RewardAdLoader(
     companion object
 
     fun requestAd(
-        adRequester: AdRequester,
-        fm: O00O0_2,
+        adRequester: BaseBindingFragment,
+        fm: FragmentManager,
         tag: String,
         callback: (Int) -> Unit
     ) {
         val request = {
-            adRequester.request(fm, tag).oooOoO0o(
+            adRequester.showNowAndReturnResult(fm, tag).subscribeBy(
                 onNext = {
                     callback(it)
                 }
@@ -36,9 +36,11 @@ class RewardAdLoader(
         }
 
         if (!UpdateScheduler.enabled) {
-            val log = AdLog.adLogger(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 11))
-            log.e(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 53))
-            Toaster.showToast(app.getString(R.string.network_cnn_err))
+            AdLogger.Sdk.eTag(
+                o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 11),
+                o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 53)
+            )
+            ToastUtil.showToast(app.getString(R.string.network_cnn_err))
             return
         }
 
