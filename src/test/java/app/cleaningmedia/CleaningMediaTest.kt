@@ -24,6 +24,9 @@ import app.junk.clean.AppGrouper
 import app.books.model.BookRecord
 import app.junk.clean.ScanExecutor
 import app.net.interceptor.task.ScanTask
+import app.apk.ApkItemLoader
+import app.storage.scan.DocumentTreeScanner
+import app.storage.scan.RecentAppsLoader
 import io.reactivex.rxjava3.functions.Consumer
 import org.robolectric.Shadows.shadowOf
 
@@ -167,5 +170,22 @@ class CleaningMediaTest {
         assertEquals(2, groups["com.b"]!!.size)
         assertEquals(1, groups["com.c"]!!.size)
         assertEquals("com.c", groups["com.c"]!![0].title)
+    }
+
+    /**
+     * The app's own scanners run through the engine: the recent-images scanner reports its one page (empty here,
+     * as the store holds no images), the APK and storage-tree scanners report none, and the scan ends on 102.
+     */
+    @Test
+    fun appScannersRunThroughTheJunkScan() {
+        val deleter = DocumentDeleter(
+            DocumentDeleter.Builder().setItems(listOf(RecentAppsLoader(), ApkItemLoader(), DocumentTreeScanner()))
+        )
+        ScanExecutor.instance.execute(deleter)
+        idleUntil { deleter.pageDataState.value?.weight == 102 }
+        val section = deleter.pageDataState.value!!.section!!
+        assertEquals(1, section.items!!.size)
+        assertEquals(0L, section.offset)
+        assertTrue(section.items!![0].entries!!.isEmpty())
     }
 }
