@@ -13,7 +13,7 @@ object FragmentPermissions {
     )
 
     /** Request Permissions từ Fragment */
-    fun requestPermissions(context: Fragment, permissions: Array<String>, permMap: Array<String>? = null, callback: () -> Unit) {
+    fun requestPermissions(context: Fragment, permissions: Array<String>, permMap: Array<String>? = null, callback: (Boolean) -> Unit) {
         val permissionList = mutableListOf(*permissions)
         PermissionRequest(context)
             .permissions(*permissionList.toTypedArray())

@@ -11,6 +11,14 @@ object HttpClientFactory {
     @JvmStatic
     var timeoutSeconds: Long = 15L
 
+    /** Adjusts a service's Retrofit builder before the service is created; none by default. */
+    @JvmStatic
+    var retrofitHook: RetrofitHook? = null
+
+    fun interface RetrofitHook {
+        fun onBuild(service: Class<*>, builder: retrofit2.Retrofit.Builder)
+    }
+
     /**
      * @param log log each request line and its status
      * @param retry retry on a failed connection

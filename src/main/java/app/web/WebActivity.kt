@@ -7,8 +7,8 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.framework.mvvm.base.core.page.BaseActivity
-import com.framework.mvvm.base.core.page.NavigationService
+import androidx.fragment.app.Fragment as NavigationService
+import com.app.common.core.ui.activity.BaseActivity
 import app.base.common.nav.route.store.RouterHolder
 import com.platform.feature.web.R
 import app.web2.WebPageController
@@ -28,7 +28,7 @@ class WebActivity : BaseActivity() {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(WebPageController::class.java)
     }
 
-    override fun initContentView() {
+    override fun initContent() {
         setContentView(R.layout.pi__activity_toolbar_web)
     }
 
@@ -40,13 +40,13 @@ class WebActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val webRouter =
-            RouterHolder.instance().getRouteEntity(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 230)) as? WebRouter
+            RouterHolder.instance?.get(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 230)) as? WebRouter.RouteParams
         if (webRouter == null) {
             finish()
             return
         }
 
-        RouterHolder.instance().saveRouteEntity(
+        RouterHolder.instance!!.put(
             o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 228),
             webRouter
         )

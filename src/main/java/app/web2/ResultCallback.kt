@@ -13,6 +13,6 @@ import app.lib.common.base.util.log.AppLog
 class ResultCallback(val owner: WebPageController) : ValueCallback<String> {
 
     override fun onReceiveValue(value: String?) {
-        AppLog.info(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 176) + owner.urlState)
+        AppLog.create().info(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 176) + owner.urlState)
     }
 }

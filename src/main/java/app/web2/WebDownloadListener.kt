@@ -2,7 +2,7 @@ package app.web2
 
 import android.webkit.DownloadListener
 import app.lib.common.base.util.log.AppLog
-import app.router.launch.core.builder.RouteBuilder
+import com.alibaba.android.arouter.launcher.ARouter as RouteBuilder
 import com.tz.gg.pipe.web.IDownloader
 import util.common.base.lazy.Closeables
 
@@ -27,12 +27,12 @@ class WebDownloadListener : DownloadListener {
         contentLength: Long
     ) {
         if (url.isNullOrEmpty()) {
-            AppLog.warn(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 213))
+            AppLog.create().warn(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 213))
             return
         }
 
         if (contentLength <= 0) {
-            AppLog.warn(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 178))
+            AppLog.create().warn(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 178))
             return
         }
 
@@ -41,7 +41,7 @@ class WebDownloadListener : DownloadListener {
             AppLog.debug(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 57) + url + "]")
             downloader.download(url)
         } else {
-            AppLog.warn(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 236))
+            AppLog.create().warn(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 236))
         }
     }
 }

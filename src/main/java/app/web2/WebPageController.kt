@@ -11,7 +11,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.Toast
 import app.framework.AppComponentHolder
-import app.base.state.ListResult
+import app.base.core.lib.data.result.ListResult
 import app.routing.core.nav.UriRouter
 import app.text.builder.TextBuilderUtil
 import app.text.codec.StringDecoder
@@ -19,15 +19,15 @@ import app.ui.ext.getActivity
 import java.util.Locale
 import o0O000O.o00Oo.o00Oo.oO0Ooo.o0o0O0oo
 import oooooOo.ooOO00OO.o00Oo
-import app.dispatch.O00O0_2
-import app.dispatch.o0OO0oO
+import app.dispatch.MutableValue as O00O0_2
+import androidx.lifecycle.ViewModel as o0OO0oO
 
-internal class WebPageController : o0OO0oO(){
+class WebPageController : o0OO0oO(){
 	private val requestCode = 36865 // Özel bir requestCode belirleyin
 	private var fileCallback: ValueCallback<Array<Uri>>? = null
 	val pageLoadingState = O00O0_2<ListResult<Boolean>>(ListResult.Success(true))
 	val progressState = O00O0_2<ListResult<Int>>(ListResult.Pending(StringDecoder.decode(byteArrayOf(), 184), null))
-	private val urlState: O00O0_2<ListResult<String>> =
+	val urlState: O00O0_2<ListResult<String>> =
 		O00O0_2(ListResult.Pending(o00Oo.o0o00oO0(byteArrayOf(), 164), null))
 
 
@@ -36,12 +36,12 @@ internal class WebPageController : o0OO0oO(){
 			// İstemcinin sayacını yeni yükleme için sıfırla
 			(webView.webViewClient as? BaseWebViewClient)?.attemptCount = 0
 		}
-		val url = urlState.oO0Ooo()?.value ?: return
+		val url = (urlState.value as? ListResult.Success)?.data ?: return
 		webView.loadUrl(url)
 	}
 
 	fun setPendingUrl(url: String) {
-		urlState.OO0OOO0(ListResult.Success(url))
+		urlState.setValue(ListResult.Success(url))
 	}
 
 	fun setupWebView(
@@ -64,10 +64,10 @@ internal class WebPageController : o0OO0oO(){
 			webChromeClient = object : WebChromeClient() {
 				override fun onProgressChanged(view: WebView, newProgress: Int) {
 					if (newProgress == 100) {
-						progressState.OO0OOO0(ListResult.Success(100))
+						progressState.setValue(ListResult.Success(100))
 						evaluateScript(url, webView)
 					} else {
-						progressState.OO0OOO0(ListResult.Progress(newProgress))
+						progressState.setValue(ListResult.Progress(newProgress))
 					}
 					super.onProgressChanged(view, newProgress)
 				}
@@ -92,7 +92,7 @@ internal class WebPageController : o0OO0oO(){
 		if (!js.startsWith(StringDecoder.decode(byteArrayOf(), 49))) {
 			js = TextBuilderUtil.appendDecoded(byteArrayOf(), 66, StringBuilder(), js)
 		}
-		webView.evaluateJavascript(js, JsResultCallback(this))
+		webView.evaluateJavascript(js, ResultCallback(this))
 	}
 
 	private fun requestFile(activity: Activity) {
@@ -121,7 +121,7 @@ internal class WebPageController : o0OO0oO(){
 		override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
 			if (view == null || url == null) return true
 			uriAcceptor.allowed = false
-			var handled = router.route(url)
+			var handled = router.navigate(url)
 			if (handled == 0) {
 				return true
 			}
@@ -136,7 +136,7 @@ internal class WebPageController : o0OO0oO(){
 			var allowed = false
 
 			override fun accept(uri: Uri) {
-				allowed = router.isWebUri(uri)
+				allowed = router.matchesScheme(uri)
 			}
 		}
 	}
@@ -150,7 +150,7 @@ internal class WebPageController : o0OO0oO(){
 
 		override fun onPageDone(webView: WebView, url: String?, isPending: Boolean) {
 			if (isPending)
-				pageLoadingState.OO0OOO0(
+				pageLoadingState.setValue(
 					ListResult.Pending(
 						message = StringDecoder.decode(
 							byteArrayOf(),
@@ -159,8 +159,16 @@ internal class WebPageController : o0OO0oO(){
 					)
 				)
 			else
-				pageLoadingState.OO0OOO0(ListResult.Success(true))
+				pageLoadingState.setValue(ListResult.Success(true))
 		}
+	}
+
+	/** Hands the file picked for the page's file chooser back to the page. */
+	fun handleWebViewFile(requestCode: Int, resultCode: Int, data: Intent?) {
+		if (requestCode != this.requestCode) return
+		val picked = if (resultCode == Activity.RESULT_OK) data?.data?.let { arrayOf(it) } else null
+		fileCallback?.onReceiveValue(picked)
+		fileCallback = null
 	}
 
 	private val allowedSchemes = listOf<String>()

@@ -2,9 +2,9 @@ package app.web2
 
 import android.content.Context
 import app.base.common.nav.route.store.RouterHolder
-import app.core.base.common.service.web.NavigationService
+import androidx.fragment.app.Fragment as NavigationService
 import app.core.base.common.service.web.wrapper.RouterContext
-import app.router.launch.core.builder.RouteBuilder
+import com.alibaba.android.arouter.launcher.ARouter as RouteBuilder
 
 /**
  * WebView 路由器

@@ -6,12 +6,16 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import app.cache.DownloadCallback
+import app.cache.disk.DiskCache
 import app.common.support.base.data.store.DownloadIdStore
 import app.download.DownloadService
+import app.hotwords.api.HotwordsApi
+import app.net.HttpClientFactory
 import app.start.startWorkManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The news part's services: the downloader, the download-with-progress callback. */
+/** The news part's services: the downloader, the download-with-progress callback, the hot-words API, the feed's disk cache. */
 @RunWith(RobolectricTestRunner::class)
 class NewsServicesTest {
 
@@ -112,4 +116,39 @@ class NewsServicesTest {
             server.shutdown()
         }
     }
+
+    /**
+     * The hot-words API fetches the hot-search list from its server (its host is a setting; its endpoint is a fixed
+     * address, which the API's own builder hook points at the test's server).
+     */
+    @Test
+    fun hotwordsApiReadsTheHotList() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setBody("""{"success":1,"result":{"topwords":[{"keyword":"rain","searches":120},{"keyword":"snow","searches":80}]}}"""))
+        server.start()
+        HotwordsApi.host = server.url("/").toString()
+        HttpClientFactory.retrofitHook = HttpClientFactory.RetrofitHook { _, builder ->
+            builder.client(OkHttpClient.Builder().addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().url(server.url(chain.request().url.encodedPath)).build())
+            }.build())
+        }
+        try {
+            val response = HotwordsApi.api.getHotspot().blockingFirst()
+            assertEquals(listOf("rain", "snow"), response.result!!.topwords!!.map { it.keyword })
+            assertEquals("/mobile_v2/buzz/hotspot", server.takeRequest().path)
+        } finally {
+            HttpClientFactory.retrofitHook = null
+            server.shutdown()
+        }
+    }
+
+    /** The feed's disk cache keeps each value in a file under its key, read back by a later cache; an unknown key fails. */
+    @Test
+    fun diskCacheKeepsValuesInFiles() {
+        DiskCache(context).put("tabs", """[{"name":"news"}]""")
+
+        assertEquals("""[{"name":"news"}]""", DiskCache(context).get("tabs"))
+        assertThrows(NoSuchElementException::class.java) { DiskCache(context).get("pages") }
+    }
+
 }

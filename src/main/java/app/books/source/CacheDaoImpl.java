@@ -10,10 +10,10 @@ import java.util.List;
 import app.books.model.BookRecord;
 import app.common.sql.codec.SqlText;
 import app.common.text.codec.bytes.ByteStrings;
-import dbkit.core.cursor.util.CursorColumns;
-import support.room.BoundQuery;
-import support.room.util.DbQueries;
-import support.room.util.QueryStrings;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import support.text.StringDecoder;
 
 public final class CacheDaoImpl implements RecordSource {
@@ -28,8 +28,8 @@ public final class CacheDaoImpl implements RecordSource {
         final StringBuilder _sb = new StringBuilder();
         _sb.append(StringDecoder.decode(new byte[]{}, 126));
         final int _inputSize = ids.size();
-        QueryStrings.appendPlaceholders(_sb, _inputSize);
-        final BoundQuery _stmt = BoundQuery.acquire(SqlText.complete(new byte[]{63}, 22, _sb), 0 + _inputSize);
+        StringUtil.appendPlaceholders(_sb, _inputSize);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(SqlText.complete(new byte[]{63}, 22, _sb), 0 + _inputSize);
         int _argIndex = 1;
         for (final String _item : ids) {
             if (_item == null) {
@@ -40,18 +40,18 @@ public final class CacheDaoImpl implements RecordSource {
             _argIndex++;
         }
         _db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbQueries.query(_db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(_db, _stmt, false, null);
         try {
-            final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 69));
-            final int _cursorIndexOfUrl = CursorColumns.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 241));
-            final int _cursorIndexOfIsbn = CursorColumns.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 109));
-            final int _cursorIndexOfCrawlPriority = CursorColumns.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 229));
-            final int _cursorIndexOfFailNumber = CursorColumns.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 184));
-            final int _cursorIndexOfBookName = CursorColumns.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 61));
-            final int _cursorIndexOfPublished = CursorColumns.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 241));
-            final int _cursorIndexOfSource = CursorColumns.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 147));
-            final int _cursorIndexOfLevel = CursorColumns.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 79));
-            final int _cursorIndexOfBookUuid = CursorColumns.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 97));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 69));
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 241));
+            final int _cursorIndexOfIsbn = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 109));
+            final int _cursorIndexOfCrawlPriority = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 229));
+            final int _cursorIndexOfFailNumber = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 184));
+            final int _cursorIndexOfBookName = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 61));
+            final int _cursorIndexOfPublished = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 241));
+            final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 147));
+            final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 79));
+            final int _cursorIndexOfBookUuid = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 97));
             final List<BookRecord> _result = new ArrayList<BookRecord>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final BookRecord _item_1;
@@ -130,8 +130,8 @@ public final class CacheDaoImpl implements RecordSource {
         final StringBuilder _sb = new StringBuilder();
         _sb.append(ByteStrings.decode(new byte[]{}, 178));
         final int _inputSize = isbns.size();
-        QueryStrings.appendPlaceholders(_sb, _inputSize);
-        final BoundQuery _stmt = BoundQuery.acquire(SqlText.complete(new byte[]{}, 133, _sb), 0 + _inputSize);
+        StringUtil.appendPlaceholders(_sb, _inputSize);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(SqlText.complete(new byte[]{}, 133, _sb), 0 + _inputSize);
         int _argIndex = 1;
         for (final String _item : isbns) {
             if (_item == null) {
@@ -142,18 +142,18 @@ public final class CacheDaoImpl implements RecordSource {
             _argIndex++;
         }
         _db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbQueries.query(_db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(_db, _stmt, false, null);
         try {
-            final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 197));
-            final int _cursorIndexOfUrl = CursorColumns.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 224));
-            final int _cursorIndexOfIsbn = CursorColumns.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 170));
-            final int _cursorIndexOfCrawlPriority = CursorColumns.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 131));
-            final int _cursorIndexOfFailNumber = CursorColumns.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 230));
-            final int _cursorIndexOfBookName = CursorColumns.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 0));
-            final int _cursorIndexOfPublished = CursorColumns.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 105));
-            final int _cursorIndexOfSource = CursorColumns.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 182));
-            final int _cursorIndexOfLevel = CursorColumns.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 222));
-            final int _cursorIndexOfBookUuid = CursorColumns.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 242));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 197));
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 224));
+            final int _cursorIndexOfIsbn = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 170));
+            final int _cursorIndexOfCrawlPriority = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 131));
+            final int _cursorIndexOfFailNumber = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 230));
+            final int _cursorIndexOfBookName = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 0));
+            final int _cursorIndexOfPublished = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 105));
+            final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 182));
+            final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 222));
+            final int _cursorIndexOfBookUuid = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 242));
             final List<BookRecord> _result = new ArrayList<BookRecord>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final BookRecord _item_1;
@@ -230,20 +230,20 @@ public final class CacheDaoImpl implements RecordSource {
     @Override
     public List<BookRecord> findAll() {
         final String _sql = StringDecoder.decode(new byte[]{}, 220);
-        final BoundQuery _stmt = BoundQuery.acquire(StringDecoder.decode(new byte[]{}, 183), 0);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(StringDecoder.decode(new byte[]{}, 183), 0);
         _db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbQueries.query(_db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(_db, _stmt, false, null);
         try {
-            final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 183));
-            final int _cursorIndexOfUrl = CursorColumns.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 22));
-            final int _cursorIndexOfIsbn = CursorColumns.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 37));
-            final int _cursorIndexOfCrawlPriority = CursorColumns.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 152));
-            final int _cursorIndexOfFailNumber = CursorColumns.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 126));
-            final int _cursorIndexOfBookName = CursorColumns.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 136));
-            final int _cursorIndexOfPublished = CursorColumns.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 197));
-            final int _cursorIndexOfSource = CursorColumns.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 182));
-            final int _cursorIndexOfLevel = CursorColumns.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 97));
-            final int _cursorIndexOfBookUuid = CursorColumns.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 124));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 183));
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 22));
+            final int _cursorIndexOfIsbn = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 37));
+            final int _cursorIndexOfCrawlPriority = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 152));
+            final int _cursorIndexOfFailNumber = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 126));
+            final int _cursorIndexOfBookName = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 136));
+            final int _cursorIndexOfPublished = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 197));
+            final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 182));
+            final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 97));
+            final int _cursorIndexOfBookUuid = CursorUtil.getColumnIndexOrThrow(_cursor, ByteStrings.decode(new byte[]{}, 124));
             final List<BookRecord> _result = new ArrayList<BookRecord>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final BookRecord _item;

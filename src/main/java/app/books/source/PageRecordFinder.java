@@ -8,13 +8,13 @@ import app.books.model.BookSummary;
 
 import app.util.text.codec.TextDecoder;
 
-import lib.db.BoundQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import lib.db.util.DatabaseQueries;
+import androidx.room.util.DBUtil;
 
 import lib.text.StringDecoder;
 
-import store.sql.cursor.support.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 public final class PageRecordFinder implements RecordLookup {
     public final RoomDatabase database;
@@ -31,19 +31,19 @@ public final class PageRecordFinder implements RecordLookup {
         final String sql = StringDecoder.decode(new byte[]{}, 160);
         final int _argCount = 1;
 
-        final BoundQuery _statement = BoundQuery.acquire(sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, _argCount);
 
         _statement.bindString(1, key);
 
-        database.oOoOoOo();
+        database.assertNotSuspendingTransaction();
 
-        final Cursor _cursorResult = DatabaseQueries.query(database, _statement, false, null);
+        final Cursor _cursorResult = DBUtil.query(database, _statement, false, null);
 
         try {
-            final int _cursorIndexOfId = CursorColumns.indexOf(_cursorResult, TextDecoder.decode(new byte[]{}, 165));
-            final int _cursorIndexOfMarker = CursorColumns.indexOf(_cursorResult, TextDecoder.decode(new byte[]{}, 56));
-            final int _cursorIndexOfBookName = CursorColumns.indexOf(_cursorResult, TextDecoder.decode(new byte[]{}, 217));
-            final int _cursorIndexOfAuthorName = CursorColumns.indexOf(_cursorResult, TextDecoder.decode(new byte[]{}, 159));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursorResult, TextDecoder.decode(new byte[]{}, 165));
+            final int _cursorIndexOfMarker = CursorUtil.getColumnIndexOrThrow(_cursorResult, TextDecoder.decode(new byte[]{}, 56));
+            final int _cursorIndexOfBookName = CursorUtil.getColumnIndexOrThrow(_cursorResult, TextDecoder.decode(new byte[]{}, 217));
+            final int _cursorIndexOfAuthorName = CursorUtil.getColumnIndexOrThrow(_cursorResult, TextDecoder.decode(new byte[]{}, 159));
 
             final BookSummary _result;
             if (_cursorResult.moveToFirst()) {

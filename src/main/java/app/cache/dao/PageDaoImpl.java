@@ -7,10 +7,10 @@ import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import data.db.access.util.CursorColumns;
+import androidx.room.util.CursorUtil;
 
-import support.sql.BoundQuery;
-import support.sql.util.QueryHelper;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import support.text.TextCodec;
 
 import app.index.model.Posting;
@@ -28,17 +28,17 @@ public final class PageDaoImpl implements Index {
     public Posting getRoot() {
         TextCodec.decode(new byte[]{}, 228);
         final String _sql = TextCodec.decode(new byte[]{}, 150);
-        final BoundQuery _statement = BoundQuery.acquire(_sql, 0);
-        database.oOoOoOo();
-        final Cursor _cursor = QueryHelper.query(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfIdtrunc = CursorColumns.indexOf(_cursor, StringCodec.decode(new byte[]{}, 14));
-            final int _cursorIndexOfTitle = CursorColumns.indexOf(_cursor, StringCodec.decode(new byte[]{}, 179));
-            final int _cursorIndexOfDate = CursorColumns.indexOf(_cursor, TextCodec.decode(new byte[]{}, 112));
-            final int _cursorIndexOfAuthor = CursorColumns.indexOf(_cursor, TextCodec.decode(new byte[]{}, 196));
-            final int _cursorIndexOfPath = CursorColumns.indexOf(_cursor, StringCodec.decode(new byte[]{}, 9));
-            final int _cursorIndexOfExtract = CursorColumns.indexOf(_cursor, TextCodec.decode(new byte[]{}, 63));
-            final int _cursorIndexOfWords = CursorColumns.indexOf(_cursor, StringCodec.decode(new byte[]{}, 23));
+            final int _cursorIndexOfIdtrunc = CursorUtil.getColumnIndexOrThrow(_cursor, StringCodec.decode(new byte[]{}, 14));
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringCodec.decode(new byte[]{}, 179));
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, TextCodec.decode(new byte[]{}, 112));
+            final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, TextCodec.decode(new byte[]{}, 196));
+            final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, StringCodec.decode(new byte[]{}, 9));
+            final int _cursorIndexOfExtract = CursorUtil.getColumnIndexOrThrow(_cursor, TextCodec.decode(new byte[]{}, 63));
+            final int _cursorIndexOfWords = CursorUtil.getColumnIndexOrThrow(_cursor, StringCodec.decode(new byte[]{}, 23));
             final Posting _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpIdtrunc;
@@ -94,21 +94,21 @@ public final class PageDaoImpl implements Index {
     public Posting lookupPosting(final String _idtrunc, final String _title) {
         StringCodec.decode(new byte[]{}, 165);
         final String _sql = TextCodec.decode(new byte[]{}, 65);
-        final BoundQuery _statement = BoundQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindString(_argIndex, _idtrunc);
         _argIndex = 2;
         _statement.bindString(_argIndex, _title);
-        database.oOoOoOo();
-        final Cursor _cursor = QueryHelper.query(database, _statement, false, null);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfIdtrunc = CursorColumns.indexOf(_cursor, StringCodec.decode(new byte[]{}, 133));
-            final int _cursorIndexOfTitle = CursorColumns.indexOf(_cursor, TextCodec.decode(new byte[]{}, 109));
-            final int _cursorIndexOfDate = CursorColumns.indexOf(_cursor, TextCodec.decode(new byte[]{}, 70));
-            final int _cursorIndexOfAuthor = CursorColumns.indexOf(_cursor, TextCodec.decode(new byte[]{}, 88));
-            final int _cursorIndexOfPath = CursorColumns.indexOf(_cursor, StringCodec.decode(new byte[]{}, 71));
-            final int _cursorIndexOfExtract = CursorColumns.indexOf(_cursor, TextCodec.decode(new byte[]{}, 238));
-            final int _cursorIndexOfWords = CursorColumns.indexOf(_cursor, StringCodec.decode(new byte[]{}, 99));
+            final int _cursorIndexOfIdtrunc = CursorUtil.getColumnIndexOrThrow(_cursor, StringCodec.decode(new byte[]{}, 133));
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, TextCodec.decode(new byte[]{}, 109));
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, TextCodec.decode(new byte[]{}, 70));
+            final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, TextCodec.decode(new byte[]{}, 88));
+            final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, StringCodec.decode(new byte[]{}, 71));
+            final int _cursorIndexOfExtract = CursorUtil.getColumnIndexOrThrow(_cursor, TextCodec.decode(new byte[]{}, 238));
+            final int _cursorIndexOfWords = CursorUtil.getColumnIndexOrThrow(_cursor, StringCodec.decode(new byte[]{}, 99));
             final Posting _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpIdtrunc;
@@ -164,13 +164,13 @@ public final class PageDaoImpl implements Index {
     public List<String> listSuggestions(final String prefix, final int limit) {
         TextCodec.decode(new byte[]{}, 17);
         final String _sql = StringCodec.decode(new byte[]{}, 88);
-        final BoundQuery _statement = BoundQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindString(_argIndex, prefix);
         _argIndex = 2;
-        _statement.bindInt(_argIndex, limit);
-        database.oOoOoOo();
-        final Cursor _cursor = QueryHelper.query(database, _statement, false, null);
+        _statement.bindLong(_argIndex, limit);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final List<String> _result = new ArrayList<String>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -193,21 +193,21 @@ public final class PageDaoImpl implements Index {
     public Posting lookupAlias(final String _category, final String _id) {
         TextCodec.decode(new byte[]{}, 182);
         final String _sql = StringCodec.decode(new byte[]{}, 176);
-        final BoundQuery _statement = BoundQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindString(_argIndex, _category);
         _argIndex = 2;
         _statement.bindString(_argIndex, _id);
-        database.oOoOoOo();
-        final Cursor _cursor = QueryHelper.query(database, _statement, false, null);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfIdtrunc = CursorColumns.indexOf(_cursor, TextCodec.decode(new byte[]{}, 174));
-            final int _cursorIndexOfTitle = CursorColumns.indexOf(_cursor, StringCodec.decode(new byte[]{}, 3));
-            final int _cursorIndexOfDate = CursorColumns.indexOf(_cursor, TextCodec.decode(new byte[]{}, 53));
-            final int _cursorIndexOfAuthor = CursorColumns.indexOf(_cursor, StringCodec.decode(new byte[]{}, 105));
-            final int _cursorIndexOfPath = CursorColumns.indexOf(_cursor, StringCodec.decode(new byte[]{}, 157));
-            final int _cursorIndexOfExtract = CursorColumns.indexOf(_cursor, StringCodec.decode(new byte[]{}, 199));
-            final int _cursorIndexOfWords = CursorColumns.indexOf(_cursor, TextCodec.decode(new byte[]{}, 200));
+            final int _cursorIndexOfIdtrunc = CursorUtil.getColumnIndexOrThrow(_cursor, TextCodec.decode(new byte[]{}, 174));
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringCodec.decode(new byte[]{}, 3));
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, TextCodec.decode(new byte[]{}, 53));
+            final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, StringCodec.decode(new byte[]{}, 105));
+            final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, StringCodec.decode(new byte[]{}, 157));
+            final int _cursorIndexOfExtract = CursorUtil.getColumnIndexOrThrow(_cursor, StringCodec.decode(new byte[]{}, 199));
+            final int _cursorIndexOfWords = CursorUtil.getColumnIndexOrThrow(_cursor, TextCodec.decode(new byte[]{}, 200));
             final Posting _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpIdtrunc;
@@ -263,13 +263,13 @@ public final class PageDaoImpl implements Index {
     public List<String> listPrefixed(final String prefix, final int limit) {
         StringCodec.decode(new byte[]{}, 48);
         final String _sql = StringCodec.decode(new byte[]{}, 156);
-        final BoundQuery _statement = BoundQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindString(_argIndex, prefix);
         _argIndex = 2;
-        _statement.bindInt(_argIndex, limit);
-        database.oOoOoOo();
-        final Cursor _cursor = QueryHelper.query(database, _statement, false, null);
+        _statement.bindLong(_argIndex, limit);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final List<String> _result = new ArrayList<String>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -292,21 +292,21 @@ public final class PageDaoImpl implements Index {
     public Posting lookupExact(final String _category, final String _id) {
         StringCodec.decode(new byte[]{}, 98);
         final String _sql = TextCodec.decode(new byte[]{}, 73);
-        final BoundQuery _statement = BoundQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindString(_argIndex, _category);
         _argIndex = 2;
         _statement.bindString(_argIndex, _id);
-        database.oOoOoOo();
-        final Cursor _cursor = QueryHelper.query(database, _statement, false, null);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfIdtrunc = CursorColumns.indexOf(_cursor, TextCodec.decode(new byte[]{}, 133));
-            final int _cursorIndexOfTitle = CursorColumns.indexOf(_cursor, StringCodec.decode(new byte[]{}, 2));
-            final int _cursorIndexOfDate = CursorColumns.indexOf(_cursor, StringCodec.decode(new byte[]{}, 57));
-            final int _cursorIndexOfAuthor = CursorColumns.indexOf(_cursor, TextCodec.decode(new byte[]{}, 64));
-            final int _cursorIndexOfPath = CursorColumns.indexOf(_cursor, StringCodec.decode(new byte[]{}, 154));
-            final int _cursorIndexOfExtract = CursorColumns.indexOf(_cursor, StringCodec.decode(new byte[]{}, 167));
-            final int _cursorIndexOfWords = CursorColumns.indexOf(_cursor, TextCodec.decode(new byte[]{}, 23));
+            final int _cursorIndexOfIdtrunc = CursorUtil.getColumnIndexOrThrow(_cursor, TextCodec.decode(new byte[]{}, 133));
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringCodec.decode(new byte[]{}, 2));
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, StringCodec.decode(new byte[]{}, 57));
+            final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, TextCodec.decode(new byte[]{}, 64));
+            final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, StringCodec.decode(new byte[]{}, 154));
+            final int _cursorIndexOfExtract = CursorUtil.getColumnIndexOrThrow(_cursor, StringCodec.decode(new byte[]{}, 167));
+            final int _cursorIndexOfWords = CursorUtil.getColumnIndexOrThrow(_cursor, TextCodec.decode(new byte[]{}, 23));
             final Posting _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpIdtrunc;
@@ -362,13 +362,13 @@ public final class PageDaoImpl implements Index {
     public List<String> listRelated(final String _id, final int limit) {
         TextCodec.decode(new byte[]{}, 63);
         final String _sql = StringCodec.decode(new byte[]{}, 254);
-        final BoundQuery _statement = BoundQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindString(_argIndex, _id);
         _argIndex = 2;
-        _statement.bindInt(_argIndex, limit);
-        database.oOoOoOo();
-        final Cursor _cursor = QueryHelper.query(database, _statement, false, null);
+        _statement.bindLong(_argIndex, limit);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final List<String> _result = new ArrayList<String>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -391,21 +391,21 @@ public final class PageDaoImpl implements Index {
     public Posting lookupFuzzy(final String _id, final String _name) {
         TextCodec.decode(new byte[]{}, 35);
         final String _sql = StringCodec.decode(new byte[]{}, 43);
-        final BoundQuery _statement = BoundQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindString(_argIndex, _id);
         _argIndex = 2;
         _statement.bindString(_argIndex, _name);
-        database.oOoOoOo();
-        final Cursor _cursor = QueryHelper.query(database, _statement, false, null);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfIdtrunc = CursorColumns.indexOf(_cursor, TextCodec.decode(new byte[]{}, 196));
-            final int _cursorIndexOfTitle = CursorColumns.indexOf(_cursor, TextCodec.decode(new byte[]{}, 82));
-            final int _cursorIndexOfDate = CursorColumns.indexOf(_cursor, TextCodec.decode(new byte[]{}, 187));
-            final int _cursorIndexOfAuthor = CursorColumns.indexOf(_cursor, TextCodec.decode(new byte[]{}, 60));
-            final int _cursorIndexOfPath = CursorColumns.indexOf(_cursor, StringCodec.decode(new byte[]{}, 206));
-            final int _cursorIndexOfExtract = CursorColumns.indexOf(_cursor, StringCodec.decode(new byte[]{}, 223));
-            final int _cursorIndexOfWords = CursorColumns.indexOf(_cursor, StringCodec.decode(new byte[]{}, 56));
+            final int _cursorIndexOfIdtrunc = CursorUtil.getColumnIndexOrThrow(_cursor, TextCodec.decode(new byte[]{}, 196));
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, TextCodec.decode(new byte[]{}, 82));
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, TextCodec.decode(new byte[]{}, 187));
+            final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, TextCodec.decode(new byte[]{}, 60));
+            final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, StringCodec.decode(new byte[]{}, 206));
+            final int _cursorIndexOfExtract = CursorUtil.getColumnIndexOrThrow(_cursor, StringCodec.decode(new byte[]{}, 223));
+            final int _cursorIndexOfWords = CursorUtil.getColumnIndexOrThrow(_cursor, StringCodec.decode(new byte[]{}, 56));
             final Posting _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpIdtrunc;
@@ -461,13 +461,13 @@ public final class PageDaoImpl implements Index {
     public List<String> listMatches(final String _pattern24, final int limit) {
         StringCodec.decode(new byte[]{}, 60);
         final String _sql = StringCodec.decode(new byte[]{}, 182);
-        final BoundQuery _statement = BoundQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindString(_argIndex, _pattern24);
         _argIndex = 2;
-        _statement.bindInt(_argIndex, limit);
-        database.oOoOoOo();
-        final Cursor _cursor = QueryHelper.query(database, _statement, false, null);
+        _statement.bindLong(_argIndex, limit);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final List<String> _result = new ArrayList<String>(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -1,6 +1,6 @@
 package app.cache.disk
 
-import app.kots.json.annotation.SerialNameAnnotation
+import com.google.gson.annotations.SerializedName as SerialNameAnnotation
 
 class CachedResource<T> {
     @SerialNameAnnotation("res")

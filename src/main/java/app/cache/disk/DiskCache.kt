@@ -18,7 +18,7 @@ import okio.source
 
 class DiskCache(
     context: Context
-) : NavigationService {
+) : KeyValueStore {
 
     val appContext: Context = context.applicationContext
 

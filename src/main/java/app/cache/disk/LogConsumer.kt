@@ -6,8 +6,8 @@ import o0O000O.o00Oo.o00Oo.oO0Ooo.o0o0O0oo
 
 object LogConsumer : o0o0O0oo<Any> {
 
-    override fun accept(t: Any?) {
-        val logger = StringKeys.instance.getFirstStore()
+    override fun accept(t: Any) {
+        val logger = StringKeys.instance.firstStore
         // Restore the message bytes in place.
         val bytes = byteArrayOf()
         for (i in 26 downTo 1) {

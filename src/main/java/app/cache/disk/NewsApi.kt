@@ -3,7 +3,7 @@ package app.cache.disk
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-import o0O000O.o00Oo.o00Oo.oOoOoOo.Oo00oOo_2
+import io.reactivex.rxjava3.core.Observable as Oo00oOo_2
 
 interface NewsApi {
     @GET("msgApi/v4?vgtype=getTab")

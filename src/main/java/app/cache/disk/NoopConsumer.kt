@@ -5,6 +5,6 @@ import app.functional.ValueConsumer
 
 object NoopConsumer : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
-        val result = value as AdStateResult
+        val result = value as AdStateResult<*>
     }
 }

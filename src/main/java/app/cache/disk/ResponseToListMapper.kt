@@ -1,14 +1,14 @@
 package app.cache.disk
 
-import o0O000O.o00Oo.o00Oo.oO0Ooo.oooOoO0o
+import io.reactivex.rxjava3.functions.Function as oooOoO0o
 
-object ResponseToListMapper : oooOoO0o<Any, Any?> {
+object ResponseToListMapper : oooOoO0o<Any, Any> {
 
-    override fun apply(response: Any): Any? {
+    override fun apply(response: Any): Any {
         val resource = (response as WrappedResponse<List<NewsItem>>).data
         var items: List<NewsItem>? = null
         if (resource != null) {
-            items = resource.result
+            items = resource.result()
         }
         if (items == null) {
             items = emptyList()

@@ -4,7 +4,7 @@ import app.boot.task.StringKeys
 
 object TabLabelFormatter : (Int) -> Unit {
     override fun invoke(tabIndex: Int) {
-        val store = StringKeys.instance.getFirstStore()
+        val store = StringKeys.instance.firstStore
         // Decode the message prefix in place.
         val bytes = byteArrayOf()
         for (i in 18 downTo 1) {

@@ -1,6 +1,6 @@
 package app.hotwords.api
 
-import app.serial.annotation.naming.SerialNameAnnotation
+import com.google.gson.annotations.SerializedName as SerialNameAnnotation
 
 class HotSearchItem {
     @SerialNameAnnotation("keyword")

@@ -1,6 +1,6 @@
 package app.hotwords.api
 
-import reactive.core.base.stream.RxObservable
+import io.reactivex.rxjava3.core.Observable as RxObservable
 import retrofit2.http.GET
 
 interface HotspotService {
