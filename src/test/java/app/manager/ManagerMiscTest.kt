@@ -6,7 +6,10 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import android.widget.ImageView
+import app.R
 import app.bgm.BgmService
+import app.toast.dialog.MagicGuideDialog
 import app.clicks.ConnectionGate
 import app.clicks.PermissionRequester
 import app.clicks.PermissionRetry
@@ -134,5 +137,36 @@ class ManagerMiscTest {
 
         controller.withIntent(Intent(app, BgmService::class.java).setAction("action_stop")).startCommand(0, 2)
         assertNull(service.mediaPlayer)
+    }
+
+    /** The magic-camera guide shows another face effect than the current one; confirming answers that effect's ordinal. */
+    @Test
+    fun magicGuideSuggestsAnotherEffectAndAnswersItsOrdinal() {
+        val results = ArrayList<Int>()
+        val dialog = MagicGuideDialog()
+        dialog.showNowAndReturnResult(activity().supportFragmentManager, "magic").subscribe { results.add(it) }
+        idle()
+        val root = dialog.requireView()
+        val shown = shadowOf(root.findViewById<ImageView>(R.id.iv_content)!!.drawable).createdFromResId
+        val ordinals = mapOf(R.drawable.magic_camera_img_pop_bl to 0, R.drawable.magic_camera_img_pop_mhl to 2,
+            R.drawable.magic_camera_img_pop_xbzh to 3)
+        // No effect is handed in, so the current one is "back to childhood" (1) and is never suggested.
+        assertTrue(shown in ordinals)
+
+        root.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        idle()
+        assertEquals(listOf(ordinals[shown]), results)
+    }
+
+    /** Cancelling the magic-camera guide answers -2. */
+    @Test
+    fun magicGuideCancelAnswersMinusTwo() {
+        val results = ArrayList<Int>()
+        val dialog = MagicGuideDialog()
+        dialog.showNowAndReturnResult(activity().supportFragmentManager, "magic").subscribe { results.add(it) }
+        idle()
+        dialog.requireView().findViewById<View>(R.id.btn_cancel)!!.performClick()
+        idle()
+        assertEquals(listOf(-2), results)
     }
 }

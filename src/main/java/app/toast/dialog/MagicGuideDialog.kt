@@ -9,11 +9,10 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.base.ui.binding.dialog.BaseBindingFragment
+import base.common.dialog.BaseBindingFragment
 import app.storage.kv.EventReporter
 import app.cache.LogProvider
 import app.magic.camera.main.R
-import app.toast.dialog.GuideDialogBinding
 import app.security.strings.codec.text.StringDecoder
 import app.clicks.setOnDebouncedClick
 import com.mc.cpyr.lib_camera.FaceType
@@ -25,7 +24,7 @@ class MagicGuideDialog : BaseBindingFragment() {
 
     private var faceTypeValue: String = ""
 
-    override fun createBinding(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
@@ -108,13 +107,13 @@ class MagicGuideDialog : BaseBindingFragment() {
 
             btnCancel.setOnClickListener {
                 EventReporter.reportTertiary()
-                dismissWithResult(-2)
+                setResult(-2)
                 //取消
                 dismissAllowingStateLoss()
             }
 
             btnConfirm.setOnDebouncedClick {
-                dismissWithResult(faceOrdinal)
+                setResult(faceOrdinal)
                 dismissAllowingStateLoss()
             }
 
