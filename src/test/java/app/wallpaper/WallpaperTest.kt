@@ -4,6 +4,10 @@ import android.app.WallpaperManager
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.wallpaper.popup.PageListener
+import com.mc.cpyr.module_wallpaper.view.widget.ViewPagerLayoutManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
@@ -98,5 +102,35 @@ class WallpaperTest {
         RewardFlyHelper.fly(container, from, from, 0, null)
         RewardFlyHelper.fly(container, from, null, 2, null)
         assertEquals(2, container.childCount)
+    }
+
+    /** The wallpaper pager reports a page as selected once it has settled alone on the screen, and whether it is the last. */
+    @Test
+    fun pagerReportsSettledPage() {
+        val activity = host()
+        val pager = RecyclerView(activity)
+        val manager = ViewPagerLayoutManager(activity)
+        val selected = mutableListOf<Pair<Int, Boolean>>()
+        manager.pageChangeListener = object : PageListener {
+            override fun onPageSelected(position: Int, isNextPage: Boolean) {
+                selected.add(position to isNextPage)
+            }
+            override fun onPageReleased() = Unit
+            override fun onPageSettled(height: Boolean, position: Int) = Unit
+        }
+        pager.layoutManager = manager
+        pager.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+                View(parent.context).apply { layoutParams = RecyclerView.LayoutParams(-1, -1) }
+            ) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit
+            override fun getItemCount() = 3
+        }
+        activity.setContentView(pager, ViewGroup.LayoutParams(480, 800))
+        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        pager.layout(0, 0, 480, 800)
+        pager.smoothScrollToPosition(2)
+        idle(5)
+        assertEquals(2 to true, selected.last())
     }
 }
