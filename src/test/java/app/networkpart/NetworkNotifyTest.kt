@@ -10,6 +10,10 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import android.view.ViewGroup
+import app.notify.state.LottieHelper
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieCompositionFactory
 import app.notify.fragment.NotifyDialogFragment
 import app.functional.ValueConsumer
 import app.menu.model.MenuEntry
@@ -318,5 +322,24 @@ class NetworkNotifyTest {
         idle()
         assertEquals(listOf(Activity.RESULT_OK, 0), answers)
         assertFalse(confirm.isAdded || cancel.isAdded)
+    }
+
+    /** The Lottie helper starts an animation from its start, stops it, and resumes it where it stopped. */
+    @Test
+    fun lottieHelperPlaysStopsAndResumes() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val view = LottieAnimationView(host)
+        host.setContentView(view, ViewGroup.LayoutParams(100, 100))
+        view.setComposition(
+            LottieCompositionFactory.fromJsonStringSync("""{"v":"5.5.0","fr":30,"ip":0,"op":60,"w":100,"h":100,"layers":[]}""", null).value!!
+        )
+        LottieHelper.toggleAnimation(view)
+        assertTrue(view.isAnimating)
+        view.progress = 0.5f
+        LottieHelper.stopAnimation(view)
+        assertFalse(view.isAnimating)
+        LottieHelper.toggleAnimation(view)
+        assertTrue(view.isAnimating)
+        assertEquals(0.5f, view.progress, 0.01f)
     }
 }
