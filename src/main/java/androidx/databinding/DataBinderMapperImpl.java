@@ -74,6 +74,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.ads_card_button_image) return new ads.ui.view.binding.CardButtonImageBinding(bindingComponent, view);
         if (layoutId == R.layout.ads_two_button_image) return new ads.ui.view.binding.TwoButtonImageBinding(bindingComponent, view);
         if (layoutId == R.layout.ads_mini_tile) return new app.ads.view.binding.MiniTileBinding(bindingComponent, view);
+        if (layoutId == R.layout.nf__ad_tmpl_image_text) return new app.ads.nativead.ui.views.binding.ImageTextTemplateBinding(bindingComponent, view);
+        if (layoutId == R.layout.nf__ad_tmpl_media_p) return new app.ads.nativead.ui.views.binding.MediaTemplateBinding(bindingComponent, view);
 
         // ads-reward-screens
         if (layoutId == R.layout.libcommon_fragment_dial_suc_dialog) return new app.reward.databinding.LibcommonFragmentDialSucDialogBinding(bindingComponent, view);

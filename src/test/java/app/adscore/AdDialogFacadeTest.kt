@@ -1,6 +1,7 @@
 package app.adscore
 
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -10,6 +11,8 @@ import ads.view.template.button.CardButtonImageAdView
 import adsdk.platform.core.config.holder.ConfigHolder
 import app.ad.callback.AdLoader
 import app.ad.dialog.AdDialogFragment
+import app.ad.model.AdViewInfo
+import app.functional.PairConsumer
 import app.core.ads.splash.config.store.ConfigStore
 import app.functional.TaggedValue
 import app.proxy.cache.AppProxy
@@ -22,6 +25,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -120,5 +125,39 @@ class AdDialogFacadeTest {
         idle()
         assertEquals(listOf(AdStatus.ERROR), states)
         assertEquals(0, container.childCount)
+    }
+
+    /**
+     * Native ad template, as the ad view builder draws a self-rendered ad with the caller's template: title, call to
+     * action and media fill the template; once the container is attached the ad gets the clickable views; a click on
+     * the card goes to the ad.
+     */
+    @Test
+    fun templateFillsTheAdAndHandsClicksToIt() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val container = FrameLayout(activity)
+        val media = View(activity)
+        val info = AdViewInfo(1, "Ad title", "Ad body", media, 1, null, "Install", "", null)
+        val clicks = mutableListOf<View>()
+        info.clickListener = View.OnClickListener { clicks.add(it) }
+        var registered: List<View>? = null
+        info.viewMap = PairConsumer<ViewGroup, List<View>> { _, views -> registered = views }
+
+        val template = CardButtonImageAdView()
+        val view = template.createView(activity, container, info)
+        assertEquals("Ad title", template.binding.titleText.text.toString())
+        assertEquals("Install", template.binding.ctaButton.text.toString())
+        assertSame(media, template.binding.mediaContainer.getChildAt(0))
+        assertNull(registered)
+
+        container.addView(view)
+        activity.setContentView(container)
+        idle()
+        assertEquals(
+            listOf(template.binding.mediaContainer, template.binding.titleText, template.binding.ctaButton, template.binding.iconImage),
+            registered
+        )
+        template.binding.clickArea.performClick()
+        assertEquals(listOf<View>(template.binding.clickArea), clicks)
     }
 }
