@@ -188,4 +188,17 @@ class CleaningMediaTest {
         assertEquals(0L, section.offset)
         assertTrue(section.items!![0].entries!!.isEmpty())
     }
+
+    /** The scenes' form of the scan hands the growing result to a callback, page by page, and publishes it when done. */
+    @Test
+    fun junkScanHandsEachPageToTheCallback() {
+        val a = File(RuntimeEnvironment.getApplication().cacheDir, "a").apply { mkdirs(); File(this, "x").writeBytes(ByteArray(5)) }
+        val b = File(RuntimeEnvironment.getApplication().cacheDir, "b").apply { mkdirs(); File(this, "y").writeBytes(ByteArray(7)) }
+        val deleter = DocumentDeleter(DocumentDeleter.Builder().setItems(listOf(FolderScan(a), FolderScan(b))))
+        val totals = ArrayList<Long>()
+        runBlocking { ScanExecutor.instance.scan(deleter) { section -> totals.add(section.offset) } }
+        assertEquals(listOf(5L, 12L), totals)
+        idleUntil { deleter.pageDataState.value != null }
+        assertEquals(listOf("a", "b"), deleter.pageDataState.value!!.section!!.items!!.map { it.name })
+    }
 }
