@@ -98,6 +98,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.cleanupx_dialog_recycled_confirm) return new app.gallery.ui.databinding.ConfirmDialogBinding(bindingComponent, view);
         if (layoutId == R.layout.cleanupx_dialog_video) return new com.app.gallery.databinding.CleanupxDialogVideoBinding(bindingComponent, view);
         if (layoutId == R.layout.view_finger_up_down_component) return new app.modules.lib.camera.databinding.ViewFingerUpDownComponentBinding(bindingComponent, view);
+        if (layoutId == R.layout.photo_activity_gallery) return new app.ui.databinding.TabsBinding(bindingComponent, view);
+        if (layoutId == R.layout.photo_fragment_model_picture) return new app.ui.databinding.ModelPictureListBinding(bindingComponent, view);
 
         // changebg-magic
 

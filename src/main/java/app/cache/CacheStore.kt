@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV
  */
 class CacheStore {
 
-    private val kv = MMKV.defaultMMKV()
+    val kv = MMKV.defaultMMKV()
 
     companion object {
         private val lazyInstance = lazy { CacheStore() }

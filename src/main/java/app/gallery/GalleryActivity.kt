@@ -15,7 +15,7 @@ import app.feature.ui.anim.DimenConverter
 import app.photo.pager.PagerFragmentAdapter
 import app.proxy.cache.EventDispatcher
 import app.text.ByteTextSource
-import app.ui.tabs.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import app.util.StringDecoder
 import app.util.reflect.ReflectCalls
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -83,9 +83,7 @@ class GalleryActivity : BaseActivity() {
 
         // Add tab selection listener
         val listener = GalleryTabListener()
-        if (!tabLayout.selectedListeners.contains(listener)) {
-            tabLayout.selectedListeners.add(listener)
-        }
+        tabLayout.addOnTabSelectedListener(listener)
 
         // Attach TabLayout with ViewPager2 using TabLayoutMediator
         TabLayoutMediator(tabLayout, viewPager) { tab, position ->
@@ -94,7 +92,7 @@ class GalleryActivity : BaseActivity() {
                 1 -> getString(R.string.model_picture_title)
                 else -> null
             }
-            tab.o0Ooo000(title)
+            tab.text = title
         }.attach()
 
 

@@ -29,7 +29,7 @@ class CardAdapter(cards: MutableList<CardItem>) :
         Glide.with(imageView)
             .load(item.imageUrl)
             .override(item.imageWidth, item.imageHeight)
-            .o0oO0oOo()
+            .dontAnimate()
             .listener(ImageLoadListener(holder))
             .into(imageView)
     }

@@ -11,7 +11,7 @@ import app.magic.R
 class MagicItemHomeAdapter(data: MutableList<FaceTarget>) :
     BaseQuickAdapter<FaceTarget, BaseViewHolder>(R.layout.magic_item_home, data) {
     init {
-        oooOoO0o(R.id.itemLottieView)
+        addChildClickViewIds(R.id.itemLottieView)
     }
 
     override fun convert(holder: BaseViewHolder, item: FaceTarget) {
@@ -38,6 +38,6 @@ class MagicItemHomeAdapter(data: MutableList<FaceTarget>) :
             }
         }
         view.repeatCount = LottieDrawable.INFINITE
-        view.oOoOoo()
+        view.playAnimation()
     }
 }

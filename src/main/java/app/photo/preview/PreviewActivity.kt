@@ -49,7 +49,7 @@ class PreviewActivity : BaseActivity() {
         DataBindingUtil.setContentView<ViewDataBinding>(this,
             R.layout.photo_activity_camera_preview
         )
-        CacheStore.get().kv.encode(ByteDecoder.decode(byteArrayOf(
+        CacheStore.getInstance().kv.encode(ByteDecoder.decode(byteArrayOf(
         ), 84), true)
     }
 }

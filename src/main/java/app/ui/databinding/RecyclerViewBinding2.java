@@ -1,8 +1,11 @@
 package app.ui.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,4 +22,8 @@ public abstract class RecyclerViewBinding2 extends ViewDataBinding {
 
     @NonNull
     public final  RecyclerView photoList;
+
+    public static RecyclerViewBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, cn.wvandroidutq.hdyctsalloy.R.layout.photo_fragment_model_picture, parent, attachToParent);
+    }
 }

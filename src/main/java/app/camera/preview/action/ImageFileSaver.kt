@@ -18,7 +18,7 @@ class ImageFileSaver: DebugLogger() {
         if (dst.exists()) {
             return
         }
-        AppLog.d(o00Oo.o0o00oO0(byteArrayOf(), 247) + dst.path)
+        AppLog.debug(o00Oo.o0o00oO0(byteArrayOf(), 247) + dst.path)
         val toUse = context.resources.getDrawable(drawableId)
         val bitmap = (toUse as BitmapDrawable).bitmap
         val outStream = FileOutputStream(dst)

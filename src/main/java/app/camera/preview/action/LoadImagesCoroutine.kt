@@ -5,14 +5,14 @@ import android.provider.MediaStore
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-class LoadImagesCoroutine (private val repository: AdUtils) {
+class LoadImagesCoroutine (private val repository: PhotoViewModel) {
 
     suspend fun run() {
-        repository.photos.value = repository.loadImages()
+        repository.pages.value = repository.queryImages()
 
         // Register observer on ContentResolver for changes to external images
-        if (repository.observer == null) {
-            val contentResolver = repository.context.contentResolver
+        if (repository.contentObserver == null) {
+            val contentResolver = repository.application.contentResolver
             val observer = ChangeObserver({ _ ->
                 repository.viewModelScope.launch {
                     LoadImagesCoroutine(repository).run()
@@ -23,7 +23,7 @@ class LoadImagesCoroutine (private val repository: AdUtils) {
                 true,
                 observer
             )
-            repository.observer = observer
+            repository.contentObserver = observer
         }
     }
 }

@@ -75,14 +75,14 @@ class PhotoFragment : PageLoader() {
         var photoListAdapter = PhotoListAdapter()
 
         // Bind Adapter to RecyclerView
-        val binding = getBinding() as RecyclerViewBinding2
+        val binding = binding as RecyclerViewBinding2
         binding.photoList.adapter = photoListAdapter
 
         // Set up LiveData observer
         viewModel.photos.observe(viewLifecycleOwner, ImageListObserver(photoListAdapter))
 
         // Set up onItemClick listener
-        photoListAdapter.onItemClickListener = object : OnItemClickListener {
+        photoListAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View, position: Int
@@ -90,7 +90,7 @@ class PhotoFragment : PageLoader() {
                 AppLog.debug(StringDecoder.decode(byteArrayOf(), 43) + position)
 
                 val path =
-                    viewModel.photos.value!![position].imageUrl ?: ""
+                    viewModel.photos.value!![position].path ?: ""
 
                 FaceConfig.sessionCount = 0
                 FaceConfig.selectedIndex = -1
@@ -100,7 +100,7 @@ class PhotoFragment : PageLoader() {
                     .withString(StringDecoder.decode(byteArrayOf(), 85), path)
                     .navigation()
             }
-        }
+        })
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
@@ -118,7 +118,7 @@ class PhotoFragment : PageLoader() {
         override fun onChanged(value: Any?) {
             val photos = value as List<PhotoItem>?
 
-            adapter.setData(photos)
+            adapter.setList(photos)
         }
     }
 

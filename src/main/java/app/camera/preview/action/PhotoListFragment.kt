@@ -19,7 +19,7 @@ import oooooOo.ooOO00OO.o00Oo
 class PhotoListFragment : BaseFragment() {
 
     private val viewModel by lazy {
-        ViewModelProvider(this)[PhotoListViewModel::class.java]
+        ViewModelProvider(this)[PhotoViewModel::class.java]
     }
 
     override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
@@ -35,13 +35,13 @@ class PhotoListFragment : BaseFragment() {
         val adapter = PhotoListAdapter()
         val binding = binding as PhotoFragmentPhotoBinding
         binding.recyclerView.adapter = adapter
-        viewModel.photos.observe(viewLifecycleOwner, PhotoListObserver(adapter))
+        viewModel.pages.observe(viewLifecycleOwner, PhotoListObserver(adapter))
         adapter.setOnItemClickListener { adapter, view, pos ->
-            AppLog.d(o00Oo.o0o00oO0(byteArrayOf(), 27) + pos)
-            EventDispatcher.logEvent(o00Oo.o0o00oO0(byteArrayOf(), 163))
-            val photos = viewModel.photos.value!!
-            val src = photos[pos].imageUrl
-            FaceConfig.type = 0
+            AppLog.debug(o00Oo.o0o00oO0(byteArrayOf(), 27) + pos)
+            EventDispatcher.dispatch(o00Oo.o0o00oO0(byteArrayOf(), 163))
+            val photos = viewModel.pages.value!!
+            val src = photos[pos].path
+            FaceConfig.sessionCount = 0
             FaceConfig.selectedIndex = -1
             if (!src.isNullOrEmpty()) {
                 ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 135))

@@ -10,6 +10,6 @@ class PhotoListObserver<T>(
 
     override fun onChanged(t: T) {
         @Suppress("UNCHECKED_CAST")
-        adapter.convertList(t as List<PhotoItem>)
+        adapter.setList(t as List<PhotoItem>)
     }
 }

@@ -6,7 +6,7 @@ import android.provider.MediaStore
 import app.cache.LogProvider
 import app.codec.StringDecoder
 import app.codec.text.TextDecoder
-import app.core.log.Logger
+import app.lib.common.base.util.log.AppLog
 import app.core.mvvm.BaseViewModel
 import app.dispatch.MutableValue
 import app.photo.pager.PhotoItem
@@ -14,12 +14,18 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PhotoViewModel : BaseViewModel() {
     var contentObserver: ContentObserver? = null
     val pages = MutableValue<List<PhotoItem>>()
+    fun launchLoadImages() {
+        viewModelScope.launch { LoadImagesCoroutine(this@PhotoViewModel).run() }
+    }
+
     override fun onCleared() {
         contentObserver?.let {
             application.contentResolver.unregisterContentObserver(it)
@@ -48,7 +54,7 @@ class PhotoViewModel : BaseViewModel() {
                 val textColumn = it.getColumnIndexOrThrow(TextDecoder.decode(byteArrayOf(), 27))
                 val dataColumn = it.getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), 56))
                 val fileSize = it.getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), 1))
-                Logger.log("${TextDecoder.decode(byteArrayOf(), 124)}${it.count}${TextDecoder.decode(byteArrayOf(), 67)}")
+                AppLog.log("${TextDecoder.decode(byteArrayOf(), 124)}${it.count}${TextDecoder.decode(byteArrayOf(), 67)}")
 
                 while (it.moveToNext()) {
                     val id = it.getLong(idColumn)
@@ -57,19 +63,19 @@ class PhotoViewModel : BaseViewModel() {
                     it.getString(textColumn)
                     val uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id)
                     val size = it.getString(fileSize)
-                    LogProvider.instance.log("${TextDecoder.decode(byteArrayOf(), 33)}$size")
+                    LogProvider.logger.d("${TextDecoder.decode(byteArrayOf(), 33)}$size")
                     // skip entries without a size or smaller than 1000
                     if (size == null || size.isEmpty() || size.toLong() < 1000) continue
                     val data = it.getString(dataColumn)
                     if (data == null || data.isEmpty()) continue
-                    LogProvider.instance.log("${StringDecoder.decode(byteArrayOf(), 36)}$data")
+                    LogProvider.logger.d("${StringDecoder.decode(byteArrayOf(), 36)}$data")
                     if (!File(data).exists()) continue
                     val item = PhotoItem(data)
                     images.add(item)
                 }
             }
         }
-        Logger.log("${TextDecoder.decode(byteArrayOf(), 148)}${images.size}${TextDecoder.decode(byteArrayOf(), 104)}")
+        AppLog.log("${TextDecoder.decode(byteArrayOf(), 148)}${images.size}${TextDecoder.decode(byteArrayOf(), 104)}")
         return images
     }
 
