@@ -6,7 +6,12 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import android.os.Bundle
 import android.widget.ImageView
+import android.widget.TextView
+import app.toast.dialog.ToastDialogFragment
+import com.airbnb.lottie.LottieCompositionFactory
+import java.time.Duration
 import app.R
 import app.bgm.BgmService
 import app.toast.dialog.MagicGuideDialog
@@ -168,5 +173,20 @@ class ManagerMiscTest {
         dialog.requireView().findViewById<View>(R.id.btn_cancel)!!.performClick()
         idle()
         assertEquals(listOf(-2), results)
+    }
+
+    /** The toast dialog shows its message with its animation and closes itself when the animation ends. */
+    @Test
+    fun toastDialogShowsMessageAndClosesWhenAnimationEnds() {
+        // The animation's asset name is hidden (""): Lottie finds it cached under "asset_".
+        LottieCompositionFactory.fromJsonStringSync("""{"v":"5.5.2","fr":30,"ip":0,"op":30,"w":100,"h":100,"layers":[]}""", "asset_")
+        val results = ArrayList<Int>()
+        val dialog = ToastDialogFragment().apply { arguments = Bundle().apply { putString("", "Saved") } }
+        dialog.showNowAndReturnResult(activity().supportFragmentManager, "toast").subscribe { results.add(it) }
+        assertEquals("Saved", dialog.requireView().findViewById<TextView>(R.id.tv_message)!!.text.toString())
+        assertTrue(results.isEmpty())
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(listOf(0), results)
     }
 }

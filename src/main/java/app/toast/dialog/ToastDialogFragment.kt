@@ -8,26 +8,26 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
 import app.databinding.MagicFragmentToastDialogBinding
-import common.util.ui.display.DisplayUtils
-import lib.base.core.ui.dialog.BaseDialogFragment
+import app.core.ui.base.dialog.BaseDialogFragment
+import base.util.view.display.dpToPx
 import lib.base.core.ui.widget.shape.drawable.RoundDrawable
 
-class ToastDialogFragment : BaseDialogFragment() {
+class ToastDialogFragment : BaseDialogFragment<MagicFragmentToastDialogBinding>() {
 
     private lateinit var binding: MagicFragmentToastDialogBinding
     private var message: String = """"""
     private var showSuccess: Boolean = true
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = MagicFragmentToastDialogBinding.inflate(inflater, container, false)
         return binding
     }
 
-    override fun onCreateBackground(): Drawable {
+    override fun createBackground(): Drawable {
         // semi-transparent dark background, rounded by 12 once a context is available
         val drawable = RoundDrawable(context, 0xCC222222.toInt())
         context?.let { ctx ->
-            drawable.setRadius(DisplayUtils.dp2px(ctx, 12))
+            drawable.setRadius(dpToPx(ctx, 12))
         }
         return drawable
     }
@@ -49,10 +49,10 @@ class ToastDialogFragment : BaseDialogFragment() {
             binding.lottieView.setAnimation(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 104))
         }
 
-        binding.lottieView.oOoOoo()
+        binding.lottieView.playAnimation()
 
         // close fragment when animation ends
-        binding.lottieView.oOO0Oo00.oOOOO0O0.o0oO0oOo.add(object : Animator.AnimatorListener {
+        binding.lottieView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 // close dialog
@@ -72,8 +72,7 @@ class ToastDialogFragment : BaseDialogFragment() {
         }
     }
 
-    override val windowHeight: Int
-        get() = WindowManager.LayoutParams.WRAP_CONTENT
+    override fun getLayoutHeight(): Int = WindowManager.LayoutParams.WRAP_CONTENT
 
     override fun onDestroyView() {
         super.onDestroyView()
