@@ -13,7 +13,6 @@ import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import common.strings.TextDecoder
-import common.ui.font.size.FontSettings
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.HashMap
@@ -21,6 +20,7 @@ import java.util.UUID
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import lib.ui.font.FontSizeSettings
 import permission.RequestConfig
 
 class BaiduNewsSource : NewsDataSource {
@@ -183,13 +183,13 @@ class BaiduNewsSource : NewsDataSource {
         return TaggedValue(0, StringDecoder.decode(byteArrayOf(), 198), list)
     }
 
-    override suspend fun searchNews(querySearch: String): List<PageInfo>? {
+    override suspend fun searchNews(querySearch: String): List<PageInfo> {
         var result: List<PageInfo>? = null
-        if (RequestConfig.getConfigInstance().autoRetry) {
+        if (RequestConfig.value.autoRetry) {
             val ref = newsCache[querySearch]
             result = ref?.get()
         }
-        return result
+        return result ?: emptyList()
     }
 
     override suspend fun fetchCategoryNews(page: Int): TaggedValue<List<PageInfo>> {
@@ -198,9 +198,9 @@ class BaiduNewsSource : NewsDataSource {
         }
     }
 
-    override suspend fun addSearchHistory(querySearch: String, data: List<PageInfo>?): Boolean {
+    override suspend fun addSearchHistory(querySearch: String, data: List<PageInfo>): Boolean {
         var success = false
-        if (RequestConfig.getConfigInstance().autoRetry && data != null) {
+        if (RequestConfig.value.autoRetry) {
             newsCache[querySearch] = WeakReference(data)
             success = true
         }
@@ -211,7 +211,7 @@ class BaiduNewsSource : NewsDataSource {
         category: String,
         page: Int
     ): TaggedValue<List<PageInfo>> {
-        val channelHandler = RequestConfig.getConfigInstance().currentHandler
+        val channelHandler = RequestConfig.value.getCurrentHandler()
         if (channelHandler == null) {
             return TaggedValue(
                 1, StringDecoder.decode(byteArrayOf(), 38)
@@ -236,13 +236,13 @@ class BaiduNewsSource : NewsDataSource {
         return suspendCoroutine<TaggedValue<List<PageInfo>>?> { continuation ->
             val cpuManager =
                 NativeCPUManager(
-                    AppHolder.context, channelHandler.path, NativeCpuFeed.FeedListener(
+                    AppHolder.getContext(), channelHandler.path, NativeCpuFeed.FeedListener(
                         ResumeWithConsumer(continuation)
                     )
                 )
             val builder = CPUAdRequest.Builder()
             builder.setDownloadAppConfirmPolicy(1)
-            var customUserId = PreferenceHelper.getString(
+            var customUserId = PreferenceHelper.getString2(
                 StringDecoder.decode(
                     byteArrayOf(),
                     225
@@ -261,7 +261,7 @@ class BaiduNewsSource : NewsDataSource {
             }
             builder.setCustomUserId(customUserId)
             builder.setLpFontSize(
-                when (FontSettings.current.level) {
+                when (FontSizeSettings.getCurrent().getLevel()) {
                     0 -> CpuLpFontSize.REGULAR
                     1 -> CpuLpFontSize.LARGE
                     2 -> CpuLpFontSize.EXTRA_LARGE

@@ -1,6 +1,6 @@
 package app.ad.sdk.click
 
-import app.shared.json.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.transition.model.PageInfo
 
 class ReadCacheTypeToken : TypeToken<List<PageInfo>>()

@@ -5,10 +5,10 @@ import app.functional.ValueConsumer
 import app.transition.model.PageInfo
 import kotlin.coroutines.Continuation
 
-class ResumeWithConsumer<T>(
+class ResumeWithConsumer(
     val continuation: Continuation<TaggedValue<List<PageInfo>>>
-) : ValueConsumer {
-    override fun accept(t: Any?) {
-        continuation.resumeWith(Result.success((t as TaggedValue<List<PageInfo>>)))
+) : ValueConsumer<TaggedValue<List<PageInfo>>> {
+    override fun accept(t: TaggedValue<List<PageInfo>>) {
+        continuation.resumeWith(Result.success(t))
     }
 }
