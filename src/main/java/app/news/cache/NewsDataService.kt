@@ -1,5 +1,6 @@
 package app.news.cache
 
+import app.ad.sdk.click.BaiduNewsSource
 import app.news.data.impl.config.api.NewsDataSource
 import app.transition.model.KeyValue
 import app.transition.model.PageInfo
@@ -10,8 +11,9 @@ import permission.RequestConfig
  */
 class NewsDataService {
 
-    /** The news source; none until one is set. */
+    /** The news source: the one set, else the Baidu content source while the current channel is of kind 1. */
     var source: NewsDataSource? = null
+        get() = field ?: if (currentTabIndex() == 1) BaiduNewsSource.instanceProvider.value else null
 
     fun currentTabIndex(): Int = RequestConfig.value.getCurrentHandler()?.getKind() ?: 0
 
