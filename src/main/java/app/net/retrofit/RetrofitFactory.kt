@@ -17,7 +17,9 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
+import io.reactivex.rxjava3.schedulers.Schedulers
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitFactory {
@@ -29,7 +31,7 @@ object RetrofitFactory {
         val builder = OkHttpClient.Builder()
         builder.dispatcher(dispatcher)
         builder.proxySelector(NoProxySelector())
-        val cacheDir = File(AppHolder.context.cacheDir, o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 30))
+        val cacheDir = File(AppHolder.getContext().cacheDir, o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 30))
         builder.cache(Cache(cacheDir, 10 * 1024 * 1024))
         builder.addInterceptor(HeaderInterceptor(StringBuilder().append(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 174)).append(Build.VERSION.SDK_INT).append(';').toString()))
         builder.connectTimeout(10, TimeUnit.SECONDS)
@@ -44,7 +46,7 @@ object RetrofitFactory {
         val retrofit = Retrofit.Builder()
                 .client(client)
                 .baseUrl(url)
-                .addCallAdapterFactory(ooooOooO.o00Oo.o00Oo.o00Oo.oooOoO0o.o00Oo(o0O000O.o00Oo.o00Oo.oOOOO0O0.o00Oo.o0Ooo000_3))
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(SuspendCallAdapterFactory(null))
                 .build()

@@ -8,6 +8,7 @@ import com.protect.strings.codec.impl.StringDecoder
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.await
 import textcodec.runtime.StringCodec
 
 class CacheFiles {
@@ -29,13 +30,15 @@ class CacheFiles {
 
     fun getCacheFile(fileName: String): File {
         val hashedName = FileUtil.md5(fileName)
-        val cacheRootDir = FileUtil.getCacheDirectory(AppHolder.context)
+        val cacheRootDir = FileUtil.getCacheDirectory(AppHolder.getContext())
         val cacheNewsDir = File(cacheRootDir, StringDecoder.decode(byteArrayOf(), 185))
         return File(cacheNewsDir, hashedName)
     }
 
     companion object {
         private val instanceProvider = lazy { CacheFiles() }
+
+        fun getInstance(): CacheFiles = instanceProvider.value
 
         init {
             // The decoded value is discarded

@@ -1,9 +1,8 @@
 package app.news.data.impl.config
 
 import app.ad.sdk.click.CacheFiles
-import app.news.data.impl.config.api.source.OnlineConfig
-import app.ad.sdk.click.ReadHistoryCoroutine
-import app.ad.sdk.click.WriteHistoryCoroutine
+import app.ad.sdk.click.readHistory
+import app.ad.sdk.click.writeHistory
 import app.security.text.codec.impl.StringCipher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,12 +11,12 @@ class NewsConfigRepository {
     val serviceLazy: Lazy<CacheFiles> = lazy(ServiceFactory)
 
     suspend fun getTTConfig(keyName: String): String? {
-        val cached = withContext(Dispatchers.IO, ReadHistoryCoroutine(getService(), keyName, null))
+        val cached = withContext(Dispatchers.IO) { getService().readHistory(keyName) }
         if (!cached.isNullOrEmpty()) return cached
 
-        val fresh = withContext(Dispatchers.IO, OnlineConfig(getService(), keyName, null))
+        val fresh = withContext(Dispatchers.IO) { getService().getTTConfig(keyName) }
         if (!fresh.isNullOrEmpty()) {
-            withContext(Dispatchers.IO, WriteHistoryCoroutine(fresh, getService(), keyName, null))
+            withContext(Dispatchers.IO) { getService().writeHistory(keyName, fresh) }
         }
         return fresh
     }
