@@ -12,7 +12,7 @@ class DustHideLambda(private val views: AppConfig, private val fragment: DustFra
     override fun invoke() {
         DustFragment.updateSelectState(fragment, views, false)
         views.idleAnimationView.visibility = View.GONE
-        LottieHelper.play(views.scanAnimationView)
-        LottieHelper.stop(views.idleAnimationView)
+        LottieHelper.toggleAnimation(views.scanAnimationView)
+        LottieHelper.stopAnimation(views.idleAnimationView)
     }
 }

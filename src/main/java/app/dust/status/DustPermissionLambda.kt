@@ -9,7 +9,7 @@ import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.dust.Du
  *
  * 先查询广告是否已缓存，再按 key 启动广告，结果交给 [AdStatusConsumer] 处理
  */
-class DustPermissionLambda(private val fragment: DustFragment) : () -> Unit {
+class DustPermissionLambda(val fragment: DustFragment) : () -> Unit {
     override fun invoke() {
         val adLoadCached = AdLauncher.isCached(StringDecoder.decode(byteArrayOf(), 33))
         AdLauncher.launchAdByKey(fragment.requireContext(), StringDecoder.decode(byteArrayOf(), 30), false, AdStatusConsumer(this, adLoadCached))

@@ -1,6 +1,7 @@
 package app.dust.status
 
 import app.scenes.config.AppConfig
+import app.notify.state.LottieHelper
 import app.util.text.StringDecoder
 
 /**
@@ -9,9 +10,6 @@ import app.util.text.StringDecoder
 class DustPlayAnimationLambda(private val views: AppConfig) : () -> Unit {
     override fun invoke() {
         views.statusText.text = StringDecoder.decode(byteArrayOf(), 235)
-        val view = views.scanAnimationView
-        if (view.o0oO0oOo()) {
-            view.oOOOO0O0()
-        }
+        LottieHelper.stopAnimation(views.scanAnimationView)
     }
 }

@@ -18,7 +18,7 @@ class DustShowProgressLambda(private val views: AppConfig, private val fragment:
         TextBuilderUtil.setTextVisibility(byteArrayOf(), 125, views.statusText, 4)
         views.scanAnimationView.visibility = View.GONE
         TextBuilderUtil.setLayoutVisibility(byteArrayOf(), 78, views.progressLayout, 0)
-        LottieHelper.stop(views.scanAnimationView)
-        LottieHelper.play(views.progressAnimationView)
+        LottieHelper.stopAnimation(views.scanAnimationView)
+        LottieHelper.toggleAnimation(views.progressAnimationView)
     }
 }

@@ -10,7 +10,7 @@ class DustStartClickListener(private val fragment: DustFragment)  : View.OnClick
 
     override fun onClick(v: View) {
         if (fragment.selectedTab == 0) {
-            fragment.getHelper().DECAY()
+            fragment.helper.DECAY()
             fragment.selectedTab = 1
         }
         ((fragment.mModel as DustModel).toggleLight.value as MutableValue).setValue(1)

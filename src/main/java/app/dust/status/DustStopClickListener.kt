@@ -10,7 +10,7 @@ class DustStopClickListener(private val fragment: DustFragment)  : View.OnClickL
 
     override fun onClick(v: View) {
         if (fragment.selectedTab == 1) {
-            fragment.getHelper().DECAY()
+            fragment.helper.DECAY()
             fragment.selectedTab = 0
         }
         ((fragment.mModel as DustModel).toggleLight.value as MutableValue).setValue(0)

@@ -11,7 +11,7 @@ import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.dust.Du
  */
 class DustToggleClickListener(private val fragment: DustFragment) : View.OnClickListener {
     override fun onClick(v: View) {
-        fragment.getHelper().toggle()
+        fragment.helper.toggle()
         if (fragment.entryType == 0) {
             EventDispatcher.logError(StringCodec.decode(byteArrayOf(), 190))
         } else {

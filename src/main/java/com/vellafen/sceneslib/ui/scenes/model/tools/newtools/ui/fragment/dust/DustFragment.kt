@@ -75,10 +75,10 @@ class DustFragment : BaseBindingFragment() {
     override fun initView() {
         val binding = mBinding as AppConfig
         binding.titleBar.setTitleAndColor(StringDecoder.decode(byteArrayOf(), 185))
-        LottieHelper.getInstance().playAnimation(binding.backgroundLottie, StringDecoder.decode(byteArrayOf(), 125), -1)
-        LottieHelper.getInstance().playAnimation(binding.dustLottie, StringDecoder.decode(byteArrayOf(), 16), -1)
-        LottieHelper.getInstance().stop(binding.dustLottie)
-        LottieHelper.getInstance().playAnimation(binding.startLottie, StringDecoder.decode(byteArrayOf(), 227), 0, DustPermissionLambda(this))
+        LottieHelper.playAnimation(binding.backgroundLottie, StringDecoder.decode(byteArrayOf(), 125), -1) {}
+        LottieHelper.playAnimation(binding.dustLottie, StringDecoder.decode(byteArrayOf(), 16), -1) {}
+        LottieHelper.stopAnimation(binding.dustLottie)
+        LottieHelper.playAnimation(binding.startLottie, StringDecoder.decode(byteArrayOf(), 227), 0, DustPermissionLambda(this))
         binding.titleBar.setClickListeners(DustFinishLambda(this))
         binding.firstModeText.setOnClickListener(
             DustStopClickListener(this)
@@ -104,7 +104,7 @@ class DustFragment : BaseBindingFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        LottieHelper.getInstance().release((mBinding as AppConfig).backgroundLottie)
+        LottieHelper.stopAnimation((mBinding as AppConfig).backgroundLottie)
     }
 
     companion object {
