@@ -91,6 +91,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // home-boost-popups
 
         // cleaning
+        if (layoutId == app.scenes.R.layout.dust_fragment) return new app.scenes.databinding.AppConfig(bindingComponent, view);
+        if (layoutId == app.scenes.R.layout.layout_new_title_bar) return new app.scenes.resources.databinding.TitleBarBinding(bindingComponent, view);
         if (layoutId == app.clean.core.R.layout.cleanup_item_media_child) return new app.clean.core.databinding.MediaBinding(bindingComponent, view);
         if (layoutId == app.cleanup.resources.R.layout.cleanup_item_media_catogry) return new app.cleanup.resources.databinding.CleanupMediaCategoryBinding(bindingComponent, view);
         if (layoutId == app.cleanup.media.R.layout.cleanup_fragment_media_clean) return new app.cleanup.media.databinding.CleanupFragmentMediaCleanBinding(bindingComponent, view);

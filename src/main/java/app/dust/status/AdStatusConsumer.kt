@@ -1,7 +1,7 @@
 package app.dust.status
 
 import app.storage5.EventReporter
-import app.storage5.Logger
+import app.permission.Log2 as Logger
 import app.functional.ValueConsumer
 import app.util.ui.core.core.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -36,10 +36,10 @@ class AdStatusConsumer<T>(val owner: DustPermissionLambda, val isForced: Boolean
         if (status != null) {
             when (status.ordinal) {
                 3 -> {
-                    EventReporter.logError(StringDecoder.decode(byteArrayOf(), 219))
+                    EventReporter.instance.logError(StringDecoder.decode(byteArrayOf(), 219))
                 }
                 4 -> {
-                    EventReporter.logEvent(StringDecoder.decode(byteArrayOf(), 19))
+                    EventReporter.instance.logEvent(StringDecoder.decode(byteArrayOf(), 19))
                 }
                 6 -> {
                     val fragment = owner.fragment

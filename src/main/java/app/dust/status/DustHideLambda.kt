@@ -1,7 +1,7 @@
 package app.dust.status
 
 import android.view.View
-import app.scenes.config.AppConfig
+import app.scenes.databinding.AppConfig
 import app.notify.state.LottieHelper
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.dust.DustFragment
 
@@ -10,7 +10,7 @@ import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.dust.Du
  */
 class DustHideLambda(private val views: AppConfig, private val fragment: DustFragment) : () -> Unit {
     override fun invoke() {
-        DustFragment.updateSelectState(fragment, views, false)
+        DustFragment.updateButtonState(fragment, views, false)
         views.idleAnimationView.visibility = View.GONE
         LottieHelper.toggleAnimation(views.scanAnimationView)
         LottieHelper.stopAnimation(views.idleAnimationView)

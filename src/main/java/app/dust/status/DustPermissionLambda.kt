@@ -2,6 +2,7 @@ package app.dust.status
 
 import app.ad.dialog.AdLauncher
 import app.util.text.StringDecoder
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.dust.DustFragment
 
 /**
@@ -12,6 +13,6 @@ import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.dust.Du
 class DustPermissionLambda(val fragment: DustFragment) : () -> Unit {
     override fun invoke() {
         val adLoadCached = AdLauncher.isCached(StringDecoder.decode(byteArrayOf(), 33))
-        AdLauncher.launchAdByKey(fragment.requireContext(), StringDecoder.decode(byteArrayOf(), 30), false, AdStatusConsumer(this, adLoadCached))
+        AdLauncher.launchAdByKey(fragment.requireContext(), StringDecoder.decode(byteArrayOf(), 30), false, AdStatusConsumer<AdStatus>(this, adLoadCached))
     }
 }

@@ -1,6 +1,6 @@
 package app.dust.status
 
-import app.scenes.config.AppConfig
+import app.scenes.databinding.AppConfig
 import app.notify.state.LottieHelper
 import app.util.text.StringDecoder
 

@@ -1,7 +1,7 @@
 package app.dust.status
 
 import android.view.View
-import app.scenes.config.AppConfig
+import app.scenes.databinding.AppConfig
 import app.notify.state.LottieHelper
 import app.util.text.StringDecoder
 import app.util.text.TextBuilderUtil

@@ -1,8 +1,7 @@
 package app.dust.status
 
 import android.view.View
-import app.dispatch.MutableValue
-import app.scenes.tools.ui.model.DustModel
+import app.dust.model.DustViewModel
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.dust.DustFragment
 
 /** 点击时从标签 0 切换到标签 1，并把 1 写入模型 */
@@ -10,9 +9,9 @@ class DustStartClickListener(private val fragment: DustFragment)  : View.OnClick
 
     override fun onClick(v: View) {
         if (fragment.selectedTab == 0) {
-            fragment.helper.DECAY()
+            fragment.helper.resetState(false)
             fragment.selectedTab = 1
         }
-        ((fragment.mModel as DustModel).toggleLight.value as MutableValue).setValue(1)
+        (fragment.mModel as DustViewModel).modeIndex.value = 1
     }
 }

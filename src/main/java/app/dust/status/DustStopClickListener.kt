@@ -1,8 +1,7 @@
 package app.dust.status
 
 import android.view.View
-import app.dispatch.MutableValue
-import app.scenes.tools.ui.model.DustModel
+import app.dust.model.DustViewModel
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.dust.DustFragment
 
 /** 点击时从标签 1 切换到标签 0，并把 0 写入模型 */
@@ -10,9 +9,9 @@ class DustStopClickListener(private val fragment: DustFragment)  : View.OnClickL
 
     override fun onClick(v: View) {
         if (fragment.selectedTab == 1) {
-            fragment.helper.DECAY()
+            fragment.helper.resetState(false)
             fragment.selectedTab = 0
         }
-        ((fragment.mModel as DustModel).toggleLight.value as MutableValue).setValue(0)
+        (fragment.mModel as DustViewModel).modeIndex.value = 0
     }
 }

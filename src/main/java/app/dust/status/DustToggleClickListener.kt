@@ -11,8 +11,8 @@ import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.dust.Du
  */
 class DustToggleClickListener(private val fragment: DustFragment) : View.OnClickListener {
     override fun onClick(v: View) {
-        fragment.helper.toggle()
-        if (fragment.entryType == 0) {
+        fragment.helper.advanceState()
+        if (fragment.selectedTab == 0) {
             EventDispatcher.logError(StringCodec.decode(byteArrayOf(), 190))
         } else {
             EventDispatcher.logError(StringDecoder.decode(byteArrayOf(), 134))

@@ -17,12 +17,12 @@ import app.dust.status.DustShowProgressLambda
 import app.dust.status.DustStartClickListener
 import app.dust.status.DustStopClickListener
 import app.dust.status.DustToggleClickListener
-import app.proxy.cache.Logger
-import app.proxy.cache.RouterHolder
-import app.proxy.theme.ThemeColorUtil
+import app.base.common.nav.route.store.RouterHolder
+import app.proxy.cache.EventDispatcher
+import app.theme.ThemeUtil
 import app.scenes.R
 import app.scenes.databinding.AppConfig
-import app.stat.event.EventTracker
+import app.storage4.EventTracker
 import app.ui.base2.BaseBindingFragment
 import app.ui.base2.BaseViewModel
 import app.util.text.StringDecoder
@@ -47,7 +47,7 @@ class DustFragment : BaseBindingFragment() {
 
     override fun initData() {
         lifecycle.addObserver(helper)
-        EventTracker.getInstance().track(StringDecoder.decode(byteArrayOf(), 9))
+        EventTracker.reportEvent(StringDecoder.decode(byteArrayOf(), 9))
     }
 
     override fun initObserver() {
@@ -55,7 +55,7 @@ class DustFragment : BaseBindingFragment() {
         val binding = mBinding as AppConfig
         //切换
         (mModel as DustViewModel).modeIndex.observe(this) {
-            Logger.logEvent(StringDecoder.decode(byteArrayOf(), 227))
+            EventDispatcher.dispatch(StringDecoder.decode(byteArrayOf(), 227))
             selectedTab = it
             binding.firstModeText.background = ContextCompat.getDrawable(
                 requireContext(),
@@ -79,7 +79,7 @@ class DustFragment : BaseBindingFragment() {
         LottieHelper.playAnimation(binding.dustLottie, StringDecoder.decode(byteArrayOf(), 16), -1) {}
         LottieHelper.stopAnimation(binding.dustLottie)
         LottieHelper.playAnimation(binding.startLottie, StringDecoder.decode(byteArrayOf(), 227), 0, DustPermissionLambda(this))
-        binding.titleBar.setClickListeners(DustFinishLambda(this))
+        binding.titleBar.setClickListeners(DustFinishLambda(this)) {}
         binding.firstModeText.setOnClickListener(
             DustStopClickListener(this)
         )
@@ -96,7 +96,7 @@ class DustFragment : BaseBindingFragment() {
         helper.onStopCallback = DustRefreshLambda(binding, this)
 
         //缓存中带有标记时更新状态
-        if (RouterHolder.getInstance()[StringDecoder.decode(byteArrayOf(), 174)] as? Boolean == true) {
+        if (RouterHolder.instance?.get(StringDecoder.decode(byteArrayOf(), 174)) as? Boolean == true) {
             helper.cancelVibration()
             helper.advanceState()
         }
@@ -112,7 +112,7 @@ class DustFragment : BaseBindingFragment() {
 
         @JvmStatic
         fun updateButtonState(fragment: DustFragment, binding: AppConfig, selected: Boolean) {
-            val themeColor = ThemeColorUtil.getThemeColor(fragment.requireContext())
+            val themeColor = ContextCompat.getColor(fragment.requireContext(), ThemeUtil.themeColorRes(fragment.requireContext()))
             binding.backgroundView.setBackgroundColor(if (selected) Color.WHITE else themeColor)
             binding.actionButton.background = ContextCompat.getDrawable(
                 fragment.requireContext(),
