@@ -1,7 +1,7 @@
 package app.dust.status
 
 import android.view.View
-import app.scenes.config.AppConfig
+import app.scenes.databinding.AppConfig
 import app.notify.state.LottieHelper
 import app.util.text.StringDecoder
 import app.util.text.TextBuilderUtil
@@ -18,7 +18,7 @@ class DustShowProgressLambda(private val views: AppConfig, private val fragment:
         TextBuilderUtil.setTextVisibility(byteArrayOf(), 125, views.statusText, 4)
         views.scanAnimationView.visibility = View.GONE
         TextBuilderUtil.setLayoutVisibility(byteArrayOf(), 78, views.progressLayout, 0)
-        LottieHelper.stop(views.scanAnimationView)
-        LottieHelper.play(views.progressAnimationView)
+        LottieHelper.stopAnimation(views.scanAnimationView)
+        LottieHelper.toggleAnimation(views.progressAnimationView)
     }
 }
