@@ -77,19 +77,19 @@ class NewsPagesTest {
         chrome.onProgressChanged(webView, 40)
         assertEquals(40, (controller.progressState.value as ListResult.Progress).progress)
         chrome.onProgressChanged(webView, 100)
-        assertTrue(controller.progressState.value!!.isSuccess())
+        assertTrue(controller.progressState.value is ListResult.Success)
 
         val client = shadowOf(webView).webViewClient as BaseWebViewClient
         client.attemptCount = 1 // the load failed
         client.onPageFinished(webView, "http://localhost/news/1")
-        assertTrue(controller.pageLoadingState.value!!.isLoading())
+        assertTrue(controller.pageLoadingState.value is ListResult.Pending)
 
         controller.setPendingUrl("http://localhost/news/1")
         controller.loadPendingUrl(webView)
         assertEquals(0, client.attemptCount)
         assertEquals("http://localhost/news/1", shadowOf(webView).lastLoadedUrl)
         client.onPageFinished(webView, "http://localhost/news/1")
-        assertTrue(controller.pageLoadingState.value!!.isSuccess())
+        assertTrue(controller.pageLoadingState.value is ListResult.Success)
     }
 
     /** The search page host shows the fragment handed to it on a white page. */

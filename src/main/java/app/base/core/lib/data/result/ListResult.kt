@@ -1,6 +1,6 @@
 package app.base.core.lib.data.result
 
-/** The outcome of a load that its observers are handed: its data (if any) and whether it is done, under way or failed. */
+/** The outcome of a load that its observers are handed: its data (if any) and whether it is done or under way. */
 sealed class ListResult<out T>(open val data: T?) {
     data class Success<out T>(override val data: T) : ListResult<T>(data)
 
@@ -9,12 +9,4 @@ sealed class ListResult<out T>(open val data: T?) {
 
     /** Loading, [progress] percent done. */
     class Progress(val progress: Int) : ListResult<Int>(progress)
-
-    class Error<out T>(val message: String, data: T?) : ListResult<T>(data)
-
-    fun isSuccess(): Boolean = this is Success
-
-    fun isLoading(): Boolean = this is Pending || this is Progress
-
-    fun isError(): Boolean = this is Error
 }
