@@ -7,6 +7,7 @@ object DrawableIds {
     @JvmField val ic__mobilacceleration_function = R.drawable.ic__mobilacceleration_function
     @JvmField val ic__signaloptimization_function = R.drawable.ic__signaloptimization_function
     @JvmField val ic_antivirus_function = R.drawable.ic_antivirus_function
+    @JvmField val ic_cooling_function = R.drawable.ic_cooling_function
     @JvmField val ic_camera_function = R.drawable.ic_camera_function
     @JvmField val ic_garbagecleaning_function = R.drawable.ic_garbagecleaning_function
     @JvmField val ic_hortvideo_function = R.drawable.ic_hortvideo_function

@@ -146,6 +146,28 @@ class SceneFlowTest {
         assertEquals(listOf(3 to 0, 3 to 1, 3 to 2), progress)
     }
 
+    /** The one-key speed scene's first step stops the background processes of the user's apps (not system apps). */
+    @Test
+    fun oneKeySpeedSceneStopsBackgroundApps() {
+        val am = app.getSystemService(android.app.ActivityManager::class.java)
+        // The activity manager is asked for under a hidden service name (""): hand it in under that name
+        Shadow.extract<ShadowContextImpl>(app.baseContext).setSystemService("", am)
+        for ((name, flags) in listOf("com.user.app" to 0, "com.system.app" to android.content.pm.ApplicationInfo.FLAG_SYSTEM)) {
+            shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+                packageName = name
+                applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = name; this.flags = flags }
+            })
+        }
+        ScenesManager.getInstance().register(OneKeySpeedScenes())
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val model = ViewModelProvider(activity, ViewModelFactory())[ScenesViewModel::class.java]
+        model.setSceneInfo(ParcelablePayload(27, emptyList(), "", "", ""))
+        model.requestScenes()
+        model.runTask(model.sceneItemsLiveData.value!!, TripleConsumer { _, _, _ -> })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals("com.user.app", shadowOf(am).backgroundPackage)
+    }
+
     /** The WeChat cache scene's landing hands back to its caller and closes the host. */
     @Test
     fun wechatCacheLandingCallsBackAndCloses() {

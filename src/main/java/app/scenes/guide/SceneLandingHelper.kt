@@ -1,6 +1,12 @@
 package app.scenes.guide
 
 import android.content.Context
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.clean.landing.ActivityLayoutUtils
@@ -169,7 +175,7 @@ abstract class SceneLandingHelper {
     }
 
     /** 场景回调 */
-    open fun onSceneResult(callback: () -> Unit) {
+    open fun onSceneResult(callback: (() -> Unit)?) {
         // 不需要后续处理
     }
 
@@ -213,6 +219,19 @@ abstract class SceneLandingHelper {
     }
 
 
+
+    /** [text] with [highlight] enlarged to [size] dp, coloured [color] and bold (as the scenes' hint texts). */
+    open fun getContent(text: String, highlight: String, color: Int, size: Int): CharSequence {
+        val span = SpannableString(text)
+        val start = text.indexOf(highlight)
+        if (color != 0 && highlight.isNotEmpty() && start >= 0) {
+            val end = start + highlight.length
+            span.setSpan(AbsoluteSizeSpan(size, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return span
+    }
 
     /**
      * 显示场景落地页

@@ -1,12 +1,12 @@
 package app.boost.scenes.onekey
 
 import android.graphics.Color
-import app.apk.ScanRule
-import app.apk.ScanRuleAlt
+import app.apk.AppState as ScanRule
+import app.apk.CameraPresenter as ScanRuleAlt
 import app.base.util.codec.ByteDecoder
 import app.scenes.DrawableIds
-import app.junk.clean.ScanConfig
-import app.junk.clean.scan.ScanExecutor
+import app.junk.clean.DocumentDeleter as ScanConfig
+import app.junk.clean.ScanExecutor
 import app.scenes.guide.SceneLandingHelper
 import app.scenes.model.ActionHandler
 import app.scenes.model.GridCell
@@ -36,10 +36,10 @@ class CatonSpeedScenes : SceneLandingHelper() {
                     val scanners = ArrayList<ScanRule>()
                     scanners.add(ScanRule())
                     val builder = ScanConfig.Builder()
-                    builder.setScanType(16)
-                    builder.setScanners(scanners)
-                    builder.callback = null
-                    ScanExecutor.instance.executeScan(ScanConfig(builder)) {}
+                    builder.setLimit(16)
+                    builder.setItems(scanners)
+                    builder.listener = null
+                    ScanExecutor.instance.scan(ScanConfig(builder)) {}
                     delay(700)
                     true
                 },
@@ -47,10 +47,10 @@ class CatonSpeedScenes : SceneLandingHelper() {
                     val scanners = ArrayList<ScanRuleAlt>()
                     scanners.add(ScanRuleAlt())
                     val builder = ScanConfig.Builder()
-                    builder.setScanType(1)
-                    builder.setScanners(scanners)
-                    builder.callback = null
-                    ScanExecutor.instance.executeScan(ScanConfig(builder)) {}
+                    builder.setLimit(1)
+                    builder.setItems(scanners)
+                    builder.listener = null
+                    ScanExecutor.instance.scan(ScanConfig(builder)) {}
                     delay(700)
                     true
                 },
@@ -89,13 +89,13 @@ class CatonSpeedScenes : SceneLandingHelper() {
             16,
             ByteDecoder.decode(byteArrayOf(), 62),
             StringDecoder.decode(byteArrayOf(), 251),
-            if (ScenesManager.instance.isEnabled()) StringDecoder.decode(byteArrayOf(), 33) else ByteDecoder.decode(byteArrayOf(), 233),
+            if (ScenesManager.instance.isPlaceHolderEnable) StringDecoder.decode(byteArrayOf(), 33) else ByteDecoder.decode(byteArrayOf(), 233),
             "",
             ByteDecoder.decode(byteArrayOf(), 13),
             ByteDecoder.decode(byteArrayOf(), 137),
             ByteDecoder.decode(byteArrayOf(), 233),
             StringDecoder.decode(byteArrayOf(), 25),
-            caption = getContent(
+            hint = getContent(
                 ByteDecoder.decode(byteArrayOf(), 62),
                 StringDecoder.decode(byteArrayOf(), 220),
                 Color.parseColor(ByteDecoder.decode(byteArrayOf(), 158)),

@@ -7,10 +7,10 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import app.junk.clean.DocumentDeleter
-import app.junk.clean.Builder
+import app.junk.clean.DocumentDeleter.Builder
 import app.apk.ApkItemLoader
-import app.boost.clean.junk.loader.apk.PackageLoader
-import app.boost.clean.junk.scan.ScanExecutor
+import app.apk.CameraPresenter as PackageLoader
+import app.junk.clean.ScanExecutor
 import app.storage.util.ScopeHelper
 import app.boost.scenes.R
 import app.network.data.NetworkData
@@ -21,7 +21,7 @@ import app.scenes.model.ItemGroup
 import app.scenes.model.ResourceDescriptor
 import app.scenes.model.SceneItem
 import app.common.codec.text.decoder.ByteDecoder
-import app.common.ui.span.AppTextBuilder
+import app.common.ui.span.TextBuilderUtil as AppTextBuilder
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import java.io.File
 import java.math.BigDecimal
@@ -52,7 +52,7 @@ class PhoneSpeedScenes : SceneLandingHelper() {
     }
 
     override fun getExtraConfig(): ItemGroup {
-        val info = NetworkData.loadConnectInfo().connectInfo.current()
+        val info = NetworkData.instance.apply { loadConnectInfo() }.connectInfo.current()
         var size = 0L
         val list = ArrayList<ActionHandler>()
         list.add(ActionHandler(ByteDecoder.decode(byteArrayOf(), 130), suspend {
@@ -65,7 +65,7 @@ class PhoneSpeedScenes : SceneLandingHelper() {
                             listener = null
                         })
                 ) { totalScanSize ->
-                    size += totalScanSize.length
+                    size += totalScanSize.offset
                 }
                 updateDetail(size)
             }
@@ -87,7 +87,7 @@ class PhoneSpeedScenes : SceneLandingHelper() {
                             listener = null
                         })
                 ) { totalScanSize ->
-                    size += totalScanSize.length
+                    size += totalScanSize.offset
                 }
                 updateDetail(size)
             }
@@ -100,7 +100,7 @@ class PhoneSpeedScenes : SceneLandingHelper() {
 
     private fun updateDetail(size: Long) {
         sceneInfo.detail =
-            if (ScenesManager.getInstance().isSimpleMode()) StringDecoder.decode(
+            if (ScenesManager.getInstance().isPlaceHolderEnable) StringDecoder.decode(
                 byteArrayOf(),
                 247
             )
@@ -140,14 +140,14 @@ class PhoneSpeedScenes : SceneLandingHelper() {
                 if (startIndex >= 0) {
                     val endIndex = highlight.length + startIndex
                     setSpan(AbsoluteSizeSpan(30, true), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    AppTextBuilder.setTextSize(
+                    AppTextBuilder.setColorSpan(
                         highlightColor,
                         this,
                         startIndex,
                         highlight.length + startIndex,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    AppTextBuilder.setStyle(
+                    AppTextBuilder.setStyleSpan(
                         1,
                         this,
                         startIndex,

@@ -11,7 +11,7 @@ import app.scenes.model.SceneItem
 import app.scenes.guide.SceneLandingHelper
 import app.clicks.RouterHelper
 import app.net.interceptor.ClientFactory
-import app.boost.storage.scan.executor.ScanExecutor
+import app.junk.clean.ScanExecutor
 import app.storage.util.ScopeHelper
 import app.base.format.SizeFormatter
 import app.text.decode.core.impl.TextDecoder
@@ -31,7 +31,7 @@ class QQCleanScene : SceneLandingHelper() {
         var totalSize = 0L
         var count = 0L
         ScopeHelper.launch {
-            ScanExecutor.getInstance().scan(ClientFactory.createPooledClient(enabled = true)) { section ->
+            ScanExecutor.instance.scan(ClientFactory.createPooledClient(ClientFactory, highCapacity = true)) { section ->
                 totalSize += section.offset
                 count += section.items?.sumOf { it.entries?.size ?: 0 }?: 0
             }
@@ -45,7 +45,7 @@ class QQCleanScene : SceneLandingHelper() {
                 dismissed = true
             }
 
-            val sizeWithUnit = SizeFormatter.formatSize(totalSize) + SizeFormatter.formatUnit(totalSize)
+            val sizeWithUnit = SizeFormatter.getSizeValue(totalSize) + SizeFormatter.getSizeUnit(totalSize)
             val warningPortion = if (totalSize == 0L) {
                 StringDecoder.decode(byteArrayOf(), 93)
             } else {
@@ -65,10 +65,10 @@ class QQCleanScene : SceneLandingHelper() {
                     }
                 }
             }
-            sceneInfo.detail = if (ScenesManager.getInstance().isLimitedMode()){
+            sceneInfo.detail = if (ScenesManager.getInstance().isPlaceHolderEnable){
                 StringDecoder.decode(byteArrayOf(), 224)
             } else {
-                buildDetailText(totalSize, count)
+                buildSizeLabel(totalSize, count)
             }
 
             callback?.invoke()
@@ -80,18 +80,16 @@ class QQCleanScene : SceneLandingHelper() {
         checkAndRequest(context) {
             if (it) {
                 RouterHelper.navigateWithCallback(context, TextDecoder.decode(byteArrayOf(), 105), PostcardConfigurer)
-                onSceneOpened()
+                recordLaunch()
             }
         }
         return true
     }
 
-    override val warningIcon: Int
-        get() = DrawableIds.ic_qq_function
+    override fun getWarningIcon(): Int = DrawableIds.ic_qq_function
 
-    override val excludedSceneIds: MutableList<Int>
-        get() {
-            val list = super.excludedSceneIds
+    override fun getExcludedSceneIds(): MutableList<Int> {
+            val list = super.getExcludedSceneIds()
             list.addAll(listOf(25, 101, 1, 10, 8, 16))
             return list
         }
@@ -109,6 +107,5 @@ class QQCleanScene : SceneLandingHelper() {
         category = SceneCategory.CLEANER
     )
 
-    override val isPermissionRequired: Boolean
-        get() = true
+    override fun isPermissionRequired(): Boolean = true
 }

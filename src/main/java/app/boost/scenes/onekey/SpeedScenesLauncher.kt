@@ -5,28 +5,28 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.scenes.guide.SceneLandingHelper
 import app.scenes.model.SceneItem
-import com.scenes.storage.hasPersistedAccess
-import com.scenes.storage.isScopedStorage
-import com.scenes.storage.requestAccess
+import app.storage2.hasPersistedAccess
+import app.storage2.isScopedStorage
+import app.storage2.requestAccess
 import com.util.text.codec.runtime.StringDecoder
 import runtime.strings.StringTable
 
 open class SpeedScenesLauncher : SceneLandingHelper() {
     override fun openScene(activityContext: Context): Boolean {
         if (isScopedStorage()) {
-            requestAccess(activityContext, sceneInfo.packageName) {
+            requestAccess(activityContext, sceneInfo.title) {
                 if (it) {
                     ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 135))
                         .navigation()
-                    finishScene()
+                    recordLaunch()
                 }
             }
         } else {
-            requestPermissions(activityContext) {
+            checkAndRequest(activityContext) {
                 if (it) {
                     ARouter.getInstance().build(StringTable.decode(byteArrayOf(), 102))
                         .navigation()
-                    finishScene()
+                    recordLaunch()
                 }
             }
         }
@@ -35,10 +35,10 @@ open class SpeedScenesLauncher : SceneLandingHelper() {
         {
             ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 49))
                 .navigation()
-            finishScene()
+            recordLaunch()
         } else {
             ARouter.getInstance().build(StringTable.decode(byteArrayOf(), 140))
-                .withString(StringDecoder.decode(byteArrayOf(), 74), sceneInfo.packageName).navigation()
+                .withString(StringDecoder.decode(byteArrayOf(), 74), sceneInfo.title).navigation()
         }
 
         return true
@@ -48,7 +48,7 @@ open class SpeedScenesLauncher : SceneLandingHelper() {
         18,
         StringDecoder.decode(byteArrayOf(), 103),
         StringTable.decode(byteArrayOf(), 41),
-        if (ScenesManager.instance.useAlternateTitle())
+        if (ScenesManager.instance.isPlaceHolderEnable)
             StringTable.decode(byteArrayOf(), 73) else StringTable.decode(byteArrayOf(), 75),  //功能名称
         "",
         StringDecoder.decode(byteArrayOf(), 86),

@@ -2,9 +2,9 @@ package app.boost.scenes.onekey
 
 import app.common.text.codec.impl.StringDecoder.decode
 import app.junk.clean.DocumentDeleter
-import app.junk.clean.executor.ScanExecutor
-import app.apk.ScanRule
-import app.junk.result.ResultSection
+import app.junk.clean.ScanExecutor
+import app.apk.AppState as ScanRule
+import app.functional.Section as ResultSection
 import app.storage.util.ScopeHelper
 import app.scenes.R
 import app.scenes.guide.SceneLandingHelper
@@ -44,7 +44,7 @@ class UninstallCleanScenes : SceneLandingHelper() {
 			ActionHandler(
 				decode(byteArrayOf(), 88),
 				{
-					ScanExecutor.getInstance().execute(
+					ScanExecutor.instance.scan(
 						DocumentDeleter(DocumentDeleter.Builder().apply {
 							setLimit(16)
 							setItems(arrayListOf(ScanRule()))
@@ -84,7 +84,7 @@ class UninstallCleanScenes : SceneLandingHelper() {
 		var size: Long = 0
 		ScopeHelper.launch {
 			var total = ResultSection()
-			ScanExecutor.getInstance().collectSections(DocumentDeleter(DocumentDeleter.Builder().apply {
+			ScanExecutor.instance.scan(DocumentDeleter(DocumentDeleter.Builder().apply {
 				setLimit(16)
 				setItems(arrayListOf(ScanRule()))
 				listener = null
@@ -96,7 +96,7 @@ class UninstallCleanScenes : SceneLandingHelper() {
 				size += it.size
 			}
 			sceneInfo.detail =
-				if (ScenesManager.getInstance().getCleanEnabled()) decodeCompact(byteArrayOf(), 150) else {
+				if (ScenesManager.getInstance().isPlaceHolderEnable) decodeCompact(byteArrayOf(), 150) else {
 					// When the scan found nothing, show a random figure in a fixed range instead
 					if (size == 0L) {
 						size = (10485760L..15728640L).random(Random)
@@ -105,8 +105,8 @@ class UninstallCleanScenes : SceneLandingHelper() {
 						fileCount = (400L..700L).random(Random)
 					}
 					buildSizeLabel(
-					uninstallCleanSize = size,
-					uninstallCleanCount = fileCount,
+					size,
+					fileCount,
 					)}
 			callback?.invoke()
 		}

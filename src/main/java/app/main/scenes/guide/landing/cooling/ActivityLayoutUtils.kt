@@ -7,30 +7,30 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.functional.ValueConsumer
-import app.main.scenes.DrawableIds
+import app.scenes.DrawableIds
 import app.cooldown.viewmodel.CoolDownFragment
 import app.scenes.guide.SceneLandingHelper
-import app.main.scenes.model.IndexRange
+import app.scenes.model.GridCell
 import app.scenes.model.ResourceDescriptor
 import app.scenes.model.SceneItem
 import app.support.FragmentLoader
 import app.util.codec.bytes.decode.ByteDecoder
-import app.util.text.span.SpanHelper
+import app.common.ui.span.TextBuilderUtil as SpanHelper
 import base.strings.StringDecoder
 
 class ActivityLayoutUtils : SceneLandingHelper() {
         
     // Adds to the list returned by the parent rather than to a copy
-    override val excludedSceneIds: MutableList<Int>
-        get() = super.excludedSceneIds.apply {
+    override fun getExcludedSceneIds(): MutableList<Int> =
+        super.getExcludedSceneIds().apply {
             addAll(listOf(
                 2,
                 13))
         }
         
     override fun showLandingWithCallback(activity: FragmentActivity, container: ViewGroup, callback   : ValueConsumer<Boolean>) {
-        val fragment = CoolDownFragment.newInstance().apply {
-            loadingCallback = callback
+        val fragment = CoolDownFragment().apply {
+            pauseCallback = callback
         }
         
         FragmentLoader.loadFragment(activity.supportFragmentManager, fragment, container.id, "")
@@ -39,11 +39,11 @@ class ActivityLayoutUtils : SceneLandingHelper() {
     override fun getWarningIcon(): Int = DrawableIds.ic_cooling_function
         
     override fun buildConfig() : ResourceDescriptor = ResourceDescriptor(
-        packageName = "", 
-        iconState = StringDecoder.decode(byteArrayOf(), 224), 
-        texts = null, 
-        centerLabel = IndexRange(0, 66), 
-        actionState = IndexRange(66, 92),
+        "",
+        StringDecoder.decode(byteArrayOf(), 224),
+        null,
+        GridCell(0, 66),
+        GridCell(66, 92),
     )
 
 
@@ -72,9 +72,9 @@ class ActivityLayoutUtils : SceneLandingHelper() {
                 // 设置字号 30dp
                 spannableText.setSpan(AbsoluteSizeSpan(30, true), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 // 设置颜色
-                SpanHelper.setForegroundColor(color, spannableText, start, start + spanText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                SpanHelper.setColorSpan(color, spannableText, start, start + spanText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 // 设置字重
-                SpanHelper.setStyle(1, spannableText, start, start + spanText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                SpanHelper.setStyleSpan(1, spannableText, start, start + spanText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
         
@@ -88,7 +88,7 @@ class ActivityLayoutUtils : SceneLandingHelper() {
             hintValue,
             hintDesc,
             noteDesc,
-            spanText= spannableText,
+            hint = spannableText,
         )
     }
         
