@@ -81,6 +81,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.libcommon_fragment_dial_suc_dialog) return new app.reward.databinding.LibcommonFragmentDialSucDialogBinding(bindingComponent, view);
         if (layoutId == R.layout.common_fragment_gift_big_dialog) return new app.reward.databinding.CommonFragmentGiftBigDialogBinding(bindingComponent, view);
         if (layoutId == R.layout.libcommon_dialog_phrase_wrong_tips) return new app.modules.base.libcommon.databinding.DialogBinding2(bindingComponent, view);
+        if (layoutId == R.layout.pi__layout_web) return new app.pipe.sense.web.databinding.WebBinding(bindingComponent, view);
+        if (layoutId == R.layout.pi__layout_web_toolbar) return new app.routing.core.pipe.databinding.PiLayoutWebToolbarBinding(bindingComponent, view);
+        if (layoutId == R.layout.ec__layout_empty_screen) return new app.ads.core.ui.res.databinding.EmptyScreenBinding(bindingComponent, view);
+        if (layoutId == R.layout.es__content_ad_view) return new app.lock.screen.empty.res.databinding.EsContentAdViewBinding(bindingComponent, view);
 
         // news
         if (layoutId == R.layout.news_fragment_hot_news) return new app.news.data.impl.databinding.HotSearchBinding(bindingComponent, view);

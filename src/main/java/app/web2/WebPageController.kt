@@ -172,4 +172,11 @@ class WebPageController : o0OO0oO(){
 	}
 
 	private val allowedSchemes = listOf<String>()
+
+	/** Goes back in the page's history; false when there is none. */
+	fun tryGoBack(webView: WebView): Boolean {
+		if (!webView.canGoBack()) return false
+		webView.goBack()
+		return true
+	}
 }

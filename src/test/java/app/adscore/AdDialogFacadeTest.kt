@@ -1,6 +1,9 @@
 package app.adscore
 
 import android.os.Looper
+import androidx.core.content.FileProvider
+import org.robolectric.RuntimeEnvironment
+import java.io.File
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -159,5 +162,19 @@ class AdDialogFacadeTest {
         )
         template.binding.clickArea.performClick()
         assertEquals(listOf<View>(template.binding.clickArea), clicks)
+    }
+
+    /** The ads file provider (declared in the manifest) hands out a content URI for an ad file and answers for it. */
+    @Test
+    fun adsFileProviderServesAdFiles() {
+        val context = RuntimeEnvironment.getApplication()
+        val file = File(context.cacheDir, "ad.apk").apply { writeText("ad file") }
+        val uri = FileProvider.getUriForFile(context, "cn.wvandroidutq.hdyctsalloy.adsfileprovider", file)
+        assertEquals("content", uri.scheme)
+        context.contentResolver.query(uri, null, null, null, null)!!.use { cursor ->
+            assertTrue(cursor.moveToFirst())
+            assertEquals("ad.apk", cursor.getString(cursor.getColumnIndexOrThrow(android.provider.OpenableColumns.DISPLAY_NAME)))
+            assertEquals(7L, cursor.getLong(cursor.getColumnIndexOrThrow(android.provider.OpenableColumns.SIZE)))
+        }
     }
 }

@@ -4,11 +4,23 @@ import android.os.Looper
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import app.base.common.nav.route.store.RouterHolder
+import app.base.core.lib.data.result.ListResult
 import app.framework.addRoute
 import app.h5.play.H5PlayService
 import app.proxy.cache.EventDispatcher
 import app.start.startWorkManager
 import app.tallara.TallaRaActivity
+import app.web2.WebPageController
+import app.web2.WebRouter
+import androidx.lifecycle.ViewModelProvider
+import android.view.View
+import android.widget.Button
+import androidx.appcompat.widget.Toolbar
+import com.tz.gg.pipe.view.loadingstate.SwipeRefreshLoadingStateLayout
+import com.tz.gg.pipe.web.WebFragment
+import loading.state.listener.OnReloadingListener
+import com.tz.gg.pipe.web.WebToolBarFragment
 import app.ui.core.widget.drawable.GuideBackgroundDrawable
 import cn.wvandroidutq.hdyctsalloy.R
 import com.alibaba.android.arouter.facade.enums.RouteType
@@ -111,5 +123,81 @@ class GameHostTest {
 
         bridge.oO0Ooo()
         assertTrue(host.isFinishing)
+    }
+
+    /** The web page container's content (as `app.web.WebActivity` lays it out), without its hidden routes. */
+    class WebHost : com.app.common.core.ui.activity.BaseActivity() {
+        override fun initContent() = setContentView(R.layout.pi__activity_toolbar_web)
+    }
+
+    /**
+     * Web pages (`/pipe/sense/webToolbar`, `/pipe/sense/web`; the container's route paths and the params key are
+     * hidden, so they are added here as the container would): the toolbar shows the page's title and closes the
+     * page; the web page loads the url, goes back in its history on back and closes the page when there is none.
+     */
+    @Test
+    fun webPagesShowTheRoutedPage() {
+        RouterHolder.instance = RouterHolder(mapOf("" to WebRouter.RouteParams("http://127.0.0.1/help", "Help", "", "Help")))
+        val host = Robolectric.buildActivity(WebHost::class.java).setup().get()
+        val toolbarContainer = host.findViewById<FrameLayout>(R.id.toolbarContainer)!!
+        val webContainer = host.findViewById<FrameLayout>(R.id.webContainer)!!
+        host.supportFragmentManager.beginTransaction()
+            .replace(R.id.toolbarContainer, WebToolBarFragment())
+            .replace(R.id.webContainer, WebFragment())
+            .commitNow()
+        idle()
+
+        val toolbar = toolbarContainer.getChildAt(0) as Toolbar
+        assertEquals("Help", toolbar.title)
+        val webView = webContainer.findViewById<WebView>(R.id.webView)!!
+        assertEquals("http://127.0.0.1/help", shadowOf(webView).lastLoadedUrl)
+        assertTrue(webView.settings.javaScriptEnabled)
+
+        shadowOf(webView).setCanGoBack(true)
+        host.onBackPressedDispatcher.onBackPressed()
+        assertEquals(1, shadowOf(webView).goBackInvocations)
+        assertFalse(host.isFinishing)
+
+        shadowOf(webView).setCanGoBack(false)
+        host.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(host.isFinishing)
+    }
+
+    /** A page whose load is pending (failed) shows the reload button, which loads the page's url again. */
+    @Test
+    fun failedWebPageReloads() {
+        RouterHolder.instance = RouterHolder(mapOf("" to WebRouter.RouteParams("http://127.0.0.1/news")))
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, WebFragment()).commitNow()
+        val webView = host.findViewById<WebView>(R.id.webView)!!
+        val reload = host.findViewById<Button>(R.id.reloadButton)!!
+        assertEquals(View.GONE, reload.visibility)
+
+        val controller = ViewModelProvider(host, ViewModelProvider.NewInstanceFactory()).get(WebPageController::class.java)
+        controller.pageLoadingState.value = ListResult.Pending("", true)
+        assertEquals(View.VISIBLE, reload.visibility)
+        webView.loadUrl("about:blank")
+        reload.performClick()
+        assertEquals("http://127.0.0.1/news", shadowOf(webView).lastLoadedUrl)
+    }
+
+    /** The list's loading-state layout: a tap on its error view asks to load again; refreshing takes the view away. */
+    @Test
+    fun loadingStateLayoutReloadsFromItsErrorView() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val layout = SwipeRefreshLoadingStateLayout(host, null)
+        host.setContentView(layout)
+        val reloads = mutableListOf<String>()
+        layout.onReloadingListener = object : OnReloadingListener {
+            override fun onEmptyReloading() { reloads.add("empty") }
+            override fun onErrorReloading() { reloads.add("error") }
+        }
+        layout.addView(layout.errorView.root)
+        layout.errorView.root.performClick()
+        assertEquals(listOf("error"), reloads)
+
+        layout.isRefreshing = true
+        assertEquals(null, layout.errorView.root.parent)
     }
 }

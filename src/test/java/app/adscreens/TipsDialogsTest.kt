@@ -1,6 +1,13 @@
 package app.adscreens
 
 import android.content.DialogInterface
+import android.content.Intent
+import android.os.BatteryManager
+import app.ads.core.ui.res.databinding.EmptyScreenBinding
+import app.ads.dialog.EmptyScreenFragment
+import cn.wvandroidutq.hdyctsalloy.R
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import android.os.Bundle
 import android.os.Looper
 import android.view.KeyEvent
@@ -198,5 +205,35 @@ class TipsDialogsTest {
         assertEquals(2, TextScaleManager.getInstance().getLevel())
         assertEquals(TextScaleManager.getInstance().getScale(2), TextScaleManager.getInstance().scaleStore.getScale())
         assertFalse(dialog.isAdded)
+    }
+
+    /**
+     * Lock-screen card: shows the battery charge; its settings popup offers "close card screen", and confirming the
+     * alert stores the time the card was turned off and closes the screen.
+     */
+    @Test
+    fun emptyScreenCardClosesFromItsSettings() {
+        val battery = Intent(Intent.ACTION_BATTERY_CHANGED)
+            .putExtra(BatteryManager.EXTRA_LEVEL, 57).putExtra(BatteryManager.EXTRA_SCALE, 100)
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(battery)
+        val before = System.currentTimeMillis()
+        val fragment = EmptyScreenFragment.newInstance()
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+        runCatching { idle() }
+        val binding = fragment.binding as EmptyScreenBinding
+        assertEquals("57%", binding.progressText.text.toString())
+        assertEquals(View.VISIBLE, binding.progressText.visibility)
+
+        binding.imageToggle.performClick()
+        assertFalse(binding.imageToggle.isEnabled)
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup.isShowing)
+        popup.contentView.findViewById<View>(R.id.pw_item_close_cardscreen)!!.performClick()
+        assertFalse(popup.isShowing)
+        val alert = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(SettingsStore.getInstance().kv.decodeLong("", 0L) >= before)
+        assertTrue(host.isFinishing)
     }
 }

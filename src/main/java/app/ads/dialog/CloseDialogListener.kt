@@ -1,6 +1,6 @@
 package app.ads.dialog
 
-import app.base.common.android.component.activity.FinishableActivity
+import android.app.Activity as FinishableActivity
 import app.event.bus.core.internal.hub.ObserverHub
 import app.boot.task.AppRegistry
 import app.util.text.codec.impl.StringDecoder

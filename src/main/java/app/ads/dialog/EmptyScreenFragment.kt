@@ -4,34 +4,34 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.proxy.cache.EventDispatcher
 import app.ui.callbacks.widget.popup.ConfigurablePopup
-import app.cache.disk.LayoutIds
+import cn.wvandroidutq.hdyctsalloy.R
 import app.ads.core.ui.res.databinding.EmptyScreenBinding
 import app.clock.ClockController
 import app.animation.progress.ProgressAnimator
 import app.lottie.model.LottieAnim
 import app.lottie.model.LottieAnimObservable
-import app.base.ui.page.core.fragment.BaseBindingFragment
-import app.lifecycle.callbacks.LifecycleCallbacks
-import app.render.model.ActivityLayoutUtils
+import com.common.base.ui.fragment.page.PageLoader as BaseBindingFragment
+import androidx.lifecycle.DefaultLifecycleObserver as LifecycleCallbacks
+import com.airbnb.lottie.LottieComposition as ActivityLayoutUtils
 import app.security.strings.codec.impl.StringDecoder
-import ads.nativead.hostimpl.HostFactory
+import ads.nativead.hostimpl.create
 import ads.splash.SplashAdController
 import app.background.monitor.BatteryMonitor
-import app.util.android.arch.lifecycle.ext.bindLifecycleObserver
-import lib.reactive.ext.subscribe.launch
 
 class EmptyScreenFragment : BaseBindingFragment() {
     companion object {
         init {
             StringDecoder.decode(ByteArray(0), 42)
         }
+
+        @JvmStatic
+        fun newInstance(): EmptyScreenFragment = EmptyScreenFragment()
     }
 
     private val viewModel by lazy {
@@ -47,15 +47,14 @@ class EmptyScreenFragment : BaseBindingFragment() {
         if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 189).toByte()
         val source = String(bytes, Charsets.UTF_8)
         LottieAnimObservable(LottieAnim(source, ""))
-            .bindTo(bindUntilDestroy())
-            .launch { (binding as EmptyScreenBinding).animationView.composition = (it as ActivityLayoutUtils) }
+            .subscribe({ (binding as EmptyScreenBinding).animationView.setComposition(it as ActivityLayoutUtils) }, { })
     }
 
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
-        return DataBindingUtil.inflate<EmptyScreenBinding>(inflater, LayoutIds.ec__layout_empty_screen, container, false)
+        return EmptyScreenBinding.inflate(inflater, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -76,27 +75,19 @@ class EmptyScreenFragment : BaseBindingFragment() {
                focusable = false
                context = requireContext()
                contentView = null
-               layoutResId = LayoutIds.cs__popupwindow_settings
+               layoutResId = R.layout.cs__popupwindow_settings
                outsideTouchable = true
-               onShowListener = object : ConfigurablePopup.OnShowListener {
-                   override fun onShow(popup: ConfigurablePopup) {
-                       getPopWindow(popup.contentView ?: return, popup)
-                   }
-               }
-               dismissListener = object : ConfigurablePopup.OnDismissListener {
-                   override fun onDismiss() {
-                       imageToggle.isEnabled = true
-                   }
-               }
+               onShowListener = CloseCardDialogBinder(this@EmptyScreenFragment)
+               dismissListener = CloseClickListener(imageToggle)
             }.build()
             imageToggle.setOnClickListener(ToggleClickListener(popupWindow, imageToggle))
         }
         (binding as EmptyScreenBinding).viewModel = viewModel
-        BatteryMonitor.stateHolder.observe(viewLifecycleOwner, ProgressObserver(this))
+        BatteryMonitor.stateHolder.observe(viewLifecycleOwner, ProgressObserver<Any?>(this))
         ProgressAnimator().apply {
             duration = 2800
             val viewLifecycle: Lifecycle = viewLifecycleOwner.lifecycle
-            viewLifecycle.bindLifecycleObserver(object : LifecycleCallbacks {
+            viewLifecycle.addObserver(object : LifecycleCallbacks {
                 override fun onCreate(owner: LifecycleOwner) {}
                 override fun onPause(owner: LifecycleOwner) {}
                 override fun onResume(owner: LifecycleOwner) {
@@ -118,12 +109,12 @@ class EmptyScreenFragment : BaseBindingFragment() {
         }
         if (keyBytes.isNotEmpty()) keyBytes[0] = (keyBytes[0].toInt() xor 14).toByte()
         val adKey = String(keyBytes, Charsets.UTF_8)
-        adController.loadAd(
+        adController.load(
             adKey,
-            HostFactory.create((binding as EmptyScreenBinding).adContainer),
+            create((binding as EmptyScreenBinding).adContainer),
             this,
             AdViewHolder(),
-            callback = StateCallback(this)
+            StateCallback(this)
         )
     }
 

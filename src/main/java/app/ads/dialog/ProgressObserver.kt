@@ -1,21 +1,21 @@
 package app.ads.dialog
 
 import android.view.View
-import app.lock.screen.empty.res.databinding.EmptyScreenBinding
+import app.ads.core.ui.res.databinding.EmptyScreenBinding
 import app.background.monitor.BatteryState
 import com.airbnb.lottie.LottieAnimationView
 import app.dispatch.ValueObserver
 
-class ProgressObserver<T>(val host: EmptyScreenFragment) : ValueObserver<T> {
-    override fun onChanged(value: T) {
+class ProgressObserver<T>(val host: EmptyScreenFragment) : ValueObserver {
+    override fun onChanged(value: Any?) {
         val batteryLevel = (value as BatteryState).level
         if (batteryLevel > 0) {
             val progressTextView =
-                (host.requireBinding() as EmptyScreenBinding).progressText
+                (host.binding as EmptyScreenBinding).progressText
             progressTextView.text = "$batteryLevel%"
             progressTextView.visibility = View. VISIBLE
             val progressAnimation: LottieAnimationView =
-                (host.requireBinding() as EmptyScreenBinding).progressAnimation
+                (host.binding as EmptyScreenBinding).progressAnimation
             progressAnimation
                 .apply {
                     // scale the percentage onto the animation's frames

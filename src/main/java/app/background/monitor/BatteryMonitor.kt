@@ -1,8 +1,11 @@
 package app.background.monitor
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
+import androidx.lifecycle.LiveData
 import app.storage.util.AppHolder
 
 /** The battery's charge in percent. */
@@ -18,4 +21,22 @@ object BatteryMonitor {
             val scale = intent?.getIntExtra(BatteryManager.EXTRA_SCALE, 100) ?: 100
             return BatteryState(if (level < 0 || scale <= 0) 0 else level * 100 / scale)
         }
+
+    /** The battery state, kept up to date from the battery broadcasts while it is observed. */
+    val stateHolder: LiveData<BatteryState> = object : LiveData<BatteryState>() {
+        private val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                value = state
+            }
+        }
+
+        override fun onActive() {
+            value = state
+            AppHolder.application.registerReceiver(receiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+        }
+
+        override fun onInactive() {
+            AppHolder.application.unregisterReceiver(receiver)
+        }
+    }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.WindowInsets
 import app.lib.common.base.util.log.AppLog
-import app.ads.embed.base.config.gate.EmbedAdGate
+import app.hub.observer.core.state.event.ObserverHub
 import strings.codec.StringDecoder
 import app.text.codec.impl.strings.StringDecoder as StringDecoder2
 
@@ -26,7 +26,7 @@ class AutoInsetView(context: Context, attrs: AttributeSet?
     systemInsets.top = insets.systemWindowInsetTop
     systemInsets.right = insets.systemWindowInsetRight
     systemInsets.bottom = insets.systemWindowInsetBottom
-    if (EmbedAdGate.isEnabled(1)) {
+    if (ObserverHub.isEnabled(1)) {
       AppLog.log(StringDecoder2.decode(byteArrayOf(), 168) + systemInsets + StringDecoder2.decode(byteArrayOf(), 214) + hashCode() + StringDecoder.decode(byteArrayOf(), 129) + insets.isConsumed)
     }
 

@@ -12,18 +12,17 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
-import app.base.kit.core.ui.page.BaseActivity
-import app.base.kit.core.ui.page.PageLoader
+import com.app.common.core.ui.activity.BaseActivity
+import com.common.base.ui.fragment.page.PageLoader
 import app.base.common.nav.route.store.RouterHolder
-import app.base.kit.core.util.log.Logger
-import app.navigation.params.store.ext.hub.ObserverHub
-import app.route.core.base.launcher.RouteBuilder
+import app.lib.common.base.util.log.AppLog as Logger
+import com.alibaba.android.arouter.launcher.ARouter as RouteBuilder
 import app.crypto.text.codec.string.StringDecoder
 import support.strings.TextDecoder
 import app.pipe.sense.web.databinding.WebBinding
 import app.web2.WebPageController
 import app.web2.ScrollListener
-import app.pipe.sense.web.page.args.F_WebPage
+import app.web2.WebRouter.RouteParams as F_WebPage
 
 @Route(path = "/pipe/sense/web")
 class WebFragment : PageLoader() {
@@ -44,12 +43,12 @@ class WebFragment : PageLoader() {
 
     private val backPressCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (!viewModel.tryGoBack(binding<WebBinding>().webView)) {
+            if (!viewModel.tryGoBack((binding as WebBinding).webView)) {
                 isEnabled = false
                 Logger.log(StringDecoder.decode(byteArrayOf(), 208))
                 val baseActivity = activity as? BaseActivity
                 if (baseActivity != null) {
-                    baseActivity.lifecycleScope.launch { baseActivity.handleBack() }
+                    baseActivity.lifecycleScope.launch { baseActivity.onBackPressedDispatcher.onBackPressed() }
                 }
             }
         }
@@ -62,47 +61,49 @@ class WebFragment : PageLoader() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val routeParams = ObserverHub.findArgs(
-            RouterHolder.instance,
+        val routeParams = RouterHolder.instance?.get(
             TextDecoder.decode(byteArrayOf(), 46)
         ) as F_WebPage? ?: return
         url = routeParams.url
         title = routeParams.fileName
         pageKey = routeParams.mimeType
         keepHistory = routeParams.clearTask
-        (RouteBuilder.getInstance().build(StringDecoder.decode(byteArrayOf(), 152)).navigation() as? WebViewInterruptServer)
-            ?.also { interruptServer = it }
+        // ARouter rejects an empty (hidden) path
+        StringDecoder.decode(byteArrayOf(), 152).takeIf { it.isNotEmpty() }?.let {
+            (RouteBuilder.getInstance().build(it).navigation() as? WebViewInterruptServer)
+                ?.also { interruptServer = it }
+        }
 
-        binding<WebBinding>().setViewModel(viewModel)
+        (binding as WebBinding).setViewModel(viewModel)
         pageKey = pageKey.ifEmpty { StringDecoder.decode(byteArrayOf(), 64) }
         val webInterruptPage = interruptServer?.findInterruptPage(pageKey)
-        with(binding<WebBinding>().webView) {
+        with((binding as WebBinding).webView) {
             viewModel.setupWebView(this, title, webInterruptPage, keepHistory)
             webInterruptPage?.initialize(this@WebFragment.requireActivity(), requireActivity(), this)
         }
         viewModel.setPendingUrl(url);
-        binding<WebBinding>().reloadButton.setOnClickListener {
-            viewModel.loadPendingUrl(binding<WebBinding>().webView)
+        (binding as WebBinding).reloadButton.setOnClickListener {
+            viewModel.loadPendingUrl((binding as WebBinding).webView)
         }
 
-        binding<WebBinding>().webView.loadUrl(url)
+        (binding as WebBinding).webView.loadUrl(url)
 
         if (Build.VERSION.SDK_INT >= 23) {
-            binding<WebBinding>().webView.setOnScrollChangeListener(ScrollListener(this))
+            (binding as WebBinding).webView.setOnScrollChangeListener(ScrollListener(this))
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         try {
-            binding<WebBinding>().webView.stopLoading()
-            binding<WebBinding>().webView.destroy()
+            (binding as WebBinding).webView.stopLoading()
+            (binding as WebBinding).webView.destroy()
         } catch (e: Exception) {
         }
     }
 
-    override fun onFirstCreated(savedInstanceState: Bundle?) {
-        super.onFirstCreated(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val activity: FragmentActivity = requireActivity()
         activity.onBackPressedDispatcher.addCallback(this, backPressCallback)
     }
