@@ -66,7 +66,7 @@ public abstract class ViewDataBinding {
         }
     }
 
-    /** Index 0 holds the root; each view whose id is in viewsWithIds stands at its index. */
+    /** Index 0 holds the root; each view whose id is in viewsWithIds, or tagged "binding_N", stands at its index. */
     protected static Object[] mapBindings(Object bindingComponent, View root, int numBindings,
             Object includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
@@ -79,7 +79,12 @@ public abstract class ViewDataBinding {
 
     private static void mapViews(View view, Object[] bindings, SparseIntArray viewsWithIds) {
         int index = viewsWithIds.get(view.getId(), -1);
-        if (view.getId() != View.NO_ID && index >= 0 && index < bindings.length && bindings[index] == null) {
+        Object tag = view.getTag();
+        boolean tagged = tag instanceof String && ((String) tag).startsWith("binding_");
+        if (tagged) {
+            index = Integer.parseInt(((String) tag).substring(8)); // a view without an id, bound by its tag
+        }
+        if ((tagged || view.getId() != View.NO_ID) && index >= 0 && index < bindings.length && bindings[index] == null) {
             bindings[index] = view;
         }
         if (view instanceof ViewGroup) {

@@ -108,6 +108,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.photo_activity_gallery) return new app.ui.databinding.TabsBinding(bindingComponent, view);
         if (layoutId == R.layout.photo_fragment_model_picture) return new app.ui.databinding.ModelPictureListBinding(bindingComponent, view);
 
+        if (layoutId == R.layout.photo_fragment_camera_preview) return new app.ui.databinding.CameraBinding(bindingComponent, view);
+        if (layoutId == R.layout.photo_magic_dialog_loading_result) return new app.ui.databinding.LoadingResultBinding(bindingComponent, view);
+        if (layoutId == R.layout.photo_activity_result_picture) return new app.ui.databinding.PhotoPreviewItemBinding(bindingComponent, view);
+
         // changebg-magic
 
         // wallpaper-mirorio

@@ -80,7 +80,7 @@ public class RenderThread extends Thread {
             windowSurface.makeCurrent();
         }
         if (textureId != -1) {
-            float[] unusedMatrix = GlUtils.DEFAULT_MATRIX;
+            float[] unusedMatrix = GlUtils.IDENTITY_MATRIX;
             GLES30.glDeleteTextures(1, new int[]{textureId}, 0);
             textureId = -1;
         }

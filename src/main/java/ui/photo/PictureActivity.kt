@@ -5,11 +5,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
+import androidx.databinding.DataBindingUtil
 import app.common.base.ui.core.activity.BaseActivity
-import app.common.base.ui.core.image.RequestManager
-import app.common.base.ui.core.image.Transitions
-import app.imaging.loader.ImageLoader
-import app.imaging.loader.request.transition.drawable.TransitionFactory
 import app.camera.config.FaceConfig
 import app.cache.LogProvider
 import app.photo.feature.res.R
@@ -18,7 +15,8 @@ import app.proxy.cache.EventDispatcher
 import app.text.codec.bytes.ByteDecoder
 import app.text.reflect.ByteTextSource
 import com.alibaba.android.arouter.facade.annotation.Route
-import support.binding.AdConfig
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import support.text.StringDecoder
 
 @Route(path = "/photo/picture")
@@ -30,24 +28,27 @@ class PictureActivity : BaseActivity() {
     @JvmField
     var picturePath: String? = ""
 
-    inner class PlaceholderListener
+    inner class ClickHandler {
+        val activity: PictureActivity get() = this@PictureActivity
+    }
+
     /**
      * 预览大图
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding: PhotoPreviewBinding =
-            AdConfig.setContentView(this, R.photo_activity_result_picture)
-        binding.item = PlaceholderListener()
+            DataBindingUtil.setContentView(this, R.layout.photo_activity_result_picture)
+        binding.item = ClickHandler()
         binding.titleView.text = FaceConfig.type.value
         val photoView = binding.photoView
         photoView.minimumScale = 0.5f
         picturePath = intent.getStringExtra(ByteDecoder.Codec.decode(byteArrayOf(), 53))
         LogProvider.logger.log(ByteDecoder.Codec.decode(byteArrayOf(), 65) + picturePath)
-        (ImageLoader.with(photoView) as RequestManager)
-            .load(picturePath)
+        Glide.with(photoView)
             .asDrawable()
-            .transition(TransitionFactory.create(Transitions.crossFade))
+            .load(picturePath)
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(photoView)
     }
 

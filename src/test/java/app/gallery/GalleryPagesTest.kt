@@ -9,7 +9,13 @@ import android.graphics.Color
 import app.base.core.lib.data.result.ListResult
 import app.camera.config.CameraFaceCompress
 import app.camera.config.FaceConfig
+import app.camera.preview.action.CameraStartAction
 import app.camera.preview.action.PhotoFragment
+import app.ui.databinding.CameraFragmentBinding
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import com.mc.cpyr.module_photo.fragment.CameraPreviewFragment
+import org.junit.Assert.assertFalse
 import app.framework.addRoute
 import app.start.startWorkManager
 import cn.wvandroidutq.hdyctsalloy.R
@@ -111,5 +117,106 @@ class GalleryPagesTest {
         assertNotNull(sample.bitmap)
         assertTrue(sample.filePath!!.isNotEmpty())
         assertEquals(FaceConfig.type, sample.type)
+    }
+
+    /** Opens the camera page through its fragment route /photo/camera, in a plain host activity (its own host takes the route from a hidden string). */
+    private fun openCamera(): Pair<AppCompatActivity, CameraPreviewFragment> {
+        addRoute("/photo/camera", RouteType.FRAGMENT, CameraPreviewFragment::class.java)
+        val fragment = ARouter.getInstance().build("/photo/camera").navigation() as CameraPreviewFragment
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+        return host to fragment
+    }
+
+    private fun torchColor(binding: CameraFragmentBinding) =
+        (binding.flipCameraButton.background as GradientDrawable).color!!.defaultColor
+
+    /**
+     * The ID-photo camera opens on the front camera: the permission is granted, the camera binds, the
+     * preview's TextureView goes into the preview frame, the title names the face type. The torch can't be lit
+     * on the front camera; after a switch to the back camera it can, and a capture hands the frame to the render thread.
+     */
+    @Test
+    fun cameraPageBindsAndSwitches() {
+        val (_, fragment) = openCamera()
+        val binding = fragment.binding as CameraFragmentBinding
+        assertEquals(FaceConfig.type.value, binding.titleText.text.toString())
+        assertEquals(1, binding.measureFrame.childCount)
+        assertTrue(binding.measureFrame.getChildAt(0) === fragment.scratchTextureView)
+        assertEquals(720, fragment.cameraThread.pipeline.frameWidth)
+        assertEquals(1280, fragment.cameraThread.pipeline.frameHeight)
+        assertTrue(fragment.cameraThread.isAlive)
+        val closed = torchColor(binding)
+
+        binding.flipCameraButton.performClick()
+        assertEquals(closed, torchColor(binding))
+
+        binding.albumButton.performClick()
+        assertFalse(fragment.cameraController.frontFacing)
+        Thread.sleep(600) // the buttons ignore a second tap within the debounce time
+        binding.flipCameraButton.performClick()
+        assertTrue(closed != torchColor(binding))
+
+        binding.captureButton.performClick()
+        assertFalse(binding.captureButton.isEnabled)
+        assertTrue(fragment.cameraThread.running)
+
+        binding.backButton.performClick()
+        assertEquals(View.INVISIBLE, binding.zoomSeekBar.visibility)
+    }
+
+    /** Once the view's size reaches the render thread, a square view crops the 720x1280 frame top and bottom. */
+    @Test
+    fun cameraFrameIsCroppedToTheView() {
+        val (_, fragment) = openCamera()
+        val thread = fragment.cameraThread
+        thread.resize(1080, 1080)
+        val deadline = System.currentTimeMillis() + 5000
+        while (thread.pipeline.viewWidth != 1080 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        Thread.sleep(100)
+        val coords = FloatArray(8).also { thread.pipeline.texCoordBuffer.get(it) }
+        assertEquals(0f, coords[0], 1e-4f)
+        assertEquals(0.21875f, coords[1], 1e-4f)
+        assertEquals(1f, coords[2], 1e-4f)
+        assertEquals(0.78125f, coords[5], 1e-4f)
+    }
+
+    /** Without the camera permission the page says so and closes. */
+    @Test
+    fun cameraPageClosesWithoutPermission() {
+        val (host, fragment) = openCamera()
+        CameraStartAction(fragment).invoke(false)
+        assertTrue(host.isFinishing)
+    }
+
+    /**
+     * The scan page (/photo/scan) compresses the photo it is given and hands it on through FaceConfig.callbacks,
+     * under a full-screen loading dialog titled with the face type; the dialog's back button closes the page.
+     * The extra's name is hidden ("" here, as the decoder stand-in gives it).
+     */
+    @Test
+    fun scanPageCompressesPhotoUnderLoadingDialog() {
+        val context = RuntimeEnvironment.getApplication()
+        val photo = File(context.cacheDir, "scan.png")
+        photo.outputStream().use {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        FaceConfig.callbacks.value = null
+        val intent = android.content.Intent(context, z.g.b.ScanActivity::class.java).putExtra("", photo.path)
+        val activity = Robolectric.buildActivity(z.g.b.ScanActivity::class.java, intent).setup().get()
+        val deadline = System.currentTimeMillis() + 5000
+        while (FaceConfig.callbacks.value == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            idle()
+        }
+        assertTrue(FaceConfig.callbacks.value is ListResult.Success)
+
+        val dialog = activity.supportFragmentManager.fragments.single() as app.loading.dialog.LoadingResultDialog
+        assertEquals(FaceConfig.type.value, dialog.binding.titleView.text.toString())
+        dialog.binding.backButton.performClick()
+        idle()
+        assertTrue(activity.isFinishing)
     }
 }

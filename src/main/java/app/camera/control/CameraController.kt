@@ -12,5 +12,6 @@ interface CameraController {
     fun getPreviewWidth(): Int
     fun getPreviewHeight(): Int
     fun setEventListener(listener: CameraEventListener)
+    fun setSettingsListener(listener: CameraSettingsListener)
     fun getTorchState(): Int
 }

@@ -10,7 +10,7 @@ import androidx.camera.core.PreviewConfig
 import androidx.camera.core.UseCase
 import androidx.lifecycle.LifecycleOwner
 import app.cache.LogProvider
-import app.anim.fly.Toaster
+import app.ui.toast.ToastUtil
 import java.util.concurrent.Executor
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -96,7 +96,7 @@ class CameraXController(
 
     override fun cycleTorchState(): Boolean {
         if (frontFacing) {
-            Toaster.showToast(
+            ToastUtil.showToast(
                 o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 63)
             )
             return false
@@ -155,7 +155,7 @@ class CameraXController(
         eventListener = listener
     }
 
-    fun setSettingsListener(listener: CameraSettingsListener) {
+    override fun setSettingsListener(listener: CameraSettingsListener) {
         settingsListener = listener
     }
 

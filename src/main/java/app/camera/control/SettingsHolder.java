@@ -9,7 +9,7 @@ public class SettingsHolder
 	 */
 	public static final SettingsHolder shared = new SettingsHolder();
 
-	public AppState callback = null;
+	public CameraSettingsListener callback = null;
 
 	public boolean enabled = false;
 

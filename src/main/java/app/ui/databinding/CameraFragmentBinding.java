@@ -1,6 +1,8 @@
 package app.ui.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.mc.cpyr.module_photo.widget.CameraMeasureFrameLayout;
@@ -60,5 +63,9 @@ public abstract class CameraFragmentBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
     public static final int DEFAULT_VALUE = 0;
+
+    public static CameraFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, cn.wvandroidutq.hdyctsalloy.R.layout.photo_fragment_camera_preview, parent, attachToParent);
+    }
 
 }

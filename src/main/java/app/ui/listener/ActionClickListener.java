@@ -3,10 +3,10 @@ package app.ui.listener;
 import android.view.View;
 
 import app.lib.common.base.util.log.AppLog;
-import app.event.EventReporter;
+import app.analytics2.EventReporter;
 import ui.photo.PictureActivity;
 import app.proxy.cache.EventDispatcher;
-import app.router.launcher.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.ui.databinding.PhotoPreviewBinding;
 import app.ui.databinding.PhotoPreviewItemBinding;
 import app.util.text.TextDecoder;
@@ -32,12 +32,12 @@ public final class ActionClickListener implements View.OnClickListener {
 			if (action == 2) {
 				PictureActivity.ClickHandler handler = binding.item;
 				if (handler != null) {
-					AppLog.log(StringDecoder.decode(new byte[]{}, 225));
+					AppLog.INSTANCE.log(StringDecoder.decode(new byte[]{}, 225));
 					EventDispatcher.INSTANCE.dispatch(TextDecoder.decode(new byte[]{}, 52));
-					EventReporter.INSTANCE.report(StringDecoder.decode(new byte[]{}, 124));
-					PictureActivity activity = handler.this$0;
-					int type = PictureActivity.TYPE;
-					Router.getInstance()
+					EventReporter.INSTANCE.reportEvent(StringDecoder.decode(new byte[]{}, 124));
+					PictureActivity activity = handler.getActivity();
+					int type = PictureActivity.FLAG_DEFAULT;
+					ARouter.getInstance()
 							.build(TextDecoder.decode(new byte[]{}, 89))
 							.withString(TextDecoder.decode(new byte[]{}, 54), activity.picturePath).navigation();
 					activity.finish();
@@ -47,8 +47,8 @@ public final class ActionClickListener implements View.OnClickListener {
 			PictureActivity.ClickHandler handler = binding.item;
 			if (handler != null) {
 				EventDispatcher.INSTANCE.dispatch(StringDecoder.decode(new byte[]{}, 164));
-				EventReporter.INSTANCE.report(TextDecoder.decode(new byte[]{}, 152));
-				handler.this$0.finish();
+				EventReporter.INSTANCE.reportEvent(TextDecoder.decode(new byte[]{}, 152));
+				handler.getActivity().finish();
 			}
 		}
 	}

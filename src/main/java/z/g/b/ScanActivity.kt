@@ -12,7 +12,7 @@ import app.camera.config.FaceConfig
 import app.cache.LogProvider
 import com.tools.codec.strings.StringDecoder
 import com.tools.codec.text.bytes.ByteDecoder
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -37,10 +37,10 @@ class ScanActivity: BaseActivity() {
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         path = intent.getStringExtra(ByteDecoder.decode(byteArrayOf(
         ), 45))
-        LogProvider.get().log(ByteDecoder.decode(byteArrayOf(
+        LogProvider.logger.log(ByteDecoder.decode(byteArrayOf(
         ), 232) + path)
         path?.let {
-            LogProvider.get()
+            LogProvider.logger
                 .log(ByteDecoder.decode(byteArrayOf(
                 ), 49) + it)
             val context = applicationContext
@@ -48,12 +48,12 @@ class ScanActivity: BaseActivity() {
             val selectedIndex = FaceConfig.selectedIndex
             // compress the picture in the background
             GlobalScope.launch(Dispatchers.IO) {
-                CameraFaceCompress.compress(
+                CameraFaceCompress(
                     context,
                     it,
                     sessionCount,
                     selectedIndex
-                )
+                ).compress()
             }
         }
         val value = path
@@ -65,7 +65,7 @@ class ScanActivity: BaseActivity() {
         bundle.putString(ByteDecoder.decode(byteArrayOf(
         ), 107), testType)
         dialog.setArguments(bundle)
-        dialog.show(supportFragmentManager, StringDecoder.decode(byteArrayOf(
+        dialog.showNowAndReturnResult(supportFragmentManager, StringDecoder.decode(byteArrayOf(
         ), 55)).subscribeBy(onNext = {
             finish()
         })

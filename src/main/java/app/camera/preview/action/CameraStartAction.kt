@@ -2,6 +2,7 @@ package app.camera.preview.action
 
 import android.widget.Toast
 import app.photo.view.ScratchTextureView
+import app.ui.databinding.CameraFragmentBinding
 import app.cache.LogProvider
 import app.proxy.cache.EventDispatcher
 import app.util.text.codec.bytes.ByteDecoder
@@ -32,7 +33,7 @@ class CameraStartAction : (Boolean) -> Unit {
                 frameW = fragment.cameraController.getPreviewWidth()
                 frameH = fragment.cameraController.getPreviewHeight()
             }
-            val pipeline = fragment.renderThread.pipeline
+            val pipeline = fragment.cameraThread.pipeline
             pipeline.frameWidth = frameW
             pipeline.frameHeight = frameH
             if (pipeline.viewWidth != 0 && pipeline.viewHeight != 0) {
@@ -42,8 +43,8 @@ class CameraStartAction : (Boolean) -> Unit {
 
             // Create TextureView
             fragment.scratchTextureView = ScratchTextureView(fragment.requireContext())
-            fragment.binding.previewContainer.addView(fragment.textureView)
-            fragment.textureView.surfaceTextureListener = fragment.surfaceListener
+            (fragment.binding as CameraFragmentBinding).measureFrame.addView(fragment.scratchTextureView)
+            fragment.scratchTextureView.surfaceTextureListener = fragment.surfaceTextureListener
         } else {
             EventDispatcher.logError(ByteDecoder.decode(byteArrayOf(), 91))
             Toast.makeText(fragment.requireContext(), ByteDecoder.decode(byteArrayOf(), 206), Toast.LENGTH_SHORT).show()

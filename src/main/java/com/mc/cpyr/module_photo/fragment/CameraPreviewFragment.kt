@@ -22,7 +22,6 @@ import app.camera.control.CameraSettingsListener
 import app.camera.control.CameraStatus
 import app.camera.control.CameraXController
 import app.camera.control.SettingsHolder
-import app.photo.module.camera.control.thread.CameraThread
 import app.ui.databinding.CameraFragmentBinding
 import app.photo.view.ScratchTextureView
 import app.camera.config.FaceConfig
@@ -30,10 +29,11 @@ import app.photo.module.config.PhotoCFBackgroundColor
 import app.cache.FragmentPermissions
 import app.cache.LogProvider
 import app.security.strings.codec.core.StringCodec
-import app.tracking.event.core.user.UserEventHandler
+import app.proxy.cache.EventDispatcher as UserEventHandler
 import app.clicks.setOnDebouncedClick
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tencent.mmkv.MMKV
+import render.surface.RenderThread
 import guard.strings.StringVault
 
 @Route(path = "/photo/camera")
@@ -42,7 +42,7 @@ class CameraPreviewFragment : BaseBindingFragment(), CameraSettingsListener,
 
     private val mmkv: MMKV = MMKV.defaultMMKV()
 
-    lateinit var cameraThread: CameraThread
+    lateinit var cameraThread: RenderThread
     lateinit var scratchTextureView: ScratchTextureView
     lateinit var settingsHolder: SettingsHolder
     lateinit var cameraController: CameraController
@@ -53,23 +53,23 @@ class CameraPreviewFragment : BaseBindingFragment(), CameraSettingsListener,
         val launchCount = mmkv.decodeInt(StringCodec.decode(byteArrayOf(), 16), 1) + 1
         mmkv.encode(StringCodec.decode(byteArrayOf(), 81), launchCount)
 
-        when (FaceConfig.type) {
-            PhotoCFBackgroundColor.RED -> {
+        when (FaceConfig.type.ordinal) {
+            PhotoCFBackgroundColor.RED.ordinal -> {
                 val launchCountRed = mmkv.decodeInt(StringCodec.decode(byteArrayOf(), 244), 1) + 1
                 mmkv.encode(StringCodec.decode(byteArrayOf(), 164), launchCountRed)
             }
 
-            PhotoCFBackgroundColor.BLUE -> {
+            PhotoCFBackgroundColor.BLUE.ordinal -> {
                 val launchCountBlue = mmkv.decodeInt(StringVault.decode(byteArrayOf(), 201), 1) + 1
                 mmkv.encode(StringCodec.decode(byteArrayOf(), 164), launchCountBlue)
             }
 
-            PhotoCFBackgroundColor.WHITE -> {
+            PhotoCFBackgroundColor.WHITE.ordinal -> {
                 val launchCountWhite = mmkv.decodeInt(StringCodec.decode(byteArrayOf(), 230), 1) + 1
                 mmkv.encode(StringVault.decode(byteArrayOf(), 107), launchCountWhite)
             }
 
-            PhotoCFBackgroundColor.AU -> {
+            PhotoCFBackgroundColor.AU.ordinal -> {
                 val launchCountAU = mmkv.decodeInt(StringVault.decode(byteArrayOf(), 16), 1) + 1
                 mmkv.encode(StringCodec.decode(byteArrayOf(), 216), launchCountAU)
             }
@@ -85,7 +85,7 @@ class CameraPreviewFragment : BaseBindingFragment(), CameraSettingsListener,
         (binding as CameraFragmentBinding).flipCameraButton.setOnDebouncedClick {
             UserEventHandler.logError(StringCodec.decode(byteArrayOf(), 204))
             val newTorchState = cameraController.cycleTorchState()
-            LogProvider.getLogger().logError(StringVault.decode(byteArrayOf(), 15) + newTorchState)
+            LogProvider.logger.logError(StringVault.decode(byteArrayOf(), 15) + newTorchState)
             updateTorchIcon()
         }
         (binding as CameraFragmentBinding).albumButton.setOnDebouncedClick {
@@ -97,19 +97,19 @@ class CameraPreviewFragment : BaseBindingFragment(), CameraSettingsListener,
             UserEventHandler.logError(StringCodec.decode(byteArrayOf(), 2))
             FragmentPermissions.requestPermissions(
                 this,
-                permissionList = arrayOf(),
-                actionResultHandler = ActionResultHandler
+                permissions = arrayOf(),
+                callback = ActionResultHandler
             )
         }
         (binding as CameraFragmentBinding).captureButton.setOnDebouncedClick {
             UserEventHandler.logError(StringCodec.decode(byteArrayOf(), 233))
             (binding as CameraFragmentBinding).captureButton.isEnabled = false
-            LogProvider.getLogger().logError(StringVault.decode(byteArrayOf(), 18) + cameraController.isFrontFacing())
+            LogProvider.logger.logError(StringVault.decode(byteArrayOf(), 18) + cameraController.frontFacing)
             cameraController.flashTorchOnce()
             synchronized(cameraThread.lock) {
-                cameraThread.renderThread.running = true
+                cameraThread.running = true
             }
-            cameraThread.handler.sendEmptyMessage(4)
+            cameraThread.getHandler().sendEmptyMessage(4)
         }
         (binding as CameraFragmentBinding).backButton.setOnClickListener {
             UserEventHandler.logError(StringVault.decode(byteArrayOf(), 59))
@@ -123,8 +123,8 @@ class CameraPreviewFragment : BaseBindingFragment(), CameraSettingsListener,
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 val scale: Float = (progress / 100f)
-                settingsHolder.levels.current = scale
-                settingsHolder.levels.applied = scale
+                settingsHolder.layout.width = scale
+                settingsHolder.layout.height = scale
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -150,15 +150,15 @@ class CameraPreviewFragment : BaseBindingFragment(), CameraSettingsListener,
     }
 
     override fun onDetach() {
-        LogProvider.getLogger().logError(StringVault.decode(byteArrayOf(), 250))
+        LogProvider.logger.logError(StringVault.decode(byteArrayOf(), 250))
         super.onDetach()
     }
 
     override fun onPause() {
         super.onPause()
-        LogProvider.getLogger().logError(StringCodec.decode(byteArrayOf(), 138))
+        LogProvider.logger.logError(StringCodec.decode(byteArrayOf(), 138))
         cameraController.unbindCamera()
-        settingsHolder.listener = null
+        settingsHolder.callback = null
     }
 
     /**
@@ -167,14 +167,13 @@ class CameraPreviewFragment : BaseBindingFragment(), CameraSettingsListener,
     override fun onResume() {
         super.onResume()
         UserEventHandler.logError(StringVault.decode(byteArrayOf(), 24))
-        LogProvider.getLogger().logError(StringCodec.decode(byteArrayOf(), 101))
+        LogProvider.logger.logError(StringCodec.decode(byteArrayOf(), 101))
         FaceConfig.showFaceTip(StringVault.decode(byteArrayOf(), 106))
         settingsHolder = SettingsHolder.shared
-        cameraThread = CameraThread(requireContext())
+        cameraThread = RenderThread(requireContext())
         synchronized(cameraThread) {
-            if (!cameraThread.started) {
+            if (!cameraThread.isAlive) {
                 cameraThread.start()
-                cameraThread.started = true
             }
         }
         cameraController =
@@ -182,33 +181,33 @@ class CameraPreviewFragment : BaseBindingFragment(), CameraSettingsListener,
         cameraController.setSettingsListener(this@CameraPreviewFragment)
         cameraController.setEventListener(this@CameraPreviewFragment)
         cameraController.setCallback(this@CameraPreviewFragment)
-        cameraController.setFrontFacing(true)
+        cameraController.frontFacing = true
         // 申请权限
         FragmentPermissions.requestPermissions(
             this,
-            permissionList = arrayOf(),
-            actionResultHandler = CameraStartAction(this)
+            permissions = arrayOf(),
+            callback = CameraStartAction(this)
         )
         updateTorchIcon()
         (binding as CameraFragmentBinding).captureButton.isEnabled = true
-        settingsHolder.listener = this
+        settingsHolder.callback = this
     }
 
     override fun onStop() {
         super.onStop()
-        LogProvider.getLogger().logError(StringCodec.decode(byteArrayOf(), 90))
+        LogProvider.logger.logError(StringCodec.decode(byteArrayOf(), 90))
         synchronized(cameraThread) {
             cameraThread.looper?.quitSafely()
         }
     }
 
-    private val surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+    val surfaceTextureListener = object : TextureView.SurfaceTextureListener {
         override fun onSurfaceTextureAvailable(
             surfaceTexture: SurfaceTexture,
             width: Int,
             height: Int
         ) {
-            val handler = cameraThread.handler
+            val handler = cameraThread.getHandler()
             handler.sendMessage(
                 handler.obtainMessage(
                     1,
@@ -227,13 +226,13 @@ class CameraPreviewFragment : BaseBindingFragment(), CameraSettingsListener,
         }
 
         override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
-            val handler = cameraThread.handler
+            val handler = cameraThread.getHandler()
             handler.sendMessage(
                 handler.obtainMessage(
                     3
                 )
             )
-            LogProvider.getLogger().logError(StringVault.decode(byteArrayOf(), 27))
+            LogProvider.logger.logError(StringVault.decode(byteArrayOf(), 27))
             return true
         }
 
@@ -241,7 +240,7 @@ class CameraPreviewFragment : BaseBindingFragment(), CameraSettingsListener,
     }
 
     private fun updateTorchIcon() {
-        if (cameraController.torchState == TorchState.ON) {
+        if (cameraController.getTorchState() == TorchState.ON) {
             (binding as CameraFragmentBinding).flipCameraButton.setBackgroundResource(R.drawable.photo_icon_sg_open)
         } else {
             (binding as CameraFragmentBinding).flipCameraButton.setBackgroundResource(R.drawable.photo_icon_sg_close)

@@ -1,0 +1,10 @@
+// Stand-in for CameraX's TorchState constants (see CameraX.java).
+package androidx.camera.core;
+
+public final class TorchState {
+    public static final int OFF = 0;
+    public static final int ON = 1;
+
+    private TorchState() {
+    }
+}
