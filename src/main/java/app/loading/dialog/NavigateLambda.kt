@@ -1,11 +1,12 @@
 package app.loading.dialog
 
 import app.ui.launch.LaunchActivity
+import com.alibaba.android.arouter.launcher.ARouter
 
 class NavigateLambda(val activity: LaunchActivity) : Function1<Int, Unit> {
     override fun invoke(int: Int) {
-        o0o00.oooOoO0o.o00Oo.o00Oo.oOoOoOo.o00Oo.oOoOoOo()
-            .o00Oo(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 32))
+        ARouter.getInstance()
+            .build(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 32))
             .navigation()
         activity.finish()
     }

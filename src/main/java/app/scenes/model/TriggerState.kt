@@ -8,7 +8,7 @@ import text.codec.StringDecoder
 class TriggerState(
     var enabled: Boolean,
     val source: PageItem,
-    val payload: AdUtils,
+    val payload: SceneSection,
 ) {
     override fun equals(other: Any?): Boolean = this === other || other is TriggerState && enabled == other.enabled && source == other.source && payload == other.payload
 
