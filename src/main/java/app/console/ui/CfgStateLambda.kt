@@ -1,13 +1,13 @@
 package app.console.ui
 
-import ad.sdk.config.Route2
+import ad.sdk.config.AppSettings.Route2
 
 class CfgStateLambda(private val kind: Int) : Function1<Route2, String> {
     override fun invoke(route: Route2): String {
         return when (kind) {
-            0 -> route.title + ":" + route.url
-            1 -> route.title + ":" + route.url
-            2 -> route.title + ":" + route.url
+            0 -> route.title + ":" + route.urlValue
+            1 -> route.title + ":" + route.urlValue
+            2 -> route.title + ":" + route.urlValue
             else -> throw NullPointerException()
         }
     }

@@ -3,13 +3,13 @@ package app.console.ui
 import app.util.format.text.ByteTextSource
 import app.util.text.codec.cipher.StringDecoder
 import common.text.TextCodec
-import o0O000O.o00Oo.o00Oo.oO0Ooo.oooOoO0o
+import io.reactivex.rxjava3.functions.Function
 import kotlin.math.absoluteValue
 
 class TimeLabelMapper(
     private val timeout: Long,
     private val prefix: String,
-) : oooOoO0o<Long, String> {
+) : Function<Long, String> {
     override fun apply(updateTime: Long): String {
         val t = timeout
         var state = TextCodec.decode(byteArrayOf(9), 80)
