@@ -6,7 +6,7 @@ class GridSnapshotLoader(private val repository: PhraseRepository) {
 
     fun load(): ValuePair =
         ValuePair(
-            config = repository.gridDao.loadConfig(),
-            state  = repository.gridDao.loadState()
+            window   = repository.gridDao.loadConfig(),
+            callback = repository.gridDao.loadState()
         )
 }

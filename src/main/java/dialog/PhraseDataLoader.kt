@@ -38,10 +38,10 @@ class PhraseDataLoader(private val repository: PhraseRepository) {
             Log.i(StringDecoder.decode(byteArrayOf(), 65), StringDecoder.decode(byteArrayOf(), 253) + match)
 
             val cardB = repository.phraseDao.fetchWallpaper(
-                column = column,
-                phrase = match,
-                excludePath = cardA.path,
-                score = 1.0f
+                index = column,
+                lang = match,
+                tag = cardA.path,
+                aspect = 1.0f
             )
 
             Log.i(TextDecoder.decode(byteArrayOf(), 229), TextDecoder.decode(byteArrayOf(), 29) + cardB)
@@ -56,7 +56,7 @@ class PhraseDataLoader(private val repository: PhraseRepository) {
                 for (c in 0 until 4) {
                     when {
                         r == row && c == column ->
-                            cells += Note(repository.pickText(cardA, r), isMatch = true)
+                            cells += Note(repository.pickText(cardA, r), pinned = true)
                         r == row ->
                             cells += Note(repository.pickText(cardB, c))
                         c == column ->
@@ -68,27 +68,27 @@ class PhraseDataLoader(private val repository: PhraseRepository) {
             }
 
             val fills = repository.phraseDao.fetchPage(
-                column = column,
-                phrase = match,
-                limit = 3,
-                score = 1.0f
+                page = column,
+                lang = match,
+                count = 3,
+                aspect = 1.0f
             ) ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), 151))
 
             val suggestions = mutableListOf<Tag>()
-            fills.forEach { suggestions += Tag(text = it) }
+            fills.forEach { suggestions += Tag(label = it!!) }
             suggestions.add(
                 (0..fills.size).random(),
-                Tag(text = match)
+                Tag(label = match)
             )
 
             return Group2(
-                column      = column,
-                row         = row,
-                cardA       = cardA,
-                cardB       = cardB,
-                match       = match,
-                cells       = cells,
-                suggestions = suggestions
+                rank    = column,
+                size    = row,
+                start   = cardA,
+                end     = cardB,
+                name    = match,
+                notes   = cells,
+                members = suggestions
             )
         }
     }

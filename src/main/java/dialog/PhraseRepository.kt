@@ -18,7 +18,7 @@ class PhraseRepository {
     val gridDao: WallpaperStore
         get() = gridDaoLazy.value
 
-    fun pickText(cardA: Posting, row: Int): String? = when (row) {
+    fun pickText(cardA: Posting, row: Int): String = when (row) {
         1 -> cardA.author
         2 -> cardA.date
         3 -> cardA.source

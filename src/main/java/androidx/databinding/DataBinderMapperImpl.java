@@ -115,6 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.wallpaper_dialog_ani) return new app.feature.theme.wallpaper.databinding.WallpaperDialogAniBinding(bindingComponent, view);
 
         // lottery-phrase
+        if (layoutId == R.layout.game_phrase_fragment_phrase) return new app.game.core.phrase.databinding.GamePhraseFragmentPhraseBinding(bindingComponent, view);
 
         // network-notify
         if (layoutId == R.layout.notify_dialog_permission) return new app.scenes.lib.databinding.NotifyDialogPermissionBinding(bindingComponent, view);

@@ -5,21 +5,21 @@ import app.settings.decimal.WagerPresenter
 import app.index.detail.Note
 import app.index.detail.Tag
 import app.report.core.base.issue.IssueTracker
-import app.text.crypto.core.base.TextCipher
+import strings.cipher.TextCipher
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import strings.codec.StringCodec
 
-suspend fun claimAward(
+internal suspend fun claimAward(
     viewModel: PhraseViewModel,
     args: Note,
     item: Tag,
     activity: FragmentActivity,
 ) {
-    val granted = viewModel.stateHolder.api.isAllowed(args.text, item.label)
+    val granted = viewModel.stateHolder.phraseDao.isAllowed(args.text.orEmpty(), item.label)
     if (granted) {
         val matches = args.text == item.label
         viewModel.selectedPhraseLiveData.value?.let { pair ->
-            pair.window.timestampMillis++
+            pair.window.bonus++
             if (matches) {
                 pair.window.level++
                 pair.window.extra++
@@ -28,18 +28,18 @@ suspend fun claimAward(
             if (matches) {
                 pair.callback.minor++
             }
-            viewModel.stateHolder.counters.recordWindow(pair.window)
-            viewModel.stateHolder.counters.recordCallback(pair.callback)
+            viewModel.stateHolder.gridDao.saveConfig(pair.window)
+            viewModel.stateHolder.gridDao.saveState(pair.callback)
             viewModel.selectedPhraseLiveData.value = pair
         }
         if (!matches) {
             IssueTracker.logIssue(StringCodec.decode(byteArrayOf(), 83))
         }
-        val controller = viewModel.estimator
+        val controller = viewModel.repository
         val act = activity
         val selected = viewModel.selectedPhraseLiveData.value
         val leftCount = selected?.let {
-            it.window.capacity - it.window.timestampMillis
+            it.window.capacity - it.window.bonus
         } ?: 0
         val gainAmount = if (matches && leftCount > 0) {
             WagerPresenter.instance.computeGain()

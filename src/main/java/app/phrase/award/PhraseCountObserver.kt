@@ -17,7 +17,7 @@ class PhraseCountObserver(
         val value: ValuePair = value as ValuePair
         val note = value.callback.minor
         note.toString().let {
-            fragment.viewCreated().questionText.let { textView ->
+            fragment.requireBinding().questionText.let { textView ->
                 val text = TextBuilderUtil.newBuilder(byteArrayOf(), 205, textView)
                     .append(StringDecoder.decode(byteArrayOf(), 81)).append(it).append('题').toString()
                 val keys = arrayOf<String?>(it)
@@ -48,7 +48,7 @@ class PhraseCountObserver(
                 0
             }
             diff.toString().let {
-                fragment.viewCreated().timesText.let { textView ->
+                fragment.requireBinding().timesText.let { textView ->
                     val text = TextBuilderUtil.newBuilder(byteArrayOf(), 65, textView)
                         .append(StringDecoder.decode(byteArrayOf(), 172)).append(it).append('次').toString()
                     val keys = arrayOf<String?>(it)
@@ -73,10 +73,10 @@ class PhraseCountObserver(
             val chance = 5 - it.extra
             fragment.remainingCount = chance
             if (chance <= 0) {
-                fragment.viewCreated().remainingText.text = StringDecoder.decode(byteArrayOf(), 182)
+                fragment.requireBinding().remainingText.text = StringDecoder.decode(byteArrayOf(), 182)
             } else {
                 chance.toString().let {
-                    fragment.viewCreated().remainingText.let { textView ->
+                    fragment.requireBinding().remainingText.let { textView ->
                         val builder = StringBuilder()
                         TextBuilderUtil.appendDecoded(byteArrayOf(), 64, builder, it)
                         val text = TextBuilderUtil.buildDecoded(byteArrayOf(), 23, builder)

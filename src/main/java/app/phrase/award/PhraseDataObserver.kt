@@ -5,6 +5,7 @@ import app.game.phrase.adapter.AnswerListAdapter
 import app.game.phrase.adapter.PhraseListAdapter
 import app.index.detail.Group2
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 class PhraseDataObserver(
@@ -21,7 +22,7 @@ class PhraseDataObserver(
             fragment.adapter = PhraseListAdapter(
                 data.notes
             )
-            fragment.viewCreated().phraseList.adapter = fragment.adapter
+            fragment.requireBinding().phraseList.adapter = fragment.adapter
         }
 
         fragment.selectedItem?.let { adapter ->
@@ -31,14 +32,14 @@ class PhraseDataObserver(
             fragment.selectedItem = AnswerListAdapter(
                 data.members
             )
-            fragment.viewCreated().answerList.adapter = fragment.selectedItem
+            fragment.requireBinding().answerList.adapter = fragment.selectedItem
             fragment.selectedItem?.listener =
-                com.mc.cpyr.module_phrase.ui.PhraseClickListener()
+                fragment.PhraseClickListener()
         }
 
         fragment.removeOverlay()
         fragment.job?.cancel()
-        fragment.job = fragment.scope.launch { updateRewardState(fragment) }
+        fragment.job = fragment.viewLifecycleOwner.lifecycleScope.launch { updateRewardState(fragment) }
     }
 
 }

@@ -16,9 +16,9 @@ class PhraseStateObserver(
             1 -> {
                 val view = fragment.findSelectedView()
                 RewardFlyHelper.fly(
-                        fragment.viewCreated().flyContainer,
+                        fragment.requireBinding().flyContainer,
                         view,
-                        fragment.viewCreated().flyEnd.targetView(),
+                        fragment.requireBinding().flyEnd.targetView(),
                         5,
                         null
                     )
@@ -26,9 +26,9 @@ class PhraseStateObserver(
 
             2 -> {
                 RewardFlyHelper.fly(
-                    fragment.viewCreated().flyContainer,
-                    fragment.viewCreated().flyStart,
-                    fragment.viewCreated().flyEnd.targetView(),
+                    fragment.requireBinding().flyContainer,
+                    fragment.requireBinding().flyStart,
+                    fragment.requireBinding().flyEnd.targetView(),
                     5,
                     null
                 )

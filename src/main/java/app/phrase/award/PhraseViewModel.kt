@@ -2,8 +2,10 @@ package app.phrase.award
 
 import android.util.Log
 import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
+import app.settings.decimal.WagerPresenter
 import app.framework.AppComponentHolder
-import app.game.client.common.base.BaseViewModel
+import app.common.base.BaseViewModel
 import dialog.AwardDialogController
 import dialog.PhraseRepository
 import app.index.detail.Group2
@@ -13,11 +15,13 @@ import app.index.detail.ValuePair
 import app.util.strings.codec.runtime.StringCodec
 import app.util.text.builder.TextBuilderUtil
 import com.mc.cpyr.lib_common.dialog.GameAwardType
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import oooooOo.ooOO00OO.o00Oo
-import app.dispatch.O00O0_2
+import app.dispatch.MutableValue as O00O0_2
 
-internal class PhraseViewModel : BaseViewModel(), AwardDialogController.AwardListener {
+class PhraseViewModel : BaseViewModel(), AwardDialogController.AwardListener {
 
     companion object {
         const val INITIAL_INDEX = 0b0
@@ -57,30 +61,53 @@ internal class PhraseViewModel : BaseViewModel(), AwardDialogController.AwardLis
     @Volatile
     private var isCompleted = false
 
-    override fun finish(amount: Float) {
+    override fun onAward(amount: Float) {
         Log.i(
             StringCodec.decode(byteArrayOf(), 11),
             o00Oo.o0o00oO0(byteArrayOf(), 254) + isCompleted + StringCodec.decode(byteArrayOf(), 168) + amount
         )
-        launch {
+        launchOn(Dispatchers.Main) {
             if (amount > INITIAL_INDEX) {
-                stateLiveData.oOO0Oo00(if (isCompleted) 1 else 2)
+                stateLiveData.value = if (isCompleted) 1 else 2
                 delay(300)
             }
             if (isCompleted) {
                 launch { loadOnlineConfig() }
-                clickCountLiveData.oOO0Oo00((clickCountLiveData.oO0Ooo() ?: INITIAL_INDEX) + 1)
+                clickCountLiveData.value = (clickCountLiveData.value ?: INITIAL_INDEX) + 1
             }
         }
     }
 
     init {
-        launch { loadContainerItem() }
-        launch { loadOnlineConfig() }
+        launchOn(Dispatchers.Main) { loadContainerItem() }
+        launchOn(Dispatchers.Main) { loadOnlineConfig() }
+    }
+
+    /** An answer tapped: it fills the grid's open cell, then the answer is checked and awarded. */
+    fun selectAnswer(activity: FragmentActivity, item: Tag) {
+        if (isLoading) return
+        val note = phraseGroupLiveData.value?.notes?.firstOrNull { it.pinned } ?: return
+        isLoading = true
+        isCompleted = note.text == item.label
+        note.owner = item.label
+        item.active = true
+        phraseSelectionLiveData.value = note
+        launchOn(Dispatchers.Main) { claimAward(this@PhraseViewModel, note, item, activity) }
+    }
+
+    /** Once the round's chances are used up, the action button gives its award and starts the chances again. */
+    fun refreshWithReward(activity: FragmentActivity) {
+        val pair = selectedPhraseLiveData.value ?: return
+        isCompleted = false
+        pair.window.extra = 0
+        stateHolder.gridDao.saveConfig(pair.window)
+        selectedPhraseLiveData.value = pair
+        repository.awardType = GameAwardType.GOLD
+        repository.showAwardDialog(WagerPresenter.instance.computeGain(), activity)
     }
 
     internal fun findSelectedPhrase(): Tag? {
-        val group = phraseGroupLiveData.oO0Ooo()
+        val group = phraseGroupLiveData.value
             ?: return null.also { Log.i(StringCodec.decode(byteArrayOf(), 226), StringCodec.decode(byteArrayOf(), 8)) }
         return group.members.firstOrNull { it.label == group.name }
     }

@@ -8,7 +8,7 @@ import app.lottery.sdk.feature.Colors
 import app.lottery.sdk.feature.Drawables
 import app.lottery.sdk.feature.Ids
 import app.lottery.sdk.feature.Layouts
-import app.cache.model.PageRule
+import app.cache.model.PageConfig.PageRule
 import app.text.codec.core.impl.StringDecoder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -18,7 +18,7 @@ class LotteryAwardAdapter(data: MutableList<PageRule>) :
     BaseQuickAdapter<PageRule, BaseViewHolder>(Layouts.lottery_layout_lottery_award, data) {
 
     init {
-        oooOoO0o(Ids.lottery_small_red_packet_btn)
+        addChildClickViewIds(Ids.lottery_small_red_packet_btn)
     }
 
     override fun convert(holder: BaseViewHolder, item: PageRule) {

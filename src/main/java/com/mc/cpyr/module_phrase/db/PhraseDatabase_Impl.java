@@ -1,6 +1,7 @@
 package com.mc.cpyr.module_phrase.db;
 
 import android.content.Context;
+import android.database.Cursor;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -15,6 +16,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.cache.dao.Index;
 import app.cache.dao.PageDaoImpl;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -56,7 +58,6 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
         return new InvalidationTracker(this, pathsMap, relationsMap, app.util.text.codec.impl.TextDecoder.decode(new byte[]{},17));
     }
 
-    @Override
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap<Class<?>, List<Class<?>>> typeMap = new HashMap<>();
         typeMap.put(Index.class, Collections.emptyList());
@@ -183,10 +184,34 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, name, _openCallback, false);
+        final SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openCallback).build();
         final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(configuration);
 
         return _helper;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        final List<String> _tables = new ArrayList<>();
+        final Cursor _cursor = _db.query("SELECT name FROM sqlite_master WHERE type = ? AND name NOT LIKE 'sqlite_%' AND name NOT IN ('room_master_table', 'android_metadata')", new Object[]{"table"});
+        try {
+            while (_cursor.moveToNext()) {
+                _tables.add(_cursor.getString(0));
+            }
+        } finally {
+            _cursor.close();
+        }
+        try {
+            super.beginTransaction();
+            for (String _table : _tables) {
+                _db.execSQL("DELETE FROM `" + _table + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override

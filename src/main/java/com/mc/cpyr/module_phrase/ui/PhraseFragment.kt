@@ -6,28 +6,27 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.game.core.common.ad.AdHelper
-import app.game.core.common.helper.ModelTracker
+import app.ad.callback.AdLoader
+import app.anim.fly.Tracker
 import app.game.core.common.helper.OverlayHelper
-import app.game.core.common.network.NetworkMonitor
-import app.game.core.common.user.data.UserRepository
+import app.network.isNetworkConnected
+import app.settings.decimal.WagerPresenter
 import app.game.core.phrase.R
 import app.game.core.phrase.base.BaseBindingFragment
 import app.game.core.phrase.databinding.GamePhraseFragmentPhraseBinding
-import app.game.core.phrase.model.WordItem
-import app.game.core.phrase.ui.CellObserver
-import app.game.core.phrase.ui.LevelObserver
+import app.index.detail.Tag
+import app.phrase.award.PhraseItemChangeObserver
+import app.phrase.award.PhraseDataObserver
 import app.game.core.phrase.ui.PhraseToolbarListener
 import app.phrase.award.PhraseViewModel
 import app.phrase.award.PhraseViewModelFactory
-import app.game.core.phrase.ui.ProgressObserver
-import app.game.core.phrase.ui.StateObserver
-import app.game.core.phrase.ui.TriggerObserver
-import app.game.core.phrase.ui.UserInfoObserver
-import app.game.core.phrase.ui.adapter.AnswerAdapter
-import app.game.core.phrase.ui.adapter.OptionAdapter
-import app.sdk.core.tools.LevelManager
-import app.sdk.core.tools.event.EventReporter
+import app.phrase.award.PhraseCountObserver
+import app.phrase.award.PhraseStateObserver
+import app.phrase.award.PhraseAdObserver
+import app.phrase.award.WalletBalanceObserver
+import app.game.phrase.adapter.PhraseListAdapter
+import app.game.phrase.adapter.AnswerListAdapter
+import app.analytics2.EventReporter
 import app.text.codec.impl.internal.StringCodec
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.lib_common.utils.Model
@@ -55,12 +54,12 @@ class PhraseFragment :
     }
 
     var overlayView: View? = null
-    var answerAdapter: AnswerAdapter? = null
+    var adapter: PhraseListAdapter? = null
     var job: Job? = null
-    var optionAdapter: OptionAdapter? = null
+    var selectedItem: AnswerListAdapter? = null
 
     // The action button only does its work once this count has dropped to zero
-    var remainingChances: Int? = Int.MAX_VALUE
+    var remainingCount: Int? = Int.MAX_VALUE
 
     override fun getLayoutId(): Int {
         return R.layout.game_phrase_fragment_phrase
@@ -68,50 +67,49 @@ class PhraseFragment :
 
     override fun initData() {
         Log.i(StringCodec.decode(byteArrayOf(), 6), StringCodec.decode(byteArrayOf(), 191))
-        with(requireBinding().answerRecycler) {
+        with(requireBinding().phraseList) {
             layoutManager = GridLayoutManager(requireContext(), 4, GridLayoutManager.VERTICAL, false)
         }
-        with(requireBinding().optionRecycler) {
+        with(requireBinding().answerList) {
             layoutManager = GridLayoutManager(requireContext(), 4, GridLayoutManager.VERTICAL, false)
         }
 
-        LevelManager.prepare()
-        LevelManager.refresh()
+        WagerPresenter.instance.initModel()
 
-        UserRepository.getInstance().userLiveData().observe(this, UserInfoObserver(this))
+        WagerPresenter.instance.getSubject().observe(this, WalletBalanceObserver<Float>(this))
         requireBinding().toolbar.setToolbarListener(PhraseToolbarListener(this))
         requireBinding().actionButton.setOnClickListener(this)
 
-        getViewModel().levelData.observe(viewLifecycleOwner, LevelObserver(this))
-        getViewModel().progressData.observe(viewLifecycleOwner, ProgressObserver(this))
-        getViewModel().cellData.observe(viewLifecycleOwner, CellObserver(this))
-        getViewModel().stateData.observe(viewLifecycleOwner, StateObserver(this))
-        getViewModel().triggerData.observe(viewLifecycleOwner, TriggerObserver(this))
+        getViewModel().phraseGroupLiveData.observe(viewLifecycleOwner, PhraseDataObserver(this))
+        getViewModel().selectedPhraseLiveData.observe(viewLifecycleOwner, PhraseCountObserver(this))
+        getViewModel().phraseSelectionLiveData.observe(viewLifecycleOwner, PhraseItemChangeObserver(this))
+        getViewModel().stateLiveData.observe(viewLifecycleOwner, PhraseStateObserver(this))
+        getViewModel().clickCountLiveData.observe(viewLifecycleOwner, PhraseAdObserver(this))
 
-        EventReporter.report(o00Oo.o0o00oO0(byteArrayOf(), 180))
+        EventReporter.reportEvent(o00Oo.o0o00oO0(byteArrayOf(), 180))
 
         val adKey = StringCodec.decode(byteArrayOf(), 203)
         val adContainer: FrameLayout = requireBinding().adContainer
-        AdHelper.showAd(adKey, adContainer, this, onStatusChanged = { status: AdStatus ->
+        AdLoader.showNativeAd(adKey, adContainer, this, callback = { status: AdStatus ->
             onAdStatus(status)
         })
     }
 
     fun findSelectedView(): View? {
-        val selected = getViewModel().selectedItem()
-        return if (selected != null && optionAdapter != null) {
-            val holder = requireBinding().optionRecycler.findViewHolderForLayoutPosition(selected.position)
-            (holder as? OptionAdapter.ViewHolder)?.contentView
+        val selected = getViewModel().findSelectedPhrase()
+        return if (selected != null && selectedItem != null) {
+            val holder = requireBinding().answerList.findViewHolderForLayoutPosition(selected.weight)
+            (holder as? AnswerListAdapter.AnswerViewHolder)?.itemView
         } else null
     }
 
-    inner class PhraseClickListener() : OptionAdapter.OnItemClickListener {
-        override fun onItemClick(view: View?, position: Int, item: WordItem?) {
-            if (NetworkMonitor.isConnected) {
+    inner class PhraseClickListener() : AnswerListAdapter.OnItemClickListener {
+        override fun onItemClick(view: View, position: Int, item: Tag?) {
+            if (isNetworkConnected(requireContext())) {
                 removeOverlay()
                 if (item == null) return
 
-                EventReporter.report(o00Oo.o0o00oO0(byteArrayOf(), 138))
+                EventReporter.reportEvent(o00Oo.o0o00oO0(byteArrayOf(), 138))
 
                 getViewModel().selectAnswer(requireActivity(), item)
 
@@ -128,7 +126,7 @@ class PhraseFragment :
     override fun onClick(view: View?) {
         when {
             view == requireBinding().actionButton -> {
-                val group = remainingChances
+                val group = remainingCount
                 if (group!! <= 0) {
                     getViewModel().refreshWithReward(requireActivity())
                 }
@@ -144,18 +142,18 @@ class PhraseFragment :
 
     override fun onResume() {
         super.onResume()
-        ModelTracker.setCurrentModel(Model.PHRASE)
+        Tracker.setModel(Model.PHRASE)
     }
 
     // Ad events are reported by the position of the status in AdStatus
     private fun onAdStatus(status: AdStatus) {
         when (status.ordinal) {
             3 -> {
-                EventReporter.report(o00Oo.o0o00oO0(byteArrayOf(), 35))
+                EventReporter.reportEvent(o00Oo.o0o00oO0(byteArrayOf(), 35))
             }
 
             4 -> {
-                EventReporter.report(o00Oo.o0o00oO0(byteArrayOf(), 65))
+                EventReporter.reportEvent(o00Oo.o0o00oO0(byteArrayOf(), 65))
             }
         }
     }

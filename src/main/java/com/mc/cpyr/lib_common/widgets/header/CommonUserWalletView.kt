@@ -3,6 +3,7 @@ package com.mc.cpyr.lib_common.widgets.header
 import android.animation.ValueAnimator
 import android.app.Application
 import android.content.Context
+import android.view.View
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -81,6 +82,9 @@ class CommonUserWalletView constructor(context: Context, attrs: AttributeSet?) :
     /**
      * 以动画方式更新金币数
      */
+    /** The view that flying coins land on. */
+    fun targetView(): View = binding.goldText
+
     fun setUserGold(goldValue:Float) {
         val current = binding.goldText.text.toString().toFloatOrNull() ?: 0f
         val target = goldValue
