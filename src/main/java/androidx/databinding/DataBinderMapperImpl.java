@@ -97,6 +97,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == app.cleanup.resources.R.layout.cleanup_item_media_catogry) return new app.cleanup.resources.databinding.CleanupMediaCategoryBinding(bindingComponent, view);
         if (layoutId == app.cleanup.media.R.layout.cleanup_fragment_media_clean) return new app.cleanup.media.databinding.CleanupFragmentMediaCleanBinding(bindingComponent, view);
         if (layoutId == app.main.cleaner.R.layout.cleanup_sort_item) return new app.main.cleaner.databinding.CleanupSortItemBinding(bindingComponent, view);
+        if (layoutId == app.resources.R.layout.cleanup_fragment_document_sort_clean) return new app.resources.databinding.FragmentBinding(bindingComponent, view);
+        if (layoutId == app.resources.R.layout.cleanup_item_child_document) return new app.resources.databinding.AppConfig(bindingComponent, view);
+        if (layoutId == app.ui.resources.R.layout.cleanup_fragment_document_clean) return new app.ui.resources.databinding.CleanupFragmentDocumentCleanBinding(bindingComponent, view);
 
         // cleaning-media
 

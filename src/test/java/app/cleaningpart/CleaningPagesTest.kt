@@ -15,6 +15,9 @@ import app.scenes.model.ItemGroup
 import app.start.startWorkManager
 import android.os.Bundle
 import app.cleanup.sort.MediaCleanFragment
+import app.cleanup.sort.CleanDocumentFragment
+import app.cleanup.sort.DocumentSortFragment
+import java.io.File
 import app.cleanup.viewmodel.SortViewModel
 import app.functional.MediaEntry
 import app.functional.PageItem
@@ -162,5 +165,79 @@ class CleaningPagesTest {
         assertEquals(View.VISIBLE, fragment.binding.emptyLayout.visibility)
         assertEquals(View.GONE, fragment.binding.contentLayout.visibility)
         assertEquals(View.GONE, fragment.binding.rvMedia.visibility)
+    }
+
+    private fun showDocumentList(entries: List<MediaEntry>, sortIds: ArrayList<Int>): Pair<AppCompatActivity, DocumentSortFragment> {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ViewModelProvider(activity, SortViewModel.Factory()).get(SortViewModel::class.java).selection =
+            PageItem(entries = entries)
+        SelectionRepository.instance.clear()
+        val host = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(host)
+        // newInstance puts the sort ids and the header flag under the same hidden key (""), so the flag
+        // would replace the ids; the page reads its sort ids from that key
+        val fragment = DocumentSortFragment().apply { arguments = Bundle().apply { putIntegerArrayList("", sortIds) } }
+        activity.supportFragmentManager.beginTransaction().add(host.id, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to fragment
+    }
+
+    private fun rowNames(list: RecyclerView): List<String> {
+        list.requestLayout()
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 600, 3000)
+        return (0 until list.adapter!!.itemCount).map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView
+                .findViewById<android.widget.TextView>(app.resources.R.id.tv_name)!!.text.toString()
+        }
+    }
+
+    /** The document list sorts the page's files by name, re-sorts on the dropdown's code, selects all and counts them. */
+    @Test
+    fun documentListSortsAndSelectsAll() {
+        val b = MediaEntry(name = "b.doc", path = "/sdcard/b.doc", key = "1", offset = 300, mimeType = "doc")
+        val a = MediaEntry(name = "a.txt", path = "/sdcard/a.txt", key = "3", offset = 100, mimeType = "txt")
+        val c = MediaEntry(name = "c.pdf", path = "/sdcard/c.pdf", key = "2", offset = 200, mimeType = "pdf")
+        val (activity, fragment) = showDocumentList(listOf(b, a, c), arrayListOf(1, 2))
+        val list = fragment.binding.rvSort
+        assertEquals(listOf("/sdcard/a.txt", "/sdcard/b.doc", "/sdcard/c.pdf"), rowNames(list))
+        assertEquals(View.GONE, fragment.binding.btnSelectDoc.visibility)
+
+        // the first tab's second option posts code 2: by key
+        ViewModelProvider(activity, SortViewModel.Factory()).get(SortViewModel::class.java).modeEvents.postValue(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("/sdcard/b.doc", "/sdcard/c.pdf", "/sdcard/a.txt"), fragment.displayItems.map { (it as MediaEntry).path })
+        // a code of another page's list leaves this one as it is
+        ViewModelProvider(activity, SortViewModel.Factory()).get(SortViewModel::class.java).modeEvents.postValue(8)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("/sdcard/b.doc", "/sdcard/c.pdf", "/sdcard/a.txt"), fragment.displayItems.map { (it as MediaEntry).path })
+
+        rowNames(list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(app.resources.R.id.check_area)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(b), SelectionRepository.instance.selectedItems)
+        assertEquals("1", fragment.binding.totalCountText.text.toString())
+        assertFalse(fragment.selectMode)
+
+        fragment.binding.btnSelectAll.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(setOf(a, b, c), SelectionRepository.instance.selectedItems.toSet())
+        assertEquals("3", fragment.binding.totalCountText.text.toString())
+        assertTrue(fragment.selectMode)
+    }
+
+    /** With no files the document list shows its pick-files button; the page deletes a plain file by its path. */
+    @Test
+    fun documentListEmptyAndDeleteByPath() {
+        val (_, fragment) = showDocumentList(emptyList(), arrayListOf(4, 8))
+        assertEquals(View.VISIBLE, fragment.binding.btnSelectDoc.visibility)
+        assertEquals(View.GONE, fragment.binding.tvEmpty.visibility)
+
+        val dir = File(System.getProperty("java.io.tmpdir"), "doc-clean-" + System.nanoTime()).apply { mkdirs() }
+        val doomed = File(dir, "old.txt").apply { writeText("12345") }
+        val kept = File(dir, "keep.txt").apply { writeText("12") }
+        assertTrue(CleanDocumentFragment.requestDelete(CleanDocumentFragment(), MediaEntry(path = doomed.path)))
+        assertFalse(doomed.exists())
+        assertTrue(kept.exists())
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.functional.MediaEntry
-import app.network.SizeFormatter
+import app.base.format.SizeFormatter
 import app.selection.SelectionRepository
 import app.storage.util.FileManager
 import app.ui.base2.BaseBindingAdapter
@@ -25,13 +25,13 @@ class CleanupDocumentAdapter(
         val outer: CleanupDocumentAdapter
             get() = this@CleanupDocumentAdapter
 
-        public override fun bindData(data: MediaEntry) {
-            val item = data
+        public override fun bindData(obj: Any) {
+            val item = obj as MediaEntry
             val binding = this.binding as AppConfig
 
             binding.tvName.text = item.path
 
-            if (SelectionRepository.CartStateHolder.instance().selectedItems.contains(item)) {
+            if (SelectionRepository.instance.selectedItems.contains(item)) {
                 binding.checkBox.setBackgroundResource(R.drawable.cleanup_box_round_sel)
             } else {
                 binding.checkBox.setBackgroundResource(R.drawable.cleanup_box_round_nor)
@@ -42,7 +42,7 @@ class CleanupDocumentAdapter(
 
             val mime = item.mimeType
             if (mime != null) {
-                val fileManager = FileManager.instance
+                val fileManager = FileManager
                 if (fileManager.isMediaFile(mime)) {
                     binding.ivIcon.setBackgroundResource(R.drawable.cleanup_icon_doc)
                 } else if (fileManager.isDocument(mime)) {
@@ -58,8 +58,7 @@ class CleanupDocumentAdapter(
                 }
             }
 
-            val formatter = SizeFormatter.instance
-            binding.tvSize.text = formatter.formatValue(item.length) + formatter.formatUnit(item.length)
+            binding.tvSize.text = SizeFormatter.getSizeValue(item.offset) + SizeFormatter.getSizeUnit(item.offset)
         }
     }
 }

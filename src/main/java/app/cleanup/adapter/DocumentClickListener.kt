@@ -8,6 +8,6 @@ class DocumentClickListener(
     val item: MediaEntry
 ) : View.OnClickListener {
     public override fun onClick(v: View?) {
-        holder.outer.onItemSelected?.invoke(item.tag!!)
+        holder.outer.onItemSelected?.invoke(item.path ?: return)
     }
 }

@@ -1,6 +1,7 @@
 package app.cleanup.adapter
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.functional.MediaEntry
 import app.selection.SelectionRepository
 
@@ -9,7 +10,7 @@ public class DocumentSelectListener(
     val item: MediaEntry
 ) : View.OnClickListener {
     public override fun onClick(v: View?) {
-        SelectionRepository.CartStateHolder.instance().toggle(item)
-        holder.outer.adapter.notifyItemChanged(holder.layoutPosition)
+        SelectionRepository.instance.toggle(item)
+        (holder.itemView.parent as? RecyclerView)?.adapter?.notifyItemChanged(holder.layoutPosition)
     }
 }

@@ -3,7 +3,7 @@ package app.cleanup.sort
 import android.provider.DocumentsContract
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.core.di.base.component.holder.ComponentHolder
+import app.framework.AppComponentHolder
 import app.selection.SelectionRepository
 import dialog.options.NamedToggle
 import app.cleanup.popup.TabDropdownView
@@ -32,7 +32,7 @@ class CleanDocumentFragment : BaseBindingFragment() {
         if (uri != null) {
             var deleted = false
             try {
-                DocumentsContract.deleteDocument(ComponentHolder.baseAppComponent.context().contentResolver, uri)
+                DocumentsContract.deleteDocument(AppComponentHolder.baseAppComponent.context().contentResolver, uri)
                 deleted = true
             } catch (e: Exception) {
             }
@@ -51,10 +51,10 @@ class CleanDocumentFragment : BaseBindingFragment() {
 
     override fun initView() {
         val fragments = mutableListOf<Fragment>()
-        fragments.add(DocumentSortFragment.newInstance(tabFactory.getSmallSizes(), true))
-        fragments.add(DocumentSortFragment.newInstance(tabFactory.getLargeSizes(), false))
+        fragments.add(DocumentSortFragment.newInstance(tabFactory.smallSizes, true))
+        fragments.add(DocumentSortFragment.newInstance(tabFactory.largeSizes, false))
         // Type codes listed on the third page
-        val categories = mutableListOf<Int>()
+        val categories = ArrayList<Int>()
         categories.add(0)
         categories.add(16)
         categories.add(32)
@@ -66,26 +66,26 @@ class CleanDocumentFragment : BaseBindingFragment() {
         (mBinding as CleanupFragmentDocumentCleanBinding).viewPager.adapter =
             TabFragmentAdapter(fragments, requireActivity().supportFragmentManager)
         (mBinding as CleanupFragmentDocumentCleanBinding).viewPager.addOnPageChangeListener(DocumentPageChangeListener(this))
-        (mBinding as CleanupFragmentDocumentCleanBinding).tabLayout.addOnTabSelectedListener(DocumentTabSelectedListener())
+        (mBinding as CleanupFragmentDocumentCleanBinding).tabLayout.addOnTabSelectedListener(TabSelectionListener())
         (mBinding as CleanupFragmentDocumentCleanBinding).tabLayout
             .setupWithViewPager((mBinding as CleanupFragmentDocumentCleanBinding).viewPager)
 
         val count = (mBinding as CleanupFragmentDocumentCleanBinding).viewPager.adapter?.count ?: 0
         tabs.add(tabFactory.buildTabView(
             oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 13),
-            tabFactory.createTabItems(DocumentSortMenuAction(this), DocumentSortClickAction(this))
+            tabFactory.createPrimaryTabItems(CleanupStatusAction(this), SortItemsAction(this))
         ))
         tabs.add(tabFactory.buildTabView(
             oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 87),
-            tabFactory.createDefaultTabItems(CleanClickAction(this), CleanTabClickAction(this))
+            tabFactory.createDefaultTabItems(ResultDialogLambda(this), CleanStatusAction(this))
         ))
         val prefMenu = listOf(
-            NamedToggle(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 95), false, PrefMenuFirstAction(this)),
-            NamedToggle(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 165), false, PrefMenuSecondAction(this)),
-            NamedToggle(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 28), false, PrefMenuThirdAction(this)),
-            NamedToggle(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 136), false, PrefMenuFourthAction(this)),
-            NamedToggle(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 135), false, PrefMenuFifthAction(this)),
-            NamedToggle(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 44), false, PrefMenuSixthAction(this)),
+            NamedToggle(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 95), false, ResetAction(this)),
+            NamedToggle(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 165), false, CleanupCacheAction(this)),
+            NamedToggle(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 28), false, PageLoader(this)),
+            NamedToggle(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 136), false, ClearDuplicatesAction(this)),
+            NamedToggle(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 135), false, ImageCleanEnableLambda(this)),
+            NamedToggle(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 44), false, ClearPhotosAction(this)),
         )
         tabs.add(tabFactory.buildTabView(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 204), prefMenu))
         for (i in 0 until count) {
@@ -96,14 +96,21 @@ class CleanDocumentFragment : BaseBindingFragment() {
         (mBinding as CleanupFragmentDocumentCleanBinding).viewPager.offscreenPageLimit = 3
         (mBinding as CleanupFragmentDocumentCleanBinding).viewPager.setCurrentItem(0)
         (mBinding as CleanupFragmentDocumentCleanBinding).shareButton.setOnClickListener(ShareClickListener(this))
-        (mBinding as CleanupFragmentDocumentCleanBinding).removeButton.setOnClickListener(RemoveClickListener(this))
+        (mBinding as CleanupFragmentDocumentCleanBinding).removeButton.setOnClickListener(RemoveSelectedClickListener(this))
     }
 
     override fun initData() {
-        SelectionRepository.getSelectionHolder().selectedItems.observe(this, ListEmptyObserver(this))
+        SelectionRepository.instance.liveItems.observe(this, ListEmptyObserver<Any>(this))
     }
 
     companion object {
         const val DEFAULT_TAB = 0
+
+        fun viewModelOf(fragment: CleanDocumentFragment): SortViewModel = fragment.mModel as SortViewModel
+
+        fun bindingOf(fragment: CleanDocumentFragment): CleanupFragmentDocumentCleanBinding =
+            fragment.mBinding as CleanupFragmentDocumentCleanBinding
+
+        fun requestDelete(fragment: CleanDocumentFragment, entry: MediaEntry): Boolean = fragment.delete(entry)
     }
 }

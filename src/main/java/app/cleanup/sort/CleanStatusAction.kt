@@ -6,7 +6,7 @@ import strings.codec.ByteDecoder
 
 class CleanStatusAction(val host: CleanDocumentFragment) : () -> Unit {
     override fun invoke() {
-        val status: Int = CleanDocumentFragment.viewModelOf(host).status
+        val status: Int = CleanDocumentFragment.viewModelOf(host).sortMode
         val TAG4 = StringDecoder.decode(byteArrayOf(), 86)
         val value = when (status) {
             2 -> ByteDecoder.decode(byteArrayOf(-108, -59), 197)
@@ -14,6 +14,6 @@ class CleanStatusAction(val host: CleanDocumentFragment) : () -> Unit {
             else ->  StringDecoder.decode(byteArrayOf(), 118)
         }
         EventLogger.logDismiss(TAG4,value)
-        CleanDocumentFragment.viewModelOf(host).statusView.setState(8)
+        CleanDocumentFragment.viewModelOf(host).modeEvents.postValue(8)
     }
 }

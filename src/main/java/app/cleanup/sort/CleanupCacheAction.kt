@@ -8,15 +8,15 @@ internal class CleanupCacheAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val mode = owner.viewModelOf().sortMode
+        val mode = CleanDocumentFragment.viewModelOf(owner).sortMode
         EventLogger.logDismiss(
-            key = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 40),
-            value = when (mode) {
+            oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 40),
+            when (mode) {
                 2 -> oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 197)
                 4 -> ByteStringDecoder.decode(byteArrayOf(), 196)
                 else -> ByteStringDecoder.decode(byteArrayOf(), 118)
             },
         )
-        owner.viewModelOf().modeEvents.dispatch(32)
+        CleanDocumentFragment.viewModelOf(owner).modeEvents.postValue(32)
     }
 }

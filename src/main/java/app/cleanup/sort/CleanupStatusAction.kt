@@ -8,13 +8,13 @@ class CleanupStatusAction(
     private val activity: CleanDocumentFragment,
 ) : () -> Unit {
     override fun invoke() {
-        val status = viewModelOf(activity).status
+        val status = CleanDocumentFragment.viewModelOf(activity).sortMode
         val location = when (status) {
             4 -> StringDecoder.decode(byteArrayOf(), 196)
             2 -> StringCipher.decode(byteArrayOf(-108, -59), 197)
             else -> StringDecoder.decode(byteArrayOf(), 118)
         }
         EventLogger.logDismiss(StringDecoder.decode(byteArrayOf(), 249), location)
-        viewModelOf(activity).eventBus.post(1)
+        CleanDocumentFragment.viewModelOf(activity).modeEvents.postValue(1)
     }
 }

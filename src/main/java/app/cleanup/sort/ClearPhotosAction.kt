@@ -7,11 +7,11 @@ import support.text.StringDecoder
 class ClearPhotosAction(private val fragment: CleanDocumentFragment) : () -> Unit {
     override fun invoke() {
         EventLogger.logDismiss(
-            StringDecoder.decode(byteArrayOf(), 40), when (CleanDocumentFragment.viewModelOf(fragment).mediaType){
+            StringDecoder.decode(byteArrayOf(), 40), when (CleanDocumentFragment.viewModelOf(fragment).sortMode){
                 2->StringDecoder.decode(byteArrayOf(), 197)
                 4->StringCodec.decode(byteArrayOf(), 196)
                 else->StringCodec.decode(byteArrayOf(), 118) }
         )
-        CleanDocumentFragment.viewModelOf(fragment).modeEvents.post(512)
+        CleanDocumentFragment.viewModelOf(fragment).modeEvents.postValue(512)
     }
 }

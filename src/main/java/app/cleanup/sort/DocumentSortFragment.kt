@@ -13,15 +13,16 @@ import app.resources.databinding.FragmentBinding
 import app.functional.MediaEntry
 import app.storage.util.FileManager
 import app.ui.base2.BaseBindingFragment
-import o0o00.oooooOo.o00Oo.oooOoO0o
+import app.recycler.adapter.DocumentAdapter
+import app.ui.base2.BaseViewModel2
 
-class DocumentSortFragment : BaseBindingFragment<SortViewModel, FragmentBinding>() {
+class DocumentSortFragment : BaseBindingFragment() {
 
     // Adapter nhiều kiểu: nhóm (ItemGroup) và từng file (MediaEntry)
-    val adapter by o0O000O.o00Oo.o00Oo.o0oO0oOo.o00Oo.o0ooO00o {
-        oooOoO0o().apply {
-            oOoOoo(ItemGroup::class.java, CategoryAdapter { item, action -> handleCategoryAction(item, action) })
-            oOoOoo(MediaEntry::class.java, CleanupDocumentAdapter { action, item -> handleFileAction(action, item) })
+    val adapter by lazy {
+        DocumentAdapter().apply {
+            register(ItemGroup::class, CategoryAdapter(SelectionToggleLambda(this@DocumentSortFragment)))
+            register(MediaEntry::class, CleanupDocumentAdapter(OpenFileAction(this@DocumentSortFragment)))
         }
     }
 
@@ -29,7 +30,7 @@ class DocumentSortFragment : BaseBindingFragment<SortViewModel, FragmentBinding>
     var items: List<MediaEntry>? = null
     var selectMode = false
     var showHeaders: Boolean = true
-    private var selectedIds: ArrayList<Int> = arrayListOf()
+    var selectedIds: ArrayList<Int> = arrayListOf()
     companion object {
         init {
             // Kết quả bị bỏ qua
@@ -49,7 +50,10 @@ class DocumentSortFragment : BaseBindingFragment<SortViewModel, FragmentBinding>
 
     override fun getLayoutId(): Int = R.layout.cleanup_fragment_document_sort_clean
 
-    override fun getViewModel(): SortViewModel {
+    val binding: FragmentBinding
+        get() = mBinding as FragmentBinding
+
+    override fun getViewModel(): BaseViewModel2 {
         return ViewModelProvider(requireActivity(), SortViewModel.Factory())[SortViewModel::class.java]
     }
     override fun initData() {
@@ -58,31 +62,25 @@ class DocumentSortFragment : BaseBindingFragment<SortViewModel, FragmentBinding>
 
         showHeaders = arguments?.getBoolean(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 41)) ?: true
 
-        mModel.modeEvents.observe(requireActivity()) {
-            selectMode = it
-            adapter.notifyDataSetChanged()
-        }
+        val model = mModel as SortViewModel
+        model.modeEvents.observe(requireActivity(), ImageSelectionObserver(this))
 
-        mModel.itemEvents.observe(requireActivity()) { loadedItems ->
-            this.items = loadedItems
-            refreshItems(0) // Hàm này sẽ format lại list và render tiếp
-        }
+        model.itemEvents.observe(requireActivity(), ListChangeObserver<Any>(this))
 
-        SelectionRepository.CartStateHolder.getInstance().liveItems.observe(this) { set ->
-        }
-        mModel.itemEvents.OO0OOO0(mModel.selection)
+        SelectionRepository.instance.liveItems.observe(this, TotalCountObserver<Any>(this))
+        model.itemEvents.postValue(model.selection)
     }
 
     override fun initView() {
-        mBinding.recyclerView.apply {
+        binding.rvSort.apply {
             layoutManager = LinearLayoutManager(requireActivity())
             adapter = this@DocumentSortFragment.adapter
         }
-        mBinding.btnSelectAll.setOnClickListener {
+        binding.btnSelectAll.setOnClickListener {
             if (selectMode) {
-                SelectionRepository.CartStateHolder.getInstance().clear()
+                SelectionRepository.instance.clear()
             } else {
-                SelectionRepository.CartStateHolder.getInstance().addAll(items!!, false)
+                SelectionRepository.instance.addAll(items!!, false)
             }
         }
     }
@@ -98,36 +96,36 @@ class DocumentSortFragment : BaseBindingFragment<SortViewModel, FragmentBinding>
 
             2 -> filteredList = items?.sortedBy { it.key }
             4 -> filteredList = items?.sortedBy { it.offset }
-            8 -> filteredList = items?.sortedByDescending { it.size }
+            8 -> filteredList = items?.sortedByDescending { it.offset }
             16 -> filteredList = items?.filter {
-                FileManager.instance.isMediaFile(it.mimeType)
+                FileManager.isMediaFile(it.mimeType ?: "")
             }
             32 -> filteredList = items?.filter {
-                FileManager.instance.isAudio(it.mimeType)
+                FileManager.isAudio(it.mimeType ?: "")
 
             }
             64 -> filteredList = items?.filter {
-                FileManager.instance.isDocument(
-                    it.mimeType)
+                FileManager.isDocument(
+                    it.mimeType ?: "")
 
             }
             128 -> filteredList = items?.filter {
-                FileManager.instance.isApk(
-                    it.mimeType)
+                FileManager.isApk(
+                    it.mimeType ?: "")
             }
             256 -> filteredList = items?.filter {
-                FileManager.instance.isZip(
-                    it.mimeType)
+                FileManager.isZip(
+                    it.mimeType ?: "")
             }
             512 -> filteredList = items?.filter {
-                !FileManager.instance.isMediaFile(it.mimeType) && !FileManager.instance.isAudio(it.mimeType)&& !FileManager.instance.isDocument(it.mimeType)
-                        && !FileManager.instance.isApk(it.mimeType)&& !FileManager.instance.isDocument(it.mimeType)&& !FileManager.instance.isZip(it.mimeType)
+                !FileManager.isMediaFile(it.mimeType ?: "") && !FileManager.isAudio(it.mimeType ?: "")&& !FileManager.isDocument(it.mimeType ?: "")
+                        && !FileManager.isApk(it.mimeType ?: "")&& !FileManager.isDocument(it.mimeType ?: "")&& !FileManager.isZip(it.mimeType ?: "")
             }
         }
 
         // Grouping Logic
         val rawGroups: Map<Int, List<MediaEntry>>? = filteredList?.groupBy {
-            val offset = it.offset
+            val offset = it.date
 
             val diff = System.currentTimeMillis() - offset
             when {
@@ -145,39 +143,10 @@ class DocumentSortFragment : BaseBindingFragment<SortViewModel, FragmentBinding>
             }
             displayItems.addAll(files)
         }
-        adapter.oOOO00Oo(displayItems)
+        adapter.setData(displayItems)
         adapter.notifyDataSetChanged()
 
 
-    }
-
-    private fun handleFileAction(action: OpenFileAction, item: MediaEntry) {
-        when (action) {
-            is OpenFileAction.ItemClick -> {
-
-            }
-
-            is OpenFileAction.Toggle -> {
-                mModel.onItemToggled(item)
-
-            }
-
-            is OpenFileAction.ItemLongClick -> {
-                mModel.onItemAction(item)
-
-            }
-        }
-    }
-
-    private fun handleCategoryAction(item: ItemGroup, action: Action) {
-        when (action) {
-            is Action.Toggle -> {
-                mModel.onCategoryToggled(action.item as ItemGroup)
-            }
-            is Action.ItemClick -> {
-                mModel.onCategoryAction(action.item as ItemGroup)
-            }
-        }
     }
 
     override fun onDestroyView() {

@@ -3,20 +3,18 @@ package app.cleanup.sort
 import android.view.View
 import app.common.util.text.codec.StringCodec
 import app.common.view.ext.ViewHelper
-import app.media.data.model.MediaSelection
-import app.media.layout.binding.FragmentBinding
+import app.resources.databinding.FragmentBinding
 import app.analytics.EventLogger
 import app.cleanup.viewmodel.SortViewModel
 import app.dispatch.ValueObserver
 import support.text.StringDecoder
 
-class ListChangeObserver<T>(private val owner: DocumentSortFragment) : ValueObserver<Any?> {
+class ListChangeObserver<T>(private val owner: DocumentSortFragment) : ValueObserver {
     override fun onChanged(value: Any?) {
-        value as MediaSelection
         owner.items = (owner.mModel as SortViewModel).selection?.entries
         if (owner.items.isNullOrEmpty()){
             EventLogger.logSelect(StringCodec.decode(byteArrayOf(), 166),
-                when ((owner.mModel as SortViewModel).mediaType){
+                when ((owner.mModel as SortViewModel).sortMode){
                     2->StringDecoder.decode(byteArrayOf(), 197)
                     4->StringCodec.decode(byteArrayOf(), 196)
                     else->StringCodec.decode(byteArrayOf(), 118) }
@@ -32,6 +30,6 @@ class ListChangeObserver<T>(private val owner: DocumentSortFragment) : ValueObse
             // Shows the list
             ViewHelper.setVisibilityChecked(byteArrayOf(), 232, (owner.mBinding as FragmentBinding).rvSort, View.VISIBLE)
         }
-        DocumentSortFragment.refreshItems(owner, (owner.selectedIds[0] as Number).toInt())
+        owner.refreshItems(owner.selectedIds[0])
     }
 }

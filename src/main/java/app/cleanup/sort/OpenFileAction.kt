@@ -6,17 +6,18 @@ import android.content.Intent
 import android.webkit.MimeTypeMap
 import app.ui.toast.ToastUtil
 import app.analytics.EventLogger
-import app.ui.util.FileUtils
+import app.ui.util.afterMarker
+import app.ui.util.toUri
 import app.cleanup.viewmodel.SortViewModel
 import app.strings.codec.core.bytes.ByteStringDecoder
 import java.io.File
 
 internal class OpenFileAction(
-    private val owner: ItemAdapterHolder,
+    private val owner: DocumentSortFragment,
 ) : (String) -> Unit {
 
     override fun invoke(filePath: String) {
-        val frag = owner.fragment
+        val frag = owner
 
         val bucketId = (frag.mModel as SortViewModel).sortMode
         val keyCategory = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 159)
@@ -28,14 +29,14 @@ internal class OpenFileAction(
         EventLogger.logDismiss(keyCategory, keyLabel)
 
         val ctx: Context = frag.requireActivity()
-        val resolvedPath = FileUtils.afterMarker(filePath)
+        val resolvedPath = filePath.afterMarker()
 
         val mimeTypeMap = MimeTypeMap.getSingleton()
         val ext = resolvedPath.substring(1)
         val mimeType = mimeTypeMap.getMimeTypeFromExtension(ext)
 
         val openIntent = Intent(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 177))
-        val contentUri = FileUtils.fileUri(File(filePath))
+        val contentUri = File(filePath).toUri()
         val resolvedType = mimeType.orEmpty()
 
         if (mimeType.isNullOrEmpty()) {

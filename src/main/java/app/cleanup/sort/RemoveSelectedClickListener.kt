@@ -18,13 +18,13 @@ class RemoveSelectedClickListener(
     val fragment: CleanDocumentFragment
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val selectedItems = SelectionRepository.CartStateHolder.get().selectedItems
+        val selectedItems = SelectionRepository.instance.selectedItems
 
         if (selectedItems.isEmpty()) {
             return
         }
 
-        val mode = CleanDocumentFragment.viewModelOf(fragment).mode
+        val mode = CleanDocumentFragment.viewModelOf(fragment).sortMode
         val tabName = when (mode) {
             2 -> TextDecoder.decode(byteArrayOf(), 197)
             4 -> StringDecoder.decode(byteArrayOf(), 196)
@@ -34,9 +34,9 @@ class RemoveSelectedClickListener(
         params.put(StringDecoder.decode(byteArrayOf(), 208), tabName)
         DecodedCalls.report(byteArrayOf(), 172, EventDispatcher, params)
 
-        fragment.tabFactory.showDeleteDialog(fragment.requireActivity(),
-            selectedItems, onConfirm = {
-                val currentMode = CleanDocumentFragment.viewModelOf(fragment).mode
+        fragment.tabFactory.showTabDialog(fragment.requireActivity(),
+            selectedItems, agreeCallback = {
+                val currentMode = CleanDocumentFragment.viewModelOf(fragment).sortMode
                 val sectionName = TextDecoder.decode(byteArrayOf(), 127)
                 val currentTabName = when (currentMode) {
                     2 -> TextDecoder.decode(byteArrayOf(), 197)
@@ -49,26 +49,26 @@ class RemoveSelectedClickListener(
                     CleanDocumentFragment.requestDelete(fragment, item)
 
                     // 条目属于当前页面时，从页面中移除并扣减页面的总大小
-                    if (CleanDocumentFragment.viewModelOf(fragment).page?.entries?.contains(item) == true) {
-                        (CleanDocumentFragment.viewModelOf(fragment).page?.entries as MutableList<MediaEntry>).remove(item)
-                        CleanDocumentFragment.viewModelOf(fragment).page?.size =
-                            CleanDocumentFragment.viewModelOf(fragment).page?.size!! - item.length
-                        CleanDocumentFragment.viewModelOf(fragment).pageState.value =
-                            CleanDocumentFragment.viewModelOf(fragment).page
+                    if (CleanDocumentFragment.viewModelOf(fragment).selection?.entries?.contains(item) == true) {
+                        (CleanDocumentFragment.viewModelOf(fragment).selection?.entries as MutableList<MediaEntry>).remove(item)
+                        CleanDocumentFragment.viewModelOf(fragment).selection?.size =
+                            CleanDocumentFragment.viewModelOf(fragment).selection?.size!! - item.offset
+                        CleanDocumentFragment.viewModelOf(fragment).itemEvents.value =
+                            CleanDocumentFragment.viewModelOf(fragment).selection
                     }
                     EventBus.getDefault().post(
                         ClassifyItem(
                             4,
-                            CleanDocumentFragment.viewModelOf(fragment).page!!
+                            CleanDocumentFragment.viewModelOf(fragment).selection!!
                         )
                     )
                 }
-                val selectionRepository = SelectionRepository.CartStateHolder.get()
+                val selectionRepository = SelectionRepository.instance
                 selectionRepository.selectedItems.removeAll(selectedItems)
                 selectionRepository.liveItems.setValue(selectionRepository.selectedItems)
             },
-            onDismiss = {
-                val currentMode = CleanDocumentFragment.viewModelOf(fragment).mode
+            cancelCallback = {
+                val currentMode = CleanDocumentFragment.viewModelOf(fragment).sortMode
                 val sectionName = TextDecoder.decode(byteArrayOf(), 107)
                 val currentTabName = when (currentMode) {
                     2 -> TextDecoder.decode(byteArrayOf(), 197)
@@ -76,7 +76,8 @@ class RemoveSelectedClickListener(
                     else -> StringDecoder.decode(byteArrayOf(), 118)
                 }
                 EventLogger.logDismiss(sectionName, currentTabName)
-            }
+            },
+            ""
         )
     }
 }

@@ -8,7 +8,7 @@ class ResetAction(
     private val activity: CleanDocumentFragment,
 ) : () -> Unit {
     override fun invoke() {
-        val status = viewModelOf(activity).status
+        val status = CleanDocumentFragment.viewModelOf(activity).sortMode
         val location = when (status) {
             4 -> StringDecoder.decode(byteArrayOf(), 196)
             2 -> StringCipher.decode(byteArrayOf(), 197)
@@ -16,6 +16,6 @@ class ResetAction(
         }
 
         EventLogger.logDismiss(StringCipher.decode(byteArrayOf(), 40), location)
-        viewModelOf(activity).eventBus.post(16)
+        CleanDocumentFragment.viewModelOf(activity).modeEvents.postValue(16)
     }
 }

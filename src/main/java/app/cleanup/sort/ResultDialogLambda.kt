@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda
 
 class ResultDialogLambda(
     @JvmField val owner: CleanDocumentFragment
-) : Lambda<Any>(0), () -> Any {
-    override fun invoke(): Any {
-        val tab = CleanDocumentFragment.viewModelOf(owner).mediaType
+) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        val tab = CleanDocumentFragment.viewModelOf(owner).sortMode
         val eventName = StringDecoder.decode(byteArrayOf(), 220)
         val tabEvent = when (tab) {
             2 -> StringDecoder.decode(byteArrayOf(), 197)
@@ -17,7 +17,6 @@ class ResultDialogLambda(
             else -> TextDecoder.decode(byteArrayOf(), 118)
         }
         EventLogger.logDismiss(eventName, tabEvent)
-        CleanDocumentFragment.viewModelOf(owner).actionEvent.emit(4)
-        return Unit
+        CleanDocumentFragment.viewModelOf(owner).modeEvents.postValue(4)
     }
 }

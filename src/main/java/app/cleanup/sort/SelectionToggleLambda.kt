@@ -3,11 +3,11 @@ package app.cleanup.sort
 import dialog.options.ItemGroup
 import kotlin.jvm.internal.Lambda
 
-class SelectionToggleLambda constructor(val parent: GroupAdapterSetup) : Lambda<Unit>(3), Function3<Boolean, ItemGroup, Int, Unit>
+class SelectionToggleLambda constructor(val parent: DocumentSortFragment) : Lambda<Unit>(3), Function3<Boolean, ItemGroup, Int, Unit>
 {
 	override fun invoke(toggle: Boolean, group: ItemGroup, collapseOffset: Int)
 	{
-		val owner = parent.`this$0`
+		val owner = parent
 		if (toggle)
 		{
 			// expanded group: insert its items right after the group header
@@ -18,7 +18,7 @@ class SelectionToggleLambda constructor(val parent: GroupAdapterSetup) : Lambda<
 		{
 			owner.displayItems.removeAll(group.items)
 		}
-		owner.adapter.setItems(owner.displayItems)
+		owner.adapter.setData(owner.displayItems)
 		owner.adapter.notifyDataSetChanged()
 	}
 }

@@ -5,20 +5,20 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.view.View
-import app.cleanup.data.selection.MediaSelection
 import app.common.text.codec.TextDecoder
 import app.framework.AppComponentHolder
 import app.strings.StringDecoder
 import app.ui.toast.ToastUtil
 import app.ui.util.NameRegistry
-import compat.file.provider.ContentProviderShim
+import androidx.core.content.FileProvider
+import app.selection.SelectionRepository
 import java.io.File
 
 class ShareClickListener(
     @JvmField val host: CleanDocumentFragment
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val mutableList = MediaSelection.getInstance().selectedItems
+        val mutableList = SelectionRepository.instance.selectedItems
         if (mutableList.isEmpty()) {
             return
         }
@@ -26,9 +26,9 @@ class ShareClickListener(
             ToastUtil.postToast(StringDecoder.decode(byteArrayOf(), 47))
             return
         }
-        val mediaEntry = mutableList[0]!!
+        val mediaEntry = mutableList[0]
         if (mediaEntry.uri != null) {
-            val id = CleanDocumentFragment.viewModelOf(host).mediaType
+            val id = CleanDocumentFragment.viewModelOf(host).sortMode
             NameRegistry.register(id)
             val context: Context = host.requireActivity()
             val uri = mediaEntry.uri!!
@@ -37,7 +37,7 @@ class ShareClickListener(
             intent.type = StringDecoder.decode(byteArrayOf(), 44)
             context.startActivity(Intent.createChooser(intent, TextDecoder.decode(byteArrayOf(), 35)))
         } else {
-            val id1 = CleanDocumentFragment.viewModelOf(host).mediaType
+            val id1 = CleanDocumentFragment.viewModelOf(host).sortMode
             NameRegistry.register(id1)
             val context1: Context = host.requireActivity()
             val file = File(mediaEntry.path)
@@ -46,8 +46,8 @@ class ShareClickListener(
                 val extraKey = TextDecoder.decode(byteArrayOf(), 146)
                 // Content URIs from the file provider are required from API 24 on
                 val fla_img: Uri? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    ContentProviderShim.getUriForFile(
-                        AppComponentHolder.baseAppComponent.applicationContext(),
+                    FileProvider.getUriForFile(
+                        AppComponentHolder.baseAppComponent.appContext(),
                         StringDecoder.decode(byteArrayOf(), 66),
                         file
                     )

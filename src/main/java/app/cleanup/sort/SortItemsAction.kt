@@ -14,6 +14,6 @@ class SortItemsAction(val owner: CleanDocumentFragment) : () -> Unit {
 			else -> StringDecoder.decode(byteArrayOf(), 118)
 		}
 		EventLogger.logDismiss(event, label)
-		CleanDocumentFragment.viewModelOf(owner).modeEvents.OO0OOO0(2)
+		CleanDocumentFragment.viewModelOf(owner).modeEvents.postValue(2)
 	}
 }

@@ -3,14 +3,14 @@ package app.cleanup.sort
 import app.cleanup.popup.TabDropdownView
 import com.google.android.material.tabs.TabLayout
 
-class TabSelectionHandler : TabLayout.oO0Ooo {
-    override fun o00Oo(tab: TabLayout.Tab?) {
-        (tab?.customView as TabDropdownView).onSelected()
+class TabSelectionHandler : TabLayout.OnTabSelectedListener {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
+        (tab?.customView as TabDropdownView).showPopup()
     }
 
-    override fun o0Ooo000(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
     }
 
-    override fun oOoOoOo(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
     }
 }

@@ -1,13 +1,14 @@
 package app.cleanup.sort
 
-import app.cleanup.resources.CleanupResources
+import app.cleanup.res.CleanupResources
 import app.dispatch.ValueObserver
 import app.strings.StringCipher
 
 class TotalCountObserver<T>(
     private val fragment: DocumentSortFragment,
-) : ValueObserver<List<T>> {
-    override fun onChanged(data: List<T>) {
+) : ValueObserver {
+    override fun onChanged(value: Any?) {
+        val data = value as List<*>
         fragment.binding.totalCountText.text = StringCipher.decode(
             byteArrayOf(),
             155
