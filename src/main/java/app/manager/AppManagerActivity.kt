@@ -28,7 +28,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 
 import app.cleanup.appmanager.feature.R
-import app.cleanup.appmanager.feature.data.viewmodel.AppManagerViewModel
+import app.main.cleanup.manager.model.viewmodel.AppManagerViewModel
 import app.manager.appsize.AppListFragment
 import app.manager.appsize.PopupDismissHandler
 import app.manager.appsize.RadioChoiceListener
@@ -44,10 +44,9 @@ import app.manager.appsize.SearchTextObserver
 import app.manager.appsize.TabSelectionListener
 import app.cleanup.appmanager.ui.TabPagerAdapter
 import app.lib.common.base.util.log.AppLog
-import app.cleanup.common.res.AppResources
 import app.core.invoke.call.InvokeHelper
 import app.core.text.codec.impl.StringDecoder
-import framework.app.base.BaseActivity
+import app.common.base.BaseActivity
 import androidx.lifecycle.ViewModelProvider
 import framework.text.TextDecoder
 
@@ -58,26 +57,26 @@ class AppManagerActivity : BaseActivity() {
         const val defaultIndex = 0
     }
 
-    private lateinit var titleLayout: LinearLayout
-    private lateinit var searchInput: EditText
-    private lateinit var searchButton: ImageView
-    private lateinit var toolbar: Toolbar
-    private lateinit var viewModel: AppManagerViewModel
-    private lateinit var fragments: ArrayList<Fragment>
-    private lateinit var pagerAdapter: TabPagerAdapter
-    private lateinit var searchCloseButton: ImageView
-    private lateinit var unInstallButton: LinearLayout
-    private lateinit var unInstallSizeText: TextView
-    private lateinit var middleLayout: LinearLayout
-    private lateinit var firstTab: TabLayout.TabView
-    private lateinit var secondTab: TabLayout.TabView
-    private lateinit var thirdTab: TabLayout.TabView
-    private var tabLayout: TabLayout? = null
-    private var viewPager: ViewPager? = null
+    lateinit var titleLayout: LinearLayout
+    lateinit var searchInput: EditText
+    lateinit var searchButton: ImageView
+    lateinit var toolbar: Toolbar
+    lateinit var viewModel: AppManagerViewModel
+    lateinit var fragments: ArrayList<Fragment>
+    lateinit var pagerAdapter: TabPagerAdapter
+    lateinit var searchCloseButton: ImageView
+    lateinit var unInstallButton: LinearLayout
+    lateinit var unInstallSizeText: TextView
+    lateinit var middleLayout: LinearLayout
+    lateinit var firstTab: TabLayout.TabView
+    lateinit var secondTab: TabLayout.TabView
+    lateinit var thirdTab: TabLayout.TabView
+    var tabLayout: TabLayout? = null
+    var viewPager: ViewPager? = null
 
-    private var popupWindow: PopupWindow? = null
+    var popupWindow: PopupWindow? = null
 
-    private fun showPopupWindow(popupChoice: String) {
+    fun showPopupWindow(popupChoice: String) {
         val layoutInflater = LayoutInflater.from(this)
         val layoutId = when (popupChoice) {
             TextDecoder.decode(byteArrayOf(), 209) -> R.layout.cleanup_app_manager_popup_window_app_size
@@ -85,35 +84,35 @@ class AppManagerActivity : BaseActivity() {
             else -> R.layout.cleanup_app_manager_popup_window_install_time
         }
         val inflate = layoutInflater.inflate(layoutId, null)
-        val btnOne = inflate.findViewById<RadioButton>(R.id.btnOne)
-        val btnTwo = inflate.findViewById<RadioButton>(R.id.btnTwo)
+        val btnOne = inflate.findViewById<RadioButton>(R.id.btnOne)!!
+        val btnTwo = inflate.findViewById<RadioButton>(R.id.btnTwo)!!
         when (popupChoice) {
             TextDecoder.decode(byteArrayOf(), 227) -> {
-                if (viewModel.checkStates.getValue()?.get(3) == true) {
+                if (viewModel.loadingFlags.getValue()?.get(3) == true) {
                     btnOne.isChecked = true
                 }
-                if (viewModel.checkStates.getValue()?.get(4) == true) {
+                if (viewModel.loadingFlags.getValue()?.get(4) == true) {
                     btnTwo.isChecked = true
                 }
             }
             TextDecoder.decode(byteArrayOf(), 214) -> {
-                if (viewModel.checkStates.getValue()?.get(1) == true) {
+                if (viewModel.loadingFlags.getValue()?.get(1) == true) {
                     btnOne.isChecked = true
                 }
-                if (viewModel.checkStates.getValue()?.get(2) == true) {
+                if (viewModel.loadingFlags.getValue()?.get(2) == true) {
                     btnTwo.isChecked = true
                 }
             }
             else -> {
-                if (viewModel.checkStates.getValue()?.get(5) == true) {
+                if (viewModel.loadingFlags.getValue()?.get(5) == true) {
                     btnOne.isChecked = true
                 }
-                if (viewModel.checkStates.getValue()?.get(6) == true) {
+                if (viewModel.loadingFlags.getValue()?.get(6) == true) {
                     btnTwo.isChecked = true
                 }
             }
         }
-        val popupList = inflate.findViewById<RadioGroup>(R.id.popupList)
+        val popupList = inflate.findViewById<RadioGroup>(R.id.popupList)!!
         popupWindow = PopupWindow(
                 inflate,
                 secondTab.width + 100, 200
@@ -136,7 +135,7 @@ class AppManagerActivity : BaseActivity() {
         popupWindow?.setOnDismissListener(PopupDismissHandler(this, popupChoice))
     }
 
-    private fun updateTabItem(background: Int, choice: Int) {
+    fun updateTabItem(background: Int, choice: Int) {
         val listTitle = ArrayList<String>()
         listTitle.add(StringDecoder.decode(byteArrayOf(), 106))
         listTitle.add(TextDecoder.decode(byteArrayOf(), 84))
@@ -145,16 +144,14 @@ class AppManagerActivity : BaseActivity() {
 
         val view =
                 LayoutInflater.from(this).inflate(R.layout.cleanup_app_manager_tab_item, null)
-        val tv = view.findViewById<TextView>(R.id.tv)
-        val iv = view.findViewById<ImageView>(R.id.popup_item_checkbox)
+        val tv = view.findViewById<TextView>(R.id.tv)!!
+        val iv = view.findViewById<ImageView>(R.id.popup_item_checkbox)!!
         iv.background = resources.getDrawable(background)
         tv.text = listTitle[choice]
         val tabItem = tabLayout?.getTabAt(choice)
         tabItem?.customView = null
-        tabItem?.updateView()
         val tabItem2 = tabLayout?.getTabAt(choice)
         tabItem2?.customView = view
-        tabItem2?.updateView()
     }
 
     fun hideKeyboard(token: IBinder?) {
@@ -200,26 +197,26 @@ class AppManagerActivity : BaseActivity() {
 
         }
 
-        titleLayout = findViewById(R.id.title_layout)
-        toolbar = findViewById(R.id.header_toolbar)
-        viewPager = findViewById(R.id.viewPager)
-        tabLayout = findViewById(R.id.tabs)
-        searchInput = findViewById(R.id.search)
-        searchButton = findViewById(R.id.search_button)
-        searchCloseButton = findViewById(R.id.search_close_button)
-        middleLayout = findViewById(R.id.middle_text)
-        unInstallButton = findViewById(R.id.unInstall_btn)
-        unInstallSizeText = findViewById(R.id.unInstall_btn_size)
-        unInstallButton = findViewById(R.id.unInstall_btn)
+        titleLayout = findViewById(R.id.title_layout)!!
+        toolbar = findViewById(R.id.header_toolbar)!!
+        viewPager = findViewById(R.id.viewPager)!!
+        tabLayout = findViewById(R.id.tabs)!!
+        searchInput = findViewById(R.id.search)!!
+        searchButton = findViewById(R.id.search_button)!!
+        searchCloseButton = findViewById(R.id.search_close_button)!!
+        middleLayout = findViewById(R.id.middle_text)!!
+        unInstallButton = findViewById(R.id.unInstall_btn)!!
+        unInstallSizeText = findViewById(R.id.unInstall_btn_size)!!
+        unInstallButton = findViewById(R.id.unInstall_btn)!!
 
         viewModel = ViewModelProvider(this).get(AppManagerViewModel::class.java).apply {
-            appList.observe(this@AppManagerActivity, SearchTextObserver(this@AppManagerActivity))
-            checkStates.observe(this@AppManagerActivity, EmptyMapObserver)
-            loadingLive.observe(this@AppManagerActivity, NoOpBooleanObserver)
+            selectedSizeText.observe(this@AppManagerActivity, SearchTextObserver(this@AppManagerActivity))
+            loadingFlags.observe(this@AppManagerActivity, EmptyMapObserver)
+            searchFlag.observe(this@AppManagerActivity, NoOpBooleanObserver)
         }
 
         titleLayout.setBackgroundResource(android.R.color.transparent)
-        toolbar.navigationIcon = AppResources.resources().getDrawable(R.drawable.app_manager_back, null)
+        toolbar.navigationIcon = resources.getDrawable(R.drawable.app_manager_back, null)
         toolbar.setNavigationOnClickListener(FinishClickListener(this))
         toolbar.setTitleTextColor(Color.parseColor(TextDecoder.decode(byteArrayOf(), 4)))
         toolbar.title = StringDecoder.decode(byteArrayOf(), 161)
@@ -237,7 +234,7 @@ class AppManagerActivity : BaseActivity() {
         for (i in titleList.indices) {
             val tab = tabLayout?.newTab()
             tab?.setText(titleList[i])
-            tab?.let { tabLayout?.addTab(it, tabLayout?.tabs?.isEmpty() ?: true) }
+            tab?.let { tabLayout?.addTab(it, (tabLayout?.tabCount ?: 0) == 0) }
         }
 
         val popIcon = R.drawable.app_manager_pop_up
@@ -245,14 +242,13 @@ class AppManagerActivity : BaseActivity() {
             val view = LayoutInflater.from(this)
                     .inflate(R.layout.cleanup_app_manager_tab_item, null)
 
-            val tv = view.findViewById<TextView>(R.id.tv)
-            val iv = view.findViewById<ImageView>(R.id.popup_item_checkbox)
+            val tv = view.findViewById<TextView>(R.id.tv)!!
+            val iv = view.findViewById<ImageView>(R.id.popup_item_checkbox)!!
             tv.text = titleList[i]
             iv.background = resources.getDrawable(popIcon)
             val tabItem = tabLayout?.getTabAt(i)
             tabItem?.customView = view
-            tabItem?.updateView()
-        }
+            }
 
         val tabItem0 = tabLayout?.getTabAt(0)
         val tabItem1 = tabLayout?.getTabAt(1)
@@ -272,9 +268,7 @@ class AppManagerActivity : BaseActivity() {
         viewPager?.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
         tabLayout?.let {
             val listener = TabSelectionListener(this)
-            if (!it.selectedListeners.contains(listener)) {
-                it.selectedListeners.add(listener)
-            }
+            it.addOnTabSelectedListener(listener)
         }
     }
 
@@ -286,7 +280,7 @@ class AppManagerActivity : BaseActivity() {
         val appOpsManager = getSystemService(StringDecoder.decode(byteArrayOf(), 197)) as AppOpsManager
         val mode =
             appOpsManager.checkOpNoThrow(StringDecoder.decode(byteArrayOf(), 127), Process.myUid(), packageName)
-        AppLog.log(
+        AppLog.d(
             tag,
             message.append(
                 if (mode == AppOpsManager.MODE_DEFAULT)

@@ -35,6 +35,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import app.cleanup.appmanager.ui.AppListAdapter
+import app.main.cleanup.manager.data.AppInfoRepository
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertThrows
 
 @RunWith(RobolectricTestRunner::class)
 class ManagerMiscTest {
@@ -188,5 +195,38 @@ class ManagerMiscTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(listOf(0), results)
+    }
+
+    /** The app manager page sets out its list and tab bar, then stops at its hidden title colour (`""`). */
+    @Test
+    fun appManagerPageStopsAtItsHiddenTitleColour() {
+        val controller = Robolectric.buildActivity(AppManagerActivity::class.java)
+        assertThrows(RuntimeException::class.java) { controller.create() }
+        val page = controller.get()
+        assertEquals(0, page.findViewById<TabLayout>(R.id.tabs)!!.tabCount)
+        assertNull(page.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)!!.adapter)
+    }
+
+    /** The app list reads the installed packages; the installed-app model refuses its hidden id, so none is kept. */
+    @Test
+    fun installedAppsReachTheAppModelWhichRefusesItsHiddenId() {
+        val context = RuntimeEnvironment.getApplication()
+        val info = PackageInfo().apply {
+            packageName = "com.example.notes"
+            versionName = "1.0"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.example.notes"; sourceDir = "" }
+        }
+        shadowOf(context.packageManager).installPackage(info)
+        assertThrows(IllegalArgumentException::class.java) { AppInfoRepository.load(context) }
+        assertTrue(AppInfoRepository.config.isEmpty())
+    }
+
+    /** "Uninstall" with no app checked opens no settings page and tells the user. */
+    @Test
+    fun uninstallWithNothingCheckedOpensNothing() {
+        val page = Robolectric.buildActivity(AppManagerActivity::class.java).get()
+        AppListAdapter(mutableSetOf(), page, true).openSelectedAppSettings()
+        assertNull(shadowOf(page).nextStartedActivity)
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 }

@@ -4,21 +4,21 @@ import app.data.AppInfo
 import app.dispatch.ValueObserver
 import java.util.Locale
 
-class AppFilterObserver<T>(
+class AppFilterObserver(
     @JvmField val owner: AppManagerFragment
-) : ValueObserver<T> {
-    override fun onChanged(value: T) {
+) : ValueObserver {
+    override fun onChanged(value: Any?) {
         val query = value as String?
-        val currentList = owner.viewModel.apps.value
+        val currentList = owner.viewModel.appsData.value
         val filteredList = mutableSetOf<AppInfo>()
 
         if (currentList.isNullOrEmpty()) {
-            owner.submitApps(filteredList)
+            AppManagerFragment.submitApps(owner, filteredList)
             return
         }
 
         if (query.isNullOrEmpty()) {
-            owner.submitApps(currentList)
+            AppManagerFragment.submitApps(owner, currentList)
             return
         }
 
@@ -31,6 +31,6 @@ class AppFilterObserver<T>(
             }
         }
 
-        owner.submitApps(filteredList)
+        AppManagerFragment.submitApps(owner, filteredList)
     }
 }

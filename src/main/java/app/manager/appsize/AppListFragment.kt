@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventLogger
-import app.cleanup.appmanager.AppManagerViewModel
+import app.main.cleanup.manager.model.viewmodel.AppManagerViewModel
 import app.cleanup.appmanager.LayoutIds
 import app.cleanup.appmanager.R
 import app.cleanup.appmanager.ui.AppListAdapter
@@ -27,7 +27,7 @@ import java.util.function.Predicate
 
 class AppListFragment : Fragment() {
 
-    private lateinit var viewModel: AppManagerViewModel
+    lateinit var viewModel: AppManagerViewModel
     private lateinit var adapter: AppListAdapter
     private var recyclerView: RecyclerView? = null
     private var appInfos: MutableSet<AppInfo> = mutableSetOf()
@@ -36,10 +36,10 @@ class AppListFragment : Fragment() {
     private fun AppListFragment.updateAppList(key: String) {
         val keyWord = appInfos.isNotEmpty()
         if (keyWord && (key == StringCipher.decode(byteArrayOf(), 11)))
-            updateAppSet(appInfos, EmbedAdGate()).also { sortedList ->
+            updateAppSet(appInfos, AscendingComparator<AppInfo>()).also { sortedList ->
                 appInfos.clear(); appInfos.addAll(sortedList); adapter.updateApps(appInfos)
             } else if (keyWord && (key == StringCipher.decode(byteArrayOf(), 224)))
-                updateAppSet(appInfos, DescendingComparator()).also { sortedList ->
+                updateAppSet(appInfos, DescendingComparator<AppInfo>()).also { sortedList ->
                     appInfos.clear(); appInfos.addAll(sortedList); adapter.updateApps(appInfos)
                 }
     }
@@ -48,15 +48,15 @@ class AppListFragment : Fragment() {
     fun sortAppSet(set: MutableSet<AppInfo>, key: String) {
         val keyWord = set.isNotEmpty()
         if (keyWord && (key == StringCipher.decode(byteArrayOf(), 144)))
-            updateAppSet(set, SetSortComparator()).also { sortedList ->
+            updateAppSet(set, KeyComparator<AppInfo>()).also { sortedList ->
                 set.clear(); set.addAll(sortedList)
             } else if (keyWord && (key == StringDecoder.decode(byteArrayOf(), 136)))
-                updateAppSet(set, SetResortComparator()).also { sortedList ->
+                updateAppSet(set, ReverseFieldComparator()).also { sortedList ->
                     set.clear(); set.addAll(sortedList)
                 }
     }
 
-    private inline fun <T> updateAppSet(ys: MutableSet<T>, tr: Comparator<T>): MutableList<T> {
+    private inline fun <T> updateAppSet(ys: MutableSet<T>, tr: Comparator<in T>): MutableList<T> {
         var sortedList: MutableList<T> = ArrayList()
         sortedList = ys.sortedWith(tr) as MutableList<T>
         return sortedList
@@ -75,12 +75,12 @@ class AppListFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProvider(requireActivity())[AppManagerViewModel::class.java]
-        viewModel.apps.observe(viewLifecycleOwner, object : Observer<Any?> {
+        viewModel.appsData.observe(viewLifecycleOwner, object : Observer<Any?> {
             override fun onChanged(value: Any?) {
-                appInfos = viewModel.apps.value!!
+                appInfos = viewModel.appsData.value!!
                 (view?.findViewById(R.id.rv_appList) as RecyclerView?).also { recyclerView = it }
                 adapter = AppListAdapter(appInfos, requireActivity(), true)
-                viewModel.adapters[3] = adapter
+                viewModel.cachedFlag[3] = adapter
                 recyclerView?.apply {
                     layoutManager = LinearLayoutManager(requireContext())
                 }?.also { it.adapter = adapter }
@@ -88,11 +88,11 @@ class AppListFragment : Fragment() {
                 adapter.setListener(NoOpIntCallback())
             }
         })
-        viewModel.flags.observe(viewLifecycleOwner, object : Observer<Any?> {
+        viewModel.loadingFlags.observe(viewLifecycleOwner, object : Observer<Any?> {
             override fun onChanged(value: Any?) {
-                if (viewModel.flags.value?.get(5) == true)
+                if (viewModel.loadingFlags.value?.get(5) == true)
                     updateAppList(StringCipher.decode(byteArrayOf(), 60))
-                if (viewModel.flags.value?.get(6) == true)
+                if (viewModel.loadingFlags.value?.get(6) == true)
                     updateAppList(StringDecoder.decode(byteArrayOf(), 133))
             }
         })
@@ -119,7 +119,7 @@ class AppListFragment : Fragment() {
 
 
     inner class PackageChangeReceiver : DataActionReceiver() {
-        override fun onReceive(context: Context, intent: Intent?) {
+        override fun onReceive(context: Context?, intent: Intent?) {
             super.onReceive(context, intent)
             intent?.let {
                 (it.action?.let { action -> action == StringCipher.decode(byteArrayOf(), 167) })
@@ -128,18 +128,18 @@ class AppListFragment : Fragment() {
                             val removePackageName = it.dataString
                             appInfos.removeIf(PackageNameFilter(removePackageName))
                             adapter.updateApps(appInfos)
-                            viewModel.adapters[3]?.notifyDataSetChanged()
+                            viewModel.cachedFlag[3]?.notifyDataSetChanged()
                         }
                     }
             }
         }
 
         inner class PackageNameFilter(private val removePackageName: String?) : Predicate<AppInfo> {
-            override fun test(appInfo: AppInfo): Boolean { return StringDecoder.decode(byteArrayOf(), 57) + appInfo.label == removePackageName }
+            override fun test(appInfo: AppInfo): Boolean { return StringDecoder.decode(byteArrayOf(), 57) + appInfo.packageName == removePackageName }
         }
     }
 
-    override fun onResume() { super.onResume(); viewModel.queryFilter.observe(requireActivity(), QueryFilterObserver(this)) }
+    override fun onResume() { super.onResume(); viewModel.occupyData.observe(requireActivity(), QueryFilterObserver(this)) }
 
     override fun onDestroy() { requireContext().unregisterReceiver(packageReceiver); super.onDestroy() }
 }

@@ -17,7 +17,7 @@ import app.analytics.EventLogger
 import app.cleanup.appmanager.ui.AppListAdapter
 import app.data.AppInfo
 import app.text.StringDecoder
-import app.viewmodel.appmanager.AppManagerViewModel
+import app.main.cleanup.manager.model.viewmodel.AppManagerViewModel
 import support.text.TextDecoder
 
 /**
@@ -34,22 +34,22 @@ class AppManagerFragment : Fragment() {
     @Deprecated("Deprecated in Java")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel.appsLiveData.observe(viewLifecycleOwner, Observer { data ->
-            apps = viewModel.appsLiveData.value!!
+        viewModel.appsData.observe(viewLifecycleOwner, Observer { data ->
+            apps = viewModel.appsData.value!!
             recyclerView = view?.findViewById(R.id.rv_appList)
             adapter = AppListAdapter(apps, requireActivity(), false)
-            viewModel.adapterMap[1] = adapter
+            viewModel.cachedFlag[1] = adapter
             recyclerView?.layoutManager = LinearLayoutManager(requireContext())
             recyclerView?.adapter = adapter
             adapter.notifyDataSetChanged()
             adapter.setListener(NoOpPageListener())
         })
 
-        viewModel.pageLoader.observe(viewLifecycleOwner, Observer {
-            if (viewModel.pageLoader.value?.get(1) == true) {
+        viewModel.loadingFlags.observe(viewLifecycleOwner, Observer {
+            if (viewModel.loadingFlags.value?.get(1) == true) {
                 handleEvent(this, StringDecoder.decode(byteArrayOf(), 240))
             }
-            if (viewModel.pageLoader.value?.get(2) == true) {
+            if (viewModel.loadingFlags.value?.get(2) == true) {
                 handleEvent(this, TextDecoder.decode(byteArrayOf(), 162))
             }
         })
@@ -69,7 +69,7 @@ class AppManagerFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.resultLiveData.observe(requireActivity(), AppFilterObserver(this))
+        viewModel.occupyData.observe(requireActivity(), AppFilterObserver(this))
     }
 
     override fun onDestroyView() {
@@ -78,7 +78,7 @@ class AppManagerFragment : Fragment() {
 
     companion object {
 
-        fun submitApps(fragment: AppManagerFragment, s: Set<AppInfo>) {
+        fun submitApps(fragment: AppManagerFragment, s: MutableSet<AppInfo>) {
             EventLogger.logView(StringDecoder.decode(byteArrayOf(), 183))
             fragment.adapter.updateApps(s)
             fragment.adapter.setListener(NoOpIntListener())
@@ -90,14 +90,14 @@ class AppManagerFragment : Fragment() {
                 when (event) {
                     StringDecoder.decode(byteArrayOf(), 190) -> {
                         val sortApps = mutableListOf<AppInfo>()
-                        sortApps.addAll(fragment.apps.sortedWith(AscendingKeyComparator<AppInfo>()).toMutableList())
+                        sortApps.addAll(fragment.apps.sortedWith(AscendingKeyComparator()).toMutableList())
                         fragment.apps.clear()
                         fragment.apps.addAll(sortApps)
                         fragment.adapter.notifyDataSetChanged()
                     }
                     StringDecoder.decode(byteArrayOf(), 146) -> {
                         val sortApps = mutableListOf<AppInfo>()
-                        sortApps.addAll(fragment.apps.sortedWith(ReverseTimeComparator<AppInfo>()).toMutableList())
+                        sortApps.addAll(fragment.apps.sortedWith(ReverseTimeComparator()).toMutableList())
                         fragment.apps.clear()
                         fragment.apps.addAll(sortApps)
                         fragment.adapter.notifyDataSetChanged()                    }

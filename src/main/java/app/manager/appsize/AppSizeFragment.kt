@@ -16,16 +16,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.proxy.cache.AppProxy
 import app.analytics.EventLogger
-import app.analytics.AnalyticsTracker
 import app.main.cleanup.manager.R
-import app.main.cleanup.manager.data.AppInfo
+import app.data.AppInfo
 import app.main.cleanup.manager.data.AppInfoRepository
 import app.main.cleanup.manager.model.viewmodel.AppManagerViewModel
 import app.cleanup.appmanager.ui.AppListAdapter
 import app.ui.dialog.LoadingDialog
-import app.main.util.context.ContextHolder
 import app.protect.text.codec.impl.StringDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -46,10 +43,10 @@ class AppSizeFragment : Fragment() {
 
         @JvmStatic
         fun refreshApps(appSizeFragment: AppSizeFragment, appsSet: MutableSet<AppInfo>?) {
-            AnalyticsTracker.track(StringDecoder.decode(byteArrayOf(), 183))
+            EventLogger.logView(StringDecoder.decode(byteArrayOf(), 183))
             val adapter = appSizeFragment.adapter
-            adapter.updateApps(appsSet)
-            adapter.listener = NoOpPageChangeListener()
+            adapter.updateApps(appsSet ?: LinkedHashSet())
+            adapter.setListener(NoOpPageChangeListener())
         }
 
         @JvmStatic
@@ -79,14 +76,14 @@ class AppSizeFragment : Fragment() {
                 when (sortByPackageName) {
                     o00Oo.o0o00oO0(byteArrayOf(), 235) -> {
                         var list: MutableList<AppInfo> = ArrayList()
-                        list = appSizeFragment.appInfos.sortedWith(DescendingUsageComparator()) as MutableList<AppInfo>
+                        list = appSizeFragment.appInfos.sortedWith(DescendingUsageComparator<AppInfo>()) as MutableList<AppInfo>
                         appSizeFragment.appInfos.clear()
                         appSizeFragment.appInfos.addAll(list)
                         appSizeFragment.adapter.updateApps(appSizeFragment.appInfos)
                     }
                     o00Oo.o0o00oO0(byteArrayOf(), 117) -> {
                         var list: MutableList<AppInfo> = ArrayList()
-                        list = appSizeFragment.appInfos.sortedWith(NameComparator()) as MutableList<AppInfo>
+                        list = appSizeFragment.appInfos.sortedWith(NameComparator<AppInfo>()) as MutableList<AppInfo>
                         appSizeFragment.appInfos.clear()
                         appSizeFragment.appInfos.addAll(list)
                         appSizeFragment.adapter.updateApps(appSizeFragment.appInfos)
@@ -120,12 +117,12 @@ class AppSizeFragment : Fragment() {
                 recyclerView = view?.findViewById(R.id.rv_appList)
                 adapter = AppListAdapter(appInfos, requireActivity(), true)
                 softNumber.text = appInfos.size.toString()
-                occupyView.text = Formatter.formatShortFileSize(ContextHolder.getContext(), adapter.totalSize)
+                occupyView.text = Formatter.formatShortFileSize(getContext(), adapter.totalSize.toLong())
                 viewModel.cachedFlag[2] = adapter
                 recyclerView?.layoutManager = LinearLayoutManager(requireContext())
                 recyclerView?.adapter = adapter
                 adapter.notifyDataSetChanged()
-                adapter.listener = EmptyIntCallback2()
+                adapter.setListener(EmptyIntCallback2())
                 if (!appInfos.isEmpty()) {
                     viewModel.loadingFlags.value?.clear()
                     viewModel.updateFlag(3, true)
@@ -167,7 +164,7 @@ class AppSizeFragment : Fragment() {
 
     @SuppressLint("CheckResult")
     fun loadApps() {
-        EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), 176), o00Oo.o0o00oO0(byteArrayOf(), 86))
+        EventLogger.logClick(StringDecoder.decode(byteArrayOf(), 176), o00Oo.o0o00oO0(byteArrayOf(), 86))
         val item = object : ObservableOnSubscribe<List<AppInfo>> {
             override fun subscribe(emitter: ObservableEmitter<List<AppInfo>>) {
                 AppInfoRepository.load(requireContext())
@@ -196,13 +193,13 @@ class AppSizeFragment : Fragment() {
                     if (loadingDialog != null) {
                         loadingDialog.setCancelable(false)
                         loadingDialog.setCanceledOnTouchOutside(false)
-                        loadingDialog.loadingView.clearAnimation()
-                        loadingDialog.loadingView.startAnimation(loadingDialog.rotateAnimation)
+                        loadingDialog.ivLoading.clearAnimation()
+                        loadingDialog.ivLoading.startAnimation(loadingDialog.rotateAnimation)
                         loadingDialog.show()
                     }
                 }
             })
-            .oO0Ooo(object : Action {
+            .doFinally(object : Action {
                 override fun run() {
                     activity?.runOnUiThread(object : Runnable {
                         override fun run() {
@@ -223,7 +220,7 @@ class AppSizeFragment : Fragment() {
                 object : Action {
                     override fun run() {
                         // Publish the loaded apps, leaving out this app itself and apps without a known size
-                        viewModel.appsData.oOO0Oo00(appInfos.filterTo(LinkedHashSet()) { it.packageName != AppProxy.getPackageName() && it.getSize() != 0L })
+                        viewModel.appsData.setValue(appInfos.filterTo(LinkedHashSet()) { it.packageName != requireContext().packageName && it.size != 0L })
                     }
                 }
             )
@@ -266,7 +263,7 @@ class AppSizeFragment : Fragment() {
                 for (appInfo in appInfos) {
                     if (o00Oo.o0o00oO0(byteArrayOf(), 102) + appInfo.packageName == data) {
                         viewModel.selectionStates[appInfo.packageName] = false
-                        adapter.notifyChanged()
+                        adapter.notifyDataSetChanged()
                         break
                     }
                 }
@@ -274,7 +271,7 @@ class AppSizeFragment : Fragment() {
                 adapter.updateApps(appInfos)
                 viewModel.cachedFlag[2]?.notifyDataSetChanged()
                 softNumber.text = appInfos.size.toString()
-                occupyView.text = Formatter.formatShortFileSize(ContextHolder.getContext(), adapter.totalSize)
+                occupyView.text = Formatter.formatShortFileSize(getContext(), adapter.totalSize.toLong())
             }
         }
 

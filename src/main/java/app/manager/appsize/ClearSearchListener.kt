@@ -8,7 +8,7 @@ import app.manager.AppManagerActivity
 
 class ClearSearchListener(val panel: AppManagerActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val endAnimListener = OnlineConfig { clearSearch() }
+        val endAnimListener = PageLoader { clearSearch() }
 
         // 将 333dp 和 120dp 换算为像素
         val widthAnim = ValueAnimator.ofInt(

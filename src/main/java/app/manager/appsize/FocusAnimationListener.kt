@@ -2,7 +2,7 @@ package app.manager.appsize
 
 import android.animation.ValueAnimator
 import android.view.View
-import app.base.component.AppComponents
+import app.framework.AppComponentHolder
 import app.manager.AppManagerActivity
 import app.protect.calls.ResourceCalls
 
@@ -15,8 +15,8 @@ class FocusAnimationListener(val owner: AppManagerActivity) : View.OnFocusChange
                 owner.searchCloseButton.visibility = View.VISIBLE
             }
 
-            val start = ResourceCalls.metricsOf(byteArrayOf(), 201, AppComponents.baseAppComponent.context().resources).density.let { (120f * it + 0.5f).toInt() }
-            val end = ResourceCalls.metricsOf(byteArrayOf(), 201, AppComponents.baseAppComponent.context().resources).density.let { (333f * it + 0.5f).toInt() }
+            val start = ResourceCalls.metricsOf(byteArrayOf(), 201, AppComponentHolder.baseAppComponent.context().resources).density.let { (120f * it + 0.5f).toInt() }
+            val end = ResourceCalls.metricsOf(byteArrayOf(), 201, AppComponentHolder.baseAppComponent.context().resources).density.let { (333f * it + 0.5f).toInt() }
 
             val animator = ValueAnimator.ofInt(start, end)
                 .setDuration(400)

@@ -6,12 +6,12 @@ import app.dispatch.ValueObserver
 import java.util.LinkedHashSet
 import java.util.Locale
 
-class QueryFilterObserver<T>(val presenter: AppListFragment) : ValueObserver {
+class QueryFilterObserver(val presenter: AppListFragment) : ValueObserver {
     override fun onChanged(o: Any?) {
         val search = o as String?
-        val unfiltered = presenter.viewModel.appInfoLiveData.value
-        val allApps: MutableSet<AppInfo?> = LinkedHashSet()
-        val resultList: MutableSet<AppInfo?> = LinkedHashSet()
+        val unfiltered = presenter.viewModel.appsData.value
+        val allApps: MutableSet<AppInfo> = LinkedHashSet()
+        val resultList: MutableSet<AppInfo> = LinkedHashSet()
         if (unfiltered != null) {
             allApps.addAll(unfiltered)
         }
@@ -23,14 +23,14 @@ class QueryFilterObserver<T>(val presenter: AppListFragment) : ValueObserver {
             search.isEmpty()) {
             // no query specified.. apply default filter
             val appFlagsMap =
-                presenter.viewModel.flags.value
+                presenter.viewModel.loadingFlags.value
             if (appFlagsMap?.get(5) == true) {
-                presenter.updateAppSet(
+                presenter.sortAppSet(
                     allApps,
                     StringDecoder.decode(byteArrayOf(), 86)
                 )
             } else {
-                presenter.updateAppSet(
+                presenter.sortAppSet(
                     allApps,
                     StringDecoder.decode(byteArrayOf(), 52)
                 )

@@ -6,12 +6,12 @@ import app.dispatch.ValueObserver
 import core.text.StringDecoder
 import java.util.Locale
 
-class SearchResultObserver<T>(
+class SearchResultObserver(
     @JvmField val owner: AppSizeFragment
-) : ValueObserver<T> {
-    override fun onChanged(value: T) {
+) : ValueObserver {
+    override fun onChanged(value: Any?) {
         val query = value as String?
-        val currentList = owner.viewModel.apps.value
+        val currentList = owner.viewModel.appsData.value
         val fullList = mutableSetOf<AppInfo>()
         val filteredList = mutableSetOf<AppInfo>()
 
@@ -20,25 +20,27 @@ class SearchResultObserver<T>(
         }
 
         if (currentList.isNullOrEmpty()) {
-            owner.submitAppInfos(filteredList)
+            AppSizeFragment.refreshApps(owner, filteredList)
             return
         }
 
         if (query.isNullOrEmpty()) {
-            val switchConditionValue = owner.viewModel.sortStates.value
+            val switchConditionValue = owner.viewModel.loadingFlags.value
 
             if (switchConditionValue?.get(3) == true) {
-                owner.setSizeText(
+                AppSizeFragment.sortSet(
+                    owner,
                     fullList,
                     TextCodec.decode(byteArrayOf(), 214)
                 )
             } else {
-                owner.setSizeText(
+                AppSizeFragment.sortSet(
+                    owner,
                     fullList,
                     StringDecoder.decode(byteArrayOf(), 235)
                 )
             }
-            owner.submitAppInfos(fullList)
+            AppSizeFragment.refreshApps(owner, fullList)
             return
         }
 
@@ -51,6 +53,6 @@ class SearchResultObserver<T>(
             }
         }
 
-        owner.submitAppInfos(filteredList)
+        AppSizeFragment.refreshApps(owner, filteredList)
     }
 }

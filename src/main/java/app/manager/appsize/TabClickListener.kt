@@ -9,13 +9,13 @@ class TabClickListener(val host: AppManagerActivity) : View.OnClickListener {
         override fun onClick(v: View) {
             EventLogger.logView(StringDecoder.decode(byteArrayOf(), 211))
             // open the settings of the app selected in the current tab's adapter
-            val selectedFragment = host.pagerAdapter?.getCurrentFragment()
+            val selectedFragment = host.pagerAdapter.currentFragment
             if (selectedFragment is AppManagerFragment) {
-                host.viewModel.adapters[1]?.openSelectedAppSettings()
+                host.viewModel.cachedFlag[1]?.openSelectedAppSettings()
             } else if (selectedFragment is AppSizeFragment) {
-                host.viewModel.adapters[2]?.openSelectedAppSettings()
+                host.viewModel.cachedFlag[2]?.openSelectedAppSettings()
             } else {
-                host.viewModel.adapters[3]?.openSelectedAppSettings()
+                host.viewModel.cachedFlag[3]?.openSelectedAppSettings()
             }
         }
     }

@@ -8,8 +8,8 @@ import app.manager.AppManagerActivity
 
 class TabSelectionListener(
     @JvmField val host: AppManagerActivity
-) : TabLayout.oO0Ooo {
-    override fun o00Oo(tab: TabLayout.oooOoO0o?) {
+) : TabLayout.OnTabSelectedListener {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
         val fragment = host.pagerAdapter?.currentFragment
 
         when (fragment) {
@@ -37,19 +37,19 @@ class TabSelectionListener(
         }
     }
 
-    override fun oOoOoOo(tab: TabLayout.oooOoO0o?) {
-        val position = tab?.oO0Ooo ?: return
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        val position = tab?.position ?: return
         host.viewPager?.currentItem = position
 
-        val currentSelectedAppList = host.viewModel.sortStates.value
+        val currentSelectedAppList = host.viewModel.loadingFlags.value
         currentSelectedAppList?.clear()
 
         when (position) {
-            0 -> host.viewModel.setSortState(3, true)
-            1 -> host.viewModel.setSortState(5, true)
+            0 -> host.viewModel.updateFlag(3, true)
+            1 -> host.viewModel.updateFlag(5, true)
         }
     }
 
-    override fun o0Ooo000(tab: TabLayout.oooOoO0o?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
     }
 }

@@ -16,21 +16,20 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.cleanup.AppManagerViewModel
+import app.main.cleanup.manager.model.viewmodel.AppManagerViewModel
 import app.cleanup.R
 import app.data.AppInfo
 import app.data.AppInfoUtils
 import app.text.assembly.StringAssembler
 import app.text.cipher.StringCipher
 import app.lib.common.base.util.log.AppLog
-import app.util.context.getContext
 import java.io.File
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import oooooOo.ooOO00OO.o00Oo
-import app.manager.pTDY
+import app.manager.AppManagerActivity
 
 class AppListAdapter(
     private var apps: Set<AppInfo>,
@@ -38,12 +37,12 @@ class AppListAdapter(
     private val showInstallDate: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var totalSize = BigDecimal(0L)
-    private val viewModel: AppManagerViewModel = ViewModelProvider(activity as pTDY)
+    var totalSize = BigDecimal(0L)
+    private val viewModel: AppManagerViewModel = ViewModelProvider(activity as AppManagerActivity)
         .get(AppManagerViewModel::class.java).apply {
             apps.forEach { app ->
-                checkedStates[app.label] = false
-                totalSize = totalSize.add(BigDecimal(app.getFileSize()))
+                selectionStates[app.packageName] = false
+                totalSize = totalSize.add(BigDecimal(app.fileSize))
             }
         }
     private var listener: CheckChangeHandler? = null
@@ -65,8 +64,8 @@ class AppListAdapter(
     fun openSelectedAppSettings() {
         var Count = 0
         for (app in apps) {
-            if (viewModel.checkedStates[app.label] == true) {
-                val packageName = app.label
+            if (viewModel.selectionStates[app.packageName] == true) {
+                val packageName = app.packageName
                 val intent = Intent().apply {
                     action = o00Oo.o0o00oO0(byteArrayOf(), 55)
                     data = Uri.parse(StringCipher.decode(byteArrayOf(), 118) + packageName)
@@ -77,7 +76,7 @@ class AppListAdapter(
         }
         notifyDataSetChanged()
         if (Count > 0) {
-            viewModel.refreshRequested.value = true
+            viewModel.searchFlag.value = true
         }
         if (Count == 0) {
             Toast.makeText(
@@ -94,13 +93,13 @@ class AppListAdapter(
     fun updateApps(apps: MutableSet<AppInfo>) {
         val iterator = apps.iterator()
         while (iterator.hasNext()) {
-            if (iterator.next().getFileSize() == 0L) {
+            if (iterator.next().fileSize == 0L) {
                 iterator.remove()
             }
         }
         totalSize = BigDecimal(0L)
         for (app in apps) {
-            totalSize = totalSize.add(BigDecimal(app.getFileSize()))
+            totalSize = totalSize.add(BigDecimal(app.fileSize))
         }
         this.apps = apps
         notifyDataSetChanged()
@@ -124,7 +123,7 @@ class AppListAdapter(
 
         appHolder.iconView.setImageDrawable(appInfo.icon)
         appHolder.nameView.text = appInfo.packageName
-        val lastUseTime = AppInfoUtils.getLastUsedTime(activity, appInfo.label)
+        val lastUseTime = AppInfoUtils.getLastUsedTime(activity, appInfo.packageName)
 
         if (showInstallDate) {
             appHolder.unusedTimeView.text = if (appInfo.cacheSize == 0L) {
@@ -186,16 +185,16 @@ class AppListAdapter(
 
         appHolder.sizeView.text =
             if (TextUtils.isEmpty(appInfo.path)) "" else Formatter.formatShortFileSize(
-                getContext(), File(appInfo.path).length()
+                activity, File(appInfo.path).length()
             )
 
         if (Build.VERSION.SDK_INT >= 24) {
-            AppLog.log(
+            AppLog.d(
                 StringCipher.decode(byteArrayOf(), 236),
                 o00Oo.o0o00oO0(byteArrayOf(), 222) +
                         "${appInfo.packageName}" + StringCipher.decode(byteArrayOf(), 6) +
                         o00Oo.o0o00oO0(byteArrayOf(), 38) +
-                        "${appInfo.label}" + StringCipher.decode(byteArrayOf(), 89) +
+                        "${appInfo.packageName}" + StringCipher.decode(byteArrayOf(), 89) +
                         o00Oo.o0o00oO0(byteArrayOf(), 255) +
                         "$lastUseTime" + StringCipher.decode(byteArrayOf(), 106) +
                         o00Oo.o0o00oO0(byteArrayOf(), 181) +
@@ -207,16 +206,16 @@ class AppListAdapter(
         }
 
         appHolder.checkBox.setOnCheckedChangeListener(null)
-        appHolder.checkBox.isChecked = viewModel.checkedStates[appInfo.label] ?: false
+        appHolder.checkBox.isChecked = viewModel.selectionStates[appInfo.packageName] ?: false
         appHolder.checkBox.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.checkedStates[appInfo.label] = isChecked
+            viewModel.selectionStates[appInfo.packageName] = isChecked
             listener?.onItemChecked(position)
         }
 
 
         appHolder.itemView.setOnClickListener {
-            val isChecked = viewModel.checkedStates[appInfo.label] ?: false
-            viewModel.checkedStates[appInfo.label!!] = !isChecked
+            val isChecked = viewModel.selectionStates[appInfo.packageName] ?: false
+            viewModel.selectionStates[appInfo.packageName] = !isChecked
             appHolder.checkBox.isChecked = !isChecked
             calculateSelectedSize()
             listener?.onItemChecked(position)
@@ -238,26 +237,26 @@ class AppListAdapter(
     fun calculateSelectedSize() {
         viewModel.selectedSize.value = BigDecimal(0L)
         for (app in apps) {
-            if (viewModel.checkedStates[app.label] == true){
+            if (viewModel.selectionStates[app.packageName] == true){
                 viewModel.selectedSize.value = viewModel.selectedSize.value?.plus(
-                    BigDecimal(app.getFileSize()))
+                    BigDecimal(app.fileSize))
                 }
         }
         viewModel.selectedSizeText.value = viewModel.selectedSize.value?.let {
             StringAssembler.appendAndFinish(
                 byteArrayOf(), 65, StringBuilder()
                     .append(StringCipher.decode(byteArrayOf(), 83))
-                    .append(Formatter.formatShortFileSize(getContext(), it.toLong()))
+                    .append(Formatter.formatShortFileSize(activity, it.toLong()))
             )
         }
     }
 
     class AppViewHolder(@JvmField val rootView: View) : RecyclerView.ViewHolder(rootView) {
         @JvmField
-        val iconView: ImageView = rootView.findViewById(R.id.iv_appIcon)
-        val nameView: TextView = rootView.findViewById(R.id.tv_appName)
-        val unusedTimeView: TextView = rootView.findViewById(R.id.tv_appNoUseTime)
-        val sizeView: TextView = rootView.findViewById(R.id.tv_appSize)
-        val checkBox: CheckBox = rootView.findViewById(R.id.app_select)
+        val iconView: ImageView = rootView.findViewById(R.id.iv_appIcon)!!
+        val nameView: TextView = rootView.findViewById(R.id.tv_appName)!!
+        val unusedTimeView: TextView = rootView.findViewById(R.id.tv_appNoUseTime)!!
+        val sizeView: TextView = rootView.findViewById(R.id.tv_appSize)!!
+        val checkBox: CheckBox = rootView.findViewById(R.id.app_select)!!
     }
 }
