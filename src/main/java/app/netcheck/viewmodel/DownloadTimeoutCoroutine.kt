@@ -1,7 +1,7 @@
 package app.netcheck.viewmodel
 
 import app.guard.StringDecoder
-import logging.LogUtil
+import app.util2.LogUtil
 import kotlinx.coroutines.delay
 
 class DownloadTimeoutCoroutine(private val viewModel: NetworkTestViewModel) {

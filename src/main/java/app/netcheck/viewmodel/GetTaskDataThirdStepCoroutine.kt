@@ -30,7 +30,7 @@ suspend fun NetworkTestViewModel.getTaskDataThirdStep(layoutProvider: LayoutProv
     Log2.logWarning(StringDecoder.decode(byteArrayOf(), 95), StringDecoder.decode(byteArrayOf(), 109))
     this.coroutineScope?.cancel()
     // 启动并行任务
-    this.coroutineScope = launchSafely(this, launchTaskDataStep(this))
+    this.coroutineScope = launchSafely { DownloadTimeoutCoroutine(this).invoke() }
 
     val urlJson = OnlineConfig.getString(StringDecoder.decode(byteArrayOf(), 166))
     Log2.logWarning(StringDecoder.decode(byteArrayOf(), 235), TextDecoder.decode(byteArrayOf(), 208)  + urlJson)
@@ -50,7 +50,7 @@ suspend fun NetworkTestViewModel.getTaskDataThirdStep(layoutProvider: LayoutProv
     Log2.logWarning(TextDecoder.decode(byteArrayOf(), 182), TextDecoder.decode(byteArrayOf(), 247) + wifiUrl)
     this.downloadManager?.stopDownload()
 
-    suspendCoroutine<Unit> { cont ->
+    suspendCoroutine<Boolean> { cont ->
         val startTime = System.currentTimeMillis()
         val downloadedSize = Ref.LongRef()
 
@@ -66,6 +66,6 @@ suspend fun NetworkTestViewModel.getTaskDataThirdStep(layoutProvider: LayoutProv
     }
 
     // 更新任务进度为60
-    this.taskProgress.update(60f)
+    this.speedLiveData.postValue(60f)
     return true
 }

@@ -1,6 +1,6 @@
 package app.netcheck.viewmodel
 
-import app.scenes.common.ui.base.BaseViewModel
+import app.ui.base2.BaseViewModel2
 import app.util.value.KeyedValue
 import app.permission.ResultParser
 import app.permission.ShellExecutor
@@ -9,17 +9,17 @@ import app.text.decode.bytes.ByteDecoder
 import com.vellafen.sceneslib.ui.scenes.model.networktest.NetworkDownloadManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import oO000Oo0.o00Oo.oOO000Oo
+import kotlinx.coroutines.Job
 import oooooOo.ooOO00OO.o00Oo
-import app.dispatch.O00O0_2
+import app.dispatch.MutableValue
 
-class NetworkTestViewModel : BaseViewModel() {
+class NetworkTestViewModel : BaseViewModel2() {
     var isTesting = false
     var downloadManager: NetworkDownloadManager? = null
-    var coroutineScope: oOO000Oo? = null
-    val delayLiveData = O00O0_2<KeyedValue<Long>>()
-    val speedLiveData = O00O0_2<Float>()
-    val resultLiveData = O00O0_2<Int>()
+    var coroutineScope: Job? = null
+    val delayLiveData = MutableValue<KeyedValue<Long>>()
+    val speedLiveData = MutableValue<Float>()
+    val resultLiveData = MutableValue<Int>()
 
     companion object {
         // Decoded once when the class loads; the value is not kept.
@@ -37,11 +37,11 @@ class NetworkTestViewModel : BaseViewModel() {
         val output = responseData?.stdout
 
         if (output.isNullOrEmpty()) {
-            resultLiveData.oOO0Oo00(-1)
+            resultLiveData.postValue(-1)
         } else {
             val maxed = ResultParser.parseRange(command, output)
             val endIndex = maxed.endIndex
-            resultLiveData.oOO0Oo00(endIndex)
+            resultLiveData.postValue(endIndex)
         }
     }
 }

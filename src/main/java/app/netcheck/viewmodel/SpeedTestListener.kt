@@ -2,13 +2,13 @@ package app.netcheck.viewmodel
 
 import app.network.progress.ProgressListener
 import app.util.value.KeyedValue
-import app.scenes.feature.tools.AppLog
+import app.lib.common.base.util.log.AppLog
 import app.text.decode.bytes.ByteDecoder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import oooooOo.ooOO00OO.o00Oo
-import app.dispatch.ooooOooO_2
+import app.dispatch.LayoutProvider
 
 class SpeedTestListener(
     tag: String,
@@ -16,11 +16,11 @@ class SpeedTestListener(
     private val startTime: Long,
     private val continuation: Continuation<Boolean>,
     private val viewModel: NetworkTestViewModel,
-    private val resultCallback: ooooOooO_2
+    private val resultCallback: LayoutProvider
 ) : ProgressListener {
 
     override fun onStateChanged(state: Boolean) {
-        AppLog.logInfo(o00Oo.o0o00oO0(byteArrayOf(), 96), o00Oo.o0o00oO0(byteArrayOf(), 211))
+        AppLog.d(o00Oo.o0o00oO0(byteArrayOf(), 96), o00Oo.o0o00oO0(byteArrayOf(), 211))
         viewModel.downloadManager?.release()
     }
 
@@ -29,8 +29,8 @@ class SpeedTestListener(
     }
 
     override fun onFailed(e: Throwable) {
-        AppLog.logInfo(o00Oo.o0o00oO0(byteArrayOf(), 132), o00Oo.o0o00oO0(byteArrayOf(), 58))
-        viewModel.delayLiveData.oOO0Oo00(KeyedValue(-1, e.message))
+        AppLog.d(o00Oo.o0o00oO0(byteArrayOf(), 132), o00Oo.o0o00oO0(byteArrayOf(), 58))
+        viewModel.delayLiveData.postValue(KeyedValue(-1, e.message))
         viewModel.downloadManager?.release()
     }
 
@@ -40,7 +40,7 @@ class SpeedTestListener(
         lastUpdateTime.element = currentTime
 
         val speed = (readSize / ((currentTime - startTime) / 1000f)).toLong()
-        AppLog.logInfo(o00Oo.o0o00oO0(byteArrayOf(), 195), o00Oo.o0o00oO0(byteArrayOf(), 53) + speed)
-        viewModel.delayLiveData.OO0OOO0(KeyedValue(0, ByteDecoder.decode(byteArrayOf(), 36), speed))
+        AppLog.d(o00Oo.o0o00oO0(byteArrayOf(), 195), o00Oo.o0o00oO0(byteArrayOf(), 53) + speed)
+        viewModel.delayLiveData.postValue(KeyedValue(0, ByteDecoder.decode(byteArrayOf(), 36), speed))
     }
 }

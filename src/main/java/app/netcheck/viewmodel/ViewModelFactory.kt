@@ -1,11 +1,11 @@
 package app.netcheck.viewmodel
 
 import oooooOo.ooOO00OO.o00Oo
-import app.dispatch.o0OO0oO
-import app.dispatch.oOo00Oo
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
-class ViewModelFactory : oOo00Oo.oOoOoOo {
-    override fun <T : o0OO0oO> o00Oo(modelClass: Class<T>): T {
+class ViewModelFactory : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(NetworkTestViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return NetworkTestViewModel() as T
