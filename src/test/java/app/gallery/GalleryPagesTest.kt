@@ -219,4 +219,22 @@ class GalleryPagesTest {
         idle()
         assertTrue(activity.isFinishing)
     }
+
+    /**
+     * The result picture page (/photo/picture) shows the photo it is given (extra name hidden: "" here) in a
+     * zoomable view titled with the face type; its back button closes it.
+     */
+    @Test
+    fun picturePageShowsPhotoAndCloses() {
+        val context = RuntimeEnvironment.getApplication()
+        val intent = android.content.Intent(context, ui.photo.PictureActivity::class.java).putExtra("", "/sdcard/face.jpg")
+        val activity = Robolectric.buildActivity(ui.photo.PictureActivity::class.java, intent).setup().get()
+        assertEquals("/sdcard/face.jpg", activity.picturePath)
+        val root = activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        val binding = root.getTag(R.id.dataBinding) as app.ui.databinding.PhotoPreviewBinding
+        assertEquals(FaceConfig.type.value, binding.titleView.text.toString())
+        assertEquals(0.5f, binding.photoView.minimumScale, 0f)
+        binding.backButton.performClick()
+        assertTrue(activity.isFinishing)
+    }
 }

@@ -9,7 +9,7 @@ import app.card.model.FaceSample
 import app.cache.ImageUtils
 import app.cache.LogProvider
 import app.framework.AppComponentHolder
-import app.lib.common.core.base.result.ListResult
+import app.base.core.lib.data.result.ListResult
 import app.support.builder.codec.TextBuilderUtil
 import app.support.text.codec.strings.StringDecoder
 import com.mc.cpyr.lib_camera.FaceType

@@ -2,9 +2,9 @@ package app.background.viewmodel
 
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
-import app.feature.base.arch.viewmodel.BaseViewModel
+import app.core.mvvm.BaseViewModel
 import app.card.model.FaceSample
-import app.lib.common.core.base.result.ListResult
+import app.base.core.lib.data.result.ListResult
 
 class EditLiveData : BaseViewModel() {
     val resultData = MutableLiveData<ListResult<FaceSample>?>()
