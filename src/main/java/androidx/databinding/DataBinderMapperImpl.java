@@ -85,6 +85,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.pi__layout_web_toolbar) return new app.routing.core.pipe.databinding.PiLayoutWebToolbarBinding(bindingComponent, view);
         if (layoutId == R.layout.ec__layout_empty_screen) return new app.ads.core.ui.res.databinding.EmptyScreenBinding(bindingComponent, view);
         if (layoutId == R.layout.es__content_ad_view) return new app.lock.screen.empty.res.databinding.EsContentAdViewBinding(bindingComponent, view);
+        if (layoutId == R.layout.ul__layout_unlock_red_pack_plus) return new app.ads.core.unlock.ui.databinding.UnlockRedPackPlusBinding(bindingComponent, view);
 
         // news
         if (layoutId == R.layout.news_fragment_hot_news) return new app.news.data.impl.databinding.HotSearchBinding(bindingComponent, view);

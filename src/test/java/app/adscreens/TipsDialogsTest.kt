@@ -3,6 +3,14 @@ package app.adscreens
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.BatteryManager
+import android.view.Gravity
+import ad.sdk.config.AppSettings
+import app.ads.status.FragmentStageImpl
+import app.ads.status.UnlockRedPackPlusFragment
+import app.flow.fragment.PathRequest
+import app.launch2.LaunchBuilder
+import app.listener.Task
+import com.tz.gg.appproxy.config.bean.FlowPath
 import app.ads.core.ui.res.databinding.EmptyScreenBinding
 import app.ads.dialog.EmptyScreenFragment
 import cn.wvandroidutq.hdyctsalloy.R
@@ -234,6 +242,25 @@ class TipsDialogsTest {
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertTrue(SettingsStore.getInstance().kv.decodeLong("", 0L) >= before)
+        assertTrue(host.isFinishing)
+    }
+
+    /**
+     * Unlock red-packet page: its flow step (`FragmentStageImpl`; no launcher calls it here) launches a centred pending
+     * page with its two ad slots; with no ad SDK the title slot's request fails and the page closes.
+     */
+    @Test
+    fun unlockRedPackPageClosesWhenItsAdFails() {
+        val step = FragmentStageImpl(PathRequest(FlowPath("home", "1", listOf("unlock"))))
+        val page = step.createFragment(AppSettings.Route2(), object : Task { override fun run() {} })
+        val launch = LaunchBuilder(host, page)
+        step.bind(launch)
+        assertTrue(launch.pending)
+        assertEquals(Gravity.CENTER, launch.gravity)
+
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, page).commitNow()
+        idle()
+        assertNotNull((page as UnlockRedPackPlusFragment).view)
         assertTrue(host.isFinishing)
     }
 }

@@ -3,10 +3,10 @@ package app.ads.status
 import android.os.Bundle
 import android.view.Gravity
 import androidx.fragment.app.Fragment
-import app.base.ui.stats.event.EventNames
-import app.base.ui.widget.dialog.layout.DialogSize
-import app.main.core.event.Core
-import app.main.core.event.route.model.Routes.Route2
+import app.storage.kv.EventReporter
+import app.base.ui.core.config.dialog.DialogSize
+import app.proxy.cache.EventDispatcher as Core
+import ad.sdk.config.AppSettings.Route2
 import app.flow.fragment.FragmentProvider
 import app.flow.fragment.PathRequest
 import app.launch2.LaunchBuilder
@@ -24,7 +24,7 @@ class FragmentStageImpl(private val provider: PathRequest) : FragmentProvider {
             for (index in bytes.size - 1 downTo 1) {
                 bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
             }
-            bytes[0] = (184 xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (184 xor bytes[0].toInt()).toByte()
             String(bytes, Charsets.UTF_8)
         }
     }
@@ -32,24 +32,24 @@ class FragmentStageImpl(private val provider: PathRequest) : FragmentProvider {
     override fun bind(builder: LaunchBuilder) {
         builder.run {
             gravity = Gravity.CENTER
-            setRange(DialogSize.defaultSize(), DialogSize.defaultSize(), DialogSize.defaultSize(), DialogSize.defaultSize())
+            setRange(DialogSize.height(), DialogSize.height(), DialogSize.height(), DialogSize.height())
             pending = true
         }
     }
 
     override fun createFragment(route: Route2, task: Task): Fragment {
         val titleBytes = byteArrayOf()
-        for (index in 9 downTo 1) {
+        for (index in titleBytes.size - 1 downTo 1) {
             titleBytes[index] = (titleBytes[index].toInt() xor titleBytes[index - 1].toInt()).toByte()
         }
-        titleBytes[0] = (titleBytes[0].toInt() xor 220).toByte()
+        if (titleBytes.isNotEmpty()) titleBytes[0] = (titleBytes[0].toInt() xor 220).toByte()
         val title = String(titleBytes, Charsets.UTF_8)
         val flowPath = provider.toFlowPath()
         val subtitleBytes = byteArrayOf()
-        for (index in 8 downTo 1) {
+        for (index in subtitleBytes.size - 1 downTo 1) {
             subtitleBytes[index] = (subtitleBytes[index].toInt() xor subtitleBytes[index - 1].toInt()).toByte()
         }
-        subtitleBytes[0] = (subtitleBytes[0].toInt() xor 108).toByte()
+        if (subtitleBytes.isNotEmpty()) subtitleBytes[0] = (subtitleBytes[0].toInt() xor 108).toByte()
         val subtitle = String(subtitleBytes, Charsets.UTF_8)
         return UnlockRedPackPlusFragment().apply {
             arguments = Bundle()
@@ -60,29 +60,29 @@ class FragmentStageImpl(private val provider: PathRequest) : FragmentProvider {
         }
     }
 
-    class PathStatusConsumer(private val path: FlowPath) : ValueConsumer<AdStatus?> {
+    class PathStatusConsumer(private val path: FlowPath) : ValueConsumer<AdStatus> {
         override fun accept(status: AdStatus?) {
             if(status == null) return
             when (status.ordinal) {
                 3 -> {
                     val bytes = byteArrayOf()
-                    for (index in 11 downTo 1) {
+                    for (index in bytes.size - 1 downTo 1) {
                         bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                     }
-                    bytes[0] = (49 xor bytes[0].toInt()).toByte()
+                    if (bytes.isNotEmpty()) bytes[0] = (49 xor bytes[0].toInt()).toByte()
                     Core.dispatchEvent(String(bytes, Charsets.UTF_8), path.param)
                 }
                 4 -> {
-                    Core.dispatchEvent(EventNames.primaryEvent(), path.param)
-                    Core.dispatchEvent(EventNames.secondaryEvent(), path.param)
-                    Core.dispatchEvent(EventNames.tertiaryEvent(), path.param)
+                    EventReporter.reportPrimary()
+                    EventReporter.reportSecondary()
+                    EventReporter.reportTertiary()
                 }
                 6 -> {
                     val bytes = byteArrayOf()
-                    for (index in 18 downTo 1) {
+                    for (index in bytes.size - 1 downTo 1) {
                         bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                     }
-                    bytes[0] = (85 xor bytes[0].toInt()).toByte()
+                    if (bytes.isNotEmpty()) bytes[0] = (85 xor bytes[0].toInt()).toByte()
                     Core.dispatchEvent(String(bytes, Charsets.UTF_8), path.param)
                 }
                 else -> { }
@@ -90,24 +90,24 @@ class FragmentStageImpl(private val provider: PathRequest) : FragmentProvider {
         }
     }
 
-    object LogStatusConsumer : ValueConsumer<AdStatus?>{
+    object LogStatusConsumer : ValueConsumer<AdStatus>{
         override fun accept(status: AdStatus?) {
             if(status == null) return
             when (status.ordinal) {
                 3 -> {
                     val bytes = byteArrayOf()
-                    for (index in 14 downTo 1) {
+                    for (index in bytes.size - 1 downTo 1) {
                         bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                     }
-                    bytes[0] = (bytes[0].toInt() xor 155).toByte()
+                    if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 155).toByte()
                     Core.logError(String(bytes, Charsets.UTF_8))
                 }
                 4 -> {
                     val bytes = byteArrayOf()
-                    for (index in 15 downTo 1) {
+                    for (index in bytes.size - 1 downTo 1) {
                         bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                     }
-                    bytes[0] = (bytes[0].toInt() xor 127).toByte()
+                    if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 127).toByte()
                     Core.logError(String(bytes, Charsets.UTF_8))
                 }
                 else -> {

@@ -1,16 +1,17 @@
 package app.ads.status
 
-import app.main.core.feature.log.LogFactory
-import app.main.core.feature.res.ColorRes
-import app.main.core.feature.res.binding.ContentAdBinding
+import app.boot.task.LogFactory
+import cn.wvandroidutq.hdyctsalloy.R.color as ColorRes
+import app.ads.core.unlock.ui.databinding.UnlockRedPackPlusBinding as ContentAdBinding
+import app.ad.source.config.AdSlot
 import app.functional.ValueConsumer
 import app.ad.model.AdStateResult
 import guard.strings.TextDecoder
 
 internal class StatusBackgroundConsumer(private val stage: UnlockRedPackPlusFragment) :
-    ValueConsumer<AdStateResult> {
-    override fun accept(state: AdStateResult) {
-        LogFactory.secondStore()
+    ValueConsumer<AdStateResult<AdSlot>> {
+    override fun accept(state: AdStateResult<AdSlot>) {
+        LogFactory.logger()
             .log(TextDecoder.decode(byteArrayOf(), 215) + state)
         stage.onStatusClosed.accept(state.status)
         if (state.status.ordinal == 3) {

@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding
 import app.ads.core.unlock.ui.databinding.UnlockRedPackPlusBinding
 import app.functional.ValueConsumer
 import ads.splash.SplashAdController
-import ads.nativead.hostimpl.HostFactory
+import ads.nativead.hostimpl.create
 import ads.view.template.SingleMediaNativeRenderer
 import app.clicks.setOnDebouncedClick
-import app.base.kit.core.ui.fragment.BaseFragment
+import com.common.base.ui.fragment.page.PageLoader as BaseFragment
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class UnlockRedPackPlusFragment : BaseFragment() {
@@ -22,7 +22,7 @@ class UnlockRedPackPlusFragment : BaseFragment() {
     var onStatusChanged: ValueConsumer<AdStatus> = AdStatusIgnoreConsumer
     var onStatusClosed: ValueConsumer<AdStatus> = AdStatusSinkConsumer
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding =
         UnlockRedPackPlusBinding.inflate(
             inflater,
             container,
@@ -33,8 +33,8 @@ class UnlockRedPackPlusFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        SplashAdController.holder.get().loadAd(pageTitle, HostFactory.create((binding as UnlockRedPackPlusBinding).titleContainer), viewLifecycleOwner, SingleMediaNativeRenderer(), statusConsumer = StatusRouter(this))
-        SplashAdController.holder.get().loadAd(pageSubtitle, HostFactory.create((binding as UnlockRedPackPlusBinding).subtitleContainer), viewLifecycleOwner, statusConsumer = StatusBackgroundConsumer(this))
+        SplashAdController.instance.requestAd(pageTitle, create((binding as UnlockRedPackPlusBinding).titleContainer), viewLifecycleOwner, SingleMediaNativeRenderer(), consumer = StatusRouter(this))
+        SplashAdController.instance.requestAd(pageSubtitle, create((binding as UnlockRedPackPlusBinding).subtitleContainer), viewLifecycleOwner, consumer = StatusBackgroundConsumer(this))
 
         (binding as UnlockRedPackPlusBinding).closeButton.setOnDebouncedClick { closeFragment(this) }
     }
