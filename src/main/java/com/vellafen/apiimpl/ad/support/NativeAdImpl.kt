@@ -11,8 +11,8 @@ import androidx.lifecycle.OnLifecycleEvent
 
 import com.vellafen.api.biz.ad.entity.NativeAd
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import com.vellafen.base.ad.core.AdLog
-import com.vellafen.base.ad.status.StatusLog
+import ads.splash.AdLogger.Sdk as AdLog
+import ads.splash.AdLogger.AD as StatusLog
 
 import oo0Oo0o.ooO000.ooO0o0.O00O00.o0O00OO0
 
@@ -24,11 +24,11 @@ class NativeAdImpl(val context: Context) : NativeAd(context),
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        AdLog.log(o0O00OO0.oO00Oo(byteArrayOf(), 243), o0O00OO0.oO00Oo(byteArrayOf(), 19))
+        AdLog.info(o0O00OO0.oO00Oo(byteArrayOf(), 243), o0O00OO0.oO00Oo(byteArrayOf(), 19))
         if (destroyed.compareAndSet(false, true)) {
             val status = AdStatus.ERROR
             val msg = ""
-            StatusLog.log(
+            StatusLog.info(
                 oOO0oOO0.oo00000o.ooOO00oO.o0O00OO0.o0O00OO0.o0O00OO0.o0O00OO0(byteArrayOf(), 58),
                 oOO0oOO0.oo00000o.oOO0oOO0.o0O00OO0.o0O00OO0.oo0oOoo0(
                     byteArrayOf(), 30,
@@ -51,6 +51,6 @@ class NativeAdImpl(val context: Context) : NativeAd(context),
             else -> null
         } as? FragmentActivity
 
-        owner?.lifecycle?.o000(this)
+        owner?.lifecycle?.removeObserver(this)
     }
 }
