@@ -124,6 +124,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // wallpaper-mirorio
         if (layoutId == R.layout.lock_screen_tip) return new app.modules.media.wallpaper.databinding.LockScreenTipBinding(bindingComponent, view);
         if (layoutId == R.layout.wallpaper_dialog_ani) return new app.feature.theme.wallpaper.databinding.WallpaperDialogAniBinding(bindingComponent, view);
+        if (layoutId == R.layout.wallpaper_fragment_detail) return new com.app.main.wallpaper.databinding.WallpaperFragmentDetailBinding(bindingComponent, view);
+        if (layoutId == R.layout.preview_view_progress_btn) return new common.camera.preview.res.databinding.PreviewProgressBtnBinding(bindingComponent, view);
 
         // lottery-phrase
         if (layoutId == R.layout.game_phrase_fragment_phrase) return new app.game.core.phrase.databinding.GamePhraseFragmentPhraseBinding(bindingComponent, view);

@@ -17,6 +17,9 @@ import app.modules.media.wallpaper.R
 import app.start.startWorkManager
 import app.wallpaper.dialog.WallpaperTipDialog
 import app.wallpaper.viewmodel.BitmapState
+import android.os.Bundle
+import com.app.main.common.model.Wallpaper
+import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -132,5 +135,46 @@ class WallpaperTest {
         pager.smoothScrollToPosition(2)
         idle(5)
         assertEquals(2 to true, selected.last())
+    }
+
+    /** The detail page, in its host, with the list handed in its arguments (the keys are hidden, so both are ""). */
+    private fun showDetail(): Pair<FragmentActivity, WallpaperDetailFragment> {
+        val activity = host()
+        val page = WallpaperDetailFragment()
+        page.arguments = Bundle().apply {
+            putParcelableArrayList("", arrayListOf(Wallpaper("http://localhost/a.png", "", "Lake"), Wallpaper("http://localhost/b.png", "", "Hills")))
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        idle()
+        return activity to page
+    }
+
+    /** The detail pager shows the handed wallpapers with the chosen one's title; a tap on a page brings the controls. */
+    @Test
+    fun detailShowsWallpapers() {
+        val (_, page) = showDetail()
+        assertEquals(2, page.mView.recyclerView.adapter!!.itemCount)
+        assertEquals("Lake", page.mView.tvTitle.text.toString())
+        val shown = page.mView.recyclerView.layoutManager!!.findViewByPosition(0)!!
+        shown.performClick()
+        assertEquals(View.VISIBLE, page.mView.groupControls.visibility)
+        assertEquals(View.GONE, page.mView.btnPreview.visibility)
+        shown.performClick()
+        assertEquals(View.GONE, page.mView.groupControls.visibility)
+        assertEquals(View.VISIBLE, page.mView.btnPreview.visibility)
+    }
+
+    /** Choosing the shown image opens the set-wallpaper sheet; its home button applies the image. */
+    @Test
+    @Config(shadows = [WallpaperManagerShadow::class])
+    fun detailPreviewAppliesWallpaper() {
+        val (activity, page) = showDetail()
+        val image = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+        ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory()).get(BitmapState::class.java).bitmap.value = image
+        page.mView.btnPreview.performClick()
+        idle(1)
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<WallpaperTipDialog>().single()
+        sheet.dialog!!.findViewById<View>(R.id.tv_home_screen)!!.performClick()
+        assertSame(image, WallpaperManagerShadow.images[WallpaperManager.FLAG_SYSTEM])
     }
 }

@@ -18,12 +18,12 @@ class ActivityLayoutUtils<T>(val viewHolder: ThumbnailLoadLambda) : Observer<Pla
         when (value.playState.ordinal) {
 
             3 -> {
-                LogProvider.getLogger().logError(StringDecoder.decode(byteArrayOf(), 130))
+                LogProvider.logger.logError(StringDecoder.decode(byteArrayOf(), 130))
             }
 
 
             1 -> {
-                LogProvider.getLogger().logError(ByteDecoder.decode(byteArrayOf(), 145))
+                LogProvider.logger.logError(ByteDecoder.decode(byteArrayOf(), 145))
                 if (viewHolder.fragment.isVideoItem()) {
                     viewHolder.imageView.visibility = View.GONE
                 } else if (viewHolder.fragment.isImageItem()) {
@@ -32,10 +32,10 @@ class ActivityLayoutUtils<T>(val viewHolder: ThumbnailLoadLambda) : Observer<Pla
             }
 
             4 -> {
-                LogProvider.getLogger().logError(StringDecoder.decode(byteArrayOf(), 11))
+                LogProvider.logger.logError(StringDecoder.decode(byteArrayOf(), 11))
             }
             0 -> {
-                LogProvider.getLogger().logError(ByteDecoder.decode(byteArrayOf(), 64))
+                LogProvider.logger.logError(ByteDecoder.decode(byteArrayOf(), 64))
                 viewHolder.imageView.visibility = View.VISIBLE
             }
         }

@@ -15,11 +15,11 @@ import kotlinx.coroutines.launch
  */
 class CloseClickListener(val fragment: WallpaperDetailFragment) : ActionHandler.Callback {
     override fun onAction() {
-        LogProvider.getLogger().logError(StringDecoder.decode(byteArrayOf(), 189))
+        LogProvider.logger.logError(StringDecoder.decode(byteArrayOf(), 189))
         EventDispatcher.logError(StringDecoder.decode(byteArrayOf(), 134))
         fragment.scope.launch {
             delay(500)
-            (fragment.presenter.value as RewardAdLoader).requestAd(WallpaperAdSettingSuccessDialog(),
+            fragment.presenter.requestAd(WallpaperAdSettingSuccessDialog(),
                 fragment.parentFragmentManager,
                 StringDecoder.decode(byteArrayOf(), 252)
             ) {

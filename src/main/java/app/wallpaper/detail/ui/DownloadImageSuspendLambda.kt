@@ -3,7 +3,7 @@ package app.wallpaper.detail.ui
 import android.graphics.BitmapFactory
 import app.cache.ImageUtils
 import app.cache.LogProvider
-import app.card.model.TrackInfo
+import com.app.main.common.model.Wallpaper
 import app.net.HttpClientFactory
 import app.text.codec.ByteDecoder
 import app.wallpaper.viewmodel.BitmapState
@@ -13,8 +13,8 @@ import support.text.StringDecoder
 
 internal suspend fun WallpaperDetailFragment.downloadImage() {
     ImageUtils.let {
-        val trackInfo = myWallpaperList[currentPosition] as TrackInfo
-        val url = trackInfo.album
+        val trackInfo = wallpapers[currentPosition] as Wallpaper
+        val url = trackInfo.url
         val request: Request = Request.Builder()
             .url(url)
             .build()
@@ -23,14 +23,14 @@ internal suspend fun WallpaperDetailFragment.downloadImage() {
             false
         )
         val bitmap = client.newCall(request).execute().use { response ->
-            LogProvider.getInstance().logError(
+            LogProvider.logger.logError(
                 StringDecoder.decode(
                     byteArrayOf(),
                     171
                 )
             )
             val bitmap = BitmapFactory.decodeStream(response.body?.byteStream())
-            LogProvider.getInstance().logError(
+            LogProvider.logger.logError(
                 ByteDecoder.decode(
                     byteArrayOf(),
                     225
@@ -38,6 +38,6 @@ internal suspend fun WallpaperDetailFragment.downloadImage() {
             )
             bitmap
         }
-        (viewModel as BitmapState).bitmap.OO0OOO0(bitmap)
+        (viewModel as BitmapState).bitmap.postValue(bitmap)
     }
 }

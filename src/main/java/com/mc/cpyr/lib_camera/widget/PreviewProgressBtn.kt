@@ -10,7 +10,7 @@ import common.camera.preview.res.StyleableIds
 import common.camera.preview.res.databinding.PreviewProgressBtnBinding
 import common.security.strings.codec.internal.StringDecoder
 
-import framework.binding.AdConfig
+import androidx.databinding.DataBindingUtil
 import framework.text.TextDecoder
 
 class PreviewProgressBtn(context: Context, attrs: AttributeSet?) :
@@ -20,7 +20,7 @@ class PreviewProgressBtn(context: Context, attrs: AttributeSet?) :
     private var maxProgress = 100
 
     init {
-        binding = AdConfig.inflate(
+        binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             LayoutIds.preview_view_progress_btn,
             this,

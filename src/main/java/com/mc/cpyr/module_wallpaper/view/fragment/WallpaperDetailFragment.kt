@@ -15,35 +15,36 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.analytics.sdk.core.EventTracker
+import app.proxy.cache.EventDispatcher
 import com.analytics.sdk.core.state.PlaybackState
-import com.app.main.base.dialog.DialogPresenter
+import app.reward.dialog.RewardAdLoader
 import com.app.main.base.ui.BaseMvpFragment
-import com.app.main.base.util.DisplayUtil
+import app.util2.DimenUtil
 import com.app.main.common.SavePathUtil
 import com.app.main.common.binder.ExtraItem
 import com.app.main.common.binder.ExtraItemBinder
 import com.app.main.common.binder.OnlineConfig
-import com.app.main.common.dialog.DownloadDialogFragment
+import app.dialog.tips.WallpaperSettingWithBtnDialog
 import com.app.main.common.model.Wallpaper
 import app.cache.DownloadCallback
-import com.app.main.common.util.LogHelper
+import app.cache.LogProvider
 import com.app.main.common.widget.TipLayout
-import com.app.main.player.VideoPlayer
+import lottery.state.VideoPlayerController
 import com.app.main.wallpaper.R
 import com.app.main.wallpaper.databinding.WallpaperFragmentDetailBinding
-import com.app.main.wallpaper.dialog.WallpaperDialogFragment
-import com.app.main.wallpaper.view.fragment.DownloadDialogCallback
-import com.app.main.wallpaper.view.fragment.PageChangeListener
-import com.app.main.wallpaper.view.fragment.VideoDownloadListener
-import com.app.main.wallpaper.view.fragment.VideoStartCallback
-import com.app.main.wallpaper.view.fragment.WallpaperSetCallback
-import com.app.main.wallpaper.view.popup.MorePopupWindow
+import app.wallpaper.dialog.WallpaperTipDialog
+import app.wallpaper.detail.ui.ChildFragmentLambda
+import app.wallpaper.detail.ui.PagerPageListener
+import app.wallpaper.detail.ui.CloseClickListener
+import app.wallpaper.detail.ui.downloadImage
+import app.wallpaper.detail.ui.ThumbnailLoadLambda
+import app.wallpaper.detail.ui.AppState
+import com.mc.cpyr.module_wallpaper.view.widget.WallpaperInfoPopupWindow
 import app.wallpaper.viewmodel.BitmapState
 import com.bumptech.glide.Glide
 import app.clicks.setOnDebouncedClick
-import com.lib.base.core.app.adapter.MultiTypeAdapter
-import com.lib.base.core.app.global.ScreenUtil
+import com.drakeet.multitype.MultiTypeAdapter
+import base.common.util.display.ScreenUtils
 import app.framework.baseAppComponent
 import app.net.HttpClientFactory
 import com.mc.cpyr.module_wallpaper.view.widget.ViewPagerLayoutManager
@@ -66,22 +67,23 @@ import oooooOo.ooOO00OO.o00Oo
 @Route(path = "/wallpaper/detail")
 class WallpaperDetailFragment : BaseMvpFragment<WallpaperFragmentDetailBinding, BitmapState>() {
     //popUpWindow
-    private var popupWindow: MorePopupWindow? = null
+    private var popupWindow: WallpaperInfoPopupWindow? = null
 
     private var layoutManager: ViewPagerLayoutManager? = null
     private var isControlsVisible = false
     private val adapter = MultiTypeAdapter()
-    private var currentPosition = -1
-    private var wallpapers: List<Any> = mutableListOf()
+    var currentPosition = -1
+    var wallpapers: List<Any> = mutableListOf()
 
     private val mmkvStore: MMKV = MMKV.defaultMMKV()
 
-    private val presenter by lazy { DialogPresenter(this) }
-    private val player by lazy { VideoPlayer(requireContext(), this) }
-    private var isWallpaperSet: Boolean = false
+    val presenter by lazy { RewardAdLoader(this) }
+    @get:JvmName("videoPlayer")
+    private val player by lazy { VideoPlayerController(requireContext(), this) }
+    var isWallpaperSet: Boolean = false
 
 
-    private val viewModel: BitmapState by lazy {
+    val viewModel: BitmapState by lazy {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(BitmapState::class.java)
     }
 
@@ -90,31 +92,31 @@ class WallpaperDetailFragment : BaseMvpFragment<WallpaperFragmentDetailBinding, 
 
         // Shows the image or starts the video of the item at the given position
         fun showItemAt(fragment: WallpaperDetailFragment, position: Int) {
-            LogHelper.logger().d(o00Oo.o0o00oO0(byteArrayOf(), 175) + position)
-            val itemView1 = fragment.layoutManager!!.oo000Oo(position) //获取position位置的视图，若获取不到，则为null
+            LogProvider.logger.d(o00Oo.o0o00oO0(byteArrayOf(), 175) + position)
+            val itemView1 = fragment.layoutManager!!.findViewByPosition(position) //获取position位置的视图，若获取不到，则为null
             if (itemView1 == null) {
-                LogHelper.logger().d(StringCodec.decode(byteArrayOf(), 131))
+                LogProvider.logger.d(StringCodec.decode(byteArrayOf(), 131))
             } else {
-                val itemView = fragment.layoutManager!!.oo000Oo(position)
+                val itemView = fragment.layoutManager!!.findViewByPosition(position)
                 if (itemView != null) {
-                    val container: ViewGroup = itemView.findViewById(R.id.rl_container)
-                    LogHelper.logger().d(StringCodec.decode(byteArrayOf(), 225))
-                    val imgView: ImageView = container.findViewById(R.id.wallpaper_item_detail_img)
-                    val playController: FrameLayout = container.findViewById(R.id.wall_paper_item_mediaContainer)
+                    val container: ViewGroup = itemView.findViewById(R.id.rl_container)!!
+                    LogProvider.logger.d(StringCodec.decode(byteArrayOf(), 225))
+                    val imgView: ImageView = container.findViewById(R.id.wallpaper_item_detail_img)!!
+                    val playController: FrameLayout = container.findViewById(R.id.wall_paper_item_mediaContainer)!!
                     if (fragment.isImageItem()) {
-                        LogHelper.logger().d(StringCodec.decode(byteArrayOf(), 188))
+                        LogProvider.logger.d(StringCodec.decode(byteArrayOf(), 188))
                         imgView.visibility = View.VISIBLE
                         fragment.getPlayer().pause()
                         Glide.with(imgView).load((fragment.wallpapers[position] as Wallpaper).url)
-                            .override(ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight())
+                            .override(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
                             .into(imgView)
                     } else if (fragment.isVideoItem()) {
                         //视频item
-                        LogHelper.logger().d(o00Oo.o0o00oO0(byteArrayOf(), 28))
-                        fragment.getPlayer().play(
+                        LogProvider.logger.d(o00Oo.o0o00oO0(byteArrayOf(), 28))
+                        fragment.getPlayer().playUrl(
                             playController,
                             (fragment.wallpapers[position] as Wallpaper).url,
-                            VideoStartCallback(fragment, imgView)
+                            ThumbnailLoadLambda(fragment, imgView)
                         )
                     }
                 }
@@ -123,7 +125,7 @@ class WallpaperDetailFragment : BaseMvpFragment<WallpaperFragmentDetailBinding, 
 
     }
 
-    private fun isVideoItem(): Boolean {
+    fun isVideoItem(): Boolean {
         return if (wallpapers[currentPosition] is Wallpaper) {
             val wallpaper = wallpapers[currentPosition] as Wallpaper
             wallpaper.type == o00Oo.o0o00oO0(byteArrayOf(), 91)
@@ -137,8 +139,8 @@ class WallpaperDetailFragment : BaseMvpFragment<WallpaperFragmentDetailBinding, 
             currentPosition = it.getInt(o00Oo.o0o00oO0(byteArrayOf(), 212))
             wallpapers = it.getParcelableArrayList<Parcelable>(o00Oo.o0o00oO0(byteArrayOf(), 71))!!
         }
-        LogHelper.logger().d(o00Oo.o0o00oO0(byteArrayOf(), 63) + wallpapers.size)
-        LogHelper.logger().d(StringCodec.decode(byteArrayOf(), 201) + currentPosition)
+        LogProvider.logger.d(o00Oo.o0o00oO0(byteArrayOf(), 63) + wallpapers.size)
+        LogProvider.logger.d(StringCodec.decode(byteArrayOf(), 201) + currentPosition)
         mView.tvTitle.text = (wallpapers[currentPosition] as Wallpaper).title
         adapter.register(Wallpaper::class, OnlineConfig(object : OnlineConfig.OnItemClickListener{
             override fun onItemClick(view: View, position: Int) {
@@ -158,18 +160,18 @@ class WallpaperDetailFragment : BaseMvpFragment<WallpaperFragmentDetailBinding, 
         layoutManager = ViewPagerLayoutManager(activity)
         mView.recyclerView.adapter = adapter
         mView.recyclerView.layoutManager = layoutManager
-        layoutManager!!.ooooOoOo(1)
-        layoutManager!!.pageChangeListener = PageChangeListener(this)
+        layoutManager!!.orientation = 1
+        layoutManager!!.pageChangeListener = PagerPageListener(this)
         updatePlayButton()
         mView.btnPreview.setOnDebouncedClick {
             if (mView.btnPreview.getDefaultContent() == StringCodec.decode(byteArrayOf(), 205)) {
-                EventTracker.onEvent(o00Oo.o0o00oO0(byteArrayOf(), 132))
-                EventTracker.onEvent(o00Oo.o0o00oO0(byteArrayOf(), 1))
+                EventDispatcher.dispatch(o00Oo.o0o00oO0(byteArrayOf(), 132))
+                EventDispatcher.dispatch(o00Oo.o0o00oO0(byteArrayOf(), 1))
                 if (isImageItem()) {
-                    WallpaperDialogFragment().show(parentFragmentManager, StringCodec.decode(byteArrayOf(), 199))
+                    WallpaperTipDialog().show(parentFragmentManager, StringCodec.decode(byteArrayOf(), 199))
                 } else if (isVideoItem()) {
                     if (isWallpaperSet) {
-                        LogHelper.logger().d(StringCodec.decode(byteArrayOf(), 100))
+                        LogProvider.logger.d(StringCodec.decode(byteArrayOf(), 100))
                         val wm = WallpaperManager.getInstance(requireContext())
                         wm.clearWallpaper()
                         // checks whether the live wallpaper service of this app is the current wallpaper
@@ -178,11 +180,11 @@ class WallpaperDetailFragment : BaseMvpFragment<WallpaperFragmentDetailBinding, 
                         val wallpaperInfo = WallpaperManager.getInstance(context)?.wallpaperInfo
                         if (wallpaperInfo != null) {
                             val className = wallpaperInfo.component.className
-                            LogHelper.logger().d(o00Oo.o0o00oO0(byteArrayOf(), 107) + className)
-                            LogHelper.logger().d(
+                            LogProvider.logger.d(o00Oo.o0o00oO0(byteArrayOf(), 107) + className)
+                            LogProvider.logger.d(
                                 StringCodec.decode(byteArrayOf(), 222) + VideoWallpaperService::class.simpleName
                             )
-                            LogHelper.logger().d(
+                            LogProvider.logger.d(
                                 StringCodec.decode(byteArrayOf(), 175) + VideoWallpaperService::class.qualifiedName
                             )
                             serviceRunning = className.isNotEmpty() &&
@@ -191,14 +193,14 @@ class WallpaperDetailFragment : BaseMvpFragment<WallpaperFragmentDetailBinding, 
                         if (serviceRunning) {
                             Toast.makeText(baseAppComponent.application(), o00Oo.o0o00oO0(byteArrayOf(), 9), Toast.LENGTH_SHORT).show()
                         } else {
-                            LogHelper.logger().d(o00Oo.o0o00oO0(byteArrayOf(), 174))
+                            LogProvider.logger.d(o00Oo.o0o00oO0(byteArrayOf(), 174))
                             var intent = Intent()
                             intent.action = o00Oo.o0o00oO0(byteArrayOf(), 31)
                             intent.putExtra(
                                 o00Oo.o0o00oO0(byteArrayOf(), 48),
                                 ComponentName(requireContext(), VideoWallpaperService::class.java)
                             )
-                            VideoWallpaperService.callback = WallpaperSetCallback(this)
+                            VideoWallpaperService.callback = CloseClickListener(this)
                             startActivity(intent)
                         }
                     } else {
@@ -206,24 +208,24 @@ class WallpaperDetailFragment : BaseMvpFragment<WallpaperFragmentDetailBinding, 
                     }
                 }
             } else {
-                EventTracker.onEvent(StringCodec.decode(byteArrayOf(), 142))
+                EventDispatcher.dispatch(StringCodec.decode(byteArrayOf(), 142))
                 //download wallpaper
-                presenter.showDialog(
-                    DownloadDialogFragment(),
+                presenter.requestAd(
+                    WallpaperSettingWithBtnDialog(),
                     childFragmentManager,
                     o00Oo.o0o00oO0(byteArrayOf(), 90),
-                    DownloadDialogCallback(this)
+                    ChildFragmentLambda(this)
                 )
                 // download
                 if(isImageItem()){
                     scope.launch(Dispatchers.IO) {
-                        viewModel.saveImage(wallpapers[currentPosition] as Wallpaper)
+                        downloadImage()
                     }
                 }else if(isVideoItem()){
                     val savePath = SavePathUtil.getVideoPath()
-                    LogHelper.logger().d(o00Oo.o0o00oO0(byteArrayOf(), 244) + savePath)
+                    LogProvider.logger.d(o00Oo.o0o00oO0(byteArrayOf(), 244) + savePath)
                     val url = (wallpapers[currentPosition] as Wallpaper).downloadUrl
-                    val listener = VideoDownloadListener(this)
+                    val listener = AppState(this)
                     val request = Request.Builder().url(url).build()
                     val client = HttpClientFactory.create(false, false)
                     val downloaded = Ref.IntRef()
@@ -241,16 +243,16 @@ class WallpaperDetailFragment : BaseMvpFragment<WallpaperFragmentDetailBinding, 
 
     override fun initLayout() {
         mView.ivBack.setOnClickListener {
-            EventTracker.onEvent(o00Oo.o0o00oO0(byteArrayOf(), 111))
-            EventTracker.onEvent(o00Oo.o0o00oO0(byteArrayOf(), 108))
+            EventDispatcher.dispatch(o00Oo.o0o00oO0(byteArrayOf(), 111))
+            EventDispatcher.dispatch(o00Oo.o0o00oO0(byteArrayOf(), 108))
             requireActivity().finish()
         }
         mView.ivMore.setOnDebouncedClick {
-            LogHelper.logger().d(o00Oo.o0o00oO0(byteArrayOf(), 95))
-            popupWindow = MorePopupWindow(requireActivity())
+            LogProvider.logger.d(o00Oo.o0o00oO0(byteArrayOf(), 95))
+            popupWindow = WallpaperInfoPopupWindow(requireActivity())
             val popup = popupWindow
             if (popup != null) {
-                popup.showAsDropDown(mView.ivMore, DisplayUtil.dp2px(-150), 0)
+                popup.showAsDropDown(mView.ivMore, DimenUtil.dp2px(-150f), 0)
                 //popupWindow显示主要界面变暗操作
                 val lp = requireActivity().window.attributes
                 lp.alpha = 0.7f
@@ -297,7 +299,7 @@ class WallpaperDetailFragment : BaseMvpFragment<WallpaperFragmentDetailBinding, 
         return viewModel
     }
 
-    private fun updatePlayButton() {
+    fun updatePlayButton() {
         if (PlaybackState.isEnabled()) {
             mView.btnPreview.setContent(o00Oo.o0o00oO0(byteArrayOf(), 85))
             mView.btnPreview.setPlayImgVisible(true)
@@ -308,7 +310,7 @@ class WallpaperDetailFragment : BaseMvpFragment<WallpaperFragmentDetailBinding, 
 
     }
 
-    fun getPlayer(): VideoPlayer {
+    fun getPlayer(): VideoPlayerController {
         return player
     }
 }
