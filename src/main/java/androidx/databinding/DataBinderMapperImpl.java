@@ -90,6 +90,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // news
         if (layoutId == R.layout.news_fragment_hot_news) return new app.news.data.impl.databinding.HotSearchBinding(bindingComponent, view);
         if (layoutId == R.layout.news_activity_hot_input) return new app.news.data.impl.databinding.HotInputBinding(bindingComponent, view);
+        if (layoutId == R.layout.news_feed_tab) return new app.cache.disk.databinding.NewsTabBinding(bindingComponent, view);
+        if (layoutId == R.layout.news_feed_list) return new app.cache.disk.databinding.NewsFeedBinding(bindingComponent, view);
 
         // scenes
 

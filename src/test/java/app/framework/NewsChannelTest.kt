@@ -31,6 +31,16 @@ class NewsChannelTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Waits (at most 10 s) for a view that an answer from off the main thread shows. */
+    private fun assertShows(view: View) {
+        val end = System.currentTimeMillis() + 10_000
+        while (view.visibility != View.VISIBLE && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            idle()
+        }
+        assertEquals(View.VISIBLE, view.visibility)
+    }
+
     /** Hosts the news page as HotWidgetPinner makes it (newInstance), in an activity. */
     private fun host(tabIndex: Int): NewsFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -43,7 +53,7 @@ class NewsChannelTest {
     private fun child(fragment: NewsFragment) = fragment.childFragmentManager.findFragmentById(Ids.container_layout)
 
     /** No channel (failed or empty state) shows the empty view; a channel of type 1 shows the single list,
-     *  any other type the channel tabs; with no news source both show their error/empty views. */
+     *  any other type the channel tabs; with no news both show their error/empty views. */
     @Test
     fun channelStatePicksChildFragment() {
         RequestConfig.value.pending.value = TaggedValue(-1)
@@ -58,7 +68,8 @@ class NewsChannelTest {
         val multi = child(page)
         assertTrue(multi is NewsMultiFragment)
         assertEquals(View.GONE, binding.emptyView.visibility)
-        assertEquals(View.VISIBLE, (multi as NewsMultiFragment).binding.emptyLayout.emptyView.visibility)
+        // kind 0 reads the news server (the 360 source), whose requests stop at a hidden header name: no channels
+        assertShows((multi as NewsMultiFragment).binding.emptyLayout.emptyView)
 
         // The arguments' keys are hidden strings (""), so the type is set on the page as the channel host would.
         page.tabIndex = 1
@@ -67,7 +78,7 @@ class NewsChannelTest {
         val single = child(page)
         assertTrue(single is NewsSingleFragment)
         assertTrue(multi.isRemoving || !multi.isAdded)
-        assertEquals(View.VISIBLE, (single as NewsSingleFragment).binding.errorLayout.errorView.visibility)
+        assertShows((single as NewsSingleFragment).binding.errorLayout.errorView)
 
         RequestConfig.value.pending.value = TaggedValue(0, null, null)
         idle()

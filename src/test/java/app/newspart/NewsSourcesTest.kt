@@ -2,6 +2,8 @@ package app.newspart
 
 import android.os.Looper
 import app.ad.sdk.click.BaiduNewsSource
+import app.ad.sdk.click.News360Impl
+import okhttp3.mockwebserver.MockWebServer
 import app.functional.TaggedValue
 import app.news.cache.NewsCacheManager
 import app.news.cache.NewsDataService
@@ -102,8 +104,32 @@ class NewsSourcesTest {
         assertNull(noSid._value)
 
         RequestConfig.value.pending.value = TaggedValue(0, null, ChannelConfig("other", "app-sid"))
-        assertNull(NewsDataService.instance.source)
+        assertTrue(NewsDataService.instance.source is News360Impl)
         assertEquals(1, await { source.fetchCategoryNews(1) }.code)
+    }
+
+    /**
+     * A channel of kind 0 reads the news server through the 360 source; its requests go through the shared Retrofit
+     * factory, whose header name is hidden, so they stop before the server: no channels, and a page fails.
+     */
+    @Test
+    fun newsServerChannelUsesThe360SourceWhichStopsAtTheHiddenHeader() {
+        val server = MockWebServer()
+        server.start()
+        try {
+            News360Impl.baseUrl = server.url("/").toString()
+            RequestConfig.value.pending.value = TaggedValue(0, null, ChannelConfig("other", "").also { it.title = "lsn" })
+            assertEquals(0, NewsDataService.instance.currentTabIndex())
+            assertTrue(NewsDataService.instance.source is News360Impl)
+
+            assertNull(await { NewsCacheManager.instance.cacheTab(0) })
+            val page = await { News360Impl.instanceLazy.value.fetchNewsPage("7", 1) }
+            assertEquals(1, page.code)
+            assertNull(page._value)
+            assertEquals(0, server.requestCount)
+        } finally {
+            server.shutdown()
+        }
     }
 
     @Test

@@ -1,7 +1,7 @@
 package app.ad.feed
 
 import android.view.View
-import app.ad.sdk.news.feed.FeedItem
+import app.cache.disk.FeedItem
 
 interface FeedItemClickListener {
     fun onItemClick(item: FeedItem, view: View)

@@ -10,18 +10,18 @@ import app.cache.disk.LayoutIds
 import app.cache.disk.ListItem
 import app.cache.disk.ResourceIds
 import app.core.common.text.scaling.TextScaler
-import app.base.common.util.ui.screen.DialogSize
+import app.base.ui.core.config.dialog.DialogSize
 import app.list.binder.ItemBinder
-import support.core.util.math.Closeables
+import kotlin.math.roundToInt
 
 class NewFeedAdapter(val listener: FeedItemClickListener) :
     ItemBinder<ListItem, NewFeedAdapter.NewFeedViewHolder>() {
 
     inner class NewFeedViewHolder(view: View) : BaseFeedViewHolder(view) {
-        val title: TextView = view.findViewById(ResourceIds.title)
-        val from: TextView = view.findViewById(ResourceIds.from)
-        val date: TextView = view.findViewById(ResourceIds.date)
-        val image: ImageView = view.findViewById(ResourceIds.image1)
+        val title: TextView = view.findViewById(ResourceIds.title)!!
+        val from: TextView = view.findViewById(ResourceIds.from)!!
+        val date: TextView = view.findViewById(ResourceIds.date)!!
+        val image: ImageView = view.findViewById(ResourceIds.image1)!!
         val imageLoader = TextScaler()
 
         init {
@@ -30,8 +30,8 @@ class NewFeedAdapter(val listener: FeedItemClickListener) :
             }
             // the image takes 133/360 of the screen width, its height 0.56 of that
             image.layoutParams?.run {
-                width = 133 * DialogSize.width / 360
-                height = Closeables.roundToInt(width * 0.56f)
+                width = 133 * DialogSize.screenWidth() / 360
+                height = (width * 0.56f).roundToInt()
                 image.layoutParams = this
             }
         }

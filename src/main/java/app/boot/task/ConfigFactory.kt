@@ -3,7 +3,7 @@ package app.boot.task
 import androidx.fragment.app.Fragment
 import app.cache.disk.Contract
 import app.cache.disk.DebugLogTree
-import app.cache.disk.FallbackProvider
+import app.cache.disk.PageLoader
 import app.cache.disk.NewsFeedTabFragment
 import app.cache.disk.PageSource
 import app.cpu.ads.model.ChannelListProvider
@@ -27,7 +27,7 @@ class ConfigFactory : BiFunction<Int, FeedFragments.FragmentRequest, Fragment> {
         NewsFeedTabFragment().apply {
             presenter = if (config.isPrimarySdkType()) {
                 if (!isPreFetching) ChannelProvider() else ChannelListProvider()
-            } else FallbackProvider(StringCipher.decrypt(ByteArray(0), 61))
+            } else PageLoader(StringCipher.decrypt(ByteArray(0), 61))
             imageLoader = config
             firstLoad = isPreLoading
             useCache = isValid

@@ -2,10 +2,11 @@ package app.cache.disk
 
 import app.functional.ValueConsumer
 import app.kots.startup.DialogHost
+import text.codec.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
-class AdStatusConsumer<T>(val fragment: NewsFeedListFragment) : ValueConsumer {
-    override fun accept(value: Any?) {
+class AdStatusConsumer<T>(val fragment: NewsFeedListFragment) : ValueConsumer<AdStatus> {
+    override fun accept(value: AdStatus?) {
         val status = value as AdStatus?
         if (status != null) {
             when (status.ordinal) {
@@ -13,7 +14,7 @@ class AdStatusConsumer<T>(val fragment: NewsFeedListFragment) : ValueConsumer {
                     fragment.presenter.notifyReady(StringDecoder.decode(byteArrayOf(), 242))
                 }
                 4 -> {
-                    (fragment.activity as? DialogHost)?.showLoading(false)
+                    (fragment.activity as? DialogHost)?.setDismissEnabled(false)
                     fragment.presenter.notifyFailed(StringDecoder.decode(byteArrayOf(), 234))
                 }
                 else -> {

@@ -16,7 +16,7 @@ class DispatchRunnable(val owner: PagedListLoader) : Action {
         }
         val pageIndex = id.takeIf { it >= 0 }
         if (pageIndex != null) {
-            owner.pageSubject.onNext(pageIndex)
+            owner.pageSubject.setValue(pageIndex)
         }
     }
 }

@@ -3,17 +3,16 @@ package app.cache.disk
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.ad.navigation.AdNavigator
-import app.proxy.cache.page.PageHost
 
-class ItemClickHandler(host: PageHost) : TabClickListener {
+class ItemClickHandler(host: HostParams) : TabClickListener {
 
-    val host: PageHost
+    val host: HostParams
 
     init {
         this.host = host
     }
 
-    override fun onClick(item: ListItem, view: View?) {
+    override fun onClick(item: ListItem, view: View) {
         val parent = host.context
         if (parent is FragmentActivity) {
             AdNavigator.showAd(parent, item)

@@ -2,8 +2,7 @@ package app.cache.disk
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.cache.disk.databinding.NewsListBinding
-import app.common.paging.PageAdapter
+import app.proxy.cache.adapter.PageAdapter
 
 class LoadMoreScrollListener(
     view: RecyclerView, @JvmField val owner: NewsFeedListFragment,
@@ -14,11 +13,10 @@ class LoadMoreScrollListener(
         super.onScrolled(view, dx, dy)
         // 判断是否到了最底部
         if (!view.canScrollVertically(1)) {
-            owner.viewModel.load(false)
+            owner.viewModel.fetch(false)
         }
         // 判断是否在最顶部
         val binding = owner.requireBinding()
-        val binding2 = binding as NewsListBinding
-        binding2.swipeRefreshLayout.isEnabled = !view.canScrollVertically(-1)
+        binding.refreshLayout.isEnabled = !view.canScrollVertically(-1)
     }
 }

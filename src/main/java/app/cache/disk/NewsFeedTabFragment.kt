@@ -4,9 +4,10 @@ import ad.sdk.config.SdkConfig
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.cache.disk.databinding.NewsTabBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.internal.functions.Functions
+import java.util.concurrent.atomic.AtomicReference
 
 /** Host of the news feed channel tabs, set up by the feed factory. */
 class NewsFeedTabFragment : Fragment(R.layout.news_feed_tab) {
@@ -15,6 +16,15 @@ class NewsFeedTabFragment : Fragment(R.layout.news_feed_tab) {
     var firstLoad: Boolean = false
     var useCache: Boolean = false
     var dataSource: EventCallbacks.Listener? = null
+
+    /** The channels shown as tabs. */
+    var tabs: List<StatusResult> = emptyList()
+    val tabsRef = AtomicReference<List<StatusResult>>()
+
+    private var _binding: NewsTabBinding? = null
+    val binding: NewsTabBinding get() = _binding!!
+
+    fun requireBinding(): NewsTabBinding = binding
 
     /** Told to refresh when loading the tabs fails. */
     var actionCallback: Contract.ActionCallback = object : Contract.ActionCallback {
@@ -32,13 +42,19 @@ class NewsFeedTabFragment : Fragment(R.layout.news_feed_tab) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        _binding = NewsTabBinding.bind(view)
         loading = presenter?.loadCategories()
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(Functions.emptyConsumer(), ErrorConsumer(this))
+            ?.subscribe(TabsLoadConsumer(this), ErrorConsumer(this))
     }
+
+    /** The pager's pages: one news list for each channel. */
+    fun createAdapter(): TabPagerAdapter =
+        TabPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, tabs, this, imageLoader ?: Contract.api, true)
 
     override fun onDestroyView() {
         loading?.dispose()
+        _binding = null
         super.onDestroyView()
     }
 

@@ -1,14 +1,13 @@
 package app.cache.disk
 
 import app.core.DownloadId
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.internal.operators.single.SingleJust
+import io.reactivex.rxjava3.core.Observable
 
 class PageLoader(
     val section: String
-) : ServiceLocator.PageSource {
+) : ApiHolder.PageSource {
 
-    override fun loadPages(page: Int, pageSize: Int): Single<List<NewsItem>> {
+    override fun loadPages(page: Int, pageSize: Int): Observable<List<NewsItem>> {
 
         val layer = ServiceLocator
 
@@ -18,11 +17,11 @@ class PageLoader(
         val deviceId = downloadId.deviceId()
 
         return layer.api()
-            .fetchNews(appId, appToken, section, layer.platform(), layer.version(), deviceId)
-            .map(PageListMapper)
+            .getMessages(appToken, layer.version(), section, layer.platform(), layer.channel(), appId)
+            .map { ResponseToListMapper.apply(it) as List<NewsItem> }
     }
 
-    override fun loadCategories(): Single<List<ResponseToListMapper>> {
+    override fun loadCategories(): Observable<List<StatusResult>> {
 
         val layer = ServiceLocator
 
@@ -34,11 +33,11 @@ class PageLoader(
         val wrapped = ServiceLocator.categoryCache.get()
 
         if (wrapped != null) {
-            return SingleJust(wrapped)
+            return Observable.just(wrapped)
         }
 
         return layer.api()
-            .fetchCategories(appId, appToken, layer.platform(), layer.version(), deviceId)
-            .map(NullToEmptyMapper)
+            .getTabs(appToken, layer.version(), layer.platform(), layer.channel(), appId)
+            .map { it.data ?: emptyList() }
     }
 }

@@ -3,23 +3,25 @@ package app.cache.disk
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.ads.template.Defaults
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.ads.template.ImageTextTemplateView
 import app.ads.template.MediaTemplateView
-import app.base.list.ListResult
+import app.base.core.lib.data.result.ListResult
 import app.base.list.ListSubject
 import app.base.presenter.Presenter
 import app.boot.task.StringKeys
 import app.cpu.ads.model.NativeCpuAd
 import app.cpu.ads.model.NativeCpuAdAdapter
 import app.ui.tilekey.TileKey
-import app.cache.disk.ActionCallback
+import app.cache.disk.Contract.ActionCallback
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.functions.Functions
-import app.cache.disk.PageSource
+import app.cache.disk.ApiHolder.PageSource
 import java.util.LinkedList
 
 class PagedListLoader(
@@ -27,10 +29,10 @@ class PagedListLoader(
     private val view: ActionCallback,
     private val config: Presenter,
 ) : ViewModel() {
-    private val itemsSubject = ListSubject<List<Any>>()
-    private val pageSubject = MutableLiveData<Int?>()
+    val itemsSubject = ListSubject<List<Any>>()
+    val pageSubject = MutableLiveData<Int?>()
     private var pageIndex = 0
-    private val pendingIds = PendingIds()
+    val pendingIds = PendingIds()
     private var subscription: Disposable? = null
     private val disposables = CompositeDisposable()
     override fun onCleared() {
@@ -46,13 +48,13 @@ class PagedListLoader(
         subscription?.let { if (!it.isDisposed) return }
 
         val disposable = api.loadPages(if (isEmpty) 0 else pageIndex + 1, 10)
-            .oooOoO0o(StatusConsumer)
-            .oOOO00Oo(ItemMapper)
-            .oOO0Oo00(AndroidSchedulers.mainThread())
-            .oO0Ooo { subscription = null }
-            .oooOoO0o(Consumer {
+            .doOnSubscribe(StatusConsumer)
+            .map(ItemMapper)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { subscription = null }
+            .doOnSubscribe(Consumer {
                 if (refresh) view.onFinish()
-            }) .ooooO0O0(
+            }) .subscribe(
                 Consumer<List<Any>>{
                     pageIndex++
                     val newItems = it.toMutableList()
@@ -60,19 +62,19 @@ class PagedListLoader(
                     insertMessage(newItems,2, message)
                     insertMessage(newItems,6, message)
                     if (refresh) {
-                        itemsSubject.oOO0Oo00(ListResult.Success(newItems))
+                        itemsSubject.setValue(ListResult.Success(newItems))
                         view.onRefresh()
                     } else {
                         val combined =  (itemsSubject.value?.data?: emptyList()).toMutableList()
                         combined.addAll(newItems)
-                        itemsSubject.oOO0Oo00(ListResult.Success(combined))
+                        itemsSubject.setValue(ListResult.Success(combined))
                     }
                     StringKeys.instance.firstStore.debug(
                         unmask(byteArrayOf(), 18, 57) + oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 212) + newItems.size + o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 189) + (itemsSubject.value?.data?.size ?: 0)
                     )
                 },
                 Consumer {
-                    StringKeys.instance.firstStore.error(
+                    StringKeys.instance.firstStore.e(
                         it,
                         oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 211)
                     )
@@ -85,7 +87,7 @@ class PagedListLoader(
                             ListResult.Error(
                                 unmask(byteArrayOf(), 12, 143), null)
                     } ?:old
-                    subject.oOO0Oo00(el)
+                    subject.setValue(el)
                     val current = itemsSubject.value
                     if ((current == null || current.isError()) && refresh) {
                         view.onLoadMore()
@@ -95,32 +97,32 @@ class PagedListLoader(
 
 
         subscription = disposable
-        disposables.oOoOoOo(disposable)
+        disposables.add(disposable)
     }
 
     fun requestPage() {
         val page = pageSubject.value ?: return
-        pageSubject.oOO0Oo00(null)
+        pageSubject.setValue(null)
         // Reads the object before the request chain is built
         val requests = PageRequests
-        val disposable = o0O000O.o00Oo.o00Oo.o0o0O0oo.o0o0O0oo.oO0Ooo.oO0Ooo(RequestPageSource)
-            .o0O0Oo0o(o0O000O.o00Oo.o00Oo.oOOOO0O0.o00Oo.o0Ooo000_3)
-            .o0oO0oOo(RequestPageMapper,false, Int.MAX_VALUE)
-            .oooOoO0o(RequestPageOnSubscribe)
-            .oOO0Oo00(AndroidSchedulers.mainThread())
-            .oO0Ooo( RequestPageFinally(this))
-            .ooooO0O0( RequestPageResult(this,page),RequestPageError,
+        val disposable = Observable.create(RequestPageSource)
+            .subscribeOn(Schedulers.io())
+            .flatMap(RequestPageMapper,false, Int.MAX_VALUE)
+            .doOnSubscribe(RequestPageOnSubscribe)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally( DispatchRunnable(this))
+            .subscribe( RequestPageResult(this,page),RequestPageError,
                 Functions.EMPTY_ACTION
             )
-        disposables.oOoOoOo(disposable)
+        disposables.add(disposable)
     }
-   private class PendingIds() {
+   class PendingIds() {
         val ids = LinkedList<Int>()
     }
 
     fun insertMessage(items: MutableList<Any>, index: Int, message: String) {
         val index = index.coerceAtMost(items.size)
-        val types = Defaults.types
+        val types = Defaults.SIZES
         val template = when (types[(Math.random() * types.size).toInt()]) {
             1 -> ImageTextTemplateView()
             2 -> ImageTextTemplateView()
@@ -141,8 +143,8 @@ class PagedListLoader(
         }
     }
 
-    private object ItemMapper : Function<List<FeedItem>, List<Any>> {
-        override fun apply(t: List<FeedItem>): List<Any> {
+    private object ItemMapper : Function<List<NewsItem>, List<Any>> {
+        override fun apply(t: List<NewsItem>): List<Any> {
             return t.map {
                 when (it) {
                     is NativeCpuAd -> NativeCpuAdAdapter(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 228),it)
@@ -156,9 +158,9 @@ class PagedListLoader(
 
 // Reverses the chained XOR that masks an inline string
 private fun unmask(bytes: ByteArray, lastIndex: Int, key: Int): String {
-    for (i in lastIndex downTo 1) {
+    for (i in minOf(lastIndex, bytes.size - 1) downTo 1) {
         bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
     }
-    bytes[0] = (bytes[0].toInt() xor key).toByte()
+    if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor key).toByte()
     return String(bytes, Charsets.UTF_8)
 }

@@ -6,6 +6,6 @@ class RefreshListener(@JvmField val owner: NewsFeedListFragment)
     : SwipeRefreshLayout.OnRefreshListener  {
 
     override fun onRefresh() {
-        owner.viewModel.load(true)
+        owner.viewModel.fetch(true)
     }
 }

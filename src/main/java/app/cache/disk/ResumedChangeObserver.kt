@@ -6,7 +6,7 @@ class ResumedChangeObserver<T>(val fragment: NewsFeedListFragment) : ValueObserv
     override fun onChanged(value: Any?) {
         val index = value as Int?
         if (fragment.isResumed && index != null && index >= 0) {
-            fragment.viewModel.refresh()
+            fragment.viewModel.fetch(true)
         }
     }
 }

@@ -6,9 +6,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.common.inject.InjectUtils
-import app.core.ui.base.fragment.BaseFragment
 import app.cpu.ads.model.ClickDispatcher
 import app.web2.WebRouter
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Tabbed menus are used with fragments ([NewsFeedListFragment]).
@@ -16,8 +16,8 @@ import app.web2.WebRouter
 class TabPagerAdapter(
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
-    private val tabs: List<TabItem>,
-    private val fragment: BaseFragment,
+    val tabs: List<StatusResult>,
+    private val fragment: Fragment,
     private val pageRegistry: SdkConfig,
     private val tabsEnabled: Boolean,
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
@@ -26,14 +26,14 @@ class TabPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         val item = tabs[position]
         val params = HostParams(
-            context = fragment.context,
-            payload = item.payload(),
-            pageRegistry = pageRegistry,
-            tabsEnabled = tabsEnabled,
+            context = fragment.requireContext(),
+            name = item.code,
+            config = pageRegistry,
+            enabled = tabsEnabled,
         )
-        val config = o0O000O.o00Oo.o00Oo.o0o0O0oo.o0o0O0oo.oO0Ooo.oO0Ooo(PageEmitter<ScreenConfig>(params)).oOoOoOo()
+        val config = Observable.create(PageEmitter<ScreenConfig>(params)).blockingFirst()
         val url = config.subtitle
-        if (url?.isNotEmpty() == true) {
+        if (url.isNotEmpty()) {
             return WebRouter.openPage(WebRouter.RouteParams(url = url))
         }
 
@@ -46,7 +46,7 @@ class TabPagerAdapter(
         // The injector depends on the ads flag and on whether app info is present.
         val binding: PageInjector = when {
             hasAds && hasCache -> {
-                val module = NewsEntry(id, InjectUtils.fromContext(context), pageCache!!.appIdOrEmpty())
+                val module = NewsEntry(id, InjectUtils.fromContext(context), pageCache!!.getAppIdOrEmpty())
                 val adsModule = AdsModule()
                 InjectUtils.checkModule(module, NewsEntry::class.java)
                 AdsNewsEntryInjector(module, adsModule)
@@ -58,7 +58,7 @@ class TabPagerAdapter(
                 AdsRequestInjector(module, adsModule)
             }
             !hasAds && hasCache -> {
-                val module = NewsEntry(id, InjectUtils.fromContext(context), pageCache!!.appIdOrEmpty())
+                val module = NewsEntry(id, InjectUtils.fromContext(context), pageCache!!.getAppIdOrEmpty())
                 val noAdsModule = NoAdsModule()
                 InjectUtils.checkModule(module, NewsEntry::class.java)
                 NewsEntryInjector(module, noAdsModule)
@@ -71,7 +71,7 @@ class TabPagerAdapter(
             }
         }
 
-        val listener: PageClickListener? = if (hasCache) {
+        val listener: TabClickListener? = if (hasCache) {
             ClickDispatcher(config.listener)
         } else {
             config.listener

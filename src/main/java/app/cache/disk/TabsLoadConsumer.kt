@@ -11,30 +11,30 @@ import app.boot.task.StringKeys
 import app.cache.disk.databinding.NewsTabBinding
 import app.lifecycle.hub.ObserverHub
 
-import o0O000O.o00Oo.o00Oo.oO0Ooo.o0o0O0oo
+import io.reactivex.rxjava3.functions.Consumer
 
 class TabsLoadConsumer(
     @JvmField val fragment: NewsFeedTabFragment
-) : o0o0O0oo<Any> {
+) : Consumer<List<StatusResult>> {
 
-    override fun accept(t: Any?) {
-        val tabs = t as List<StatusResult>
+    override fun accept(t: List<StatusResult>) {
+        val tabs = t
         fragment.apply {
-            val logger = StringKeys.instance.getFirstStore()
+            val logger = StringKeys.instance.firstStore
             // Restore the message bytes in place.
             val bytes = byteArrayOf()
-            for (i in 19 downTo 1) {
+            for (i in minOf(19, bytes.size - 1) downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (142.toByte().toInt() xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (142.toByte().toInt() xor bytes[0].toInt()).toByte()
             logger.info("${String(bytes, Charsets.UTF_8)} ${tabs.size}")
-            val tabLayout = (requireBinding() as NewsTabBinding).tabLayout
-            tabLayout.OO0OOO0()
-            val enabledTabs = tabs.filter { it.isEnabled() }
+            val tabLayout = requireBinding().tabLayout
+            tabLayout.removeAllTabs()
+            val enabledTabs = tabs.filter { it.isSuccess }
             enabledTabs.forEach { status ->
-                    val tab: TabLayout.oooOoO0o = tabLayout.oOOOO0O0()
+                    val tab: TabLayout.Tab = tabLayout.newTab()
                     val context = requireContext()
-                    val hint = status.getName()
+                    val hint = status.name
                     val view2 = TextScaleTextView(context)
                     val scaler = view2.scaler
                     scaler.baseTextSize = 18f
@@ -45,13 +45,12 @@ class TabsLoadConsumer(
                     )
                     val colorStates = ContextCompat.getColorStateList(
                         context,
-                        ColorIds.lsc__news_title_color
+                        R.color.lsc__news_title_color
                     )
                     view2.text = hint
                     view2.setTextColor(colorStates)
-                    tab.o0o0O0oo = view2
-                    tab.oO0Ooo()
-                    tabLayout.oOoOoOo(tab, tabLayout.oooOoO0o.isEmpty())
+                    tab.customView = view2
+                    tabLayout.addTab(tab, tabLayout.tabCount == 0)
                 }
             this.tabs = enabledTabs
             tabsRef.getAndSet(enabledTabs)

@@ -4,7 +4,7 @@ import com.vellafen.apiimpl.news.entity.HttpResponse
 import com.vellafen.apiimpl.news.entity.HttpResponseWarp
 import com.vellafen.apiimpl.news.entity.News
 import com.vellafen.apiimpl.news.entity.NewsCate
-import o0O000O.o00Oo.o00Oo.oOoOoOo.o0o0O0oo
+import retrofit2.Call as o0o0O0oo
 import retrofit2.http.GET
 import retrofit2.http.Query
 

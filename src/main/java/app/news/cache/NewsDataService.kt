@@ -1,6 +1,5 @@
 package app.news.cache
 
-import app.ad.sdk.click.BaiduNewsSource
 import app.news.data.impl.config.api.NewsDataSource
 import app.transition.model.KeyValue
 import app.transition.model.PageInfo
@@ -11,9 +10,9 @@ import permission.RequestConfig
  */
 class NewsDataService {
 
-    /** The news source: the one set, else the Baidu content source while the current channel is of kind 1. */
+    /** The news source: the one set, else the load manager's (the Baidu content source while the current channel is of kind 1, else the news server's). */
     var source: NewsDataSource? = null
-        get() = field ?: if (currentTabIndex() == 1) BaiduNewsSource.instanceProvider.value else null
+        get() = field ?: NewsLoadManager.getInstance().getService()
 
     fun currentTabIndex(): Int = RequestConfig.value.getCurrentHandler()?.getKind() ?: 0
 

@@ -5,13 +5,13 @@ import app.ad.sdk.click.News360Impl
 import app.functional.TaggedValue
 import app.news.data.impl.config.api.NewsDataSource
 import app.transition.model.PageInfo
-import logging.LogUtil
 import permission.LogTag
 import permission.RequestConfig
 
 class NewsLoadManager private constructor() {
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy {
             NewsLoadManager()
         }
@@ -23,8 +23,8 @@ class NewsLoadManager private constructor() {
 
     fun getService(): NewsDataSource {
         return when (getLoadState()) {
-            1 -> BaiduNewsSource.instance
-            else -> News360Impl.instance
+            1 -> BaiduNewsSource.instanceProvider.value
+            else -> News360Impl.instanceLazy.value
         }
     }
 
@@ -44,9 +44,8 @@ class NewsLoadManager private constructor() {
         val type = newsType ?: o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 12)
         if (pageIndex == 1){
             //缓存数据
-            val result = getService().addSearchHistory(type, value.value)
-            LogUtil.info(
-                LogTag,
+            val result = getService().addSearchHistory(type, value._value ?: emptyList())
+            LogTag.info(
                 oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 240),
                 oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 93) + result
             )
@@ -55,6 +54,6 @@ class NewsLoadManager private constructor() {
     }
 
     fun getLoadState(): Int {
-        return RequestConfig.instance.getCurrentHandler()?.kind ?: 0
+        return RequestConfig.value.getCurrentHandler()?.getKind() ?: 0
     }
 }

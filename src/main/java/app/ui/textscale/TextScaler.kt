@@ -15,16 +15,18 @@ import app.ui.R
  * スケール値に応じて TextView の文字サイズを変更する
  */
 class TextScaler(
-    private val textView: TextView,
+    val textView: TextView,
     context: Context,
     attrs: AttributeSet?,
     defStyle: Int
 ) {
-    private var baseTextSize = 1f
-    private var sizeUnit: Int = TypedValue.COMPLEX_UNIT_PX
-    private var scale = 1f
+    var baseTextSize = 1f
+    var sizeUnit: Int = TypedValue.COMPLEX_UNIT_PX
+    var scale = 1f
 
     /** スケール値の変更を受けて文字サイズを更新する */
+    val listener: Observer<Float> get() = scaleObserver
+
     private val scaleObserver = object : Observer<Float> {
         override fun onChanged(value: Float) {
             scale = value

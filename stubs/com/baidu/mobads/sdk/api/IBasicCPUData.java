@@ -39,6 +39,14 @@ public interface IBasicCPUData {
 
     List<String> getSmallImageUrls();
 
+    /** The item was tapped (the stand-in has no landing page to open). */
+    default void handleClick(View view) {
+    }
+
+    /** The item was shown (the stand-in reports it to no server). */
+    default void onImpression(View view) {
+    }
+
     void registerViewForInteraction(View anchor, List<View> clickViews, List<View> creativeViews, CpuNativeStatusCB callback);
 
     interface CpuNativeStatusCB {

@@ -13,12 +13,12 @@ public final class AdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AdUtils.AdSlot owner = this.owner;
         PageInfo pageInfo = owner.pageInfo;
-        String url = pageInfo.url;
-        String label = pageInfo.label;
+        String url = pageInfo.getUrl();
+        String label = pageInfo.getLabel();
         NewsDetailActivity.Companion.startActivity(owner.context, url == null ? "" : url, label != null ? label : "", 1, new AdConsentCallback(owner));
         PageLifecycleListener listener = (PageLifecycleListener) owner.listenerHolder.getValue();
         if (listener != null) {
-            listener.onItemClick(owner.context, owner.pageInfo);
+            listener.onLoad(owner.context, owner.pageInfo);
         }
     }
 

@@ -12,7 +12,7 @@ public final class AdConsentCallback implements ValueConsumer<Boolean> {
     @Override
     public final void accept(Boolean consent) {
         AdUtils.AdSlot owner = this.owner;
-        LogUtil.info$default(LogTag.INSTANCE, TextDecoder.decode(new byte[]{}, 163), TextDecoder.decode(new byte[]{}, 165) + consent, null, 4, null);
+        LogTag.INSTANCE.info(TextDecoder.decode(new byte[]{}, 163), TextDecoder.decode(new byte[]{}, 165) + consent, null);
         PageLifecycleListener value = (PageLifecycleListener) owner.listenerHolder.getValue();
         if (value != null) {
             value.onAttach(owner.context, owner.pageInfo);

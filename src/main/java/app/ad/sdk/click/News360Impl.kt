@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import app.news.api.NewsApi
 import app.news.data.impl.config.api.NewsDataSource
-import app.core.common.feed.log.debug
 import permission.LogTag
 import permission.RequestConfig
 import app.transition.model.KeyValue
@@ -28,14 +27,14 @@ import security.text.TextDecoder
 class News360Impl : NewsDataSource {
 
     private val apiLazy: Lazy<NewsApi> = lazy {
-        RetrofitFactory.createService(StringDecoder.decode(byteArrayOf(), 238), NewsApi::class.java, null)
+        RetrofitFactory.createService(baseUrl, NewsApi::class.java, null)
     }
     private val api: NewsApi
         get() = apiLazy.value
 
-    override suspend fun fetchNewsPage(channel: String, page: Int): TaggedValue<List<PageInfo>?> =
+    override suspend fun fetchNewsPage(channel: String, page: Int): TaggedValue<List<PageInfo>> =
         withContext(Dispatchers.IO) {
-            val config = RequestConfig.getInstance().getCurrentHandler()
+            val config = RequestConfig.value.getCurrentHandler()
             if (config == null) {
                 return@withContext TaggedValue(1,TextDecoder.decode(byteArrayOf(), 206))
             }
@@ -50,7 +49,7 @@ class News360Impl : NewsDataSource {
                     config.header,
                     config.query,
                     config.fragment
-                ).execute()
+                ).execute().body()
             }.getOrElse {
                 it.printStackTrace()
                 null
@@ -58,9 +57,9 @@ class News360Impl : NewsDataSource {
             toNewsResult(news)
         }
 
-    override suspend fun fetchRecommendList(page: Int): TaggedValue<List<KeyValue>?> =
+    override suspend fun fetchRecommendList(page: Int): TaggedValue<List<KeyValue>> =
         withContext(Dispatchers.IO) {
-            val config = RequestConfig.getInstance().getCurrentHandler()
+            val config = RequestConfig.value.getCurrentHandler()
             if (config == null) {
                 return@withContext TaggedValue(1,StringDecoder.decode(byteArrayOf(), 62))
             }
@@ -74,7 +73,7 @@ class News360Impl : NewsDataSource {
                     config.header,
                     config.query,
                     config.fragment
-                ).execute()
+                ).execute().body()
             }.getOrElse {
                 it.printStackTrace()
                 null
@@ -96,9 +95,9 @@ class News360Impl : NewsDataSource {
             }
         }
 
-    override suspend fun searchNews(query: String): List<PageInfo>? {
-        val config = RequestConfig.getInstance().autoRetry
-        LogTag.AdType.debug(
+    override suspend fun searchNews(query: String): List<PageInfo> {
+        val config = RequestConfig.value.autoRetry
+        LogTag.debug(
             StringDecoder.decode(byteArrayOf(), 16),
             TextDecoder.decode(byteArrayOf(), 151) + config
         )
@@ -115,15 +114,15 @@ class News360Impl : NewsDataSource {
                             null
                         }
                     }
-                }.getOrNull()
+                }.getOrNull() ?: emptyList()
             }
         }
-        return null
+        return emptyList()
     }
 
-    override suspend fun fetchCategoryNews(page: Int): TaggedValue<List<PageInfo>?> =
+    override suspend fun fetchCategoryNews(page: Int): TaggedValue<List<PageInfo>> =
         withContext(Dispatchers.IO) {
-            val config = RequestConfig.getInstance().getCurrentHandler()
+            val config = RequestConfig.value.getCurrentHandler()
             if (config == null) {
                 return@withContext TaggedValue(1,StringDecoder.decode(byteArrayOf(), 197))
             }
@@ -137,7 +136,7 @@ class News360Impl : NewsDataSource {
                     config.header,
                     config.query,
                     config.fragment
-                ).execute()
+                ).execute().body()
             }.getOrElse {
                 it.printStackTrace()
                 null
@@ -145,16 +144,16 @@ class News360Impl : NewsDataSource {
             toNewsResult(news)
         }
 
-    override suspend fun addSearchHistory(query: String, list: List<PageInfo>?): Boolean {
-        val config = RequestConfig.getInstance().autoRetry
-        LogTag.AdType.debug(
+    override suspend fun addSearchHistory(query: String, list: List<PageInfo>): Boolean {
+        val config = RequestConfig.value.autoRetry
+        LogTag.debug(
             TextDecoder.decode(byteArrayOf(), 80),
             TextDecoder.decode(byteArrayOf(), 146) + config + StringDecoder.decode(
                 byteArrayOf(),
                 83
-            ) + (list?.size ?: 0)
+            ) + list.size
         )
-        if (config && list != null) {
+        if (config) {
             return withContext(Dispatchers.IO) {
                 kotlin.runCatching {
                     JSON.toJSONString(list, SerializerFeature.WriteMapNullValue)
@@ -179,7 +178,7 @@ class News360Impl : NewsDataSource {
         return false
     }
 
-    private fun toNewsResult(news: HttpResponseWarp<List<News>>?): TaggedValue<List<PageInfo>?> {//转换数据
+    private fun toNewsResult(news: HttpResponseWarp<List<News>>?): TaggedValue<List<PageInfo>> {//转换数据
         if (news == null) {
             return TaggedValue(1,TextDecoder.decode(byteArrayOf(), 38))
         }
@@ -197,7 +196,7 @@ class News360Impl : NewsDataSource {
             item.uid = it.timestamp
             item.tags = it.imageUrls
             item.label = it.url
-            item.setTag(TextDecoder.decode(byteArrayOf(), 121))
+            item.tag = TextDecoder.decode(byteArrayOf(), 121)
             item.parent = NewsItemHolder(item)
             item.type = if ((item.tags?.size ?: 0) > 0) 1 else 0
             list.add(item)
@@ -205,7 +204,7 @@ class News360Impl : NewsDataSource {
         return TaggedValue(0,StringDecoder.decode(byteArrayOf(), 198), list)
     }
 
-    private fun getCacheFile(query: String): File {
+    internal fun getCacheFile(query: String): File {
         val md5 = FileUtil.md5(query)
         //缓存目录下的固定子目录中，以md5(搜索词)为文件名
         return File(
@@ -219,16 +218,23 @@ class News360Impl : NewsDataSource {
     companion object {
         val instanceLazy = lazy { News360Impl() }
 
+        /** Base URL of the news server (a setting; the hidden string by default). */
+        @JvmStatic
+        var baseUrl: String = StringDecoder.decode(byteArrayOf(), 238)
+
         init {
             //类加载时调用一次解码器
             TextDecoder.decode(byteArrayOf(), 3)
         }
     }
 
-    class NewsItemHolder(val item: PageInfo) : ValueConsumer<TransitionPair> {
+    class NewsItemHolder(val item: PageInfo) : AdUtils.AdSlot(item, AppHolder.getContext()), ValueConsumer<TransitionPair> {
         private var itemKey: String = ""
-        private var context: Context = AppHolder.getContext()
-        private val cachedNews = lazy { RequestConfig.getInstance().getHandler(itemKey) }
+
+        init {
+            listenerHolder = lazy { RequestConfig.value.getHandler(itemKey) }
+        }
+
         val clickListener: View.OnClickListener = AdClickListener(this)
         override fun accept(pair: TransitionPair) {
             itemKey = pair.name

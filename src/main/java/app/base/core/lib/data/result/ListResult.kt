@@ -9,4 +9,13 @@ sealed class ListResult<out T>(open val data: T?) {
 
     /** Loading, [progress] percent done. */
     class Progress(val progress: Int) : ListResult<Int>(progress)
+
+    /** Failed, with a message and the cause. */
+    class Error(val message: String, val error: Throwable?) : ListResult<Nothing>(null)
+
+    fun isSuccess(): Boolean = this is Success
+
+    fun isLoading(): Boolean = this is Pending
+
+    fun isError(): Boolean = this is Error
 }

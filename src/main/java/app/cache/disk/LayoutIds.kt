@@ -1,0 +1,6 @@
+package app.cache.disk
+
+/** Layout ids of the news feed rows. */
+object LayoutIds {
+    @JvmField val nf__item_new_feed_1 = R.layout.nf__item_new_feed_1
+}
