@@ -128,6 +128,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.lock_screen_tip) return new app.modules.media.wallpaper.databinding.LockScreenTipBinding(bindingComponent, view);
         if (layoutId == R.layout.wallpaper_dialog_ani) return new app.feature.theme.wallpaper.databinding.WallpaperDialogAniBinding(bindingComponent, view);
         if (layoutId == R.layout.wallpaper_fragment_detail) return new com.app.main.wallpaper.databinding.WallpaperFragmentDetailBinding(bindingComponent, view);
+        if (layoutId == R.layout.wallpaper_fragment) return new app.core.modules.wallpaper.databinding.WallpaperFragmentBinding(bindingComponent, view);
+        if (layoutId == R.layout.wallpaper_fragment_tab) return new app.main.feature.wallpaper.databinding.WallpaperTabBinding(bindingComponent, view);
         if (layoutId == R.layout.preview_view_progress_btn) return new common.camera.preview.res.databinding.PreviewProgressBtnBinding(bindingComponent, view);
 
         // lottery-phrase

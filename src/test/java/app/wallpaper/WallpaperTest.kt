@@ -21,6 +21,18 @@ import android.os.Bundle
 import com.app.main.common.model.Wallpaper
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment
 import java.time.Duration
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.card.model.TrackInfo
+import app.core.modules.common.base.ShowError
+import app.core.modules.wallpaper.databinding.WallpaperFragmentBinding
+import app.data.model.ImageInfo
+import app.data.model.ImageListData
+import com.drakeet.multitype.MultiTypeAdapter
+import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperFragment
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -176,5 +188,63 @@ class WallpaperTest {
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<WallpaperTipDialog>().single()
         sheet.dialog!!.findViewById<View>(R.id.tv_home_screen)!!.performClick()
         assertSame(image, WallpaperManagerShadow.images[WallpaperManager.FLAG_SYSTEM])
+    }
+
+    private fun network(transport: Int) {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(transport)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /** The category page in its host; its own feed fails (the server address is hidden), so it waits for that. */
+    private fun showCategories(): WallpaperFragment {
+        val page = WallpaperFragment()
+        host().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        repeat(50) { if (page.viewModel.uiState.value !is ShowError) { Thread.sleep(100); idle() } }
+        idle()
+        return page
+    }
+
+    private fun image(name: String, type: String, imgSort: String, typeSort: String) =
+        ImageInfo(imgSort, typeSort, name, type, "http://localhost/$name.png", "", "image", "5", "2")
+
+    private fun gridNames(page: WallpaperFragment, index: Int): List<String> =
+        (page.itemList[index].binding.RecyclerView.adapter as MultiTypeAdapter).items.map { (it as TrackInfo).uri }
+
+    /** On Wi-Fi the page shows a tab per wallpaper type (in type order), each a grid of that type's wallpapers. */
+    @Test
+    fun categoriesShowEachTypeAndItsWallpapers() {
+        network(NetworkCapabilities.TRANSPORT_WIFI)
+        val page = showCategories()
+        val view = page.binding as WallpaperFragmentBinding
+        assertEquals(View.GONE, view.progressBar.visibility)
+        assertEquals(View.VISIBLE, view.tabScroll.visibility)
+        assertEquals(View.GONE, view.tabContainer.visibility)
+
+        page.viewModel.primaryConfig.value = ImageListData(listOf(
+            image("Pines", "Nature", "2", "2"), image("Tower", "City", "1", "1"),
+            image("Lake", "Nature", "1", "2"), image("Dunes", "Nature", "3", "2")))
+        idle()
+        assertEquals(listOf("City", "Nature"), (0 until view.tabLayout.tabCount).map { view.tabLayout.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("Tower"), gridNames(page, 0))
+
+        view.tabLayout.getTabAt(1)!!.select()
+        idle(1)
+        assertEquals(listOf("Lake", "Pines", "Dunes"), gridNames(page, 1))
+    }
+
+    /** Off Wi-Fi the page hides its tabs and offers a reload, which loads again. */
+    @Test
+    fun categoriesOffWifiOfferReload() {
+        network(NetworkCapabilities.TRANSPORT_CELLULAR)
+        val page = showCategories()
+        val view = page.binding as WallpaperFragmentBinding
+        assertEquals(View.VISIBLE, view.tabContainer.visibility)
+        assertEquals(View.GONE, view.tabScroll.visibility)
+        assertEquals(View.GONE, view.contentContainer.visibility)
+
+        view.actionLayout.actionButton.performClick()
+        assertEquals(View.VISIBLE, view.progressBar.visibility)
     }
 }

@@ -13,13 +13,13 @@ class ImageAdapter(
     private val clickListener: LayoutProvider,
     // 传给广告加载的key
     private var category: String
-) : ItemViewBinder<IntPair, ContainerItem>() {
+) : ItemViewBinder<IntPair, PlaceholderViewHolder>() {
 
     override fun onCreateViewHolder(
         inflater: LayoutInflater,
         group: ViewGroup
-    ): ContainerItem {
-        return ContainerItem(
+    ): PlaceholderViewHolder {
+        return PlaceholderViewHolder(
             FrameLayout(group.context).apply {
                 layoutParams = ViewGroup.LayoutParams(-1, -2)
                 id = View.generateViewId()
@@ -28,8 +28,8 @@ class ImageAdapter(
         )
     }
 
-    override fun onBindViewHolder(holder: ContainerItem, item: IntPair) {
-        AdLoader.loadAd(
+    override fun onBindViewHolder(holder: PlaceholderViewHolder, item: IntPair) {
+        AdLoader.showNativeAd(
             category,
             holder.itemView as ViewGroup,
             clickListener,

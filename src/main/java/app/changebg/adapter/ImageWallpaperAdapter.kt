@@ -3,11 +3,11 @@ package app.changebg.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.adapter.BaseAdapter
+import com.drakeet.multitype.ItemViewBinder as BaseAdapter
+import com.bumptech.glide.Glide
 import app.changebg.R
 import app.card.model.TrackInfo
 import app.clicks.setOnDebouncedClick
-import o0o00.OO0OOO0.o00Oo.o0Ooo000
 
 class ImageWallpaperAdapter(val listener: OnImageClickListener) :
     BaseAdapter<TrackInfo, WallpaperItemViewHolder>() {
@@ -17,7 +17,7 @@ class ImageWallpaperAdapter(val listener: OnImageClickListener) :
 
     override fun onBindViewHolder(holder: WallpaperItemViewHolder, item: TrackInfo) {
         holder.card.setOnDebouncedClick {
-            listener.onItemClick(holder.card, holder.bindingAdapterPosition, item.uri)
+            listener.onItemClick(holder.card, holder.adapterPosition, item.uri)
         }
         holder.imageText.text = item.uri
         holder.userCount.text = item.mimeType
@@ -30,12 +30,12 @@ class ImageWallpaperAdapter(val listener: OnImageClickListener) :
         holder.image.layoutParams = layoutParams
 
         val url = if (item.genre.isNotEmpty()) item.genre else item.album
-        o0Ooo000.o0o00(holder.image)
-            .o0O0Oo0o(url)
-            .oOOoO0Oo(item.trackNumber.toInt(), item.discNumber.toInt())
-            .o0oO0oOo()
-            .ooOO00OO(BigImageLoadListener(holder))
-            .o0000o(holder.image)
+        Glide.with(holder.image)
+            .load(url)
+            .override(item.trackNumber.toInt(), item.discNumber.toInt())
+            .centerCrop()
+            .listener(BigImageLoadListener(holder))
+            .into(holder.image)
     }
 
     interface OnImageClickListener {

@@ -1,7 +1,7 @@
 package app.network.repository
 
-import com.base.lib.config.online.collectDeviceInfo
-import com.base.lib.config.online.signParams
+import app.config.online.collectDeviceInfo
+import app.config.online.signParams
 import app.data.model.ApiHolder
 import app.data.model.ConfigApi
 import app.data.model.ImageList
@@ -11,12 +11,12 @@ class ImageNetDataRepository {
 
     // 调用图片列表网络数据接口
     suspend fun getImageDataFromNet(): ImageList {
-        return apiLazy.value.getImgConfig(collectDeviceInfo().signParams()).data
+        return apiLazy.value.getImgConfig(signParams(collectDeviceInfo())).data!!
     }
 
     // 调用壁纸网络数据接口
     suspend fun getWallpaperDataFromNet(): ImageListData {
-        return apiLazy.value.getWallConfig(collectDeviceInfo().signParams()).data
+        return apiLazy.value.getWallConfig(signParams(collectDeviceInfo())).data!!
     }
 
     private val apiLazy = lazy(ServiceFactory)

@@ -3,9 +3,10 @@ package app.wallpaper.detail.ui
 import android.os.Bundle
 import app.cache.LogProvider
 import app.dispatch.ValueObserver
-import app.text.codec.ByteDecoder
+import codec.bytes.ByteDecoder
+import app.core.modules.wallpaper.databinding.WallpaperFragmentBinding
+import com.google.android.material.tabs.TabLayoutMediator
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperFragment
-import o0o00.oOOoO0Oo.o00Oo.o0Ooo000.o0oOoooo.o0o0O0oo
 import support.text.StringDecoder
 
 internal class ContentSourceWrapper<T>(private val fragment: WallpaperFragment) :
@@ -13,7 +14,8 @@ internal class ContentSourceWrapper<T>(private val fragment: WallpaperFragment) 
 
     override fun onChanged(value: Any?) {
         val customValue = value as List<*>
-        LogProvider.getInstance().logError(
+        val binding = fragment.binding as WallpaperFragmentBinding
+        LogProvider.logger.logError(
             ByteDecoder.decode(
                 byteArrayOf(),
                 90
@@ -35,26 +37,25 @@ internal class ContentSourceWrapper<T>(private val fragment: WallpaperFragment) 
                 })
         }
         val adapter = WallpaperPagerAdapter(fragment, customValue, fragment)
-        fragment.binding.viewPager.offscreenPageLimit = 1
-        fragment.binding.viewPager.isSaveEnabled = false
-        fragment.binding.viewPager.adapter = adapter
+        binding.viewPager.offscreenPageLimit = 1
+        binding.viewPager.isSaveEnabled = false
+        binding.viewPager.adapter = adapter
 
-        val tabMediator = o0o0O0oo(
-            fragment.binding.tabLayout,
-            fragment.binding.viewPager,
+        val tabMediator = TabLayoutMediator(
+            binding.tabLayout,
+            binding.viewPager,
             true,
             true,
-            TabTitleBinder(customValue)
+            @Suppress("UNCHECKED_CAST")
+            TabTitleBinder(customValue as List<String>)
         )
-        tabMediator.o00Oo()
+        tabMediator.attach()
 
         // Register the tab listener only once
-        val tabLayout = fragment.binding.tabLayout
+        val tabLayout = binding.tabLayout
         val tabListener = WallpaperTabListener(fragment)
-        if (!tabLayout.o0000o.contains(tabListener)) {
-            tabLayout.o0000o.add(tabListener)
-        }
-        val tab = fragment.binding.tabLayout.o0oO0oOo(0)
+        tabLayout.addOnTabSelectedListener(tabListener)
+        val tab = binding.tabLayout.getTabAt(0)
         fragment.updateTabStyle(tab, true)
     }
 

@@ -3,11 +3,11 @@ package app.wallpaper.detail.ui
 import androidx.lifecycle.Observer
 import app.data.model.ImageListData
 import app.data.model.ImageInfo
-import app.camera.config.ConfigData
+import base.common.util.display.ScreenUtils
 import app.changebg.adapter.IntPair
 import app.card.model.TrackInfo
 import app.cache.LogProvider
-import app.common.util.dpToPx
+import app.util2.DimenUtil.dp2px as dpToPx
 import app.wallpaper.viewmodel.ListState
 import app.wallpaper.viewmodel.OrderComparator
 import java.util.ArrayList
@@ -18,7 +18,7 @@ class WallpaperListObserver<T>(
     val type: String
 ) : Observer<T> {
     override fun onChanged(imageListData: T) {
-        val state: ListState = viewModel.listState()
+        val state: ListState = viewModel.listState
         val list = convertToList(imageListData as ImageListData, type)
         state.items.value = list
     }
@@ -27,11 +27,11 @@ class WallpaperListObserver<T>(
         val tempList = ArrayList<Any>()
         val groupedData = imageData.imgArr
             .groupBy { it.type }
-        val column = ConfigData.Companion.column()
+        val column = ScreenUtils.getScreenWidth()
         val each = (column - dpToPx(30f)) / 2
         val imgHeight = each * 16 / 9
-        LogProvider.logger.logEvent(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 54) + abs(ConfigData.Companion.column()).toString() + oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 109) + each)
-        LogProvider.logger.logEvent(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 187) + type)
+        LogProvider.logger.log(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 54) + abs(ScreenUtils.getScreenWidth()).toString() + oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 109) + each)
+        LogProvider.logger.log(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 187) + type)
         // After every fourth image an extra placeholder item is inserted
         var count = 0
         for (imgInfo in groupedData[type].orEmpty().sortedWith(OrderComparator<ImageInfo>())) {
@@ -42,7 +42,7 @@ class WallpaperListObserver<T>(
                     imgInfo.preUrl,
                     imgInfo.imageSort,
                     imgInfo.fileType,
-                    imgInfo.category,
+                    imgInfo.type,
                     o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.oo0OoooO(byteArrayOf(), 30, StringBuilder().append(imgInfo.typeSort)),
                     imgInfo.useCount,
                     each,

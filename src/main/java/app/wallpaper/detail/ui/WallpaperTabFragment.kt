@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.proxy.cache.EventDispatcher
-import app.base.library.kit.core.adapter.PageAdapter
+import com.drakeet.multitype.MultiTypeAdapter as PageAdapter
 import app.framework.baseAppComponent
-import app.base.library.kit.util.network.isWifiConnected
+import app.network.isWifiConnected
 import app.main.feature.base.mvvm.BaseFragment
-import app.main.feature.base.mvvm.BaseViewModel
+import app.common.base.BaseViewModel
 import app.changebg.adapter.ImageAdapter
 import app.changebg.adapter.ImageWallpaperAdapter
 import app.changebg.adapter.IntPair
@@ -25,7 +25,7 @@ import app.main.feature.wallpaper.R
 import app.main.feature.wallpaper.databinding.WallpaperTabBinding
 import app.wallpaper.viewmodel.ListState
 import app.wallpaper.viewmodel.WallpaperViewModel
-import app.security.strings.codec.core.ByteDecoder
+import codec.bytes.ByteDecoder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import oooooOo.ooOO00OO.o00Oo
@@ -37,7 +37,7 @@ class WallpaperTabFragment : BaseFragment<WallpaperTabBinding>() {
 
     private val pageAdapter = PageAdapter()
 
-    private val listState: ListState by lazy {
+    val listState: ListState by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(ListState::class.java)
     }
 
@@ -47,21 +47,21 @@ class WallpaperTabFragment : BaseFragment<WallpaperTabBinding>() {
 
     override fun initLayout() {
         val title = arguments?.getString( o00Oo.o0o00oO0(byteArrayOf(), 222))!!
-        LogProvider.instance.logError( o00Oo.o0o00oO0(byteArrayOf(), 109) + title)
+        LogProvider.logger.logError( o00Oo.o0o00oO0(byteArrayOf(), 109) + title)
          wallpaperViewModel.primaryConfig.observe(this, WallpaperListObserver(this, title))
 
         listState.items.observe(this, ListObserver(this))
 
         val wallpaperAdapter = ImageWallpaperAdapter(object : ImageWallpaperAdapter.OnImageClickListener {
-            override fun onItemClick(view: View, position: Int, category: String?) {
+            override fun onItemClick(view: View, position: Int, category: String) {
                 if (!isAdded) { // 检查 Fragment 是否已添加到 Activity
                     return
                 }
-                if (isAdded && !requireContext().isWifiConnected()) {
+                if (isAdded && !isWifiConnected(requireContext())) {
                     Toast.makeText(baseAppComponent.context, o00Oo.o0o00oO0(byteArrayOf(), 32), Toast.LENGTH_SHORT).show()
                     return
                 }
-                LogProvider.instance.logError( ByteDecoder.decode(byteArrayOf(), 247) + category)
+                LogProvider.logger.logError( ByteDecoder.decode(byteArrayOf(), 247) + category)
                 EventDispatcher.logError( o00Oo.o0o00oO0(byteArrayOf(), 39))
                 EventDispatcher.dispatchEvent( o00Oo.o0o00oO0(byteArrayOf(), 179), mapOf( o00Oo.o0o00oO0(byteArrayOf(), 85) to if (category.isNullOrEmpty()) "" else category ))
                 ARouter.getInstance().build( o00Oo.o0o00oO0(byteArrayOf(), 74))
@@ -89,11 +89,11 @@ class WallpaperTabFragment : BaseFragment<WallpaperTabBinding>() {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // 空闲状态，滚动停止，恢复图片加载
                     Glide.with(this@WallpaperTabFragment).resumeRequests()
-                    LogProvider.instance.logError(o00Oo.o0o00oO0(byteArrayOf(), 34))
+                    LogProvider.logger.logError(o00Oo.o0o00oO0(byteArrayOf(), 34))
                 } else {
                     // 非空闲状态，滚动中，暂停新图片加载
                     Glide.with(this@WallpaperTabFragment).pauseRequests()
-                    LogProvider.instance.logError(o00Oo.o0o00oO0(byteArrayOf(), 164))
+                    LogProvider.logger.logError(o00Oo.o0o00oO0(byteArrayOf(), 164))
                 }
             }
         })

@@ -1,6 +1,7 @@
 package app.wallpaper.detail.ui
 
 import androidx.lifecycle.Observer
+import app.data.model.ImageInfo
 import app.data.model.ImageListData
 import app.wallpaper.viewmodel.IndexComparator
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperFragment
@@ -14,12 +15,12 @@ class WallpaperTypesObserver<T>(val fragment: WallpaperFragment) : Observer<Imag
     override fun onChanged(value: ImageListData) {
         fragment.apply {
             // 首先去重
-            viewModel.tags.update(value.imgArr
+            viewModel.tags.value = (value.imgArr
                 .distinctBy {
                     // 使用类型来判等
                     it.type
                     // 然后按 index 排序
-                }.sortedWith(IndexComparator())
+                }.sortedWith(IndexComparator<ImageInfo>())
                 .map {
                     it.type
                 })

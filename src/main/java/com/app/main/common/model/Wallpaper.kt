@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /** One wallpaper of the detail pager: an image or a video ([type]), shown from [url] and saved from [downloadUrl]. */
-class Wallpaper(
+open class Wallpaper(
     var url: String = "",
     var type: String = "",
     var title: String = "",

@@ -12,21 +12,21 @@ import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.framework.AppComponentHolder
-import app.network.NetworkUtils
+import app.network.isWifiConnected
 import app.core.modules.common.base.BaseFragment
-import app.core.modules.common.base.BaseViewModel
+import app.common.base.BaseViewModel
 import app.core.modules.common.base.ShowEmpty
 import app.core.modules.common.base.ShowError
 import app.core.modules.common.base.ShowLoading
-import app.core.modules.support.log.AppLogger
+import app.lib.common.base.util.log.AppLog
 import app.core.modules.wallpaper.R
 import app.core.modules.wallpaper.databinding.WallpaperFragmentBinding
 import app.wallpaper.detail.ui.WallpaperTabFragment
-import app.wallpaper.detail.ui.WallpaperTabsObserver
+import app.wallpaper.detail.ui.ContentSourceWrapper as WallpaperTabsObserver
 import app.wallpaper.detail.ui.WallpaperTypesObserver
 import app.wallpaper.viewmodel.WallpaperViewModel
-import app.debug.support.log.output.LogUtils
-import app.text.codec.bytes.decode.ByteDecoder
+import codec.bytes.ByteDecoder
+import app.data.model.ImageListData
 import app.clicks.setOnDebouncedClick
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
@@ -62,7 +62,7 @@ class WallpaperFragment : BaseFragment() {
     }
 
     override fun initLayout() {
-        LogUtils.logError(
+        AppLog.logError(
             oooooOo.ooOO00OO.o00Oo.o0o00oO0(
                 byteArrayOf(), 121
             )
@@ -80,16 +80,16 @@ class WallpaperFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        AppLogger.get().log(
+        AppLog.log(
             oooooOo.ooOO00OO.o00Oo.o0o00oO0(
                 byteArrayOf(), 5
             )
         )
 
         // 加载分类
-        viewModel.primaryConfig.observe(viewLifecycleOwner, WallpaperTypesObserver(this))
+        viewModel.primaryConfig.observe(viewLifecycleOwner, WallpaperTypesObserver<ImageListData>(this))
         // 获取标签
-        viewModel.tags.observe(viewLifecycleOwner, WallpaperTabsObserver(this))
+        viewModel.tags.observe(viewLifecycleOwner, WallpaperTabsObserver<String>(this))
         return view
     }
 
@@ -136,7 +136,7 @@ class WallpaperFragment : BaseFragment() {
         viewModel.apply {
             uiState.observe(this@WallpaperFragment) {
                 if (it is ShowLoading) {
-                    AppLogger.get().log(
+                    AppLog.log(
                         oooooOo.ooOO00OO.o00Oo.o0o00oO0(
                             byteArrayOf(), 41
                         )
@@ -145,7 +145,7 @@ class WallpaperFragment : BaseFragment() {
                     (binding as WallpaperFragmentBinding).progressBar.isVisible = true // 显示进度条
                     (binding as WallpaperFragmentBinding).statusText.isVisible = true // 显示正在加载的文本
                 } else if (it is ShowError) {
-                    AppLogger.get().log(
+                    AppLog.log(
                         ByteDecoder.decode(
                             byteArrayOf(), 143
                         )
@@ -153,7 +153,7 @@ class WallpaperFragment : BaseFragment() {
 
                     hideLoading() // 隐藏加载动画和文本
                 } else if (it is ShowEmpty) {
-                    AppLogger.get().log(
+                    AppLog.log(
                         oooooOo.ooOO00OO.o00Oo.o0o00oO0(
                             byteArrayOf(), 130
                         )
@@ -165,7 +165,7 @@ class WallpaperFragment : BaseFragment() {
         }
 
         if (isAdded &&
-            NetworkUtils.isWifiConnected(
+            isWifiConnected(
                 requireContext()
             )
         ) {
@@ -185,7 +185,7 @@ class WallpaperFragment : BaseFragment() {
             ).show()
         }
 
-        AppLogger.get().log(
+        AppLog.log(
             ByteDecoder.decode(
                 byteArrayOf(), 138
             )

@@ -1,6 +1,10 @@
 package app.wallpaper.viewmodel
 
 import app.common.base.BaseViewModel
+import app.core.modules.common.base.ShowEmpty
+import app.core.modules.common.base.ShowError
+import app.core.modules.common.base.ShowLoading
+import app.core.modules.common.base.UiState
 import app.data.model.ImageListData
 import app.network.repository.ImageNetDataRepository
 import oO000Oo0.o00Oo.oo0O000
@@ -15,14 +19,27 @@ class WallpaperViewModel : BaseViewModel() {
     val secondaryConfig = O00O0_2<ImageListData>()
     @JvmField
     val tags = O00O0_2<List<String?>>()
+    @JvmField
+    val uiState = O00O0_2<UiState>()
 
     init {
-        // Fetches the data once and hands the same result to both holders.
+        loadWallpaper()
+    }
+
+    // Fetches the data once and hands the same result to both holders.
+    fun loadWallpaper() {
+        uiState.value = ShowLoading
         launchOn(oo0O000.o0Ooo000) {
-            val repository: ImageNetDataRepository = scope.value
-            val data = repository.getWallpaperDataFromNet()
-            primaryConfig.OO0OOO0(data)
-            secondaryConfig.OO0OOO0(data)
+            val data = try {
+                val repository: ImageNetDataRepository = scope.value
+                repository.getWallpaperDataFromNet()
+            } catch (e: Exception) {
+                uiState.postValue(ShowError(e.message ?: ""))
+                return@launchOn
+            }
+            primaryConfig.postValue(data)
+            secondaryConfig.postValue(data)
+            if (data.imgArr.isEmpty()) uiState.postValue(ShowEmpty)
         }
     }
 }
