@@ -8,6 +8,11 @@ import app.functional.TaggedValue
 import app.news.cache.NewsCacheManager
 import app.news.cache.NewsDataService
 import app.transition.model.ChannelConfig
+import app.weather.forecast.ForecastParser
+import app.weather.forecast.model.OnlineConfig
+import app.weather.forecast.raw.RawCurrentWeather
+import app.weather.forecast.raw.RawWeatherData
+import com.google.gson.Gson
 import app.transition.model.PageInfo
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.NativeCPUManager
@@ -28,7 +33,10 @@ import org.robolectric.Shadows.shadowOf
 import permission.RequestConfig
 import java.lang.reflect.Proxy
 
-/** The news sources: the Baidu content source behind the news cache's tabs and pages, and its search cache. */
+/**
+ * The news sources: the Baidu content source behind the news cache's tabs and pages, and its search cache; the weather
+ * parser that turns a served forecast into the shown values.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NewsSourcesTest {
 
@@ -143,5 +151,71 @@ class NewsSourcesTest {
         RequestConfig.value.autoRetry = false
         assertEquals(emptyList<PageInfo>(), await { source.searchNews("q") })
         assertEquals(false, await { source.addSearchHistory("q2", pages) })
+    }
+
+    private fun days(vararg values: String) = values.mapIndexed { i, v ->
+        mapOf("text" to "2026-12-${17 + i}T12:00+0800", "value" to v)
+    }
+
+    @Test
+    fun weatherParserTurnsServedDailyForecastIntoShownDays() {
+        val served = mapOf(
+            "dates" to days("晴", "小雨", "多云", "阴"),
+            "dayList" to days("晴", "中雨", "多云", "阴"),
+            "nightList" to days("多云", "小雪", "阴", "雾"),
+            "temperatures" to List(4) { mapOf("high" to 12.6, "low" to -1.4) },
+            "winds" to List(4) { mapOf("value" to mapOf("speed" to 18, "direction" to 90)) },
+            "astronomy" to mapOf("sun" to List(4) { mapOf("value" to mapOf("value" to 6.4)) }),
+            "indices" to listOf(mapOf("level" to mapOf("text" to "3"), "description" to mapOf("text" to "涂防晒")), null, null, null),
+            "forecastIndices" to mapOf("dressing" to listOf(mapOf("text" to "冷"), null, null, null)),
+            "precipitation" to List(4) { mapOf("value" to 0.35) },
+        )
+        val raw = Gson().fromJson(Gson().toJson(served), RawWeatherData::class.java)
+        val parser = ForecastParser()
+
+        val days = parser.parseDaily(raw).list!!
+        assertEquals(4, days.size)
+        val today = days[0]
+        assertEquals("13" to "-1", today.maxTempText to today.minTempText)
+        assertEquals(listOf("18km/h", "5.0m/s", "东风"), listOf(today.windSpeed, today.windGust, today.windDirection))
+        assertEquals(6 to "高", today.uvIndex to today.uvText)
+        assertEquals("12/17", today.shortDate)
+        assertEquals(OnlineConfig.SUNNY, today.dayIcon)
+        assertEquals("3" to "涂防晒", today.sunscreen to today.sunscreenText)
+        assertEquals("冷" to "", today.dressing to today.cold)
+        assertEquals("35%", today.precipitation)
+        assertEquals(listOf("今天", "明天", "后天", "周日"), days.map { it.dayLabel })
+        assertEquals(OnlineConfig.RAIN, days[1].dayIcon)
+        assertNull(days[1].sunscreen)
+        assertEquals("", days[1].dressing)
+
+        val withNights = parser.parseHourly(raw)
+        assertEquals("中雨" to "小雪", withNights[1].dayText to withNights[1].nightText)
+        assertEquals(OnlineConfig.SNOW, withNights[1].nightIcon)
+        assertEquals(OnlineConfig.FOG, withNights[3].nightIcon)
+    }
+
+    @Test
+    fun weatherParserShowsCurrentWeatherAndClampsTheWeatherCode() {
+        fun current(code: Int) = Gson().fromJson(
+            """{"temperature":7.5,"text":"多云","icon":"CLOUDY","humidity":0.62,"pressure":101325,
+               "wind":{"speed":36,"direction":225},"visibility":10,"feelsLike":{"value":{"value":2.2}},
+               "forecast":{"weatherCode":{"code":$code},"today":{"text":"今"},"tomorrow":{},"dayAfter":{"text":"后"},"nextDay":{}}}""",
+            RawCurrentWeather::class.java,
+        )
+        val parser = ForecastParser()
+
+        val now = parser.parseCurrent(current(2))
+        assertEquals("8", now.temperatureText)
+        assertEquals("多云" to OnlineConfig.CLOUDY, now.dayText to now.dayIcon)
+        assertEquals("62%", now.precipitation)
+        assertEquals("101.3kPa", now.pressure)
+        assertEquals(listOf("36km/h", "10.0m/s", "西南风"), listOf(now.windSpeed, now.windGust, now.windDirection))
+        assertEquals(2 to "低", now.uvIndex to now.uvText)
+        assertEquals("舒适", now.dressing)
+        assertEquals(listOf("今", "", "后", ""), listOf(now.cold, now.ultraviolet, now.sport, now.carWash))
+
+        assertEquals("炎热", parser.parseCurrent(current(-3)).dressing)
+        assertEquals("寒冷", parser.parseCurrent(current(99)).dressing)
     }
 }
