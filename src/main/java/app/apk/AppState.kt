@@ -4,13 +4,13 @@ import app.framework.AppComponentHolder
 import app.net.interceptor.task.ScanTask
 import app.strings.StringDecoder
 import guard.codec.TextDecoder
-import lib.core.util.function.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class AppState : ScanTask() {
     override fun deleteEntries(page: app.functional.PageItem): Boolean {
         return try {
             page.entries?.forEach { entry ->
-                app.storage.util.FileManager.delete(entry.tag)
+                app.storage.util.FileManager.delete(entry.path)
             }
             true
         } catch (e: Exception) {
@@ -43,7 +43,7 @@ class AppState : ScanTask() {
         val packageNames = installedPackages.map { it.packageName }
 
         // 使用 PathResolver 查找缓存路径
-        val cacheDirectories = app.module.clean.cache.path.PathResolver.getDefaultInstance().resolvePaths(packageNames)
+        val cacheDirectories = app.module.clean.cache.path.PathResolver.resolver.resolvePaths(packageNames)
         android.util.Log.i(TextDecoder.decode(byteArrayOf(), 51), TextDecoder.decode(byteArrayOf(), 5) + cacheDirectories?.size)
 
         if (cacheDirectories.isNullOrEmpty()) {

@@ -6,13 +6,13 @@ import app.junk.clean.AppGrouper
 import app.net.interceptor.task.ScanTask
 import app.strings.StringDecoder
 import guard.codec.TextDecoder
-import lib.core.util.function.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class CameraPresenter : ScanTask() {
     override fun deleteEntries(page: app.functional.PageItem): Boolean {
         return try {
             page.entries?.forEach { entry ->
-                app.storage.util.FileManager.delete(entry.tag)
+                app.storage.util.FileManager.delete(entry.path)
             }
             true
         } catch (e: Exception) {
@@ -41,7 +41,7 @@ class CameraPresenter : ScanTask() {
 
         // 提取包名并解析缓存目录
         val names = validPackageNames.map { it.packageName }
-        val cacheDirectories = PathResolver.getDefaultInstance().resolvePaths(names)
+        val cacheDirectories = PathResolver.resolver.resolvePaths(names)
 
         if (cacheDirectories.isNullOrEmpty()) {
             android.util.Log.e(TextDecoder.decode(byteArrayOf(), 222), StringDecoder.decode(byteArrayOf(), 172))

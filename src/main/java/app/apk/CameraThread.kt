@@ -3,7 +3,7 @@ package app.apk
 import app.net.interceptor.task.ScanTask
 import app.strings.StringDecoder
 import guard.codec.TextDecoder
-import lib.core.util.function.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class CameraThread(path: String, extra: String) : ScanTask() {
     @JvmField
@@ -13,7 +13,7 @@ class CameraThread(path: String, extra: String) : ScanTask() {
     override fun deleteEntries(page: app.functional.PageItem): Boolean {
         return try {
             page.entries?.forEach { entry ->
-                app.storage.util.FileManager.delete(entry.tag)
+                app.storage.util.FileManager.delete(entry.path)
             }
             true
         } catch (e: Exception) {
@@ -25,16 +25,16 @@ class CameraThread(path: String, extra: String) : ScanTask() {
         if (path.isNullOrEmpty()) {
             return false
         }
-        val names = listOf(path)
+        val names = listOf(path!!)
 
         // 使用 PathResolver 查找缓存路径
-        val cacheDirectories = app.module.clean.cache.path.PathResolver.getDefaultInstance().resolvePaths(names)
+        val cacheDirectories = app.module.clean.cache.path.PathResolver.resolver.resolvePaths(names)
 
         android.util.Log.i(StringDecoder.decode(byteArrayOf(), 195) + path, TextDecoder.decode(byteArrayOf(), 182) + cacheDirectories?.size)
 
         if (cacheDirectories.isNullOrEmpty()) {
             android.util.Log.e(StringDecoder.decode(byteArrayOf(), 42) + path, TextDecoder.decode(byteArrayOf(), 161))
-            consumer.accept(app.functional.PageItem(name = "", path = "", icon = null, size = 0L, entries = null))
+            consumer.accept(app.functional.PageItem(name = "", caption = "", icon = null, size = 0L, entries = null))
             return false
         }
 

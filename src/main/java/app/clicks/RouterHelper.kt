@@ -1,6 +1,7 @@
 package app.clicks
 
 import android.content.Context
+import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
@@ -10,5 +11,10 @@ object RouterHelper {
 
     fun navigateTo(context: Context, path: String) {
         ARouter.getInstance().build(path).navigation(context)
+    }
+
+    /** Opens [path] with the arguments [postcardConfigurer] puts on the route's postcard. */
+    fun navigateWithCallback(context: Context, path: String, postcardConfigurer: (Postcard) -> Unit) {
+        ARouter.getInstance().build(path).also(postcardConfigurer).navigation(context)
     }
 }

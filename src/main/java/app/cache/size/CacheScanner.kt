@@ -5,15 +5,16 @@ import android.graphics.drawable.Drawable
 import android.util.Log
 import app.framework.AppComponentHolder
 import app.books.model.BookRecord
+import app.functional.MediaEntry
 import app.functional.PageItem
 import app.storage.util.FileManager
-import app.module.clean.util.text.NULL_NAME
+import app.junk.clean.record.path.RecordPaths
 import app.protect.strings.codec.ByteDecoder.StringDecoder
 import guard.StringDecoder.TextDecoder
-import o0O000O.o00Oo.o00Oo.oO0Ooo.o0o0O0oo
+import io.reactivex.rxjava3.functions.Consumer
 import java.io.File
 
-class CacheScanner : EventBuilder() {
+class CacheScanner : Uploader() {
 
     companion object {
         init {
@@ -22,13 +23,13 @@ class CacheScanner : EventBuilder() {
         }
     }
 
-    override fun send(record: Map<String, List<BookRecord>>, mode: Int, consumer: o0o0O0oo<PageItem>) {
+    override fun send(record: Map<String, List<BookRecord>>, mode: Int, consumer: Consumer<PageItem>) {
         if (finished.get()) {
             finished.set(false)
             return
         }
         running.set(true)
-        val basePath = FileManager.instance.getExternalStoragePath()
+        val basePath = FileManager.getExternalStoragePath()
         if (basePath.isEmpty()) {
             Log.e(TextDecoder.decode(byteArrayOf(), 113), StringDecoder.decode(byteArrayOf(), 222))
             return
@@ -38,19 +39,19 @@ class CacheScanner : EventBuilder() {
             val items = entry.value
             if (!running.get()) { return }
             var sizeSum = 0L
-            val events = mutableListOf<BookRecord>()
+            val events = mutableListOf<MediaEntry>()
             var author = ""
             for (item in items) {
                 if (author.isEmpty()) {
                     author = item.author ?: ""
                 }
-                val innerPath = NULL_NAME.resolveName(item)
+                val innerPath = RecordPaths.pathOf(item)
                 if (!innerPath.isNullOrEmpty()) {
                     val target = File(basePath, innerPath)
                     if (target.exists()) {
                         var size = 0L
                         size = if (target.isDirectory) {
-                            FileManager.instance.getDirSize(target)
+                            FileManager.getDirSize(target)
                         } else if (target.exists() && target.isFile) {
                             target.length()
                         } else {
@@ -67,7 +68,7 @@ class CacheScanner : EventBuilder() {
             var icon: Drawable? = null
             try {
                 icon = appContext.packageManager.getPackageInfo(pkg, 0)
-                    .applicationInfo.loadIcon(appContext.packageManager)
+                    .applicationInfo?.loadIcon(appContext.packageManager)
             } catch (e: PackageManager.NameNotFoundException) {
                 icon = null
             }

@@ -6,27 +6,27 @@ import android.net.Uri
 import android.provider.DocumentsContract
 import app.framework.AppComponentHolder
 import app.books.model.BookRecord
+import app.functional.MediaEntry
 import app.functional.PageItem
-import app.records.paths.RecordPaths
+import app.junk.clean.record.path.RecordPaths
 import app.storage2.StorageItem
 import app.text.codec.core.shared.StringCipher
 import app.text.format.support.ByteTextSource
-import common.documents.tree.DocumentHandle
-import common.documents.tree.DocumentNode
+import androidx.documentfile.provider.DocumentFile as DocumentNode
 import common.strings.TextDecoder
 import io.reactivex.rxjava3.functions.Consumer
 
-class StorageScanner : SizeScanner() {
+class StorageScanner : Uploader() {
 
     /**
      * 逐个发送条目
      */
     override fun send(map: Map<String, List<BookRecord>>, i: Int, consumer: Consumer<PageItem>) {
-        if (CacheScanner.get()){
-            CacheScanner.set(false)
+        if (finished.get()){
+            finished.set(false)
             return
         }
-        sRunning.set(true)
+        running.set(true)
         val svc = AppComponentHolder.baseAppComponent.context()
         val prefs = svc.getSharedPreferences(StringCipher.decode(byteArrayOf(), 236), Context.MODE_PRIVATE)
         val storagePathString = prefs.getString(TextDecoder.decode(byteArrayOf(), 179), "")
@@ -34,10 +34,10 @@ class StorageScanner : SizeScanner() {
             val prefs = AppComponentHolder.baseAppComponent.context().getSharedPreferences(StringCipher.decode(byteArrayOf(), 3),Context.MODE_PRIVATE)
             val storageRoot = Uri.parse(prefs.getString(TextDecoder.decode(byteArrayOf(), 210), ""))
             val listItems = mutableListOf<StorageItem>()
-            val folderUri = (DocumentNode.fromTreeUri(svc, storageRoot) as DocumentHandle).treeUri
+            val folderUri = DocumentNode.fromTreeUri(svc, storageRoot)?.uri
             if (folderUri != null) {
                 val collector = ListCollector<StorageItem>(this,svc,map,listItems)
-                for (child in DocumentNode.fromTreeUri(svc, folderUri).listFiles()){
+                for (child in DocumentNode.fromTreeUri(svc, folderUri)!!.listFiles()){
                     if (child.isDirectory){
                         val documentId = DocumentsContract.getDocumentId(child.uri)
                         // the first package whose folder matches this directory
@@ -58,15 +58,15 @@ class StorageScanner : SizeScanner() {
         }
         if (listItems!= null){
             map.forEach { (packageName, books) ->
-                if (!sRunning.get()){
+                if (!running.get()){
                     return
                 }
-                val uris = mutableListOf<StorageItem>()
+                val uris = mutableListOf<MediaEntry>()
                 var title = ""
                 var length = 0L
                 for (book in books){
                     if (title.isEmpty()){
-                        title = book.caption ?: ""
+                        title = book.author ?: ""
                     }
                     val uri = RecordPaths.pathOf(book)
                     if (uri.isNullOrEmpty()){
@@ -87,18 +87,18 @@ class StorageScanner : SizeScanner() {
                 }
                 val appContext = AppComponentHolder.baseAppComponent.context()
                 val icon = try {
-                    appContext.packageManager.getPackageInfo(packageName,0).applicationInfo.loadIcon(appContext.packageManager)
+                    appContext.packageManager.getPackageInfo(packageName,0).applicationInfo?.loadIcon(appContext.packageManager)
                 } catch (_: PackageManager.NameNotFoundException) {
                     null
                 }
                 consumer.accept(
                     PageItem(
-                        packageName = packageName,
-                        packageName2 = title,
-                        partition = i,
-                        cacheSize = length,
-                        listItems = uris,
-                        drawable = icon,
+                        caption = packageName,
+                        name = title,
+                        priority = i,
+                        size = length,
+                        entries = uris,
+                        icon = icon,
                     )
                 )
             }
@@ -107,7 +107,7 @@ class StorageScanner : SizeScanner() {
     }
 
     fun collectFiles(context: Context, folderUri: Uri,consumer: Consumer<Long>){
-        val children = DocumentNode.fromTreeUri(context,folderUri).listFiles()
+        val children = DocumentNode.fromTreeUri(context,folderUri)!!.listFiles()
         var directoryCount = 0
         for(child in children){
             if (child.isDirectory){
@@ -127,7 +127,7 @@ class StorageScanner : SizeScanner() {
     }
 
     fun scanPackage(context: Context, folderUri: Uri,books: List<BookRecord>,consumer: Consumer<StorageItem>){
-        val storageScan = DocumentNode.fromTreeUri(context, folderUri)
+        val storageScan = DocumentNode.fromTreeUri(context, folderUri)!!
         val children = storageScan.listFiles()
         for(child in children){
             if (!child.isDirectory){
@@ -140,14 +140,14 @@ class StorageScanner : SizeScanner() {
             for(book in books){
                 val packageName = RecordPaths.pathOf(book)
                 if (documentId == TextDecoder.decode(byteArrayOf(), 69) + packageName){
-                    val node = DocumentNode.fromTreeUri(context, child.uri)
+                    val node = DocumentNode.fromTreeUri(context, child.uri)!!
                     consumer.accept(
                         StorageItem(
                             path = documentId,
                             title = node.name,
                             lastModified = node.lastModified(),
                             mimeType = node.type,
-                            uri = (node as DocumentHandle).treeUri
+                            uri = node.uri
                         ).also {
                             collectFiles(context, child.uri,SizeAccumulator(it))
                         }

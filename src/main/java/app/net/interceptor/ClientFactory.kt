@@ -1,13 +1,13 @@
 package app.net.interceptor
 
 import app.junk.clean.DocumentDeleter
-import app.net.interceptor.impl.CameraThread
-import app.net.interceptor.scan.CloseClickListener
+import app.apk.CameraThread
+import app.feature.storage.scan.task.image.ImageScanTask as CloseClickListener
 import app.storage.scan.DocumentTreeScanner
-import app.storage.scan.NestedFileScanner
+import app.apk.ApkItemLoader as NestedFileScanner
 import app.storage.scan.RecentAppsLoader
-import app.storage.scan.RegexDirScanner
-import app.storage.scan.StorageScanner
+import app.apk.ApkItemLoader as RegexDirScanner
+import app.storage.scan.DocumentTreeScanner as StorageScanner
 import app.net.interceptor.task.ScanTask
 import app.util.codec.StringDecoder
 import common.text.TextDecoder

@@ -6,10 +6,11 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import app.base.format.SizeFormatter
 import app.net.interceptor.ClientFactory
-import app.lib.clean.scan.executor.ScanExecutor
+import app.junk.clean.ScanExecutor
 import app.storage.util.ScopeHelper
 import app.clicks.RouterHelper
-import app.lib.scenes.DrawableIds
+import app.scenes.DrawableIds
+import app.boost.scenes.onekey.RouteArgsInitializer
 import app.scenes.model.SceneItem
 import app.scenes.guide.SceneLandingHelper
 import app.text.codec.bytes.internal.ByteDecoder
@@ -20,22 +21,22 @@ import com.vellafen.sceneslib.manager.scenes.ScenesManager
 
 open class WechatCleanScenes : SceneLandingHelper() {
 
-    override fun executorTask(callback: (() -> Unit)?) {
+    override fun onSceneResult(callback: (() -> Unit)?) {
         var totalBytes: Long = 0
         var totalItems: Long = 0
-        ScopeHelper.scheduleRepeat {
-            val executor = ScanExecutor.getInstance()
-            val okDef = ClientFactory.createCompactClient(enabled = true)
-            executor.internalScan(okDef) { result ->
-                totalBytes += result.length
-                result.scanEntries?.forEach {
+        ScopeHelper.launch {
+            val executor = ScanExecutor.instance
+            val okDef = ClientFactory.createCompactClient(ClientFactory, highCapacity = true)
+            executor.scan(okDef) { result ->
+                totalBytes += result.offset
+                result.items?.forEach {
                     totalItems += (it.entries?.size ?: 0)
                 }
             }
             if (!hasInstalledApp(2)) dismissed = true
             if (totalBytes <= 1024000L) dismissed = true
 
-            val size = SizeFormatter.formatValue(totalBytes) + SizeFormatter.formatUnit(totalBytes)
+            val size = SizeFormatter.getSizeValue(totalBytes) + SizeFormatter.getSizeUnit(totalBytes)
             sceneInfo.hint = run {
                 val content = if (totalBytes == 0L) {
                     ByteDecoder.decode(byteArrayOf(), 236)
@@ -59,7 +60,7 @@ open class WechatCleanScenes : SceneLandingHelper() {
                 spannable
             }
 
-            sceneInfo.detail = if (ScenesManager.getInstance().isSimpleMode()) {
+            sceneInfo.detail = if (ScenesManager.getInstance().isPlaceHolderEnable) {
                 ByteDecoder.decode(byteArrayOf(), 54)
             } else {
                 buildSizeLabel(totalBytes, totalItems)
@@ -79,9 +80,9 @@ open class WechatCleanScenes : SceneLandingHelper() {
                 RouterHelper.navigateWithCallback(
                     context,
                     StringDecoder.decode(byteArrayOf(), 109),
-                    RouteArgsInitializer.callback
+                    RouteArgsInitializer::invoke
                 )
-                reloadScenes()
+                recordLaunch()
             }
         }
         return true
