@@ -138,6 +138,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // network-notify
         if (layoutId == R.layout.notify_dialog_permission) return new app.scenes.lib.databinding.NotifyDialogPermissionBinding(bindingComponent, view);
 
+        // nettest
+        if (layoutId == R.layout.scenes_fragment_network_test) return new app.scenes.core.databinding.ScenesFragmentNetworkTestBinding(bindingComponent, view);
+        if (layoutId == R.layout.scenes_fragment_landing_header_report) return new app.module.scenes.databinding.FeedLayoutIds(bindingComponent, view);
+
         // manager-misc
 
         return null;

@@ -18,17 +18,17 @@ import app.functional.TripleConsumer
 import app.functional.ValueConsumer
 import app.scenes.core.R
 import app.scenes.core.databinding.ScenesFragmentNetworkTestBinding
-import app.proxy.cache.Logger
-import app.network.data.Instance
+import app.util2.LogUtil as Logger
+import app.network.data.NetworkData as Instance
 import app.scenes.model.ActionHandler
 import app.scenes.model.ItemGroup
 import app.scenes.loading.ScenesViewModel
-import app.scenes.core.ui.main.ScenesViewModelFactory
+import app.scenes.loading.ViewModelFactory as ScenesViewModelFactory
 import scenes.task.ui.TaskFragment
 import app.support.FragmentLoader
 import app.proxy.cache.EventDispatcher
 import app.base.format.SizeFormatter
-import app.util.common.core.ext.text.SpanUtil
+import app.common.util.text.span.style.SpanHelper as SpanUtil
 import oooooOo.ooOO00OO.o00Oo
 
 class NetworkTestFragment : LottieFragment() {
@@ -37,42 +37,43 @@ class NetworkTestFragment : LottieFragment() {
         init {
             ByteDecoder.decode(byteArrayOf(), 6)
         }
+
+        fun newInstance(): NetworkTestFragment = NetworkTestFragment()
     }
 
     var resultCallback: ValueConsumer<Boolean>? = null
-    private val binding: ScenesFragmentNetworkTestBinding
+    val binding: ScenesFragmentNetworkTestBinding
         get() = mBinding as ScenesFragmentNetworkTestBinding
 
     private val model: ScenesViewModel
         get() = mModel as ScenesViewModel
 
     val testViewModel: NetworkTestViewModel by lazy {
-        ViewModelProvider(this, NetworkTestViewModelFactory()).get(NetworkTestViewModel::class.java)
+        ViewModelProvider(this, ViewModelFactory()).get(NetworkTestViewModel::class.java)
     }
 
-    override val layoutId: Int
-        get() = R.layout.scenes_fragment_network_test
+    override fun getLayoutId(): Int = R.layout.scenes_fragment_network_test
     override fun playIdleAnimation(onAnimationEnd: ValueConsumer<Boolean>) {
         onAnimationEnd.accept(true)
     }
-    override val viewModel: BaseViewModel2
-        get() = ViewModelProvider(requireActivity(), ScenesViewModelFactory()).get(ScenesViewModel::class.java)
+    override fun getViewModel(): BaseViewModel2 =
+        ViewModelProvider(requireActivity(), ScenesViewModelFactory()).get(ScenesViewModel::class.java)
     override fun initData() {
         super.initData()
-        Instance.getInstance().loadScenes()
+        Instance.getInstance().loadConnectInfo()
     }
     override fun initObserver() {
         super.initObserver()
 
         Instance.getInstance().connectInfo.observe(viewLifecycleOwner) { info: ConnectInfo? ->
-            binding.networkNameTv.text = info?.name ?: ""
+            binding.networkNameTv.text = info?.ssid ?: ""
         }
-        testViewModel.speedData.observe(viewLifecycleOwner) { keyedValue: KeyedValue? ->
+        testViewModel.delayLiveData.observe(viewLifecycleOwner) { keyedValue: KeyedValue<Long>? ->
             if (keyedValue != null) {
                 if (keyedValue.code == 0) {
                     val speedBytes = keyedValue.value as Long? ?: 0L
-                    val speedSizeString = SizeFormatter.formatSize(speedBytes)
-                    val speedSizeUnit = SizeFormatter.formatUnit(speedBytes)
+                    val speedSizeString = SizeFormatter.getSizeValue(speedBytes)
+                    val speedSizeUnit = SizeFormatter.getSizeUnit(speedBytes)
                     binding.speedTv.text = speedSizeString + speedSizeUnit + ByteDecoder.decode(byteArrayOf(), 222)
                     binding.descTv.text = ByteDecoder.decode(byteArrayOf(), 174)
                     // Speeds up to 25 MB map onto frames 33..52 of the 69-frame animation range
@@ -89,7 +90,7 @@ class NetworkTestFragment : LottieFragment() {
                     )
                     binding.lottieView.progress = currentData
                 } else {
-                    ToastUtil.shortImp(o00Oo.o0o00oO0(byteArrayOf(), 54))
+                    ToastUtil.showToast(o00Oo.o0o00oO0(byteArrayOf(), 54))
                 }
             }
         }
@@ -102,10 +103,10 @@ class NetworkTestFragment : LottieFragment() {
         )
         binding.descTv.text = o00Oo.o0o00oO0(byteArrayOf(), 36)
         binding.resultLayout.contentTv.text = format
-        model.loadingState.observe(this, LoadingVisibilityObserver(this))
+        model.tipVisibility.observe(this, LoadingVisibilityObserver(this))
         binding.toolbarLayout.toolbarBg.setBackgroundResource(android.R.color.transparent)
         val toolBar = binding.toolbarLayout.toolbar
-        toolBar.title = model.getSceneData().title
+        toolBar.title = model.sceneData.title
         toolBar.navigationIcon = null
     }
     override fun playEnterAnimation(onAnimationEnd: ValueConsumer<Boolean>) {
@@ -114,23 +115,23 @@ class NetworkTestFragment : LottieFragment() {
     }
     override fun playExitAnimation(onAnimationEnd: ValueConsumer<Boolean>) {
         binding.lottieView.also {
-            it.oO0Ooo()
+            it.cancelAnimation()
             it.setMinAndMaxFrame(0, 69)
         }
         val testModel = testViewModel
         val owner = viewLifecycleOwner
-        testModel.progress.set(0f)
+        testModel.speedLiveData.value = 0f
         val steps = ArrayList<ActionHandler>()
-        steps.add(ActionHandler(ByteDecoder.decode(byteArrayOf(), 200), GetTaskDataFirstStep(testModel, null)))
-        steps.add(ActionHandler(ByteDecoder.decode(byteArrayOf(), 220), GetTaskDataSecondStepCoroutine(testModel, owner, null)))
-        steps.add(ActionHandler(ByteDecoder.decode(byteArrayOf(), 222), GetTaskDataThirdStepCoroutine(testModel, null)))
+        steps.add(ActionHandler(ByteDecoder.decode(byteArrayOf(), 200)) { GetTaskDataFirstStep(testModel).invoke() })
+        steps.add(ActionHandler(ByteDecoder.decode(byteArrayOf(), 220)) { testModel.getTaskDataThirdStep(owner) })
+        steps.add(ActionHandler(ByteDecoder.decode(byteArrayOf(), 222)) { GetTaskDataThirdStepCoroutine(testModel).invoke() })
         val allStepData = ItemGroup(o00Oo.o0o00oO0(byteArrayOf(), 151), "", steps)
-        EventDispatcher.logEvent(o00Oo.o0o00oO0(byteArrayOf(), 19))
+        EventDispatcher.dispatch(o00Oo.o0o00oO0(byteArrayOf(), 19))
         testViewModel.isTesting = true
         binding.taskLayout.visibility = View.VISIBLE
         FragmentLoader.loadFragment(childFragmentManager, TaskFragment(), R.id.task_layout, "")
 
-        model.startTasks(allStepData, TripleConsumer<Int, Int, Boolean> { total, current, success ->
+        model.runTask(allStepData, TripleConsumer<Int, Int, Boolean?> { total, current, success ->
             Logger.log(
                 o00Oo.o0o00oO0(byteArrayOf(), 159),
                 o00Oo.o0o00oO0(byteArrayOf(), 253) + total +
@@ -147,11 +148,11 @@ class NetworkTestFragment : LottieFragment() {
             }
         })
     }
-    override fun onTestFinished(isPaused: Boolean) {
-        val speedBytes = testViewModel.speedData.value?.value as Long? ?: 0L
-        val speedSizeString = SizeFormatter.formatSize(speedBytes)
-        val speedSizeUnit = SizeFormatter.formatUnit(speedBytes)
-        model.getSceneData().addResult("$speedSizeString$speedSizeUnit" + ByteDecoder.decode(byteArrayOf(), 6))
+    override fun setAnimationPaused(isPaused: Boolean) {
+        val speedBytes = testViewModel.delayLiveData.value?.value as Long? ?: 0L
+        val speedSizeString = SizeFormatter.getSizeValue(speedBytes)
+        val speedSizeUnit = SizeFormatter.getSizeUnit(speedBytes)
+        model.sceneData.addResult("$speedSizeString$speedSizeUnit" + ByteDecoder.decode(byteArrayOf(), 6))
         val netType = when {
             speedBytes < 50L * 1024 -> ByteDecoder.decode(byteArrayOf(), 74)
             speedBytes < 300L * 1024 -> ByteDecoder.decode(byteArrayOf(), 167)
@@ -159,16 +160,16 @@ class NetworkTestFragment : LottieFragment() {
             speedBytes < 10L * 1024 * 1024 -> o00Oo.o0o00oO0(byteArrayOf(), 5)
             else -> ByteDecoder.decode(byteArrayOf(), 136)
         }
-        model.getSceneData().addDetail(
+        model.sceneData.addDetail(
             ByteDecoder.decode(byteArrayOf(), 254) + netType + ByteDecoder.decode(byteArrayOf(), 213)
         )
-        model.getSceneData().addResult("$speedBytes")
-        model.getSceneData().addDetail("${testViewModel.delayData.value}")
+        model.sceneData.addResult("$speedBytes")
+        model.sceneData.addDetail("${testViewModel.resultLiveData.value}")
         resultCallback?.accept(isPaused)
     }
     override fun onDestroyView() {
         if (testViewModel.isTesting) {
-            EventDispatcher.logEvent(ByteDecoder.decode(byteArrayOf(), 158))
+            EventDispatcher.dispatch(ByteDecoder.decode(byteArrayOf(), 158))
         }
         super.onDestroyView()
     }

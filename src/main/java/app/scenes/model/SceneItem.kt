@@ -18,6 +18,18 @@ class SceneItem(
     var hint: CharSequence? = null,
     var selected: Boolean = false
 ) {
+    /** The results and details a scene's page reports when it is done (the speed test: speed, network type, delay). */
+    val results = ArrayList<String>()
+    val details = ArrayList<String>()
+
+    fun addResult(text: String) {
+        results.add(text)
+    }
+
+    fun addDetail(text: String) {
+        details.add(text)
+    }
+
     override fun toString(): String {
         val builder = StringBuilder()
             .append(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 172)).append(type)

@@ -16,9 +16,10 @@ import app.scenes.model.GridCell
 import app.scenes.model.ResourceDescriptor
 import app.scenes.model.SceneItem
 import app.scenes.DrawableIds
+import app.util.collection.shuffleList
 import app.text.StringDecoder
 import app.text.TextBuilderUtil
-import app.clean.landing.SceneStyleFragment
+import app.clean.landing.CleanLandingFragment as SceneStyleFragment
 import app.functional.ValueConsumer
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
@@ -33,7 +34,7 @@ class OneKeyLandingHelper : SceneLandingHelper() {
         val fragment = NetworkTestFragment.newInstance().apply {
             resultCallback = callback
         }
-        app.support.FragmentLoader.instance.loadFragment(
+        app.support.FragmentLoader.loadFragment(
             activity.supportFragmentManager,
             fragment,
             group.id, ""
@@ -46,8 +47,8 @@ class OneKeyLandingHelper : SceneLandingHelper() {
         style: ScenesLandingStyle
     ) {
         val sceneCfgManager = ScenesManager.instance
-        if (sceneCfgManager.isOneKeyEnabled()) {
-            app.support.FragmentLoader.instance.loadFragment(
+        if (sceneCfgManager.isPlaceHolderEnable) {
+            app.support.FragmentLoader.loadFragment(
                 activity.supportFragmentManager,
                 LandingHeaderReportFragment(),
                 group.id, ""
@@ -59,8 +60,8 @@ class OneKeyLandingHelper : SceneLandingHelper() {
 
     override fun pickSceneIds(): List<Int> {
         val sceneCfgManager = ScenesManager.instance
-        if (sceneCfgManager.isOneKeyEnabled()) {
-            return availableSceneIds.toList().takeRandom(1)
+        if (sceneCfgManager.isPlaceHolderEnable) {
+            return shuffleList(getAvailableSceneIds()).take(1)
         }
         return super.pickSceneIds()
     }
@@ -89,15 +90,15 @@ class OneKeyLandingHelper : SceneLandingHelper() {
         style: ScenesLandingStyle
     ) {
         val sceneCfgManager = ScenesManager.instance
-        if (sceneCfgManager.isOneKeyEnabled()) {
-            app.support.FragmentLoader.instance.loadFragment(
+        if (sceneCfgManager.isPlaceHolderEnable) {
+            app.support.FragmentLoader.loadFragment(
                 activity.supportFragmentManager,
                 SceneStyleFragment(),
                 group.id,
                 ""
             )
         } else {
-            app.support.FragmentLoader.instance.loadFragment(
+            app.support.FragmentLoader.loadFragment(
                 activity.supportFragmentManager,
                 LandingHeaderReportFragment(),
                 group.id, ""

@@ -4,15 +4,16 @@ import android.view.View
 import androidx.core.view.doOnLayout
 import androidx.lifecycle.ViewModelProvider
 import app.framework.AppComponentHolder
-import app.common.base.core.storage.kv.Storage
+import app.store2.MmkvStore
 import app.base.format.SizeFormatter
 import app.ui.base2.BaseBindingFragment
 import app.guide.overlay2.LottieOverlay
 import app.module.scenes.R
 import app.module.scenes.databinding.FeedLayoutIds
 import app.scenes.loading.ScenesViewModel
-import app.module.scenes.ui.scene.ScenesViewModelFactory
-import app.stat.core.log.Logging
+import app.scenes.loading.ViewModelFactory as ScenesViewModelFactory
+import app.proxy.cache.EventDispatcher as Logging
+import app.ui.base2.BaseViewModel2
 import app.text.builder.impl.StringHelper
 import app.text.codec.core.impl.StringDecoder
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
@@ -20,17 +21,23 @@ import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 import oooooOo.ooOO00OO.o00Oo
 
-class LandingHeaderReportFragment : BaseBindingFragment<FeedLayoutIds, ScenesViewModel>(){
+class LandingHeaderReportFragment : BaseBindingFragment(){
 
      val countdownViewModel: CountdownViewModel by lazy {
          ViewModelProvider(this).get(CountdownViewModel::class.java)
      }
 
-    override val viewModel: ScenesViewModel
-        get() = ViewModelProvider(requireActivity(), ScenesViewModelFactory()).get(ScenesViewModel::class.java)
+    private val binding: FeedLayoutIds
+        get() = mBinding as FeedLayoutIds
 
-    override val layoutId: Int
-        get() = R.layout.scenes_fragment_landing_header_report
+    private val model: ScenesViewModel
+        get() = mModel as ScenesViewModel
+
+    override fun getViewModel(): BaseViewModel2 =
+        ViewModelProvider(requireActivity(), ScenesViewModelFactory()).get(ScenesViewModel::class.java)
+
+    override fun getLayoutId(): Int =
+        R.layout.scenes_fragment_landing_header_report
 
     private val lottieOverlay by lazy { LottieOverlay() } // 延迟初始化
 
@@ -38,20 +45,20 @@ class LandingHeaderReportFragment : BaseBindingFragment<FeedLayoutIds, ScenesVie
 
 
     override fun initData() {
-        val data = mModel.sceneData
+        val data = model.sceneData
         val animTime = data.sceneId.toString().toLong()
         countdownViewModel.unitMillis = animTime
 
-        val savedTime = Storage.getLong(StringDecoder.decode(byteArrayOf(), 97), 0)
+        val savedTime = MmkvStore.getInstance().mmkv.decodeLong(StringDecoder.decode(byteArrayOf(), 97), 0)
         val finalTime = if (savedTime > animTime) savedTime else {
-            Storage.putLong(StringDecoder.decode(byteArrayOf(), 114), animTime)
+            MmkvStore.getInstance().mmkv.encode(StringDecoder.decode(byteArrayOf(), 114), animTime)
             animTime
         }
         countdownViewModel.durations.value = finalTime
         countdownViewModel.durations.observe(this) {
-            val value = SizeFormatter.formatValue(it)
-            val unit = SizeFormatter.formatUnit(it)
-            mBinding.tvCurrentSize.text = buildString {
+            val value = SizeFormatter.getSizeValue(it)
+            val unit = SizeFormatter.getSizeUnit(it)
+            binding.tvCurrentSize.text = buildString {
                 append(StringDecoder.decode(byteArrayOf(), 86))
                 append(value)
                 append(unit)
@@ -62,36 +69,36 @@ class LandingHeaderReportFragment : BaseBindingFragment<FeedLayoutIds, ScenesVie
 
     override fun initView() {
         Logging.logError(StringDecoder.decode(byteArrayOf(), 160))
-        val mockTitle = mModel.sceneData.title
+        val mockTitle = model.sceneData.title
         val displayTitle = if (o00Oo.o0o00oO0(byteArrayOf(), 154) != mockTitle) {
             StringHelper.buildWith(byteArrayOf(-119, -6), 228, StringBuilder().append(mockTitle.toString()))
         } else {
             o00Oo.o0o00oO0(byteArrayOf(), 197)
         }
 
-        mBinding.tvTitle.text = displayTitle
+        binding.tvTitle.text = displayTitle
         val animationTime = countdownViewModel.unitMillis
-        val sizeStr = SizeFormatter.formatValue(animationTime)
-        val sizeUnit = SizeFormatter.formatUnit(animationTime)
+        val sizeStr = SizeFormatter.getSizeValue(animationTime)
+        val sizeUnit = SizeFormatter.getSizeUnit(animationTime)
 
-        mBinding.tvSize.text = "$sizeStr$sizeUnit${o00Oo.o0o00oO0(byteArrayOf(), 62)}"
+        binding.tvSize.text = "$sizeStr$sizeUnit${o00Oo.o0o00oO0(byteArrayOf(), 62)}"
         val freedMem = (countdownViewModel.unitMillis / (4 + Math.random())).roundToLong()
-        val freedValue = SizeFormatter.formatValue(freedMem)
-        val freedUnit = SizeFormatter.formatUnit(freedMem)
-        mBinding.tvFreedSize.text = "${freedValue}${freedUnit}${StringDecoder.decode(byteArrayOf(), 90)}"
+        val freedValue = SizeFormatter.getSizeValue(freedMem)
+        val freedUnit = SizeFormatter.getSizeUnit(freedMem)
+        binding.tvFreedSize.text = "${freedValue}${freedUnit}${StringDecoder.decode(byteArrayOf(), 90)}"
 
-        val midTime = countdownViewModel.formatDuration(countdownViewModel.thresholdMid)
-        val highTime = countdownViewModel.formatDuration(countdownViewModel.thresholdHigh)
-        val lowTime = countdownViewModel.formatDuration(countdownViewModel.thresholdLow)
-        mBinding.tvThresholdMid.text = buildString {
+        val midTime = countdownViewModel.formatDuration(countdownViewModel.thresholdMid.toLong())
+        val highTime = countdownViewModel.formatDuration(countdownViewModel.thresholdHigh.toLong())
+        val lowTime = countdownViewModel.formatDuration(countdownViewModel.thresholdLow.toLong())
+        binding.tvThresholdMid.text = buildString {
             append(o00Oo.o0o00oO0(byteArrayOf(), 177))
             append(midTime)
         }
-        mBinding.tvThresholdHigh.text = buildString {
+        binding.tvThresholdHigh.text = buildString {
             append(StringDecoder.decode(byteArrayOf(), 39))
             append(highTime)
         }
-        mBinding.tvThresholdLow.text = buildString {
+        binding.tvThresholdLow.text = buildString {
             append(o00Oo.o0o00oO0(byteArrayOf(), 227))
             append(lowTime)
         }
@@ -111,25 +118,25 @@ class LandingHeaderReportFragment : BaseBindingFragment<FeedLayoutIds, ScenesVie
         }
         val scoreBuilder = StringBuilder()
         StringHelper.appendWith(byteArrayOf(), 172, scoreBuilder, score)
-        mBinding.tvScore.text = scoreBuilder.append(o00Oo.o0o00oO0(byteArrayOf(), 238)).toString()
+        binding.tvScore.text = scoreBuilder.append(o00Oo.o0o00oO0(byteArrayOf(), 238)).toString()
 
-        if (ScenesManager.getInstance().isSceneEnabled()) {
-            mBinding.sceneContainer.visibility = View.VISIBLE
-            val sceneId = mModel.scene.sceneIds?.get(0)
-            val sceneName = if (sceneId != null) mModel.scene.getSceneName(sceneId) else null
+        if (ScenesManager.getInstance().isPlaceHolderEnable) {
+            binding.sceneContainer.visibility = View.VISIBLE
+            val sceneId = model.getScene().sceneIds?.get(0)
+            val sceneName = if (sceneId != null) model.getScene().getSceneName(sceneId) else null
 
-            mBinding.tvSceneName.text = sceneName
-            mBinding.tvSceneName.setOnClickListener {
+            binding.tvSceneName.text = sceneName
+            binding.tvSceneName.setOnClickListener {
 
             }
-            mBinding.tvSceneName.doOnLayout {
+            binding.tvSceneName.doOnLayout {
                 lottieOverlay.removeFromParent(reportView)
                 reportView = lottieOverlay.showOver(
-                    targetContainer = mBinding.sceneContainer,
-                    defaultLayout = mBinding.contentContainer,
-                    topOffset = 20,
-                    startOffset = (AppComponentHolder.baseAppComponent.context().resources.displayMetrics.density * -30.0f + 0.5f).toInt(),
-                    lottieWidth = 100f
+                    binding.sceneContainer,
+                    binding.contentContainer,
+                    20,
+                    (AppComponentHolder.baseAppComponent.context().resources.displayMetrics.density * -30.0f + 0.5f).toInt(),
+                    100f
                 )
             }
         }
