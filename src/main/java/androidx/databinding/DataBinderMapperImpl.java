@@ -108,6 +108,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == app.resources.R.layout.cleanup_item_child_document) return new app.resources.databinding.AppConfig(bindingComponent, view);
         if (layoutId == app.ui.resources.R.layout.cleanup_fragment_document_clean) return new app.ui.resources.databinding.CleanupFragmentDocumentCleanBinding(bindingComponent, view);
 
+        // junk (junk clean scene, junk detail)
+        if (layoutId == app.common.scenes.R.layout.scenes_fragment_junk) return new app.common.scenes.databinding.SceneJunkBinding(bindingComponent, view);
+        if (layoutId == app.lib.scenes.R.layout.cleanup_fragment_junk_detail) return new app.lib.scenes.databinding.CleanupFragmentJunkDetailBinding(bindingComponent, view);
+        if (layoutId == app.cleaner.main.R.layout.cleanup_item_junk_detail_parent) return new app.cleaner.main.databinding.CleanupItemJunkDetailParentBinding(bindingComponent, view);
+        if (layoutId == app.cleanup.R.layout.cleanup_item_junk_detail_child) return new app.cleanup.detail.DetailChildViews(bindingComponent, view);
+
         // cleaning-media
 
         // gallery-camera

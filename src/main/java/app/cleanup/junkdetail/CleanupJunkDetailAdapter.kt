@@ -9,7 +9,7 @@ import app.cleaner.main.R
 import app.cleaner.main.databinding.CleanupItemJunkDetailParentBinding
 import app.scenes.model.SceneSection
 import app.ui.base2.BaseBindingAdapter
-import app.core.common.util.format.text.size.SizeFormatter
+import app.base.format.SizeFormatter
 
 class CleanupJunkDetailAdapter : BaseBindingAdapter<SceneSection>() {
 
@@ -28,25 +28,33 @@ class CleanupJunkDetailAdapter : BaseBindingAdapter<SceneSection>() {
     }
 
     inner class CleanupJunkDetailHolder(itemView: View) :
-        BindingViewHolder<CleanupItemJunkDetailParentBinding>(itemView),
+        BindingViewHolder(itemView),
         View.OnClickListener {
+        // The group this row shows; the rows' items are held by the list's multi-type adapter
+        private var section: SceneSection? = null
 
         init {
+            val binding = binding as CleanupItemJunkDetailParentBinding
             itemView.setOnDebouncedClick(this)
             binding.ivLeftIcon.setOnDebouncedClick(this)
         }
 
-        override fun bindData(bean: SceneSection) {
+        override fun bindData(obj: Any) {
+            val bean = obj as SceneSection
+            section = bean
+            val binding = binding as CleanupItemJunkDetailParentBinding
             binding.bean=bean
             binding.tvDate.setText(SizeFormatter.format(bean.updatedAt))
         }
 
         override fun onClick(v: View) {
-            itemClickListener?.onItemClick(
-                v,
-                this.layoutPosition,
-                adapter.items[layoutPosition] as SceneSection
-            )
+            section?.let {
+                itemClickListener?.onItemClick(
+                    v,
+                    this.layoutPosition,
+                    it
+                )
+            }
         }
 
     }

@@ -16,17 +16,23 @@ class JunkDetailAdapter : BaseBindingAdapter<TriggerState>(){
         return ChildViewHolder(inflater.inflate(R.layout.cleanup_item_junk_detail_child, group, false))
     }
 
-    inner class ChildViewHolder(view: View) : BaseBindingAdapter.BindingViewHolder<TriggerState, DetailChildViews>(view)
+    inner class ChildViewHolder(view: View) : BaseBindingAdapter.BindingViewHolder(view)
         ,View.OnClickListener{
+        // The entry this row shows; the rows' items are held by the list's multi-type adapter
+        private var state: TriggerState? = null
+
         init {
-            binding.childIcon.setOnDebouncedClick(this)
+            (binding as DetailChildViews).childIcon.setOnDebouncedClick(this)
         }
 
-        override fun bindData(t: TriggerState) {
+        override fun bindData(obj: Any) {
+            val t = obj as TriggerState
+            state = t
+            val binding = binding as DetailChildViews
             binding.bind(t)
             binding.iconView.setImageDrawable(t.source.icon)
             binding.nameText.text = t.source.name
-            val subtitle = t.source.title?.subtitle ?: ""
+            val subtitle = t.source.label?.subtitle ?: ""
             if(subtitle.isNotEmpty()){
                 binding.subtitleView.visibility = View.VISIBLE
                 binding.subtitleView.text = subtitle
@@ -37,7 +43,7 @@ class JunkDetailAdapter : BaseBindingAdapter<TriggerState>(){
         }
 
         override fun onClick(v: View) {
-            itemClickListener?.onItemClick(v, layoutPosition, adapter.items[layoutPosition] as TriggerState)
+            state?.let { itemClickListener?.onItemClick(v, layoutPosition, it) }
         }
     }
 }

@@ -2,9 +2,9 @@ package app.cleanup.viewmodel
 
 import dialog.options.Budget
 import app.ui.base2.BaseViewModel2
-import app.dispatch.O00O0_2
-import app.dispatch.o0OO0oO
-import app.dispatch.oOo00Oo
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.dispatch.MutableValue as O00O0_2
 import shield.text.TextDecoder
 
 class JunkViewModel : BaseViewModel2() {
@@ -20,8 +20,8 @@ class JunkViewModel : BaseViewModel2() {
 		}
 	}
 
-	class Factory : oOo00Oo.oOoOoOo {
-		override fun <T : o0OO0oO?> o00Oo(modelClass: Class<T>): T {
+	class Factory : ViewModelProvider.Factory {
+		override fun <T : ViewModel> create(modelClass: Class<T>): T {
 			return JunkViewModel() as T
 		}
 	}

@@ -34,6 +34,12 @@ class ScanExecutor {
     fun clean(deleter: DocumentDeleter, items: List<MediaEntry>): Job =
         scope.launch { JunkCleanCoroutine(deleter, items).clean() }
 
+    /** Deletes entries handed over from a finished scan (the junk clean scene's steps, one [type] of junk at a time). */
+    suspend fun report(type: Int, entries: List<MediaEntry>) = withContext(Dispatchers.IO) {
+        val deleter = DocumentDeleter(DocumentDeleter.Builder())
+        entries.forEach { deleter.deleteItem(it) }
+    }
+
     companion object {
         @JvmStatic
         val instance: ScanExecutor by lazy { ScanExecutor() }

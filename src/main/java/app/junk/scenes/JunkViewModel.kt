@@ -21,8 +21,8 @@ class JunkViewModel : BaseViewModel2() {
             total = 0
             if (value != null) {
                 for (entry in value) {
-                    total += entry.length
-                    Log2.logInfo(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 87), o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 198) + total + oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 67) + entry.length)
+                    total += entry.offset
+                    Log2.logInfo(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 87), o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 198) + total + oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 67) + entry.offset)
                 }
             }
             totalLiveData.setValue(total)
@@ -31,7 +31,7 @@ class JunkViewModel : BaseViewModel2() {
     fun buildSections(): ItemGroup {
         val items = java.util.ArrayList<ActionHandler>()
         if (this.items == null || this.items!!.isEmpty()) {
-            items.add(ActionHandler(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 145), ScanAction(this, null)))
+            items.add(ActionHandler(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 145), ScanAction(this)::invoke))
         }
         items.add(ActionHandler(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 79), {
             delay(700L)

@@ -1,18 +1,18 @@
 package scenes.junk.detail
 
 import android.view.View
-import app.ui.base.OnItemClickListener
+import app.ui.base.BaseRecyclerAdapter.OnItemClickListener
 import app.core.scenes.R
 import app.scenes.model.SceneSection
 import com.vellafen.sceneslib.ui.junkDetail.JunkDetailFragment
 
-class JunkItemClickListener(private val fragment: JunkDetailHost) :
-    OnItemClickListener<Any> {
-    override fun onItemClick(view: View, position: Int, item: Any) {
+class JunkItemClickListener(private val fragment: JunkDetailFragment) :
+    OnItemClickListener<SceneSection> {
+    override fun onItemClick(view: View, position: Int, item: SceneSection) {
         item as SceneSection
         when (view.id) {
             R.id.item_check_iv -> {
-                val viewModel = JunkDetailFragment.viewModelOf(fragment.`this$0`)
+                val viewModel = JunkDetailFragment.viewModelOf(fragment)
                 item.visible = !item.visible
                 item.scenes?.forEach {
                     it.enabled = item.visible
@@ -20,7 +20,7 @@ class JunkItemClickListener(private val fragment: JunkDetailHost) :
                 viewModel.refreshItems()
             }
             else -> {
-                val viewModel = JunkDetailFragment.viewModelOf(fragment.`this$0`)
+                val viewModel = JunkDetailFragment.viewModelOf(fragment)
                 item.pinned = !item.pinned
                 viewModel.refreshItems()
             }

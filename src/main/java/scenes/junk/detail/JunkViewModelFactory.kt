@@ -7,7 +7,7 @@ import support.strings.StringDecoder
 class JunkViewModelFactory : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         modelClass: java.lang.Class<T>
     ): T {
         if (!modelClass.isAssignableFrom(JunkDetailViewModel::class.java)) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.format.SizeFormatter
-import app.base.common.util.router.data.RouterHolder
+import app.base.common.nav.route.store.RouterHolder
 import app.clicks.setOnDebouncedClick
 import app.functional.MediaEntry
 import app.functional.PageItem
@@ -12,8 +12,8 @@ import app.lib.scenes.R
 import app.lib.scenes.databinding.CleanupFragmentJunkDetailBinding
 import app.cleanup.junkdetail.CleanupJunkDetailAdapter
 import app.cleanup.junkdetail.JunkDetailAdapter
-import com.vellafen.sceneslib.ui.junkDetail.CleanClickListener
 import scenes.junk.detail.JunkChildClickListener
+import scenes.junk.detail.JunkItemClickListener
 import scenes.junk.detail.JunkDetailViewModel
 import scenes.junk.detail.JunkViewModelFactory
 import app.scenes.model.SceneSection
@@ -22,7 +22,7 @@ import app.ui.base2.BaseBindingFragment
 import app.ui.base2.BaseViewModel2
 import app.util.call.codec.impl.EncodedInvoker
 import app.util.text.codec.impl.StringDecoder
-import app.widget.adapter.DocumentAdapter
+import app.recycler.adapter.DocumentAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import strings.codec.TextDecoder
 
@@ -32,24 +32,23 @@ class JunkDetailFragment : BaseBindingFragment() {
         val documentAdapter = DocumentAdapter()
 
         // 分组标题
-        val cleanupJunkDetailAdapter = JunkDetailAdapter()
-        val junkItemClickListener = JunkChildClickListener(this)
-        cleanupJunkDetailAdapter.fragment = junkItemClickListener
+        val cleanupJunkDetailAdapter = CleanupJunkDetailAdapter()
+        val junkItemClickListener = JunkItemClickListener(this)
+        cleanupJunkDetailAdapter.itemClickListener = junkItemClickListener
         documentAdapter.register(
-            SceneSection::class.java, cleanupJunkDetailAdapter
+            SceneSection::class, cleanupJunkDetailAdapter
         )
 
         // 分组内的条目
         val inflate2 = TriggerState::class
-        val cleanupJunkDetailAdapter2 = CleanupJunkDetailAdapter()
-        val junkItemClickListener2 = CleanClickListener(this)
-        cleanupJunkDetailAdapter2.fragment = junkItemClickListener2
-        documentAdapter.registerKotlinClass(inflate2, cleanupJunkDetailAdapter2)
+        val cleanupJunkDetailAdapter2 = JunkDetailAdapter()
+        val junkItemClickListener2 = JunkChildClickListener(this)
+        cleanupJunkDetailAdapter2.itemClickListener = junkItemClickListener2
+        documentAdapter.register(inflate2, cleanupJunkDetailAdapter2)
 
         documentAdapter
     }
-    override val layoutId: Int
-        get() = R.layout.cleanup_fragment_junk_detail
+    override fun getLayoutId(): Int = R.layout.cleanup_fragment_junk_detail
 
     override fun getViewModel(): BaseViewModel2 {
         return ViewModelProvider(
@@ -74,7 +73,7 @@ class JunkDetailFragment : BaseBindingFragment() {
     override fun initData() {
         activity?.setTitle(TextDecoder.decode(byteArrayOf(), 158))
         // 读取路由传入的条目
-        val allItems = RouterHolder.getData<MutableList<PageItem>>(TextDecoder.decode(byteArrayOf(), 243))
+        val allItems = RouterHolder.instance?.get(TextDecoder.decode(byteArrayOf(), 243)) as? MutableList<PageItem>
         val viewModel = mModel as JunkDetailViewModel
         viewModel.items.clear() // 清空之前的内容，避免重复
 
@@ -107,17 +106,17 @@ class JunkDetailFragment : BaseBindingFragment() {
 
             // 生成 TriggerBlock (子模块)，总大小由ViewModel计算
             val triggerBlock = SceneSection(
-                title = title,
-                size = viewModel.calculateTotalSize(entries), // 使用ViewModel计算总大小
-                isPermissionRequired = false,
-                isExpanded = true
+                title,
+                viewModel.calculateTotalSize(entries), // 使用ViewModel计算总大小
+                false,
+                true
             )
 
             // 4. 在每个 TriggerBlock 中，为有条目的每种名称创建一个 TriggerItem
             val triggerItems = ArrayList<TriggerState>()
 
             // 按条目名称分组
-            val entriesByType: Map<String, List<MediaEntry>> = entries.groupBy { it.name }
+            val entriesByType: Map<String?, List<MediaEntry>> = entries.groupBy { it.name }
 
             entriesByType.forEach { (type, entriesOfType) ->
                 // 在 allItems 中找到 caption 相同的 PageItem
@@ -155,7 +154,7 @@ class JunkDetailFragment : BaseBindingFragment() {
                         TriggerState(
                             enabled = true,
                             source = targetDetailItem,
-                            section = triggerBlock
+                            payload = triggerBlock
                         )
                     )
                 }
@@ -199,6 +198,9 @@ class JunkDetailFragment : BaseBindingFragment() {
         private val TAG = StringDecoder.decode(byteArrayOf(), 236)
 
         const val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        fun viewModelOf(fragment: JunkDetailFragment): JunkDetailViewModel = fragment.mModel as JunkDetailViewModel
 
     }
 }
