@@ -109,6 +109,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == app.ui.resources.R.layout.cleanup_fragment_document_clean) return new app.ui.resources.databinding.CleanupFragmentDocumentCleanBinding(bindingComponent, view);
 
         // cleaning-media
+        if (layoutId == app.media.R.layout.cleanup_activity_media_clean) return new app.media.databinding.CleanupActivityMediaCleanBinding(bindingComponent, view);
+        if (layoutId == app.cleanup.res.R.layout.cleanup_fragment_img_clean) return new app.cleanup.res.databinding.CleanupFragmentImgCleanBinding(bindingComponent, view);
+        if (layoutId == app.clean.module.R.layout.cleanup_fragment_video_clean) return new app.clean.module.databinding.CleanupFragmentVideoCleanBinding(bindingComponent, view);
 
         // gallery-camera
         if (layoutId == R.layout.cleanupx_dialog_album_guide) return new app.album.binding.AlbumGuideBinding(bindingComponent, view);

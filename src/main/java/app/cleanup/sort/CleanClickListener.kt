@@ -2,16 +2,16 @@ package app.cleanup.sort
 
 import android.view.View
 import app.common.util.text.codec.StringCodec
-import app.selection.CartStateHolder
+import app.selection.SelectionRepository
 import app.analytics.EventLogger
 import support.text.StringDecoder
 
 class CleanClickListener(private val fragment: ImageCleanFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val cartStateHolder = CartStateHolder.getInstance().selectedItems
+        val cartStateHolder = SelectionRepository.instance.selectedItems
         if (cartStateHolder.isEmpty())return
         EventLogger.logClick(
-            StringDecoder.decode(byteArrayOf(), 56), when (ImageCleanFragment.modelOf(fragment).mediaType){
+            StringDecoder.decode(byteArrayOf(), 56), when (ImageCleanFragment.modelOf(fragment).sortMode){
                 2->StringDecoder.decode(byteArrayOf(), 197)
                 4->StringCodec.decode(byteArrayOf(), 196)
                 else->StringCodec.decode(byteArrayOf(), 118) }
@@ -21,7 +21,7 @@ class CleanClickListener(private val fragment: ImageCleanFragment) : View.OnClic
             cartStateHolder,
             {
                 EventLogger.logClick(
-                    StringCodec.decode(byteArrayOf(), 120), when (ImageCleanFragment.modelOf(fragment).mediaType){
+                    StringCodec.decode(byteArrayOf(), 120), when (ImageCleanFragment.modelOf(fragment).sortMode){
                         2->StringDecoder.decode(byteArrayOf(), 197)
                         4->StringCodec.decode(byteArrayOf(), 196)
                         else->StringCodec.decode(byteArrayOf(), 118) }
@@ -35,7 +35,7 @@ class CleanClickListener(private val fragment: ImageCleanFragment) : View.OnClic
             },
             {
                 EventLogger.logClick(
-                    StringCodec.decode(byteArrayOf(), 38), when (ImageCleanFragment.modelOf(fragment).mediaType){
+                    StringCodec.decode(byteArrayOf(), 38), when (ImageCleanFragment.modelOf(fragment).sortMode){
                         2->StringDecoder.decode(byteArrayOf(), 197)
                         4->StringCodec.decode(byteArrayOf(), 196)
                         else->StringCodec.decode(byteArrayOf(), 118) }

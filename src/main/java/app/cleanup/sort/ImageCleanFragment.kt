@@ -4,35 +4,34 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.base2.BaseBindingFragment
 import app.ui.base2.BaseViewModel2
 import app.gallery.remove.GalleryRemover
-import app.selection.CartStateHolder
+import app.selection.SelectionRepository
 import app.ui.util.TabDialogHelper
 import app.cleanup.viewmodel.SortViewModel
 import app.cleanup.res.R
 import app.cleanup.res.databinding.CleanupFragmentImgCleanBinding
 import app.strings.codec.core.bytes.ByteStringDecoder
-import com.vellafen.module.mediaClean.`ImgCleanFragment$registerListener$2`
+import com.vellafen.module.mediaClean.ScanClickListener
 
 class ImageCleanFragment : BaseBindingFragment() {
-    private var pendingRunnable: Runnable? = null
-    private var imageAdapter: GalleryRemover? = null
-    private var dataSource: TabDialogHelper? = null
+    var pendingRunnable: Runnable? = null
+    var imageAdapter: GalleryRemover? = null
+    var dataSource: TabDialogHelper? = null
 
     private val binding
         get() = mBinding as CleanupFragmentImgCleanBinding
 
-    override val layoutId: Int
-        get() = R.layout.cleanup_fragment_img_clean
+    override fun getLayoutId(): Int = R.layout.cleanup_fragment_img_clean
 
-    override val viewModel: BaseViewModel2
-        get() = ViewModelProvider(requireActivity(), SortViewModel.Factory())
+    override fun getViewModel(): BaseViewModel2 =
+        ViewModelProvider(requireActivity(), SortViewModel.Factory())
             .get(SortViewModel::class.java)
 
     override fun initData() {
         val helper = TabDialogHelper()
         dataSource = helper
-        CartStateHolder.getInstance().liveItems.observe(
+        SelectionRepository.instance.liveItems.observe(
             this,
-            ListEmptyObserver2(this)
+            ListEmptyObserver2<Any>(this)
         )
     }
 
@@ -49,10 +48,16 @@ class ImageCleanFragment : BaseBindingFragment() {
 
         val fragmentManager = requireActivity().supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        transaction.oOoOoOo(R.id.fra_container, fragment)
-        transaction.o0o0O0oo()
+        transaction.replace(R.id.fra_container, fragment)
+        transaction.commit()
 
         binding.cleanButton.setOnClickListener(CleanClickListener(this))
-        binding.actionButton.setOnClickListener(`ImgCleanFragment$registerListener$2`(this))
+        binding.actionButton.setOnClickListener(ScanClickListener(this))
+    }
+
+    companion object {
+        fun modelOf(fragment: ImageCleanFragment): SortViewModel = fragment.mModel as SortViewModel
+
+        fun bindingOf(fragment: ImageCleanFragment): CleanupFragmentImgCleanBinding = fragment.binding
     }
 }

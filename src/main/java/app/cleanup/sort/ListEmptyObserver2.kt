@@ -13,7 +13,7 @@ class ListEmptyObserver2<T>(
             cleanBinding.isClickable = false
             cleanBinding.alpha = 0.5f
 
-            val documentBind = ImageCleanFragment.bindingOf(holder).documentButton
+            val documentBind = ImageCleanFragment.bindingOf(holder).actionButton
             documentBind.isClickable = false
             documentBind.alpha = 0.5f
         } else {
@@ -21,7 +21,7 @@ class ListEmptyObserver2<T>(
             cleanBinding.isClickable = true
             cleanBinding.alpha = 1.0f
 
-            val documentBind = ImageCleanFragment.bindingOf(holder).documentButton
+            val documentBind = ImageCleanFragment.bindingOf(holder).actionButton
             ViewStateHelper.applyClickable(byteArrayOf(), 201, documentBind, true)
             documentBind.alpha = 1.0f
         }

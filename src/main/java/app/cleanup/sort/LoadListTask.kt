@@ -1,14 +1,14 @@
 package app.cleanup.sort
 
-import app.gallery.model.MediaItem
+import app.functional.MediaEntry
 import app.gallery.remove.GalleryRemover
 import app.selection.SelectionRepository
 
-class LoadListTask(private val fragment: ImageCleanFragment) : Runnable {
+class LoadListTask(val fragment: ImageCleanFragment) : Runnable {
     override fun run() {
         try {
-            val list = java.util.ArrayList<MediaItem>()
-            list.addAll(SelectionRepository.CartStateHolder.getInstance().selectedItems)
+            val list = java.util.ArrayList<MediaEntry>()
+            list.addAll(SelectionRepository.instance.selectedItems)
             this.fragment.imageAdapter = GalleryRemover()
             val remover = this.fragment.imageAdapter ?: return
             val context = this.fragment.requireActivity()

@@ -16,6 +16,6 @@ class VideoCleanDeleteLambda constructor(val owner: VideoCleanFragment) : Lambda
 			else -> o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 118)
 		}
 		EventLogger.logSearch(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 203), event)
-		VideoCleanFragment.accessModel(owner).modeEvents.dispatch(8)
+		VideoCleanFragment.accessModel(owner).modeEvents.postValue(8)
 	}
 }

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda
 
 class VideoCleanLambda(
     @JvmField val fragment: VideoCleanFragment
-) : Lambda<Any>(0), () -> Any {
-    override fun invoke(): Any {
-        val tab = VideoCleanFragment.requireViewModel(fragment).mediaType
+) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        val tab = VideoCleanFragment.requireViewModel(fragment).sortMode
         val eventName = StringDecoder.decode(byteArrayOf(), 164)
         val tabEvent = when (tab) {
             2 -> StringDecoder.decode(byteArrayOf(), 197)
@@ -18,7 +18,6 @@ class VideoCleanLambda(
             else -> TextDecoder.decode(byteArrayOf(), 118)
         }
         EventLogger.logSearch(eventName, tabEvent)
-        VideoCleanFragment.requireViewModel(fragment).actionEvent.emit(1)
-        return Unit
+        VideoCleanFragment.requireViewModel(fragment).modeEvents.postValue(1)
     }
 }

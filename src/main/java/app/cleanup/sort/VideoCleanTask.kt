@@ -14,7 +14,7 @@ class VideoCleanTask(val fragment: VideoCleanFragment) : Runnable {
         try {
             // 1. 数据准备
             val selectedList = mutableListOf<MediaEntry>()
-            val selectedItems = SelectionRepository.getInstance().selectedItems
+            val selectedItems = SelectionRepository.instance.selectedItems
             selectedList.addAll(selectedItems)
             fragment.loadingDialog = GalleryRemover()
             val remover = fragment.loadingDialog
@@ -25,13 +25,13 @@ class VideoCleanTask(val fragment: VideoCleanFragment) : Runnable {
                     selectedList,
 
                     // 匿名内部类实现回调接口
-                    object : ValueConsumer {
-                        override fun accept(item: Any) {
+                    object : ValueConsumer<MediaItem> {
+                        override fun accept(item: MediaItem) {
                             val mediaItem = item as MediaItem
                             val iteratorRef = Ref.ObjectRef<Iterator<MediaEntry>>()
                             iteratorRef.element = selectedList.iterator()
 
-                            ScopeHelper.launch(FeedItem(this, iteratorRef, mediaItem, null))
+                            ScopeHelper.launch(FeedItem(this@VideoCleanTask, iteratorRef, mediaItem, null))
 
                         }
                     }

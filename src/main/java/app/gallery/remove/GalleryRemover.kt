@@ -67,7 +67,7 @@ class GalleryRemover {
         )
         val cleanJob = CleanRequest(task.item, context) { success ->
             when (success) {
-                RemoveStatus.DONE -> {
+                RemoveStatus.REMOVED -> {
                     DebugLog.info(
                         ByteDecoder.decode(byteArrayOf(), 41),
                         ByteDecoder.decode(byteArrayOf(), 46)
@@ -76,7 +76,7 @@ class GalleryRemover {
                     callback.accept(true)
                 }
 
-                RemoveStatus.WAITING -> {
+                RemoveStatus.REJECT_BY_PERMISSION -> {
                     DebugLog.info(
                         StringDecoder.decode(byteArrayOf(), 8),
                         ByteDecoder.decode(byteArrayOf(), 67)
@@ -96,7 +96,7 @@ class GalleryRemover {
                 }
             }
         }
-        TaskQueue().enqueue(MediaRemover(Task(cleanJob.item), cleanJob.context, cleanJob.onStatus))
+        TaskQueue().enqueue(MediaRemover(Task.Holder(cleanJob.item), cleanJob.context, cleanJob.callback))
     }
 
     /**
@@ -109,7 +109,7 @@ class GalleryRemover {
         context: Context, list: MutableList<MediaEntry>, callback: ValueConsumer<MediaItem>
     ) {
         list.forEach {
-            it.extra?.let { extra ->
+            (it.tag as? MediaItem)?.let { extra ->
                 val task = RemoveTask(extra)
                 pendingTasks.add(task)
             }

@@ -8,11 +8,12 @@ import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.cleanup.file.ChangeFileHelper
+import app.arch.viewmodel.IViewModelProvider
+import app.base.common.nav.route.store.RouterHolder
 import app.cleanup.sort.CleanDocumentFragment
 import app.cleanup.sort.ImageCleanFragment
 import app.cleanup.viewmodel.SortViewModel
-import app.data.model.SelectionState
+import app.functional.PageItem
 import app.media.R
 import app.media.databinding.CleanupActivityMediaCleanBinding
 import app.ui.base2.BaseBindingActivity
@@ -21,11 +22,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.vellafen.module.bean.ChildFragment
 import com.vellafen.module.mediaClean.VideoCleanFragment
+import app.selection.SelectionRepository
 import common.text.TextCodec
-import core.selection.SelectionRepositoryHolder
 
 @Route(path = "/mc/activity/mediaClean")
-class MediaCleanActivity : BaseBindingActivity() {
+class MediaCleanActivity : BaseBindingActivity(), IViewModelProvider<BaseViewModel2?> {
 
     private var currentFragment: Fragment? = null
 
@@ -33,11 +34,13 @@ class MediaCleanActivity : BaseBindingActivity() {
 
     override fun getLayoutId(): Int = R.layout.cleanup_activity_media_clean
 
-    override fun createViewModel(): BaseViewModel2? {
+    override val viewModel: BaseViewModel2? by lazy { createViewModel() }
+
+    fun createViewModel(): BaseViewModel2? {
         return ViewModelProvider(viewModelStore, SortViewModel.Factory()).get(SortViewModel::class.java)
     }
 
-    override fun initWithBundle(bundle: Bundle) { }
+    override fun initWithBundle(savedInstanceState: Bundle?) { }
 
     override fun initViews() {
         window.statusBarColor = Color.TRANSPARENT
@@ -50,15 +53,15 @@ class MediaCleanActivity : BaseBindingActivity() {
         }
 
         intent?.let {
-            (viewModel as SortViewModel).mode = it.getIntExtra(TextCodec.decode(byteArrayOf(), 228), 0)
+            (viewModel as SortViewModel).sortMode = it.getIntExtra(TextCodec.decode(byteArrayOf(), 228), 0)
             val childFragment = it.getIntExtra(TextCodec.decode(byteArrayOf(), 13), 0)
-            (viewModel as SortViewModel).selection = SelectionRepositoryHolder.getInstance()
-                .get(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 207)) as? SelectionState
+            (viewModel as SortViewModel).selection = RouterHolder.instance
+                ?.get(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 207)) as? PageItem
             // 2 shows images, 3 videos, 4 documents; any other value shows nothing
             when (childFragment) {
                 2 -> {
                     childType = ChildFragment.IMG
-                    with(binding as CleanupActivityMediaCleanBinding) {
+                    with(mBinding as CleanupActivityMediaCleanBinding) {
                         toolbarLayout.toolbar.title = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 30)
                         actionView.visibility = View.VISIBLE
                     }
@@ -67,7 +70,7 @@ class MediaCleanActivity : BaseBindingActivity() {
                 }
                 3 -> {
                     childType = ChildFragment.VIDEO
-                    with(binding as CleanupActivityMediaCleanBinding) {
+                    with(mBinding as CleanupActivityMediaCleanBinding) {
                         toolbarLayout.toolbar.title = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 61)
                         actionView.visibility = View.VISIBLE
                     }
@@ -76,7 +79,7 @@ class MediaCleanActivity : BaseBindingActivity() {
                 }
                 4 -> {
                     childType = ChildFragment.DOCUMENT
-                    with(binding as CleanupActivityMediaCleanBinding) {
+                    with(mBinding as CleanupActivityMediaCleanBinding) {
                         toolbarLayout.toolbar.title = TextCodec.decode(byteArrayOf(), 67)
                         actionView.visibility = View.GONE
                     }
@@ -86,15 +89,15 @@ class MediaCleanActivity : BaseBindingActivity() {
 
             currentFragment?.let { fragment ->
                 // Put the selected child fragment into the container
-                val transaction = oooooOo.Oo00oOo.oO0Ooo.o00Oo(supportFragmentManager)
-                transaction.oOoOoOo(R.id.container, fragment)
-                transaction.o0o0O0oo()
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.replace(R.id.container, fragment)
+                transaction.commit()
             }
         }
 
-        (binding as CleanupActivityMediaCleanBinding).actionView.setOnClickListener(NavClickListener)
+        (mBinding as CleanupActivityMediaCleanBinding).actionView.setOnClickListener(NavClickListener)
 
-        (binding as CleanupActivityMediaCleanBinding).toolbarLayout.toolbar.setNavigationOnClickListener {
+        (mBinding as CleanupActivityMediaCleanBinding).toolbarLayout.toolbar.setNavigationOnClickListener {
             finish()
         }
     }
@@ -102,8 +105,9 @@ class MediaCleanActivity : BaseBindingActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         currentFragment?.let { fragment ->
             when (fragment) {
-                is ImageCleanFragment -> fragment.imageAdapter?.handleActivityResult(requestCode, resultCode)
-                is VideoCleanFragment -> fragment.loadingDialog?.handleActivityResult(requestCode, resultCode)
+                is ImageCleanFragment -> fragment.imageAdapter?.onActivityResult(requestCode, resultCode)
+                is VideoCleanFragment -> fragment.loadingDialog?.onActivityResult(requestCode, resultCode)
+                else -> {}
             }
         }
 
@@ -112,7 +116,7 @@ class MediaCleanActivity : BaseBindingActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ChangeFileHelper.instance.release()
+        SelectionRepository.instance.clear()
     }
 
     object NavClickListener : View.OnClickListener {

@@ -1,7 +1,7 @@
 package app.gallery.job.recycled
 
 import android.content.Context
-import app.gallery.core.model.MediaItem
+import app.gallery.model.MediaItem
 import com.vellafen.gallery.bean.GalleryConstants.RemoveStatus
 
 class CleanRequest(

@@ -1,11 +1,11 @@
 package app.gallery.job.recycled
 
-import app.gallery.core.data.entity.MediaItem
+import app.gallery.data.entity.MediaItem
 import app.gallery.task.Task
 import app.media.images.ImageMediaStore
 import app.media.images.MediaIndexer
 import app.gallery.viewmodel.MediaRepository
-import app.gallery.util.context.getContext
+import app.gallery.base.AppContext.getContext
 import app.runtime.text.codec.bytes.ByteDecoder
 import com.vellafen.gallery.datebase.GalleryDataBase
 
@@ -22,7 +22,7 @@ class ItemTask(private val holder: Task.Holder) : Task {
                 }
             }else{
                 //视频
-                if(item.title!=null && item.title.startsWith(ByteDecoder.decode(byteArrayOf(), 49))){
+                if(item.title!=null && item.title!!.startsWith(ByteDecoder.decode(byteArrayOf(), 49))){
                     MediaIndexer().insertVideo(getContext(), item.path!!)
                     GalleryDataBase.instanceLazy.value.galleryDao.apply {
                         MediaRepository(this).delete(item)

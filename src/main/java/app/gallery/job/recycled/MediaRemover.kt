@@ -9,13 +9,13 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.util.Log
-import app.common.core.util.log.Logger
+import app.lib.common.base.util.log.AppLog
 import app.gallery.base.AppContext
-import app.gallery.core.database.entity.RecycledMedia
+import app.gallery.data.entity.MediaItem as RecycledMedia
 import app.gallery.task.Task
 import app.media.images.ImageMediaStore
 import app.media.images.MediaIndexer
-import app.gallery.core.model.MediaItem
+import app.gallery.model.MediaItem
 import app.gallery.viewmodel.MediaRepository
 import com.vellafen.gallery.bean.GalleryConstants.RemoveStatus
 import com.vellafen.gallery.datebase.GalleryDataBase
@@ -36,7 +36,7 @@ class MediaRemover(private val request: Task.Holder, val context: Context, priva
 
     override fun execute(): Boolean {
         Log.d(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 87), oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 127))
-        val item: MediaItem? = request.data as? MediaItem
+        val item: MediaItem? = request.value as? MediaItem
         item ?: return true
         val path = item.name ?: return true
         val appContext = AppContext.getContext()
@@ -123,7 +123,7 @@ class MediaRemover(private val request: Task.Holder, val context: Context, priva
                                 item.containsMarkerA() -> o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 120)
                                 else -> null
                             }
-                            val repository = MediaRepository(GalleryDataBase.getInstance().getGalleryDao())
+                            val repository = MediaRepository(GalleryDataBase.instanceLazy.value.galleryDao)
                             repository.insert(RecycledMedia(item.mediaId!!, newPath, item.dateModified, state, System.currentTimeMillis()))
                             callback?.invoke(it)
                         }
@@ -136,13 +136,13 @@ class MediaRemover(private val request: Task.Holder, val context: Context, priva
                                     try {
                                         originalFile.delete()
                                     } catch (e: Exception) {
-                                        Logger.log("FileUtils deleteFile failed,file=" + originalPath)
+                                        AppLog.log("FileUtils deleteFile failed,file=" + originalPath)
                                     }
                                 } else {
                                     try {
                                         originalFile.deleteRecursively()
                                     } catch (e: IOException) {
-                                        Logger.log("FileUtils deleteFile-dir failed,file=" + originalPath)
+                                        AppLog.log("FileUtils deleteFile-dir failed,file=" + originalPath)
                                     }
                                 }
                             }
@@ -188,7 +188,7 @@ class MediaRemover(private val request: Task.Holder, val context: Context, priva
             val loader = MediaIndexer()
             if (!path.isNullOrEmpty()) {
                 val contentResolver = ctx.contentResolver
-                val uri = ContentUris.withAppendedId(loader.getContentUri(), item.mediaId!!)
+                val uri = ContentUris.withAppendedId(loader.contentUri, item.mediaId!!)
                 try {
                     contentResolver.delete(uri, null, null)
                     Log.d(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 220),

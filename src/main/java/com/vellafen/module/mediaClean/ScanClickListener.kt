@@ -1,13 +1,13 @@
 package com.vellafen.module.mediaClean
 
 import android.view.View
-import com.lib.core.app.base.helper.StepRunner
+import app.foundation.android.base.common.helper.StepRunner
 import app.analytics.EventLogger
-import app.selection.CartStateHolder
+import app.selection.SelectionRepository
 import app.cleanup.sort.ImageCleanFragment
 import app.functional.MediaEntry
 import app.media.images.ImageMediaStore
-import com.module.util.context.getContext
+import app.storage.util.AppHolder.getContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
@@ -20,9 +20,9 @@ class ScanClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val selectedItems = CartStateHolder.instance.selectedItems
+        val selectedItems = SelectionRepository.instance.selectedItems
         if (selectedItems.isEmpty()) return
-        val itemType = loadingDialog.modelOf.mediaType
+        val itemType = ImageCleanFragment.modelOf(loadingDialog).sortMode
         val from = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 10)
         val type = when (itemType) {
             2 -> oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 197)
@@ -32,19 +32,17 @@ class ScanClickListener(
             }
         }
 
-        EventLogger.logClick(
-            id = from,
-            name = type
-        )
+        EventLogger.logClick(from, type)
 
         with(loadingDialog) {
             showLoading(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 78))
             setCanceledOnTouchOutside(false)
-            StepRunner.runner(scope) {
+            val runner = StepRunner(null)
+            runner.apply {
                 addStep(ScanFirstStep(selectedItems))
                 addStep(ScanSecondStep(selectedItems))
                 addStep(object : StepRunner.Step() {
-                    override suspend fun execute(): Boolean {
+                    override suspend fun run(): Boolean {
                         return suspendCoroutine { cont ->
                             val stepCont = StepRunner.StepContinuation(cont)
                             hideLoading()
@@ -53,19 +51,22 @@ class ScanClickListener(
                     }
                 })
             }
+            scope.launch {
+                runner.run()
+            }
         }
     }
 
     inner class ScanFirstStep(private val selectedItems: ArrayList<MediaEntry>) :
         StepRunner.Step() {
-        override suspend fun execute(): Boolean {
+        override suspend fun run(): Boolean {
             return suspendCoroutine { cont ->
                 val stepCont = StepRunner.StepContinuation(cont)
-                loadingDialog.viewScope.launch(Dispatchers.IO) {
+                loadingDialog.scope.launch(Dispatchers.IO) {
                     selectedItems.forEach {
                         ImageMediaStore().insertImage(
                             getContext(),
-                            it.tag!!
+                            it.path!!
                         )
                     }
                     delay(2000)
@@ -77,10 +78,10 @@ class ScanClickListener(
 
     inner class ScanSecondStep(selectedItems: ArrayList<MediaEntry>) :
         StepRunner.Step() {
-        override suspend fun execute(): Boolean {
+        override suspend fun run(): Boolean {
             return suspendCoroutine { cont ->
                 val stepCont = StepRunner.StepContinuation(cont)
-                loadingDialog.viewScope.launch {
+                loadingDialog.scope.launch {
                     withContext(Dispatchers.Main) {
                         loadingDialog.showLoading(
                             oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 114),

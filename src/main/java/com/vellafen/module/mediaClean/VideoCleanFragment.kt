@@ -3,7 +3,9 @@ package com.vellafen.module.mediaClean
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.foundation.android.base.common.helper.StepRunner
-import app.clean.base.context.ContextProvider
+import app.storage.util.AppHolder as ContextProvider
+import app.storage.util.FragmentLogTag
+import logging.log
 import app.ui.base2.BaseBindingFragment
 import app.selection.SelectionRepository
 import app.ui.util.TabDialogHelper
@@ -34,13 +36,25 @@ import support.strings.StringDecoderAlias
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class VideoCleanFragment : BaseBindingFragment<CleanupFragmentVideoCleanBinding, SortViewModel>() {
+class VideoCleanFragment : BaseBindingFragment() {
+    private val binding: CleanupFragmentVideoCleanBinding
+        get() = mBinding as CleanupFragmentVideoCleanBinding
+
+    private val model: SortViewModel
+        get() = mModel as SortViewModel
+
     private var cleanHelper: TabDialogHelper = TabDialogHelper()
     var loadingDialog: GalleryRemover? = null
     var resultCallback: (() -> Unit)? = null
 
     companion object {
         const val initialTabIndex: Int = 0
+
+        fun requireViewModel(fragment: VideoCleanFragment): SortViewModel = fragment.model
+
+        fun accessModel(fragment: VideoCleanFragment): SortViewModel = fragment.model
+
+        fun accessBinding(fragment: VideoCleanFragment): CleanupFragmentVideoCleanBinding = fragment.binding
     }
     var cleanRunnable: Runnable? = null
 
@@ -52,57 +66,57 @@ class VideoCleanFragment : BaseBindingFragment<CleanupFragmentVideoCleanBinding,
     }
 
     override fun initData() {
-        SelectionRepository.get().liveItems.observe(this, ButtonStateObserver(this))
-        mModel.groupEvents.observe(this, VideoCleanObserver(this))
+        SelectionRepository.instance.liveItems.observe(this, ButtonStateObserver<Any>(this))
+        model.groupEvents.observe(this, VideoCleanObserver<Any>(this))
     }
 
 
     override fun initView() {
         val fragmentList = ArrayList<Fragment>().apply {
 
-            add(MediaCleanFragment.newInstance(cleanHelper.getSmallSizes(), true, StringDecoderAlias.decode(byteArrayOf(), 130)))
-            add(MediaCleanFragment.newInstance(cleanHelper.getLargeSizes(), false, StringDecoderAlias.decode(byteArrayOf(), 152)))
+            add(MediaCleanFragment.newInstance(cleanHelper.smallSizes, true, StringDecoderAlias.decode(byteArrayOf(), 130)))
+            add(MediaCleanFragment.newInstance(cleanHelper.largeSizes, false, StringDecoderAlias.decode(byteArrayOf(), 152)))
         }
-        mBinding.viewPager.apply {
+        binding.viewPager.apply {
             adapter = TabFragmentAdapter(fragmentList, requireActivity().supportFragmentManager)
             addOnPageChangeListener(VideoPageChangeListener(this@VideoCleanFragment))
         }
-        mBinding.tabLayout.addOnTabSelectedListener(TabSelectionHandler())
-        mBinding.tabLayout.setupWithViewPager(mBinding.viewPager)
+        binding.tabLayout.addOnTabSelectedListener(TabSelectionHandler())
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
 
-        val tabCount = mBinding.viewPager.adapter?.count ?: 0
+        val tabCount = binding.viewPager.adapter?.count ?: 0
 
 
         tabItems.add(
-            cleanHelper.createDefaultTabItems(
+            cleanHelper.buildTabView(
                 StringDecoderAlias.decode(byteArrayOf(), 65),
-                cleanHelper.createTabItems(VideoCleanLambda(this@VideoCleanFragment), ClearVideosAction(this@VideoCleanFragment))
+                cleanHelper.createPrimaryTabItems(VideoCleanLambda(this@VideoCleanFragment), ClearVideosAction(this@VideoCleanFragment))
             )
         )
 
         tabItems.add(
-            cleanHelper.createDefaultTabItems(
+            cleanHelper.buildTabView(
                 StringDecoderAlias.decode(byteArrayOf(), 222),
-                cleanHelper.createSecondTabItems(VideoCleanEnableLambda(this@VideoCleanFragment), VideoCleanDeleteLambda(this@VideoCleanFragment))
+                cleanHelper.createDefaultTabItems(VideoCleanEnableLambda(this@VideoCleanFragment), VideoCleanDeleteLambda(this@VideoCleanFragment))
             )
 
         )
         for (i in 0 until tabCount) {
 
-            mBinding.tabLayout.getTabAt(i)?.apply {
+            binding.tabLayout.getTabAt(i)?.apply {
                 customView = tabItems[i]
             }
         }
 
-        mBinding.viewPager.offscreenPageLimit = 2
-        mBinding.viewPager.currentItem = initialTabIndex
+        binding.viewPager.offscreenPageLimit = 2
+        binding.viewPager.currentItem = initialTabIndex
 
-        mBinding.cleanButton.setOnClickListener {
+        binding.cleanButton.setOnClickListener {
 
-            val selected = SelectionRepository.get().selectedItems
+            val selected = SelectionRepository.instance.selectedItems
             if (selected.isEmpty()) return@setOnClickListener
-            val sortMode = mModel.sortMode
-            log(selected.size.toString(), StringDecoder.decode(byteArrayOf(), 161))
+            val sortMode = model.sortMode
+            FragmentLogTag.log(selected.size.toString(), StringDecoder.decode(byteArrayOf(), 161))
             val action = StringDecoderAlias.decode(byteArrayOf(), 168)
             EventLogger.logSelect(action, when (sortMode) {
                 2 -> StringDecoderAlias.decode(byteArrayOf(), 197)
@@ -110,7 +124,7 @@ class VideoCleanFragment : BaseBindingFragment<CleanupFragmentVideoCleanBinding,
                 else -> StringDecoder.decode(byteArrayOf(), 118)
             })
             cleanHelper.showTabDialog(requireActivity(), selected, {
-                val mode = mModel.sortMode
+                val mode = model.sortMode
                 EventLogger.logSelect(StringDecoder.decode(byteArrayOf(), 164), when (mode) {
                     2 -> StringDecoderAlias.decode(byteArrayOf(), 197)
                     4 -> StringDecoder.decode(byteArrayOf(), 196)
@@ -122,7 +136,7 @@ class VideoCleanFragment : BaseBindingFragment<CleanupFragmentVideoCleanBinding,
                 cleanRunnable = task
                 task.run()
             }, {
-                val mode = mModel.sortMode
+                val mode = model.sortMode
                 EventLogger.logSelect(StringDecoder.decode(byteArrayOf(), 175), when (mode) {
                     2 -> StringDecoderAlias.decode(byteArrayOf(), 197)
                     4 -> StringDecoder.decode(byteArrayOf(), 196)
@@ -131,11 +145,11 @@ class VideoCleanFragment : BaseBindingFragment<CleanupFragmentVideoCleanBinding,
             }, StringDecoderAlias.decode(byteArrayOf(), 162))
 
         }
-        mBinding.scanButton.setOnClickListener {
-            val selected = SelectionRepository.get().selectedItems
+        binding.scanButton.setOnClickListener {
+            val selected = SelectionRepository.instance.selectedItems
             if (selected.isEmpty()) return@setOnClickListener
-            val sortMode = mModel.sortMode
-            log(selected.size.toString(), StringDecoder.decode(byteArrayOf(), 242))
+            val sortMode = model.sortMode
+            FragmentLogTag.log(selected.size.toString(), StringDecoder.decode(byteArrayOf(), 242))
             EventLogger.logSelect(StringDecoder.decode(byteArrayOf(), 137), when (sortMode) {
                 2 -> StringDecoderAlias.decode(byteArrayOf(-108, -59), 197)
                 4 -> StringDecoder.decode(byteArrayOf(), 196)
@@ -146,11 +160,11 @@ class VideoCleanFragment : BaseBindingFragment<CleanupFragmentVideoCleanBinding,
             // Steps run one after another; each finishes once its continuation is resumed
             val runner = StepRunner(null)
             runner.addStep(object : StepRunner.Step() {
-                override suspend fun execute(): Boolean = suspendCoroutine { continuation ->
+                override suspend fun run(): Boolean = suspendCoroutine { continuation ->
                     val stepContinuation = StepRunner.StepContinuation(continuation)
-                    viewScope.launch(Dispatchers.IO) {
+                    scope.launch(Dispatchers.IO) {
                         for (item in selected) {
-                            MediaIndexer().insertVideo(ContextProvider.currentContext(), item.path!!)
+                            MediaIndexer().insertVideo(ContextProvider.getContext(), item.path!!)
                         }
                         delay(2000)
                         stepContinuation.resume(true)
@@ -158,9 +172,9 @@ class VideoCleanFragment : BaseBindingFragment<CleanupFragmentVideoCleanBinding,
                 }
             })
             runner.addStep(object : StepRunner.Step() {
-                override suspend fun execute(): Boolean = suspendCoroutine { continuation ->
+                override suspend fun run(): Boolean = suspendCoroutine { continuation ->
                     val stepContinuation = StepRunner.StepContinuation(continuation)
-                    viewScope.launch {
+                    scope.launch {
                         withContext(Dispatchers.Main) {
                             showLoading(StringDecoder.decode(byteArrayOf(), 107))
                         }
@@ -170,7 +184,7 @@ class VideoCleanFragment : BaseBindingFragment<CleanupFragmentVideoCleanBinding,
                 }
             })
             runner.addStep(object : StepRunner.Step() {
-                override suspend fun execute(): Boolean = suspendCoroutine { continuation ->
+                override suspend fun run(): Boolean = suspendCoroutine { continuation ->
                     val stepContinuation = StepRunner.StepContinuation(continuation)
                     hideLoading()
                     stepContinuation.resume(true)
