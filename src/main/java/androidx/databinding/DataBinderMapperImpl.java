@@ -115,6 +115,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == app.cleanup.R.layout.cleanup_item_junk_detail_child) return new app.cleanup.detail.DetailChildViews(bindingComponent, view);
 
         // cleaning-media
+        if (layoutId == app.media.R.layout.cleanup_activity_media_clean) return new app.media.databinding.CleanupActivityMediaCleanBinding(bindingComponent, view);
+        if (layoutId == app.cleanup.res.R.layout.cleanup_fragment_img_clean) return new app.cleanup.res.databinding.CleanupFragmentImgCleanBinding(bindingComponent, view);
+        if (layoutId == app.clean.module.R.layout.cleanup_fragment_video_clean) return new app.clean.module.databinding.CleanupFragmentVideoCleanBinding(bindingComponent, view);
 
         // gallery-camera
         if (layoutId == R.layout.cleanupx_dialog_album_guide) return new app.album.binding.AlbumGuideBinding(bindingComponent, view);
