@@ -141,6 +141,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // nettest
         if (layoutId == R.layout.scenes_fragment_network_test) return new app.scenes.core.databinding.ScenesFragmentNetworkTestBinding(bindingComponent, view);
         if (layoutId == R.layout.scenes_fragment_landing_header_report) return new app.module.scenes.databinding.FeedLayoutIds(bindingComponent, view);
+        if (layoutId == R.layout.scenes_fragment_envelope_test) return new com.app.scenes.databinding.ScenesFragmentEnvelopeTestBinding(bindingComponent, view);
+        if (layoutId == R.layout.scenes_item_host_delay) return new app.cleanup.junkdetail.HostDelayBinding(bindingComponent, view);
 
         // manager-misc
 

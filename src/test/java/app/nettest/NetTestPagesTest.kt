@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.format.SizeFormatter
 import app.boost.scenes.onekey.NetworkSpeedScenes
 import app.boost.scenes.onekey.OneKeyLandingHelper
+import app.boost.scenes.onekey.RedPacketScene
+import com.vellafen.sceneslib.ui.scenes.model.envelopetest.EnvelopeTestFragment
 import app.config.online.OnlineConfig
 import app.functional.ValueConsumer
 import app.netcheck.viewmodel.NetworkTestFragment
@@ -22,6 +24,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okio.Buffer
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -37,6 +40,9 @@ import java.util.concurrent.TimeUnit
 class NetTestPagesTest {
 
     private val server = MockWebServer()
+
+    @Before
+    fun setUp() = startWorkManager()
 
     @After
     fun tearDown() = server.shutdown()
@@ -55,7 +61,6 @@ class NetTestPagesTest {
      *  initView, after its steps have started. */
     @Test
     fun speedTestPageRunsFromItsSceneAndShowsTheSpeed() {
-        startWorkManager()
         OnlineConfig.baseUrl = server.url("/").toString()
         AppProxy.config.appKey = "key1"
         val urls = """{\"wifiUrl\":\"${server.url("/speed.bin")}\"}"""
@@ -89,5 +94,34 @@ class NetTestPagesTest {
         assertTrue(speed.value!! > 0L)
         assertEquals(SizeFormatter.format(speed.value!!), page.binding.speedTv.text.toString())
         assertEquals(View.VISIBLE, page.binding.taskLayout.visibility)
+    }
+
+    /** The red-packet scene's landing is the red-envelope test: it checks the five apps' hosts one by one, lists them
+     *  and, once all have answered, shows 100% and hands back to the scene. The hosts and the ping command are hidden
+     *  (""), so no ping runs and every check ends as failed (-1). The page stops at its hidden colours in initView,
+     *  after its checks have started. */
+    @Test
+    fun envelopeTestPageRunsItsChecksAndShowsTheResult() {
+        ScenesManager.getInstance().register(NetworkSpeedScenes())
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val container = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(container)
+        ViewModelProvider(activity, ViewModelFactory())[ScenesViewModel::class.java]
+            .setSceneInfo(ParcelablePayload(4, emptyList(), "", "", ""))
+
+        var closed: Boolean? = null
+        assertThrows(RuntimeException::class.java) {
+            RedPacketScene().showLandingWithCallback(activity, container, ValueConsumer { closed = it })
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val page = activity.supportFragmentManager.fragments.single() as EnvelopeTestFragment
+        waitFor { closed != null }
+
+        val rows = page.viewModel.sceneItemsLiveData.value!!
+        assertEquals(5, rows.size)
+        assertTrue(rows.all { it.state == 2 && it.priority == -1 })
+        assertEquals(5, page.bindingOf().recyclerView.adapter!!.itemCount)
+        assertEquals("100%", page.bindingOf().tvProgress.text.toString())
+        assertEquals(true, closed)
     }
 }

@@ -23,7 +23,7 @@ internal class HostDelayItemAdapter : BaseBindingAdapter<PrioritizedEntry>() {
     inner class HostDelayViewHolder(view: View) : BaseBindingAdapter.BindingViewHolder(view) {
         override fun bindData(any: Any) {
             any as PrioritizedEntry
-            binding as HostDelayBinding
+            val binding = binding as HostDelayBinding
             binding.icon.setImageResource(any.id)
             binding.title.text = any.name
             if (!delayEnabled) {

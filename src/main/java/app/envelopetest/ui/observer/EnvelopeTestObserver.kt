@@ -12,11 +12,11 @@ class EnvelopeTestObserver<T>(val fragment: EnvelopeTestFragment) : Observer<Boo
     override fun onChanged(value: Boolean) {
         if (TextBuilderUtil.isTrue(byteArrayOf(), 115, value)) {
             fragment.viewModel.textShown = true
-            fragment.binding.includeLayout.textView.visibility = View.VISIBLE
+            fragment.bindingOf().includeLayout.textView.visibility = View.VISIBLE
         }else {
             // Hides the whole included layout only if its text is currently shown
-            if (fragment.binding.includeLayout.textView.visibility == View.VISIBLE) {
-                fragment.binding.includeLayout.root.visibility = View.INVISIBLE
+            if (fragment.bindingOf().includeLayout.textView.visibility == View.VISIBLE) {
+                fragment.bindingOf().includeLayout.root.visibility = View.INVISIBLE
             }
         }
     }

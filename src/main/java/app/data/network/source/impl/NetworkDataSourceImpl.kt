@@ -1,6 +1,9 @@
 package app.data.network.source.impl
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.wifi.ScanResult
+import app.framework.baseAppComponent
 import app.data.network.source.NetworkDataSource
 import app.network.data.WifiInfo2
 import app.permission.Log2
@@ -31,7 +34,18 @@ class NetworkDataSourceImpl : NetworkDataSource {
         var ipAddress = ""
         var macAddress = ""
         return withContext(oo0O000.o0Ooo000) {
-            ConnectInfo(ssid, level, bssid, ipAddress, macAddress)
+            ConnectInfo(ssid, level, bssid, ipAddress, macAddress, connectedType())
+        }
+    }
+
+    /** The kind of the active connection, from the connectivity service. */
+    private fun connectedType(): ConnectInfo.NetworkType {
+        val manager = baseAppComponent.context().getSystemService(ConnectivityManager::class.java)
+        val capabilities = manager?.getNetworkCapabilities(manager.activeNetwork) ?: return ConnectInfo.NetworkType.NOT_CONNECTED
+        return when {
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> ConnectInfo.NetworkType.WIFI
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> ConnectInfo.NetworkType.MOBILE
+            else -> ConnectInfo.NetworkType.NOT_CONNECTED
         }
     }
 

@@ -6,5 +6,13 @@ data class ConnectInfo(
     val level: Int,
     val bssid: String,
     val ipAddress: String,
-    val macAddress: String
-)
+    val macAddress: String,
+    val networkType: NetworkType = NetworkType.NOT_CONNECTED
+) {
+    /** The kind of the active connection. */
+    enum class NetworkType {
+        NOT_CONNECTED,
+        WIFI,
+        MOBILE
+    }
+}

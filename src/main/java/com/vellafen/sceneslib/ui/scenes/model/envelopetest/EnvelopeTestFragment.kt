@@ -20,15 +20,14 @@ import app.boost.scenes.onekey.RedPacketScene
 import app.cleanup.junkdetail.HostDelayItemAdapter
 import app.scenes.loading.ScenesViewModel
 import app.scenes.loading.ViewModelFactory
-import com.app.scenes.ui.scenes.model.envelopetest.AdLoadObserver
+import app.envelopetest.ui.observer.EnvelopeTestObserver as AdLoadObserver
 import com.app.scenes.ui.scenes.model.envelopetest.EnvelopeTestViewModel
 import com.app.scenes.ui.scenes.model.envelopetest.SpinAnimationListener
 import app.permission.Log2
-import com.drakeet.multitype.MultiTypeAdapter
 import app.proxy.cache.EventDispatcher
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import com.vellafen.sceneslib.ui.LottieFragment
-import com.widget.core.text.span.util.SpanHelper
+import app.common.util.text.span.style.SpanHelper
 
 @Route(path = "/redPack/fragment/envelope_test")
 class EnvelopeTestFragment : LottieFragment() {
@@ -37,23 +36,24 @@ class EnvelopeTestFragment : LottieFragment() {
         init {
             o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 228)
         }
+
+        fun newInstance(listener: ValueConsumer<Boolean>): EnvelopeTestFragment =
+            EnvelopeTestFragment().apply { closeListener = listener }
     }
 
     private var closeListener: ValueConsumer<Boolean>? = null
 
     private var adapter: HostDelayItemAdapter? = null
 
-    private val viewModel: EnvelopeTestViewModel by lazy {
+    val viewModel: EnvelopeTestViewModel by lazy {
         ViewModelProvider(this).get(EnvelopeTestViewModel::class.java)
     }
 
-    private val documentAdapter: MultiTypeAdapter by lazy {
+    private val documentAdapter: HostDelayItemAdapter by lazy {
         adapter = HostDelayItemAdapter().apply {
             itemClickListener = this@EnvelopeTestFragment.itemClickListener
         }
-        MultiTypeAdapter().apply {
-            register(PrioritizedEntry::class, adapter!!)
-        }
+        adapter!!
     }
 
     private val itemClickListener = object : BaseRecyclerAdapter.OnItemClickListener<PrioritizedEntry> {
@@ -133,9 +133,9 @@ class EnvelopeTestFragment : LottieFragment() {
         })
         viewModel.sceneItemsLiveData.observe(viewLifecycleOwner, object : Observer<MutableList<PrioritizedEntry>> {
             override fun onChanged(items: MutableList<PrioritizedEntry>) {
-                (mModel as ScenesViewModel).sceneData.apply {
+                (mModel as ScenesViewModel).getScene().apply {
                     if (this is RedPacketScene) {
-                        this.items = items
+                        this.entries = items
                     }
                 }
                 with(bindingOf()) {
@@ -143,7 +143,7 @@ class EnvelopeTestFragment : LottieFragment() {
                         this.recyclerView.adapter = documentAdapter
                     }
                 }
-                documentAdapter.items = items
+                documentAdapter.setData(items)
                 documentAdapter.notifyDataSetChanged()
             }
         })
@@ -179,7 +179,7 @@ class EnvelopeTestFragment : LottieFragment() {
                 Color.parseColor(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 100)))
         bindingOf().layoutHeader.tvTitle.text = infoText
 
-        (mModel as ScenesViewModel).adLoadedLiveData.observe(this, AdLoadObserver(this))
+        (mModel as ScenesViewModel).tipVisibility.observe(this, AdLoadObserver<Boolean>(this))
 
         val layoutManager = LinearLayoutManager(bindingOf().recyclerView.context)
         bindingOf().recyclerView.layoutManager = layoutManager
@@ -190,7 +190,7 @@ class EnvelopeTestFragment : LottieFragment() {
         }
 
         bindingOf().layoutToolbar.toolbar.apply {
-            title = (mModel as ScenesViewModel).sceneInfo.title
+            title = (mModel as ScenesViewModel).sceneData.title
             navigationIcon = null
         }
     }
@@ -213,7 +213,7 @@ class EnvelopeTestFragment : LottieFragment() {
         return spinAnimation
     }
 
-    private fun bindingOf() = mBinding as ScenesFragmentEnvelopeTestBinding
+    fun bindingOf() = mBinding as ScenesFragmentEnvelopeTestBinding
 
     override fun playEnterAnimation(consumer: ValueConsumer<Boolean>) {
 
@@ -248,6 +248,7 @@ class EnvelopeTestFragment : LottieFragment() {
     }
 
     override fun playIdleAnimation(consumer: ValueConsumer<Boolean>) {
+        consumer.accept(true)
     }
 
     override fun onDestroyView() {
