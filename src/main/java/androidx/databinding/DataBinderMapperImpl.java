@@ -140,6 +140,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         // manager-misc
 
+        // tools
+        if (layoutId == R.layout.notify_fragment_app) return new app.notify.lib.databinding.NotifyFragmentAppBinding(bindingComponent, view);
+        if (layoutId == R.layout.notify_adapter_item_app) return new app.databinding.FilterHost(bindingComponent, view);
+        if (layoutId == R.layout.audio_fragment) return new app.module.sceneslib.databinding.AudioFragmentBinding(bindingComponent, view);
+        if (layoutId == R.layout.audio_adapter_item) return new app.databinding.AudioItemBinding(bindingComponent, view);
+        if (layoutId == R.layout.notify_fragment_cover) return new lib.scenes.tools.databinding.NotifyFragmentCoverBinding(bindingComponent, view);
+
         return null;
     }
 

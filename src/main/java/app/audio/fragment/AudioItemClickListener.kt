@@ -1,19 +1,18 @@
 package app.audio.fragment
 
 import android.view.View
-import app.adapter.listener.ItemClickListener
 import app.menu.model.RatedItem
 import app.storage5.EventReporter
 import app.util.StringCipher
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.audio.AudioFragment
 
 class AudioItemClickListener(private val fragment: AudioFragment) : ItemClickListener {
-    override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         val item = (adapter.data[i]
             ?: throw NullPointerException(StringCipher.decode(byteArrayOf(), 138))) as RatedItem
-        EventReporter.EVENT_REPORTER.logAction(item.name)
+        EventReporter.instance.logEvent(item.name)
         fragment.helper.setVolume(item.score)
     }
 }

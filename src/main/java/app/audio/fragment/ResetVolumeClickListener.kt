@@ -7,7 +7,7 @@ import lib.strings.StringDecoder
 
 class ResetVolumeClickListener(private val fragment: AudioFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        EventReporter.EVENT_REPORTER.logAction(StringDecoder.decode(byteArrayOf(), 9))
+        EventReporter.instance.logEvent(StringDecoder.decode(byteArrayOf(), 9))
         fragment.helper.setVolume(1.0f)
     }
 }

@@ -1,19 +1,18 @@
 package app.notify.fragment
 
 import android.view.View
-import app.adapter.listener.OnItemClickListener
 import app.menu.model.MenuEntry
 import app.notification.state.NotificationCache
 import app.notify.state.GsonHolder
 import app.notify.state.MmkvHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.notify.NotifyAppFragment
 
 internal class AppItemClickListener(private val fragment: NotifyAppFragment) :
     OnItemClickListener {
     override fun onItemClick(
-        adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {

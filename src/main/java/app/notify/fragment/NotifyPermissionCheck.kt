@@ -1,6 +1,8 @@
 package app.notify.fragment
 
+import android.content.ComponentName
 import app.framework.AppComponentHolder
+import notification.relay.NotificationRelayService
 import app.storage5.EventReporter
 import app.notification.state.NotificationTracker
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.notify.NotifyCoverFragment
@@ -13,8 +15,8 @@ class NotifyPermissionCheck(@JvmField val fragment: NotifyCoverFragment) {
 
     fun checkNotifyPermission() {
         while (true) {
-            if (NotificationTracker.isListenerEnabled(AppComponentHolder.baseAppComponent.listenerComponent())) {
-                EventReporter.report(
+            if (NotificationTracker.isListenerEnabled(ComponentName(AppComponentHolder.baseAppComponent.context(), NotificationRelayService::class.java))) {
+                EventReporter.instance.logEventWithValue(
                     StringDecoder.decode(
                         byteArrayOf(),
                         127

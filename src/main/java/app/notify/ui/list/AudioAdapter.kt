@@ -5,19 +5,20 @@ import app.WidgetIds
 import app.databinding.AudioItemBinding
 import app.menu.model.RatedItem
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import androidx.databinding.DataBindingUtil
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * Adapter for audio items; [WidgetIds.audio_do] is registered as a child click view.
  */
-class AudioAdapter : BaseQuickAdapter<RatedItem, BaseDataBindingHolder<AudioItemBinding>>(AdUtils.audio_adapter_item) {
+class AudioAdapter : BaseQuickAdapter<RatedItem, BaseViewHolder>(AdUtils.audio_adapter_item) {
 
     init {
         addChildClickViewIds(WidgetIds.audio_do)
     }
 
-    override fun convert(holder: BaseDataBindingHolder<AudioItemBinding>, item: RatedItem) {
-        val binding = holder.dataBinding
+    override fun convert(holder: BaseViewHolder, item: RatedItem) {
+        val binding = DataBindingUtil.bind<AudioItemBinding>(holder.itemView)
 
         binding?.let {
             it.icon.setImageResource(item.index)

@@ -5,19 +5,20 @@ import app.WidgetIds
 import app.databinding.FilterHost
 import app.menu.model.MenuEntry
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import androidx.databinding.DataBindingUtil
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * Adapter for displaying notification application list.
  */
-class NotifyAppAdapter : BaseQuickAdapter<MenuEntry, BaseDataBindingHolder<FilterHost>>(AdUtils.notify_adapter_item_app) {
+class NotifyAppAdapter : BaseQuickAdapter<MenuEntry, BaseViewHolder>(AdUtils.notify_adapter_item_app) {
 
     init {
         addChildClickViewIds(WidgetIds.notify_app_switch)
     }
 
-    override fun convert(holder: BaseDataBindingHolder<FilterHost>, item: MenuEntry) {
-        val binding = holder.dataBinding
+    override fun convert(holder: BaseViewHolder, item: MenuEntry) {
+        val binding = DataBindingUtil.bind<FilterHost>(holder.itemView)
         binding?.bindItem(item)
     }
 }

@@ -1,5 +1,6 @@
 package com.vellafen.sceneslib.manager.scenes
 
+import android.content.Context
 import app.scenes.guide.SceneLandingHelper
 
 /**
@@ -31,6 +32,9 @@ class ScenesManager {
     }
 
     fun getSceneInstance(type: Int): SceneLandingHelper? = synchronized(scenes) { scenes[type] }
+
+    /** Opens the registered scene of [type]; false when none is registered. */
+    fun startScene(context: Context, type: Int): Boolean = getSceneInstance(type)?.openScene(context) ?: false
 
     fun getScenesDataset(): Map<Int, SceneLandingHelper> = synchronized(scenes) { LinkedHashMap(scenes) }
 

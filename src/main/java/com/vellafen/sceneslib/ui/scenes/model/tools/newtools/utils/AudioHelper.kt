@@ -19,7 +19,7 @@ import kotlin.math.roundToInt
 
 class AudioHelper(val context: Context) : DefaultLifecycleObserver {
     private val audioManager: AudioManager
-    private val maxVolume: Int
+    val maxVolume: Int
     private val volumeObserver by lazy { VolumeObserver() }
     var volumeListener: (volume: Int) -> Unit = {}
     init {

@@ -165,6 +165,8 @@ class DustHelper(context: Context) : DefaultLifecycleObserver {
     }
 
     companion object {
+        const val TOTAL_MILLIS = 20000L
+
         init {
             StringDecoder.decode(byteArrayOf(), 51)
         }
@@ -183,11 +185,14 @@ class DustHelper(context: Context) : DefaultLifecycleObserver {
     private class PulseTimer(private val helper: DustHelper, timeoutMillis: Long, intervalMillis: Long) : CountDownTimer(timeoutMillis, intervalMillis) {
         override fun onFinish() {
             helper.timer = null
+            // 总震动时间到：停止震动
+            helper.state = 3
         }
 
         override fun onTick(millisUntilFinished: Long) {
             // 记录剩余时间，循环时从这里接着震
             helper.pausedMillis = millisUntilFinished
+            helper.onLevelChanged(((TOTAL_MILLIS - millisUntilFinished) * 100 / TOTAL_MILLIS).toInt())
         }
     }
 

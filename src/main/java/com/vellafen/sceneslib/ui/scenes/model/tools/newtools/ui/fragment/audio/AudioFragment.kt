@@ -6,7 +6,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.ui.core.view.fragment.BaseFragment
+import app.audio.fragment.AudioItemClickListener
+import app.audio.fragment.FinishActivityLambda
+import app.audio.fragment.ResetVolumeClickListener
+import app.audio.fragment.SetVolumeLambda
+import com.common.base.ui.fragment.page.PageLoader
 import app.common.util.text.codec.StringDecoder
 import app.module.sceneslib.R
 import app.module.sceneslib.databinding.AudioFragmentBinding
@@ -19,7 +23,7 @@ import kotlin.math.roundToInt
 import strings.cipher.TextCipher
 
 @Route(path = "/new_tools/audio")
-class AudioFragment : BaseFragment() {
+class AudioFragment : PageLoader() {
 
     companion object {
         const val initialValue = 0
@@ -35,7 +39,7 @@ class AudioFragment : BaseFragment() {
     private val adapter by lazy { AudioAdapter() }
     private val items by lazy { ArrayList<RatedItem>() }
 
-    private val helper: AudioHelper by lazy { AudioHelper(requireContext()) }
+    val helper: AudioHelper by lazy { AudioHelper(requireContext()) }
 
     override fun initLayout() {
         EventDispatcher.logError(StringDecoder.decode(byteArrayOf(), 83))
@@ -46,7 +50,7 @@ class AudioFragment : BaseFragment() {
             titleBar.setTitleAndColor(StringDecoder.decode(byteArrayOf(), 154), R.color.back)
             titleBar.setBackColor(R.color.back)
             titleBar.setBarBackColor()
-            titleBar.setClickListeners({ finish() }, {})
+            titleBar.setClickListeners(FinishActivityLambda(this@AudioFragment), {})
 
             // init current volume value
             animateToProgress((helper.getVolume() / helper.maxVolume.toFloat() * 100).roundToInt())
@@ -54,25 +58,19 @@ class AudioFragment : BaseFragment() {
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             recyclerView.adapter = adapter
 
-            adapter.setData(items)
+            adapter.setList(items)
 
-            helper.setVolumeListener { volume ->
-                animateToProgress((helper.getVolume() / helper.maxVolume.toFloat() * 100).roundToInt())
-            }
+            helper.volumeListener = SetVolumeLambda(this@AudioFragment)
 
-            resetButton.setOnClickListener {
-                helper.setVolume((0.5f * helper.maxVolume).roundToInt())
-            }
+            resetButton.setOnClickListener(ResetVolumeClickListener(this@AudioFragment))
 
-            adapter.itemClickListener = { position, item ->
-                helper.setVolume((item.volume * helper.maxVolume).roundToInt())
-            }
+            adapter.setOnItemClickListener(AudioItemClickListener(this@AudioFragment))
         }
 
         lifecycle.addObserver(helper)
     }
 
-    private fun animateToProgress(progress: Int) {
+    fun animateToProgress(progress: Int) {
         // Snap values close to 20, 60 and 80 onto those marks
         val newValue = when (progress) {
             in 18..21 -> 20

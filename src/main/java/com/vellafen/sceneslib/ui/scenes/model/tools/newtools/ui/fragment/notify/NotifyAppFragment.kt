@@ -31,18 +31,18 @@ class NotifyAppFragment : PageLoader() {
 
     override fun initLayout() {
         // Refresh the notification cache in the background
-        viewScope.launch(Dispatchers.Default) {
+        scope.launch(Dispatchers.Default) {
             NotificationCache.instance.refreshAll()
         }
 
         (binding as NotifyFragmentAppBinding).run {
-            titleBar.setTitleWithDefaults(title = StringDecoder.decode(byteArrayOf(), 166))
+            titleBar.setTitleAndColor(StringDecoder.decode(byteArrayOf(), 166))
             titleBar.setBarBackColor(AppState.notify_color)
-            titleBar.setClickListeners(ActivityFinisherLambda(this@NotifyAppFragment), UnitResultLambda.instance)
+            titleBar.setClickListeners(ActivityFinisherLambda(this@NotifyAppFragment), UnitResultLambda)
 
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             recyclerView.adapter = adapter
-            adapter.onItemClickListener = AppItemClickListener(this@NotifyAppFragment)
+            adapter.setOnItemClickListener(AppItemClickListener(this@NotifyAppFragment))
         }
 
         NotificationCache.instance.cacheLazy.value.observe(this, NotifyAppObserver(this))

@@ -13,25 +13,24 @@ import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 
-import app.notify.listener.NotifyListenerService
+import notification.relay.NotificationRelayService as NotifyListenerService
 
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import lib.base.core.common.app.ui.AppComponents
-import lib.base.core.common.app.ui.BaseFragment
-import lib.scenes.report.core.data.Statistics
+import app.framework.AppComponentHolder as AppComponents
+import app.storage5.EventReporter
+import com.common.base.ui.fragment.page.PageLoader
 import lib.scenes.tools.databinding.NotifyFragmentCoverBinding
 import app.notify.fragment.NotifyDialogFragment
 import lib.scenes.tools.notify.feature.module.page.ui.helper.permission.NotifyPermissionChecker
-import lib.scenes.tools.stat.event.EventTracker
 import lib.util.action.fragment.core.guard.ActionHelper
 
 @Route(path = "/new_tools/notify/cover")
-class NotifyCoverFragment : BaseFragment() {
+class NotifyCoverFragment : PageLoader() {
 
     private val viewModel by lazy { NotifyDialogFragment() }
 
@@ -61,7 +60,7 @@ class NotifyCoverFragment : BaseFragment() {
         if (NotifyPermissionChecker.isGranted(AppComponents.baseAppComponent.appContext())) {
             closeNotification()
         }
-        (mViewDataBinding as NotifyFragmentCoverBinding).openBtn.setOnClickListener {
+        (binding as NotifyFragmentCoverBinding).openBtn.setOnClickListener {
             ActionHelper.with(this@NotifyCoverFragment).execute(Runnable {
                 viewModel.showForResult(
                     childFragmentManager,
@@ -100,7 +99,7 @@ class NotifyCoverFragment : BaseFragment() {
                         }
                         awaitingLogin = true
                         // Waits until notification access is granted, then leaves this page
-                        viewScope.launch(Dispatchers.Main) {
+                        scope.launch(Dispatchers.Main) {
                             while (!NotifyPermissionChecker.isGranted(AppComponents.baseAppComponent.appContext())) {
                                 delay(1000)
                             }
@@ -112,7 +111,7 @@ class NotifyCoverFragment : BaseFragment() {
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding {
         return NotifyFragmentCoverBinding.inflate(inflater, group, false)
     }
 
@@ -122,11 +121,11 @@ class NotifyCoverFragment : BaseFragment() {
             if (!NotifyPermissionChecker.isGranted(AppComponents.baseAppComponent.appContext())) {
                 awaitingLogin = false
                 if (isAdded) {
-                    EventTracker.onEvent(
+                    EventReporter.instance.logEventWithValue(
                         oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 233),
                         o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 213)
                     )
-                    Statistics.report(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 59))
+                    EventReporter.instance.logEvent(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 59))
                     requireActivity().finish()
                 }
             }

@@ -1,0 +1,174 @@
+package app.tools
+
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.provider.Settings
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import android.content.Context
+import android.media.AudioManager
+import android.os.Vibrator
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import app.dust.status.DustProgressLambda
+import app.module.sceneslib.databinding.AudioFragmentBinding
+import app.scenes.databinding.AppConfig
+import com.airbnb.lottie.LottieCompositionFactory
+import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.audio.AudioFragment
+import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.utils.DustHelper
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContextImpl
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.framework.addRoute
+import cn.wvandroidutq.hdyctsalloy.R
+import app.notification.state.NotificationCache
+import app.notify.fragment.NotifyDialogFragment
+import app.notify.lib.databinding.NotifyFragmentAppBinding
+import app.notify.state.MmkvHolder
+import app.start.startWorkManager
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.launcher.ARouter
+import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.notify.NotifyAppFragment
+import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.notify.NotifyCoverFragment
+import lib.scenes.tools.databinding.NotifyFragmentCoverBinding
+import notification.relay.NotificationRelayService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The new tools pages (notification cleaner, dust, audio, magnifier) and the tools grid, opened as a user would. */
+@RunWith(RobolectricTestRunner::class)
+class ToolsPagesTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = startWorkManager()
+
+    private fun idle() = ShadowLooper.idleMainLooper()
+
+    /** Opens a page through its fragment route (added to ARouter's table as its generated classes would) in a plain host. */
+    private fun <T : Fragment> open(path: String, page: Class<T>, prepare: (AppCompatActivity) -> Unit = {}): Pair<AppCompatActivity, T> {
+        addRoute(path, RouteType.FRAGMENT, page)
+        @Suppress("UNCHECKED_CAST")
+        val fragment = ARouter.getInstance().build(path).navigation() as T
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        prepare(host)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+        return host to fragment
+    }
+
+    /**
+     * The notification app filter lists the installed apps from the notification cache; a tap on a held app
+     * unchecks it, stops holding it and saves it as unchecked.
+     */
+    @Test
+    fun notifyAppPageListsAppsAndSavesTheChoice() {
+        val pm = shadowOf(app.packageManager)
+        for ((pkg, label) in listOf("com.a" to "Alpha", "com.b" to "Beta")) {
+            pm.installPackage(PackageInfo().apply {
+                packageName = pkg
+                applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
+            })
+        }
+        val (_, page) = open("/new_tools/notify/app", NotifyAppFragment::class.java)
+        val list = (page.binding as NotifyFragmentAppBinding).recyclerView
+        for (i in 0 until 100) {
+            idle()
+            if (page.adapter.data.any { it.key == "com.a" }) break
+            Thread.sleep(50)
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        val position = page.adapter.data.indexOfFirst { it.key == "com.a" }
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        assertEquals("Alpha", row.findViewById<TextView>(R.id.notify_app_name)!!.text.toString())
+        assertTrue(row.findViewById<CheckBox>(R.id.notify_app_switch)!!.isChecked)
+        assertTrue(NotificationCache.keyMap.containsKey("com.a"))
+
+        // BRVAH 3.0.14 reads the row's position through RecyclerView 1.2's getBindingAdapterPosition, which the
+        // RecyclerView 1.1 of this build lacks, so the tap is handed to the page's listener as BRVAH would hand it.
+        page.adapter.getOnItemClickListener()!!.onItemClick(page.adapter, row, position)
+        idle()
+        assertFalse(page.adapter.data[position].selected)
+        assertFalse(NotificationCache.keyMap.containsKey("com.a"))
+        // The saved choice's key is a hidden string
+        assertTrue(MmkvHolder.mmkv.decodeString("")!!.contains("com.a"))
+    }
+
+    /** The cover page asks for notification access; once the user has granted it, confirming leaves the page. */
+    @Test
+    fun notifyCoverPageLeavesOnceAccessIsGranted() {
+        val (host, page) = open("/new_tools/notify/cover", NotifyCoverFragment::class.java)
+        assertFalse(host.isFinishing)
+
+        (page.binding as NotifyFragmentCoverBinding).openBtn.performClick()
+        idle()
+        val dialog = page.childFragmentManager.fragments.filterIsInstance<NotifyDialogFragment>().single()
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+            "${app.packageName}/${NotificationRelayService::class.java.name}")
+        dialog.binding.btnConfirm.performClick()
+        idle()
+        assertTrue(host.isFinishing)
+    }
+
+    /**
+     * Dust: the page's action button starts the 20 s vibration (its helper's first state), the level shows the
+     * time gone, and once the time is over the vibration stops. The page itself stops on hidden strings as it is
+     * created (its tab colours, its vibrator service name), so its helper is driven with the page's own layout and
+     * the vibrator handed in under the hidden name.
+     */
+    @Test
+    fun dustVibratesForItsTimeThenStops() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val vibrator = host.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        Shadow.extract<ShadowContextImpl>(host.baseContext).setSystemService("", vibrator)
+        val views: AppConfig = DataBindingUtil.inflate(LayoutInflater.from(host), R.layout.dust_fragment, null, false)
+        val helper = DustHelper(host)
+        helper.onLevelChanged = DustProgressLambda(views)
+
+        helper.advanceState()
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
+        assertEquals(0, helper.currentState)
+        assertTrue(shadowOf(vibrator).isVibrating)
+        assertEquals("50%", views.progressText.text.toString())
+
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS)
+        assertEquals(3, helper.currentState)
+        assertFalse(shadowOf(vibrator).isVibrating)
+    }
+
+    /** Volume page: it shows the music volume on its dial; its reset button turns the music stream up to full. */
+    @Test
+    fun audioPageShowsAndSetsTheMusicVolume() {
+        // The dial's animation name is a hidden string (""): Lottie serves it from its cache, as it would the real asset.
+        LottieCompositionFactory.fromJsonStringSync("""{"v":"5.5.2","fr":30,"ip":0,"op":71,"w":100,"h":100,"layers":[]}""", "asset_")
+        var audio: AudioManager? = null
+        val (_, page) = open("/new_tools/audio", AudioFragment::class.java) { host ->
+            audio = host.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            audio!!.setStreamVolume(AudioManager.STREAM_MUSIC, audio!!.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2, 0)
+            // The audio service's name is hidden (""): the page's helper gets the manager under that name.
+            Shadow.extract<ShadowContextImpl>(host.baseContext).setSystemService("", audio)
+        }
+        val binding = page.binding as AudioFragmentBinding
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val max = audio!!.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        assertEquals("${Math.round(max / 2 * 100f / max)}%", binding.progressText.text.toString())
+
+        binding.resetButton.performClick()
+        assertEquals(max, audio!!.getStreamVolume(AudioManager.STREAM_MUSIC))
+    }
+}
