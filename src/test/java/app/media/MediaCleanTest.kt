@@ -1,6 +1,9 @@
 package app.media
 
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Context
+import android.provider.MediaStore
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -40,12 +43,17 @@ class MediaCleanTest {
         SelectionRepository.instance.clear()
     }
 
-    /** Files on disk, each as the scanners hand it on: the entry's tag is the media store item. */
+    /**
+     * Files on disk, each with its row in the media store, handed on as the scanners make them: the entry's tag is the
+     * media store item (whose `name` holds the path, as `ImageMediaStore.readImageItem` fills it).
+     */
     private fun plant(vararg names: String, mime: String): List<MediaEntry> {
         val dir = File(RuntimeEnvironment.getApplication().filesDir, "DCIM").apply { mkdirs() }
         return names.mapIndexed { i, name ->
             val file = File(dir, name).apply { writeText("x".repeat(10 * (i + 1))) }
-            val item = MediaItem(mediaId = 100L + i, path = name, name = file.path, size = file.length(), mimeType = mime,
+            val row = RuntimeEnvironment.getApplication().contentResolver.insert(MediaStore.Files.getContentUri("external"),
+                ContentValues().apply { put(MediaStore.MediaColumns.DISPLAY_NAME, name); put(MediaStore.MediaColumns.MIME_TYPE, mime) })!!
+            val item = MediaItem(mediaId = ContentUris.parseId(row), path = name, name = file.path, size = file.length(), mimeType = mime,
                 dateModified = System.currentTimeMillis())
             MediaEntry(tag = item, type = if (mime.startsWith("video")) 3 else 0, name = file.path, path = file.path,
                 offset = file.length(), length = file.length().toInt(), date = item.dateModified)
@@ -81,7 +89,14 @@ class MediaCleanTest {
     private fun grids(activity: MediaCleanActivity) =
         activity.supportFragmentManager.fragments.filterIsInstance<MediaCleanFragment>()
 
-    /** The image page lists the images it is handed; deleting the one picked removes it from the media store. */
+    /** The file names the media store still holds. */
+    private fun storedNames(): List<String> {
+        val cursor = RuntimeEnvironment.getApplication().contentResolver.query(MediaStore.Files.getContentUri("external"),
+            arrayOf(MediaStore.MediaColumns.DISPLAY_NAME), null, null, null)!!
+        return cursor.use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+    }
+
+    /** The image page lists the images it is handed; deleting the one picked takes its row out of the media store. */
     @Test
     fun imagePageListsImagesAndDeletesTheSelected() {
         val entries = plant("a.jpg", "b.jpg", mime = "image/jpeg")
@@ -105,12 +120,13 @@ class MediaCleanTest {
         shadowOf(Looper.getMainLooper()).idle()
         val deleted = shadowOf(activity.contentResolver).deletedUris
         assertEquals(listOf((picked.tag as MediaItem).mediaId.toString()), deleted.map { it.lastPathSegment })
+        assertEquals(entries.map { File(it.path!!).name } - File(picked.path!!).name, storedNames())
         // the removed file is kept as the recycle bin's copy in the app's cache folder
         val copy = File(activity.cacheDir.absolutePath + File(picked.path!!).name)
         assertTrue(copy.exists())
     }
 
-    /** The video page shows its two lists; deleting the one picked removes it from the media store. */
+    /** The video page shows its two lists; deleting the one picked takes its row out of the media store. */
     @Test
     fun videoPageListsVideosAndDeletesTheSelected() {
         val entries = plant("v1.mp4", "v2.mp4", mime = "video/mp4")
@@ -139,5 +155,6 @@ class MediaCleanTest {
         shadowOf(Looper.getMainLooper()).idle()
         val deleted = shadowOf(activity.contentResolver).deletedUris
         assertEquals(listOf((picked.tag as MediaItem).mediaId.toString()), deleted.map { it.lastPathSegment })
+        assertEquals(entries.map { File(it.path!!).name } - File(picked.path!!).name, storedNames())
     }
 }
