@@ -36,11 +36,14 @@ def unpack(libs, out):
             with zipfile.ZipFile(data_source) as jar:
                 for entry in jar.infolist():
                     name = entry.filename
+                    if name.endswith('.kotlin_module') and name in seen:
+                        # two libraries' Kotlin module files may share a name; each must stay
+                        name = name[:-len('.kotlin_module')] + '-' + str(len(seen)) + '.kotlin_module'
                     if entry.is_dir() or name in seen or name.startswith('META-INF/') and not (
                             name.startswith('META-INF/services/') or name.endswith('.kotlin_module')):
                         continue
                     seen.add(name)
-                    merged.writestr(name, jar.read(name))
+                    merged.writestr(name, jar.read(entry.filename))
 
         for index, lib in enumerate(sorted(os.listdir(libs))):
             path = os.path.join(libs, lib)

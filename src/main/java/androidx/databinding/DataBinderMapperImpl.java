@@ -131,9 +131,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.wallpaper_fragment) return new app.core.modules.wallpaper.databinding.WallpaperFragmentBinding(bindingComponent, view);
         if (layoutId == R.layout.wallpaper_fragment_tab) return new app.main.feature.wallpaper.databinding.WallpaperTabBinding(bindingComponent, view);
         if (layoutId == R.layout.preview_view_progress_btn) return new common.camera.preview.res.databinding.PreviewProgressBtnBinding(bindingComponent, view);
+        if (layoutId == R.layout.game_scratch_fragment_mirorio) return new com.mc.cpyr.module_mirorio.databinding.GameScratchFragmentMirorioBinding(bindingComponent, view);
+        if (layoutId == R.layout.game_scratch_layout_mirorio) return new com.mc.cpyr.module_mirorio.databinding.GameScratchLayoutMirorioBinding(bindingComponent, view);
 
         // lottery-phrase
         if (layoutId == R.layout.game_phrase_fragment_phrase) return new app.game.core.phrase.databinding.GamePhraseFragmentPhraseBinding(bindingComponent, view);
+        if (layoutId == R.layout.game_lottery_fragment_dial) return new com.mc.cpyr.module_lottery.databinding.GameLotteryFragmentDialBinding(bindingComponent, view);
+        if (layoutId == R.layout.game_lottery_layout_lottery) return new com.mc.cpyr.module_lottery.databinding.GameLotteryLayoutLotteryBinding(bindingComponent, view);
 
         // network-notify
         if (layoutId == R.layout.notify_dialog_permission) return new app.scenes.lib.databinding.NotifyDialogPermissionBinding(bindingComponent, view);

@@ -1,10 +1,8 @@
 package app.mirorio.wallet
 
 import android.view.View
-import app.anim.fly.LottieOverlay
-import app.mirorio.databinding.MirorioFragmentBinding
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
-import util.DimensionUtils
+import app.anim.fly.DimensionUtils
 
 class ButtonPositionListener(
     private val fragment: MirorioFragment,
@@ -22,20 +20,18 @@ class ButtonPositionListener(
     ) {
         v.removeOnLayoutChangeListener(this)
 
-        var resetButton = (fragment.binding as MirorioFragmentBinding).views.resetButton
+        var resetButton = fragment.binding.scratchLayout.scratchBtn
         val halfButtonWidth = (resetButton.width / 2) - DimensionUtils.dpToPx(
-            fragment.requireActivity(),
-            40
-        )
+            40f
+        ).toInt()
 
-        (fragment.animationListener.value as LottieOverlay).addLottieOverlay(
-            parent = (fragment.binding as MirorioFragmentBinding).views.layout,
-            child = (fragment.binding as MirorioFragmentBinding).views.resetButton,
-            paddingHorizontal = halfButtonWidth,
-            paddingVertical = DimensionUtils.dpToPx(
-                fragment.requireActivity(),
-                10
-            ),
+        fragment.stateLazy.value.addLottieOverlay(
+            viewGroup = fragment.binding.rootLayout,
+            to = fragment.binding.scratchLayout.scratchBtn,
+            offsetX = halfButtonWidth,
+            offsetY = DimensionUtils.dpToPx(
+                10f
+            ).toInt(),
         )
     }
 }

@@ -4,7 +4,7 @@ import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 
 class MirorioRefreshLambda(val fragment: MirorioFragment) : Function1<Int, Unit> {
     override fun invoke(p1: Int) {
-        MirorioFragment.showScratchView(fragment)
+        MirorioFragment.playFlyAnimation(fragment)
         fragment.animateAndPlaySound()
     }
 }

@@ -8,7 +8,7 @@ class ResetMirorioAction(
     override fun invoke(
         @Suppress("UNUSED_PARAMETER") code: Int,
     ) {
-        MirorioFragment.resetScratchView(fragment)
+        MirorioFragment.playFlyAnimation(fragment)
         fragment.animateAndPlaySound()
     }
 }

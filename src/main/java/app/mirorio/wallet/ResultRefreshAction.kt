@@ -8,7 +8,7 @@ class ResultRefreshAction(
     override fun invoke(
         @Suppress("UNUSED_PARAMETER")t: Int,
     ) {
-        MirorioFragment.resetScratchView(award.fragment)
+        MirorioFragment.playFlyAnimation(award.fragment)
         award.fragment.animateAndPlaySound()
     }
 }

@@ -2,8 +2,7 @@ package app.mirorio.wallet
 
 import android.animation.Animator
 import androidx.core.view.isInvisible
-import app.anim.fly.AnimCallback
-import app.mirorio.databinding.MirorioFragmentBinding
+import app.anim.fly.AnimHelper.AnimCallback
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 
 class ScratchAnimationListener(
@@ -12,12 +11,12 @@ class ScratchAnimationListener(
     override fun onAnimationStart(animation: Animator) {}
 
     override fun onAnimationEnd(animation: Animator) {
-        (fragment.binding as MirorioFragmentBinding).views.overlayImage.apply {
+        fragment.binding.scratchLayout.greyCircle.apply {
             isInvisible = true
         }
 
         if (fragment.isChecked) {
-            (fragment.binding as MirorioFragmentBinding).views.resetButton.performClick()
+            fragment.binding.scratchLayout.scratchBtn.performClick()
         }
     }
 

@@ -1,17 +1,17 @@
 package app.mirorio.wallet
 
 import app.dispatch.ValueObserver
-import app.mirorio.databinding.MirorioFragmentBinding
+import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 import lottery.animation.lifecycle.AnimationEvent
 
 class WalletBalanceObserver<T>(
-    val scope: MirorioObserveScope
-) : ValueObserver<AnimationEvent> {
-    override fun onChanged(latestValue: AnimationEvent) {
+    val fragment: MirorioFragment
+) : ValueObserver {
+    override fun onChanged(p0: Any?) {
+        val latestValue = p0 as AnimationEvent
         if(latestValue.isUpdate()) {
             val walletBalance = latestValue.name?.toFloatOrNull() ?: 0f
-            (scope.fragment.binding as MirorioFragmentBinding)
-                .toolbar.setWalletBalance(walletBalance)
+            fragment.binding.headerToolbar.setWalletBalance(walletBalance)
         }
     }
 }

@@ -5,11 +5,15 @@ import kotlin.random.Random
 /** Picks one of its entries at random, each as likely as its weight. */
 class WeightedPicker<T> {
 
-    class Entry<T>(val value: T)
+    class Entry<T>(val value: T) {
+        /** The weight the entry was added with. */
+        var weight = 0
+    }
 
     private val entries = ArrayList<Pair<Entry<T>, Int>>()
 
     fun addEntry(entry: Entry<T>, weight: Int) {
+        entry.weight = weight
         entries.add(entry to weight)
     }
 

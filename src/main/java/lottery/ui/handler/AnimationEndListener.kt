@@ -2,20 +2,19 @@ package lottery.ui.handler
 
 import android.animation.Animator
 import android.view.View
-import app.anim.fly.AnimCallback
-import app.feature.main.lottery.databinding.FragmentLotteryBinding
+import app.anim.fly.AnimHelper.AnimCallback
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 
 class AnimationEndListener(private val fragment: LotteryFragment) : AnimCallback {
     override fun onAnimationStart(animation: Animator) = Unit
 
     override fun onAnimationEnd(animation: Animator) {
-        (fragment.binding as FragmentLotteryBinding).imageView.visibility =
+        fragment.binding.ivCoin.visibility =
             View.INVISIBLE
 
         // 转动结束后启动下一次转动
-        if (fragment.isAutoLotteryEnabled) {
-            (fragment.binding as FragmentLotteryBinding).header.spinButton.performClick()
+        if (LotteryFragment.isAutoLotteryEnabled(fragment)) {
+            fragment.binding.layoutDial.ivStart.performClick()
         }
     }
 

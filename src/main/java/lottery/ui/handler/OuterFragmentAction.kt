@@ -4,9 +4,7 @@ import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 
 class OuterFragmentAction(private val outer: LotteryFragment) : (Int) -> Unit {
     override fun invoke(id: Int) {
-        outer.apply {
-            showAndStartSpin()
-            playSpinEffect()
-        }
+        LotteryFragment.showAndStartSpin(outer)
+        LotteryFragment.playSpinEffect(outer)
     }
 }

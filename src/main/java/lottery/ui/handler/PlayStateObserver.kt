@@ -2,7 +2,7 @@ package lottery.ui.handler
 
 import androidx.lifecycle.Observer
 import app.ad.callback.AdLoader
-import app.anim.fly.Toaster
+import app.ui.toast.ToastUtil
 import app.anim.fly.Tracker
 import lottery.animation.lifecycle.AnimationEvent
 import app.settings.decimal.WagerPresenter
@@ -16,15 +16,15 @@ class PlayStateObserver<T>(private val owner: LotteryFragment) : Observer<T> {
     override fun onChanged(value: T) {
         (value as AnimationEvent).run {
             when {
-                isStart -> {
-                    owner.logger.logInfo(
+                isStart() -> {
+                    LotteryFragment.getLoggerOf(owner).d(
                         StringCipher.decode(byteArrayOf(), 8)
                     )
                     owner.currentIndex++
                 }
 
-                isEnd -> {
-                    owner.logger.logInfo(
+                isEnd() -> {
+                    LotteryFragment.getLoggerOf(owner).d(
                         StringCipher.decode(byteArrayOf(), 20)
                     )
                     owner.run {
@@ -38,9 +38,10 @@ class PlayStateObserver<T>(private val owner: LotteryFragment) : Observer<T> {
                                 when (status.ordinal) {
                                     6 -> {
                                         lotteryResult?.let {
-                                            handleSpinRequest(
+                                            LotteryFragment.handleSpinRequest(
+                                                this,
                                                 it.weight,
-                                                WagerPresenter.initModel().computeGain()
+                                                WagerPresenter.instance.computeGain()
                                             )
                                         }
                                     }
@@ -50,7 +51,7 @@ class PlayStateObserver<T>(private val owner: LotteryFragment) : Observer<T> {
                                     }
 
                                     7 -> {
-                                        Toaster.showToast(
+                                        ToastUtil.showToast(
                                             getString(R.string.get_award_err)
                                         )
                                     }
@@ -61,14 +62,16 @@ class PlayStateObserver<T>(private val owner: LotteryFragment) : Observer<T> {
                             }
                         } else {
                             lotteryResult?.let {
-                                handleSpinRequest(
+                                LotteryFragment.handleSpinRequest(
+                                    this,
                                     it.weight,
-                                    WagerPresenter.initModel().computeGain()
+                                    WagerPresenter.instance.computeGain()
                                 )
                             }
                         }
                     }
                 }
+                else -> Unit
             }
         }
     }

@@ -6,7 +6,7 @@ class RefreshLotteryOnceAction(private val fragment: LotteryFragment) :
     (Int) -> Unit {
 
     override fun invoke(it: Int) {
-        fragment.showAndStartSpin()
-        fragment.playSpinEffect()
+        LotteryFragment.showAndStartSpin(fragment)
+        LotteryFragment.playSpinEffect(fragment)
     }
 }

@@ -12,24 +12,27 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.frame.core.sdk.net.api.ApiService
-import com.frame.core.sdk.utils.log.LoggerFactory
+import app.lib.common.base.util.log.AppLog as LoggerFactory
 import com.jakewharton.rxbinding3.view.clicks
-import com.mc.cpyr.lib_common.ad.AdManager
+import app.ad.callback.AdLoader as AdManager
 import com.mc.cpyr.lib_common.base.BaseFragment
 import com.mc.cpyr.lib_common.base.ToastMessage
-import com.mc.cpyr.lib_common.cache.CacheManager
-import com.mc.cpyr.lib_common.data.user.UserManager
-import com.mc.cpyr.lib_common.dialog.BigRewardDialog
-import com.mc.cpyr.lib_common.dialog.ChanceDialog
-import com.mc.cpyr.lib_common.dialog.DialogHelper
-import com.mc.cpyr.lib_common.dialog.NormalRewardDialog
-import com.mc.cpyr.lib_common.dialog.RewardResultDialog
-import com.mc.cpyr.lib_common.network.NetworkState
-import com.mc.cpyr.lib_common.utils.CoinFlyAnimator
+import app.notify.state.MmkvHolder
+import app.settings.decimal.WagerPresenter
+import app.reward.dialog.GiftBigDialogFragment as BigRewardDialog
+import app.reward.dialog.LotteryRedPacketFragment as ChanceDialog
+import app.reward.dialog.RewardAdLoader as DialogHelper
+import app.reward.dialog.AwardDialogFragment as NormalRewardDialog
+import app.reward.dialog.LotteryRedPacketSucFragment as RewardResultDialog
+import app.gold.sync.UpdateScheduler
+import app.anim.fly.AnimHelper as CoinFlyAnimator
 import com.mc.cpyr.lib_common.utils.Model
-import com.mc.cpyr.lib_common.utils.ModelManager
-import com.mc.cpyr.lib_common.utils.SoundUtils
-import app.anim.fly.AnimHelper
+import app.anim.fly.Tracker
+import app.anim.fly.MediaPlayerHolder
+import lottery.animation.lifecycle.LifecycleAnimator
+import lottery.ui.handler.AnimationEndListener
+import lottery.ui.handler.PlayStateObserver
+import lottery.ui.handler.WalletGoldObserver
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import com.mc.cpyr.lib_common.utils.anim.createAnimHelper
 import com.mc.cpyr.module_lottery.R
@@ -37,9 +40,9 @@ import com.mc.cpyr.module_lottery.databinding.GameLotteryFragmentDialBinding
 import com.mc.cpyr.module_lottery.mvvm.bean.LotteryBean
 import com.mc.cpyr.module_lottery.mvvm.view.adapter.TaskAdapter
 import com.mc.cpyr.module_lottery.mvvm.viewmodel.LotteryViewModel
-import com.tools.core.utils.WeightRandom
-import com.tools.core.utils.analytics.EventReporter
-import com.toolkit.android.ui.widget.toast.ToastUtils
+import app.proxy.cache.WeightedPicker
+import app.analytics2.EventReporter
+import app.ui.toast.ToastUtil
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -48,38 +51,38 @@ import java.util.concurrent.TimeUnit
 
 @Route(path = "/lottery/dial")
 class LotteryFragment : BaseFragment<LotteryViewModel, GameLotteryFragmentDialBinding>() {
-    private var scaleAnimator: AnimHelper? = null
+    private var scaleAnimator: LifecycleAnimator? = null
 
     private val lotteryViewModel by lazy {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())
             .get(LotteryViewModel::class.java)
     }
 
-    private val animatorHelper: DialogHelper by lazy {
+    private val dialogHelper: DialogHelper by lazy {
         DialogHelper(this)
     }
     private var lotteryAdapter: TaskAdapter? = null
 
-    private var rotationAnimator: AnimHelper? = null
+    private var rotationAnimator: LifecycleAnimator? = null
 
-    private var currentIndex = 0
+    var currentIndex = 0
     private var currentRotation = 0f
-    private var lotteryResult: WeightRandom.Item<IntRange>? = null
+    var lotteryResult: WeightedPicker.Entry<IntRange>? = null
     private var lastRotation = 0f
     private var items: List<LotteryBean.Task> = ArrayList()
 
     private fun getLogger() = LoggerFactory.getLogger(LotteryFragment::class.java.simpleName)
 
     fun getViewModel(): LotteryViewModel = lotteryViewModel
-    fun getAnimatorHelper(): DialogHelper = animatorHelper
+    fun getAnimatorHelper(): DialogHelper = dialogHelper
 
     fun confirmSpin(target: Int, timeout: Float) {
-        animatorHelper.show(
+        dialogHelper.requestAd(
             ChanceDialog.newInstance(target), parentFragmentManager,
             oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 63)
         ) { selected ->
             if (selected == -1) {
-                animatorHelper.show(
+                dialogHelper.requestAd(
                     RewardResultDialog.newInstance(timeout), parentFragmentManager,
                     oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 140)
                 ) { showAndStartSpin(this) }
@@ -105,7 +108,7 @@ class LotteryFragment : BaseFragment<LotteryViewModel, GameLotteryFragmentDialBi
                 )
         )
 
-        AdManager.showBanner(
+        AdManager.showNativeAd(
             oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 248),
             binding.layoutDial.flBanner,
             this
@@ -114,19 +117,13 @@ class LotteryFragment : BaseFragment<LotteryViewModel, GameLotteryFragmentDialBi
             this,
             AnimType.ROTATION
         ) { data ->
-            data.observe(this, Observer<Any?> {
-                handleSpinRequest(
-                    this,
-                    lotteryResult?.weight,
-                    lotteryResult?.data?.random()?.toFloat() ?: 0f
-                )
-            })
+            data.observe(this, PlayStateObserver(this))
         }
         scaleAnimator = createAnimHelper(
             this,
             AnimType.VALUE
         ) { data ->
-            data.observe(this, Observer<Any?> { })
+            data.observe(this, WalletGoldObserver(this))
         }
         binding.goldView.setOnClickListener(NavigateClickListener.instance)
         getViewModel().lotteryData.observe(this, Observer { data ->
@@ -165,9 +162,8 @@ class LotteryFragment : BaseFragment<LotteryViewModel, GameLotteryFragmentDialBi
         }
         binding.layoutDial.ivStart.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribeBy(onNext = {
             // 检查网络状态
-            if (!NetworkState.isConnected) {
-                ToastUtils.show(
-                    requireContext(),
+            if (!UpdateScheduler.enabled) {
+                ToastUtil.showToast(
                     getString(R.string.network_cnn_err)
                 )
             } else {
@@ -178,18 +174,18 @@ class LotteryFragment : BaseFragment<LotteryViewModel, GameLotteryFragmentDialBi
                 val current = vm.residueCount.value ?: 30
                 val remaining = current - 1
                 if (remaining < 0) {
-                    CacheManager.getInstance().mmkv
+                    MmkvHolder.mmkv
                         .encode(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 43), remaining)
                     vm.message.value = ToastMessage(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 103))
                 } else {
-                    EventReporter.report(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 223))
+                    EventReporter.reportEvent(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 223))
                     vm.residueCount.value = remaining
                     // 按权重抽取奖励区间
-                    val random = WeightRandom<IntRange>()
-                    random.add(WeightRandom.Item(IntRange(20, 50)), 60)
-                    random.add(WeightRandom.Item(IntRange(60, 70)), 15)
-                    random.add(WeightRandom.Item(IntRange(150, 200)), 25)
-                    vm.lotteryResult.value = random.next()
+                    val random = WeightedPicker<IntRange>()
+                    random.addEntry(WeightedPicker.Entry(IntRange(20, 50)), 60)
+                    random.addEntry(WeightedPicker.Entry(IntRange(60, 70)), 15)
+                    random.addEntry(WeightedPicker.Entry(IntRange(150, 200)), 25)
+                    vm.lotteryResult.value = random.pickEntry()
                     val data = vm.lotteryData.value
                     if (data != null) {
                         data.residueNum = remaining
@@ -227,7 +223,7 @@ class LotteryFragment : BaseFragment<LotteryViewModel, GameLotteryFragmentDialBi
                 }
             }
         })
-        UserManager.getInstance().getGoldLiveData()
+        WagerPresenter.instance.getSubject()
             .observe(this, Observer<Float> {
             playSpinEffect(this)
         })
@@ -273,16 +269,13 @@ class LotteryFragment : BaseFragment<LotteryViewModel, GameLotteryFragmentDialBi
             if (resultIndicatorPlaceholder.visibility != View.VISIBLE) {
                 self.binding.ivCoin.visibility = View.VISIBLE
             }
-            CoinFlyAnimator.start(
+            CoinFlyAnimator.runFlyAnimation(
                 self.binding.rootLayout,
                 self.binding.ivCoin,
-                self.binding.goldView.binding.ivGold,
-                4
-            ) {
-                if (isAutoLotteryEnabled(self)) {
-                    self.binding.layoutDial.ivStart.performClick()
-                }
-            }
+                self.binding.goldView.targetView(),
+                4,
+                AnimationEndListener(self)
+            )
         }
 
         @JvmStatic
@@ -294,8 +287,8 @@ class LotteryFragment : BaseFragment<LotteryViewModel, GameLotteryFragmentDialBi
         ) {
             when (target) {
                 60 -> {
-                    self.getAnimatorHelper().show(
-                        NormalRewardDialog.newInstance(clickX),
+                    self.getAnimatorHelper().requestAd(
+                        NormalRewardDialog.create(clickX),
                         self.parentFragmentManager,
                         oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 100)
                     ) { showAndStartSpin(self) }
@@ -304,7 +297,7 @@ class LotteryFragment : BaseFragment<LotteryViewModel, GameLotteryFragmentDialBi
                 15 -> self.confirmSpin(timeout, clickX)
 
                 25 -> {
-                    self.getAnimatorHelper().show(
+                    self.getAnimatorHelper().requestAd(
                         BigRewardDialog.newInstance(clickX),
                         self.parentFragmentManager,
                         o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 10)
@@ -316,27 +309,27 @@ class LotteryFragment : BaseFragment<LotteryViewModel, GameLotteryFragmentDialBi
         @JvmStatic
         fun playSpinEffect(self: LotteryFragment) {
             val previousRotation = self.lastRotation
-            val targetRotation = UserManager.getInstance().getGold()
+            val targetRotation = WagerPresenter.instance.getCurrentValue()
             self.lastRotation = targetRotation
             val scaleAnimator = self.scaleAnimator
             if (scaleAnimator != null) {
                 val indicatorPlaceholder = self.binding.ivCoin
-                scaleAnimator.start(indicatorPlaceholder, 1000L, previousRotation, targetRotation)
+                scaleAnimator.animate(indicatorPlaceholder, 1000L, previousRotation, targetRotation)
             }
             val context = self.requireContext()
-            if (SoundUtils.mediaPlayer == null) {
-                SoundUtils.mediaPlayer = MediaPlayer.create(
+            if (MediaPlayerHolder.player == null) {
+                MediaPlayerHolder.player = MediaPlayer.create(
                     context.applicationContext,
                     com.mc.cpyr.lib_common.R.raw.libcommon_gold
                 )
             }
-            SoundUtils.mediaPlayer?.start()
+            MediaPlayerHolder.player?.start()
         }
 
     }
 
     override fun initLayout() {
-        EventReporter.report(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 43))
+        EventReporter.reportEvent(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 43))
         binding.setViewModel(getViewModel())
     }
 
@@ -348,7 +341,7 @@ class LotteryFragment : BaseFragment<LotteryViewModel, GameLotteryFragmentDialBi
     override fun provideViewModel(): LotteryViewModel = getViewModel()
     fun rotateView(imageView: View, vararg values: Float) {
         rotationAnimator?.apply {
-            start(imageView, 2000L, *values)
+            animate(imageView, 2000L, *values)
         }
     }
 
@@ -356,12 +349,12 @@ class LotteryFragment : BaseFragment<LotteryViewModel, GameLotteryFragmentDialBi
         super.onDestroyView()
         scaleAnimator = null
         rotationAnimator = null
-        SoundUtils.mediaPlayer?.release()
-        SoundUtils.mediaPlayer = null
+        MediaPlayerHolder.player?.release()
+        MediaPlayerHolder.player = null
     }
 
     override fun onResume() {
         super.onResume()
-        ModelManager.setModel(Model.LOTTERY)
+        Tracker.setModel(Model.LOTTERY)
     }
 }

@@ -24,6 +24,15 @@ class MarqueeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     var duration = 1000
 
+    /** The animations an item comes in and goes out with. */
+    var inAnimResId = android.R.anim.fade_in
+
+    var outAnimResId = android.R.anim.fade_out
+
+    fun setMessages(messages: List<CharSequence>) {
+        items = messages.toMutableList()
+    }
+
     fun createView(item: CharSequence): View {
         val textView = TextView(context)
         textView.text = item

@@ -7,50 +7,57 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.framework.AppComponentHolder
-import app.lib.common.core.util.log.Logger
+import app.lib.common.base.util.log.AppLog as Logger
 import com.base.core.app.store.rx.RxStore
-import com.base.core.request.rx.ActionRequest
-import com.base.core.request.rx.ActionRequestObservable
-import com.common.sdk.core.WeightedRandom
-import com.common.sdk.core.stat.EventReporter
+import app.lottie.model.LottieAnim as ActionRequest
+import app.lottie.model.LottieAnimObservable as ActionRequestObservable
+import app.proxy.cache.WeightedPicker as WeightedRandom
+import app.analytics2.EventReporter
+import app.framework.gson
+import app.mirorio.wallet.AdStatusHandler as AwardPopupCallback
+import app.mirorio.wallet.AwardDialogCallback as ChoiceDialogCallback
+import app.mirorio.wallet.ButtonPositionListener as ScratchBtnLayoutListener
+import app.mirorio.wallet.CompositionLoader
+import app.mirorio.wallet.MirorioRefreshLambda as AmountDialogCallback
+import app.mirorio.wallet.ResetMirorioAction as ResultDialogCallback
+import app.mirorio.wallet.ScratchAnimationListener as FlyAnimEndCallback
+import app.mirorio.wallet.WalletBalanceObserver as AnimValueObserver
 import com.jakewharton.rxbinding3.view.clicks
 import com.mc.cpyr.game.bean.UserInfo
 import com.mc.cpyr.game.viewmodel.SaveUserErrorConsumer
 import com.mc.cpyr.game.viewmodel.SaveUserSuccessConsumer
 import com.mc.cpyr.game.viewmodel.MirorioViewModel
 import com.mc.cpyr.lib_common.base.BaseFragment
-import com.mc.cpyr.lib_common.base.BaseViewModel
-import com.mc.cpyr.lib_common.base.MessageEvent
-import com.mc.cpyr.lib_common.data.random.AngleGenerator
-import com.mc.cpyr.lib_common.dialog.AwardAmountDialog
-import com.mc.cpyr.lib_common.dialog.AwardChoiceDialog
-import com.mc.cpyr.lib_common.dialog.AwardResultDialog
-import com.mc.cpyr.lib_common.dialog.DialogShower
+import com.mc.cpyr.lib_common.base.ToastMessage as MessageEvent
+import app.settings.decimal.WagerPresenter
+import app.reward.dialog.AwardDialogFragment as AwardAmountDialog
+import app.reward.dialog.LotteryRedPacketFragment as AwardChoiceDialog
+import app.reward.dialog.LotteryRedPacketSucFragment as AwardResultDialog
+import app.reward.dialog.RewardAdLoader as DialogShower
 import com.mc.cpyr.lib_common.dialog.GameAwardType
-import com.mc.cpyr.lib_common.ext.addClickEffect
-import com.mc.cpyr.lib_common.network.NetworkState
-import com.mc.cpyr.lib_common.popup.PopupManager
-import com.mc.cpyr.lib_common.utils.FlyAnimUtils
+import app.feature.ui.anim.AnimationLauncher
+import app.gold.sync.UpdateScheduler
+import app.ad.callback.AdLoader as PopupManager
+import app.anim.fly.AnimHelper as FlyAnimUtils
 import com.mc.cpyr.lib_common.utils.Model
-import com.mc.cpyr.lib_common.utils.ModelTracker
-import com.mc.cpyr.lib_common.utils.PageState
-import com.mc.cpyr.lib_common.utils.SoundUtils
-import com.mc.cpyr.lib_common.utils.TimeUtils
-import com.mc.cpyr.lib_common.utils.anim.AlphaAnimController
-import com.mc.cpyr.lib_common.utils.anim.AnimController
+import app.anim.fly.Tracker as ModelTracker
+import app.anim.fly.ActivityLayoutUtils as PageState
+import app.anim.fly.MediaPlayerHolder
+import app.anim.fly.DateUtils as TimeUtils
+import lottery.animation.lifecycle.GroupAnimation as AlphaAnimController
+import lottery.animation.lifecycle.LifecycleAnimator as AnimController
 import com.mc.cpyr.lib_common.utils.anim.AnimType
-import com.mc.cpyr.lib_common.utils.anim.RotationAnimController
-import com.mc.cpyr.lib_common.utils.anim.TranslationAnimController
-import com.mc.cpyr.lib_common.utils.anim.ValueAnimController
+import lottery.animation.lifecycle.ObjectFloatAnimation as RotationAnimController
+import lottery.animation.lifecycle.FloatAnimation as TranslationAnimController
+import lottery.animation.lifecycle.ObjectAnimatorController as ValueAnimController
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
-import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeStartRunnable
+import app.feature.ui.marquee.anim.MarqueeStarter as MarqueeStartRunnable
 import com.mc.cpyr.module_mirorio.R
 import com.mc.cpyr.module_mirorio.databinding.GameScratchFragmentMirorioBinding
 import com.text.cipher.core.impl.StringCipher
@@ -60,9 +67,11 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 @Route(path = "/mirorio/pages/home")
-class MirorioFragment : BaseFragment<GameScratchFragmentMirorioBinding>() {
+class MirorioFragment : BaseFragment<MirorioViewModel, GameScratchFragmentMirorioBinding>() {
 
     companion object {
+        const val defaultIndex = 0
+
         // 金币飞向顶部栏的动画
         @JvmStatic
         fun playFlyAnimation(fragment: MirorioFragment) {
@@ -70,17 +79,17 @@ class MirorioFragment : BaseFragment<GameScratchFragmentMirorioBinding>() {
             if (greyCircle.visibility != View.VISIBLE) {
                 fragment.binding.scratchLayout.greyCircle.visibility = View.VISIBLE
             }
-            FlyAnimUtils.fly(
+            FlyAnimUtils.runFlyAnimation(
                 fragment.binding.rootLayout,
                 fragment.binding.scratchLayout.greyCircle,
-                fragment.binding.headerToolbar.getAwardTargetView(),
+                fragment.binding.headerToolbar.getWalletView().targetView(),
                 4,
                 FlyAnimEndCallback(fragment)
             )
         }
     }
 
-    private val stateLazy by lazy {
+    val stateLazy = lazy {
         PageState()
     }
     private val viewModelLazy by lazy {
@@ -95,7 +104,7 @@ class MirorioFragment : BaseFragment<GameScratchFragmentMirorioBinding>() {
     var isChecked: Boolean = false
 
     override fun initLayout() {
-        EventReporter.report(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 124))
+        EventReporter.reportEvent(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 124))
 
         binding.scratchLayout.setMarqueeModel(viewModel())
 
@@ -114,17 +123,17 @@ class MirorioFragment : BaseFragment<GameScratchFragmentMirorioBinding>() {
 
         viewModel().awardDialogEvent.observe(this, object : Observer<GameAwardType> {
             override fun onChanged(type: GameAwardType) {
-                PopupManager.show(
+                PopupManager.showAd(
                     StringCipher.decode(byteArrayOf(), 191),
                     childFragmentManager,
-                    AwardPopupCallback(this, type)
+                    AwardPopupCallback(this@MirorioFragment, type)
                 )
             }
         })
 
         viewModel().choiceDialogEvent.observe(this, Observer<Float> { value ->
             val floatValue: Float = value
-            dialogShower().show(
+            dialogShower().requestAd(
                 AwardChoiceDialog.newInstance(5),
                 parentFragmentManager,
                 StringCipher.decode(byteArrayOf(), 61),
@@ -134,8 +143,8 @@ class MirorioFragment : BaseFragment<GameScratchFragmentMirorioBinding>() {
 
         viewModel().amountDialogEvent.observe(this, Observer<Float> { value ->
             val floatValue: Float = value
-            dialogShower().show(
-                AwardAmountDialog.newInstance(floatValue),
+            dialogShower().requestAd(
+                AwardAmountDialog.create(floatValue),
                 parentFragmentManager,
                 StringCipher.decode(byteArrayOf(), 188),
                 AmountDialogCallback(this)
@@ -144,7 +153,7 @@ class MirorioFragment : BaseFragment<GameScratchFragmentMirorioBinding>() {
 
         viewModel().resultDialogEvent.observe(this, Observer<Float> { value ->
             val floatValue: Float = value
-            dialogShower().show(
+            dialogShower().requestAd(
                 AwardResultDialog.newInstance(floatValue),
                 parentFragmentManager,
                 StringCipher.decode(byteArrayOf(), 167),
@@ -161,7 +170,7 @@ class MirorioFragment : BaseFragment<GameScratchFragmentMirorioBinding>() {
 
         val observeAnim = object : (MutableLiveData<*>) -> Unit {
             override fun invoke(data: MutableLiveData<*>) {
-                data.observe(this@MirorioFragment, AnimValueObserver<Any?>(this))
+                data.observe(this@MirorioFragment, AnimValueObserver<Any?>(this@MirorioFragment))
             }
         }
 
@@ -173,15 +182,15 @@ class MirorioFragment : BaseFragment<GameScratchFragmentMirorioBinding>() {
             else -> throw NoWhenBranchMatchedException()
         }
 
-        binding.scratchLayout.newlAvd.o0Ooo000(animationListener)
+        binding.scratchLayout.newlAvd.addAnimatorListener(animationListener)
 
         // 一秒内只响应一次点击
         binding.scratchLayout.scratchBtn.clicks()
-            .oOOoO0Oo(1L, TimeUnit.SECONDS)
+            .throttleFirst(1L, TimeUnit.SECONDS)
             .subscribeBy(onNext = object : (Unit) -> Unit {
                 override fun invoke(unit: Unit) {
                     // 检查网络状态
-                    if (!NetworkState.isConnected) {
+                    if (!UpdateScheduler.enabled) {
                         // 如果网络不可用，显示Toast提示
                         val context = requireContext()
                         val string = getString(R.string.network_cnn_err)
@@ -193,9 +202,9 @@ class MirorioFragment : BaseFragment<GameScratchFragmentMirorioBinding>() {
                                 oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 215),
                                 StringCipher.decode(byteArrayOf(), 175)
                             )
-                        ).oOO0Oo00(
-                            AndroidSchedulers.mainThread()
-                        ).subscribeBy(onNext = ActionResultHandler(this))
+                        ).observeOn(
+                            io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
+                        ).subscribe(CompositionLoader(AmountDialogCallback(this@MirorioFragment))::invoke)
                     }
                 }
             })
@@ -205,7 +214,7 @@ class MirorioFragment : BaseFragment<GameScratchFragmentMirorioBinding>() {
             override fun onBackClick() {
                 requireActivity().finish()
                 LocalBroadcastManager.getInstance(AppComponentHolder.baseAppComponent.application())
-                    .oOoOoOo(Intent(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 90)))
+                    .sendBroadcast(Intent(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 90)))
             }
 
             override fun onWalletClick() {
@@ -217,19 +226,19 @@ class MirorioFragment : BaseFragment<GameScratchFragmentMirorioBinding>() {
         binding.scratchLayout.scratchBtn.addOnLayoutChangeListener(ScratchBtnLayoutListener(this))
 
         //点击效果
-        binding.scratchLayout.scratchBtn.addClickEffect(this)
+        AnimationLauncher.play(binding.scratchLayout.scratchBtn, this)
         animateAndPlaySound()
 
     }
 
     override fun onResume() {
         super.onResume()
-        ModelTracker.enter(Model.SCRATCH)
+        ModelTracker.setModel(Model.SCRATCH)
     }
 
-    override fun provideViewModel(): BaseViewModel = viewModel()
+    override fun provideViewModel(): MirorioViewModel = viewModel()
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
+    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup?): GameScratchFragmentMirorioBinding {
         return GameScratchFragmentMirorioBinding.inflate(inflater, parent, false)
     }
 
@@ -243,23 +252,23 @@ class MirorioFragment : BaseFragment<GameScratchFragmentMirorioBinding>() {
             binding.scratchLayout.scratchBtn.isEnabled = true
             val vm = viewModel()
             if (--vm.remainingTimes < 0) {
-                vm.messageEvent.oOO0Oo00(MessageEvent(StringCipher.decode(byteArrayOf(), 238)))
+                vm.message.value = MessageEvent(StringCipher.decode(byteArrayOf(), 238))
             } else {
                 vm.scratchTimes++
-                vm.scratchedEvent.oOO0Oo00(true)
-                val type = (vm.repository.awardPicker.value as WeightedRandom).next() as GameAwardType
+                vm.scratchedEvent.value = true
+                val type = (vm.repository.awardPicker.value as WeightedRandom<*>).pickValue() as GameAwardType
                 // 每刮四次弹出奖励弹窗，否则直接发放奖励
                 if (vm.scratchTimes % 4 == 0) {
-                    vm.awardDialogEvent.oOO0Oo00(type)
+                    vm.awardDialogEvent.value = type
                 } else {
                     vm.grantAward(type)
                 }
                 vm.user.scratchCount = vm.remainingTimes
-                vm.totalTimesText.oOO0Oo00(StringCipher.decode(byteArrayOf(), 232) + vm.remainingTimes + "")
+                vm.totalTimesText.value = (StringCipher.decode(byteArrayOf(), 232) + vm.remainingTimes + "")
 
                 val key = StringCipher.decode(byteArrayOf(), 64)
                 val user = vm.user
-                if (TimeUtils.isOverdue(user.updateTime)) {
+                if (TimeUtils.isDifferentDay(user.updateTime)) {
                     Logger.tag(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 217))
                         .log(
                             oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 146) + UserInfo::class.java.simpleName
@@ -278,13 +287,13 @@ class MirorioFragment : BaseFragment<GameScratchFragmentMirorioBinding>() {
                 //保存用户信息到本地
                 vm.addDisposable(
                     RxStore.instance().putString(key, rsJson)
-                        .OO0OOO0(Schedulers.o0Ooo000_3)
-                        .oooOoO0o(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(SaveUserSuccessConsumer, SaveUserErrorConsumer(vm))
                 )
             }
 
-            binding.scratchLayout.newlAvd.oO0Ooo()
+            binding.scratchLayout.newlAvd.cancelAnimation()
             binding.scratchLayout.newlAvd.setProgress(0f)
         }
 
@@ -300,7 +309,7 @@ class MirorioFragment : BaseFragment<GameScratchFragmentMirorioBinding>() {
 
     fun animateAndPlaySound() {
         val startAngle = currentAngle
-        currentAngle = AngleGenerator.getInstance().nextAngle()
+        currentAngle = WagerPresenter.instance.getCurrentValue()
         val targetAngle = currentAngle
 
         scratchAnimator?.animate(
@@ -311,11 +320,11 @@ class MirorioFragment : BaseFragment<GameScratchFragmentMirorioBinding>() {
         // 播放声音
         val context = requireContext()
 
-        if (SoundUtils.goldPlayer == null) {
-            SoundUtils.goldPlayer = MediaPlayer.create(context.applicationContext, com.mc.cpyr.lib_common.R.raw.libcommon_gold)
+        if (MediaPlayerHolder.player == null) {
+            MediaPlayerHolder.player = MediaPlayer.create(context.applicationContext, com.mc.cpyr.lib_common.R.raw.libcommon_gold)
         }
 
-        SoundUtils.goldPlayer?.start()
+        MediaPlayerHolder.player?.start()
     }
 
     fun dialogShower(): DialogShower = animatorLazy

@@ -1,0 +1,142 @@
+package app.lottery
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.notify.state.MmkvHolder
+import app.reward.dialog.AwardDialogFragment
+import app.reward.dialog.GiftBigDialogFragment
+import app.reward.dialog.LotteryRedPacketFragment
+import app.reward.dialog.LotteryRedPacketSucFragment
+import app.mirorio.wallet.CompositionLoader
+import app.mirorio.wallet.MirorioRefreshLambda
+import app.settings.decimal.WagerPresenter
+import com.airbnb.lottie.LottieCompositionFactory
+import com.base.core.app.store.rx.RxStore
+import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
+import app.start.startWorkManager
+import com.frame.core.sdk.net.api.ApiService
+import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
+import com.mc.cpyr.module_lottery.mvvm.viewmodel.LotteryViewModel
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class LuckyGamesTest {
+    /** Errors that reach the app's crash handler (which ends the process) are kept here instead. */
+    private val uncaught = mutableListOf<Throwable>()
+    private var crashHandler: Thread.UncaughtExceptionHandler? = null
+    private val server = MockWebServer()
+
+    @Before
+    fun setUp() {
+        startWorkManager()
+        crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, error -> uncaught += error }
+        server.start()
+    }
+
+    @After
+    fun tearDown() {
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+        server.shutdown()
+    }
+
+    /** Runs the main looper until [done] holds; what stops it on the way is kept in [uncaught]. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()?.let { uncaught += it }
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out; uncaught: $uncaught")
+    }
+
+    /**
+     * The wheel loads its state from the config server, a tap on start spends one chance (counted on the first
+     * task and stored on the device), the wheel turns to the drawn prize band and then shows that band's dialog.
+     */
+    @Test
+    fun wheelSpendsAChanceAndShowsItsReward() {
+        server.enqueue(MockResponse().setBody(
+            """{"residueNum":30,"totalNum":30,"autoLottery":false,"tasks":[{"progress":0},{"progress":0},{"progress":0}]}"""
+        ))
+        ApiService.getInstance().baseUrl = server.url("/lottery").toString()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = LotteryFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val viewModel = page.getViewModel()
+        waitFor { viewModel.lotteryData.value != null }
+        val dial = page.binding.layoutDial
+        assertEquals(3, dial.rvTasks.adapter!!.itemCount)
+        assertEquals("30", dial.residueDegreeView.numText.text.toString())
+
+        dial.ivStart.performClick()
+        assertEquals(29, viewModel.residueCount.value)
+        assertEquals("29", dial.residueDegreeView.numText.text.toString())
+        assertEquals(1, viewModel.lotteryData.value!!.tasks[0].progress)
+        assertEquals(View.GONE, dial.vGuide.visibility)
+        assertTrue(MmkvHolder.mmkv.decodeString(LotteryViewModel.KEY_LOTTERY_DATA)!!.contains("\"residueNum\":29"))
+
+        val dialog = when (page.lotteryResult!!.weight) {
+            60 -> AwardDialogFragment::class.java
+            15 -> LotteryRedPacketFragment::class.java
+            else -> GiftBigDialogFragment::class.java
+        }
+        assertTrue(activity.supportFragmentManager.fragments.none { dialog.isInstance(it) })
+        runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500)) }.exceptionOrNull()?.let { uncaught += it }
+        waitFor { activity.supportFragmentManager.fragments.any { dialog.isInstance(it) } }
+        assertEquals(1, page.currentIndex)
+    }
+
+    /**
+     * A tap on scratch loads the card's Lottie animation; its asset is named by a hidden string, so the test hands
+     * the page's own loader ([CompositionLoader]) the composition it would get. The card plays (with system animations
+     * off, as here, Lottie ends it at once), then counts the
+     * scratch (one fewer left, the day stored on the device) and pays the drawn award: gold and gift bag show their
+     * dialog and add to the balance, a red packet offers its chances first.
+     */
+    @Test
+    fun scratchCardScratchesAndPaysOut() {
+        WagerPresenter.instance.initModel()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = MirorioFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val viewModel = page.viewModel()
+        waitFor { true }
+        val left = viewModel.remainingTimes
+        val balance = WagerPresenter.instance.getCurrentValue()
+        val card = page.binding.scratchLayout
+
+        card.scratchBtn.performClick()
+        val composition = LottieCompositionFactory.fromJsonStringSync(
+            """{"v":"5.5.2","fr":30,"ip":0,"op":15,"w":100,"h":100,"layers":[]}""", null
+        ).value!!
+        CompositionLoader(MirorioRefreshLambda(page)).invoke(composition)
+        // the Lottie hand over the scratch button names a hidden animation, which Lottie can't load: kept in [uncaught]
+        runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()?.let { uncaught += it }
+
+        runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)) }.exceptionOrNull()?.let { uncaught += it }
+        waitFor { viewModel.scratchedEvent.value == true }
+        assertTrue(card.scratchBtn.isEnabled)
+        assertEquals(left - 1, viewModel.remainingTimes)
+        assertEquals(1, viewModel.scratchTimes)
+        waitFor { RxStore.instance().getString("")?.contains("\"scratchCount\":${left - 1}") == true }
+
+        val dialogs = listOf(AwardDialogFragment::class.java, LotteryRedPacketFragment::class.java, LotteryRedPacketSucFragment::class.java)
+        waitFor { activity.supportFragmentManager.fragments.any { f -> dialogs.any { it.isInstance(f) } } }
+        if (activity.supportFragmentManager.fragments.none { it is LotteryRedPacketFragment }) {
+            assertTrue(WagerPresenter.instance.getCurrentValue() > balance)
+        }
+    }
+}
