@@ -1,14 +1,14 @@
 package app.search.model
 
-import app.core.ui.state.common.result.ListResult
-import async.dispatch.IoDispatchers
+import app.base.core.lib.data.result.ListResult
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import support.text.StringDecoder
 
 suspend fun SearchCoroutine(searchViewModel: SearchViewModel) {
     var arrayList: MutableList<SearchQuery>?
     try {
-        arrayList = withContext(IoDispatchers.IO) {
+        arrayList = withContext(Dispatchers.IO) {
             val hotwords = searchViewModel.fetchHotwords()
             val list: List<SearchQuery>? = if (hotwords == null || hotwords.isEmpty()) null else hotwords
             val mutableList: List<SearchQuery>?
@@ -32,7 +32,7 @@ suspend fun SearchCoroutine(searchViewModel: SearchViewModel) {
         searchViewModel.hotwordsSource.setValue(
             ListResult.Error(
                 StringDecoder.decode(byteArrayOf(), 135),
-                mutableListOf()
+                null
             )
         )
     }

@@ -5,38 +5,37 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import app.common.base.BaseViewModel
 import app.cache.store.cacheStore
-import app.container.FragmentContainerActivity
 import app.guard.call.OutlinedCalls
 import app.guard.res.TextDecoder
 import app.guard.text.StringDecoder
-import app.host.PageHost
 import app.hotwords.api.HotSearchItem
-import app.hotwords.api.HotspotService
-import app.log.LogKit
-import app.net.FetchMode
-import app.net.await
-import app.proxy.cache.ListResult
-import app.proxy.cache.ResultLiveData
-import app.stats.StatsReporter
-import app.util.GsonUtils
+import app.hotwords.api.HotwordsApi
+import app.base.core.lib.data.result.ListResult
+import app.base.list.ListSubject
+import app.lib.common.base.util.log.AppLog
+import app.quavilor.search.SearchActivity
+import app.shared.Providers
+import app.storage.StatsReporter
+import com.google.gson.reflect.TypeToken
 import com.vellafen.module.quavilor.ui.search.SearchResultFragment
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.awaitFirst
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
 class SearchViewModel : BaseViewModel() {
 
-    val hotwordsSource = ResultLiveData<List<SearchQuery>>()
+    val hotwordsSource = ListSubject<List<SearchQuery>>()
 
     // Reduces the loaded list to the first entry for display.
     val hotwords: LiveData<ListResult<SearchQuery>> = Transformations.map(hotwordsSource) {
         when {
-            it == null -> ListResult.Failure("", SearchQuery())
-            it.isSuccess && !it.data.isNullOrEmpty() -> ListResult.Success(it.data!!.first())
-            it.isLoading -> ListResult.Loading(SearchQuery())
-            else -> ListResult.Failure("", SearchQuery())
+            it == null -> ListResult.Error("", null)
+            it.isSuccess() && !it.data.isNullOrEmpty() -> ListResult.Success(it.data!!.first())
+            it.isLoading() -> ListResult.Pending("", SearchQuery())
+            else -> ListResult.Error("", null)
         }
     }
 
@@ -48,21 +47,23 @@ class SearchViewModel : BaseViewModel() {
         val pair: Pair<List<HotSearchItem>?, Boolean> = if (cache != null) {
             val isCacheExpired = abs(System.currentTimeMillis() - cache.timestamp) >
                     TimeUnit.HOURS.toMillis(1)
-            Pair(GsonUtils.fromJsonList(cache.json, HotSearchItem::class.java), isCacheExpired)
+            Pair(Providers.gson.fromJson<List<HotSearchItem>>(
+                cache.json, TypeToken.getParameterized(List::class.java, HotSearchItem::class.java).type
+            ), isCacheExpired)
         } else {
             Pair(null, true)
         }
         var result: List<HotSearchItem>? = pair.first
         if (pair.second) {
             result = try {
-                val response = HotspotService.api.getHotwords().await(FetchMode.FIRST)
-                val fresh = response.data?.list
+                val response = HotwordsApi.api.getHotspot().awaitFirst()
+                val fresh = response.result?.topwords
                 if (fresh.isNullOrEmpty()) {
                     createHotwordState().i(StringDecoder.decode(byteArrayOf(), 254))
                     emptyList()
                 } else {
                     viewModelScope.launch {
-                        cacheStore().put(key, GsonUtils.gson().toJson(fresh))
+                        cacheStore().put(key, Providers.gson.toJson(fresh))
                     }
                     fresh
                 }
@@ -76,14 +77,14 @@ class SearchViewModel : BaseViewModel() {
             }
         }
 
-        return result?.map { SearchQuery(content = it.text) } ?: emptyList()
+        return result?.map { SearchQuery(it.keyword) } ?: emptyList()
     }
 
-    fun createHotwordState(): LogKit.Printer = LogKit.tag(StringDecoder.decode(byteArrayOf(), 99))
+    fun createHotwordState(): AppLog.Logger = AppLog.tag(StringDecoder.decode(byteArrayOf(), 99))
 
-    fun showSearchResult(query: String, host: PageHost) {
+    fun showSearchResult(query: String, host: SearchActivity?) {
         searchEvent.value = query
-        val activity = host as FragmentContainerActivity?
+        val activity = host
         if (activity != null) {
             val word = query.takeIf { it.isNotEmpty() } ?: TextDecoder.decode(byteArrayOf(), 89)
             val params = OutlinedCalls.newParams(byteArrayOf(), 49, word)

@@ -7,11 +7,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.base.common.android.ui.page.BaseActivity
+import com.app.common.lib.ui.activity.BaseActivity
 import com.common.base.ui.fragment.page.PageLoader
 import core.module.feature.main.databinding.OnlineConfig
 import app.search.model.SearchViewModel
-import core.router.api.launcher.impl.RouteBuilder
+import com.alibaba.android.arouter.launcher.ARouter as RouteBuilder
 import core.util.builder.text.TextBuilder
 import core.util.codec.text.decode.TextDecoder
 import app.web2.WebPageController
@@ -33,8 +33,8 @@ class SearchResultFragment : PageLoader() {
     override fun initLayout() {
         binding<OnlineConfig>().toolbar.setNavigationOnClickListener {
             // Go back inside the web page first, otherwise close the hosting activity
-            if (!searchViewModel.onBack(binding<OnlineConfig>().webView)) {
-                (activity as? BaseActivity)?.close()
+            if (!searchViewModel.tryGoBack(binding<OnlineConfig>().webView)) {
+                (activity as? BaseActivity)?.finish()
             }
         }
     }
@@ -45,13 +45,13 @@ class SearchResultFragment : PageLoader() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        RouteBuilder.instance().inject(this)
+        RouteBuilder.getInstance().inject(this)
         binding<OnlineConfig>().toolbar.title = StringDecoder.decode(byteArrayOf(), 91)
 
         searchViewModel.setupWebView(binding<OnlineConfig>().webView, "", null, false)
 
         var url = ""
-        val event = sharedViewModel.searchEvent.value()?.toString()
+        val event = sharedViewModel.searchEvent.value?.toString()
         if (!event.isNullOrEmpty()) {
             url = event
         }
