@@ -123,6 +123,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.photo_activity_result_picture) return new app.ui.databinding.PhotoPreviewItemBinding(bindingComponent, view);
 
         // changebg-magic
+        if (layoutId == R.layout.change_bg_activity_edit) return new app.modules.main.changebg.databinding.ChangeBgActivityEditBinding(bindingComponent, view);
+        if (layoutId == R.layout.change_bg_fragment_gallery) return new com.mc.cpyr.molule_change_background.databinding.ChangeBgFragmentGalleryBinding(bindingComponent, view);
+        if (layoutId == R.layout.magic_fragment_camera) return new app.magic.databinding.CameraBinding(bindingComponent, view);
+        if (layoutId == R.layout.magic_fragment_tab) return new app.photo.editor.magic.databinding.MagicFragmentTabBinding(bindingComponent, view);
+        if (layoutId == R.layout.change_bg_dialog_share) return new app.databinding.ShareDialogBinding(bindingComponent, view);
 
         // wallpaper-mirorio
         if (layoutId == R.layout.lock_screen_tip) return new app.modules.media.wallpaper.databinding.LockScreenTipBinding(bindingComponent, view);

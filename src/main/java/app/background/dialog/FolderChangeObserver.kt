@@ -1,20 +1,21 @@
 package app.background.dialog
 
-import app.ad.status.ActivityLayoutUtils
+import androidx.lifecycle.Observer
+import app.R
 import app.bg.popup.FolderPopup
-import app.wallpaper.model.category.CategoryItem
+import app.wallpaper.model.category.CategoryGroup
 import com.mc.cpyr.molule_change_background.view.dialog.GalleryDialogFragment
 
 /**
  * 文件夹切换观察者
  */
-class FolderChangeObserver<T>(private val fragment: GalleryDialogFragment) : oooooOo.ooooOooO.oO0O0O0_2<T> {
+class FolderChangeObserver<T>(private val fragment: GalleryDialogFragment) : Observer<T> {
     override fun onChanged(list: T) {
-        val items: List<CategoryItem> = list as List<CategoryItem>
+        val items: List<CategoryGroup> = list as List<CategoryGroup>
         fragment.popupWindow = FolderPopup(fragment.requireActivity(), items)
         val popup: FolderPopup? = fragment.popupWindow
         if (popup != null) {
-                popup.setAnimationStyle(ActivityLayoutUtils.imageFolderAnimator)
+                popup.setAnimationStyle(R.style.change_bg_image_folder_animator)
             val adapter = popup.folderAdapter
                 adapter.callback = fragment
                 popup.dismissListener = fragment

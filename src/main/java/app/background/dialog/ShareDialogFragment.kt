@@ -21,8 +21,8 @@ import app.R
 import app.databinding.ShareDialogBinding
 import app.background.viewmodel.EditLiveData
 import app.proxy.cache.EventDispatcher
-import app.routing.core.nav.AppConfig
-import app.routing.core.base.BaseBindingFragment
+import app.base.core.common.fragment.BaseBindingFragment
+import app.dialog.tips.BackKeyListener
 import app.cache.LogProvider
 import app.text.StringDecoder
 import app.text.codec.ByteDecoder
@@ -36,7 +36,7 @@ class ShareDialogFragment : BaseBindingFragment() {
     }
 
     override fun getLayoutRes(): Int {
-        return AppConfig.getLayoutRes()
+        return R.layout.change_bg_dialog_share
     }
 
     override fun getGravity(): Int {
@@ -44,7 +44,7 @@ class ShareDialogFragment : BaseBindingFragment() {
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        LogProvider.logError(StringDecoder.decode(byteArrayOf(), 36))
+        LogProvider.logger.logError(StringDecoder.decode(byteArrayOf(), 36))
         val binding = ShareDialogBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding
@@ -62,7 +62,7 @@ class ShareDialogFragment : BaseBindingFragment() {
         dialog?.setOnKeyListener(BackKeyListener())
 
         binding.closeButton.setOnClickListener {
-            LogProvider.logError(ByteDecoder.decode(byteArrayOf(), 174))
+            LogProvider.logger.logError(ByteDecoder.decode(byteArrayOf(), 174))
             //关闭界面
             setResult(-1)
             dismissAllowingStateLoss()
@@ -70,17 +70,17 @@ class ShareDialogFragment : BaseBindingFragment() {
 
 
         viewModel.bitmap.observe(this) {
-            binding.shareContent.findViewById<ImageView>(R.id.image_share).setImageBitmap(it)
+            binding.shareContent.findViewById<ImageView>(R.id.image_share)!!.setImageBitmap(it)
         }
 
         binding.shareSessionButton.setOnClickListener {
-            LogProvider.logError(StringDecoder.decode(byteArrayOf(), 124))
+            LogProvider.logger.logError(StringDecoder.decode(byteArrayOf(), 124))
             saveAndShareScreenshot(this@ShareDialogFragment, 0)
-            EventDispatcher.getInstance().onEvent(StringDecoder.decode(byteArrayOf(), 181))
+            EventDispatcher.dispatch(StringDecoder.decode(byteArrayOf(), 181))
         }
 
         binding.shareTimelineButton.setOnClickListener {
-            LogProvider.logError(ByteDecoder.decode(byteArrayOf(), 229))
+            LogProvider.logger.logError(ByteDecoder.decode(byteArrayOf(), 229))
             saveAndShareScreenshot(this@ShareDialogFragment, 1)
         }
     }
@@ -106,7 +106,7 @@ class ShareDialogFragment : BaseBindingFragment() {
             }"
         )
 
-        imagePath.subscribe(WxShareCallback(type, wxManager))
+        imagePath.subscribe(WxShareCallback<String>(type, wxManager)::accept)
 
     }
 

@@ -31,7 +31,7 @@ import app.changebg.edit.handler.ImagePathObserver
 import app.changebg.edit.handler.ItemsChangedObserver
 import app.changebg.edit.handler.OpenDialogLambda
 import app.changebg.edit.handler.PageItemClickListener
-import app.changebg.edit.handler.PageTitleObserver
+import app.changebg.edit.handler.ContentSourceWrapper
 import app.changebg.edit.handler.SaveClickAction
 import app.changebg.edit.handler.ScrollSyncListener
 import app.changebg.edit.handler.StickerLoadObserver
@@ -46,7 +46,6 @@ import app.data.model.ImageItem
 import app.camera.result.vm.ChangeBgMainViewModel
 import app.text.crypt.core.impl.StringDecoder
 import app.clicks.setOnDebouncedClick
-import shared.ui.dialog.listener.setDialogListeners
 import support.text.TextDecoder
 
 @Route(path = "/change/background/edit")
@@ -64,10 +63,10 @@ class BackgroundEditActivity : BaseActivity() {
     }
 
     // 延迟初始化
-    private val adapterProvider by lazy { ChangeBgHandleImageAniDialog() }
+    val adapterProvider by lazy { ChangeBgHandleImageAniDialog() }
 
     // UI变量声明
-    private lateinit var binding: ChangeBgActivityEditBinding
+    lateinit var binding: ChangeBgActivityEditBinding
 
     val stickerView: StickerView by lazy { binding.stickerView }
 
@@ -92,7 +91,7 @@ class BackgroundEditActivity : BaseActivity() {
 
     var cache: HashMap<Int, List<Int>> = HashMap()
 
-    private val layoutManager by lazy {
+    val layoutManager by lazy {
         LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
     }
 
@@ -112,7 +111,7 @@ class BackgroundEditActivity : BaseActivity() {
         // 内容延伸到状态栏下方，状态栏使用深色图标
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        EventDispatcher.logEvent(TextDecoder.decode(byteArrayOf(), 221))
+        EventDispatcher.dispatch(TextDecoder.decode(byteArrayOf(), 221))
         stickerView.locked = false
         stickerView.invalidate()
         stickerView.constrained = true
@@ -131,17 +130,17 @@ class BackgroundEditActivity : BaseActivity() {
         binding.bottomBar.cancelButton.setOnDebouncedClick(EditPanelVisibilityLambda(this))
 
         binding.bottomBar.saveButton.setOnDebouncedClick(SaveClickAction(this))
-        MainScope().launch(block = ImageLoadCoroutine(this, null))
+        MainScope().launch { ImageLoadCoroutine(this@BackgroundEditActivity)(this) }
 
         // Observe ViewModel's LiveData to react to changes
         mainViewModel.savedPath.observe(this, ImageLoadObserver(this))
-        mainViewModel.progressText.observe(this, PageTitleObserver(this))
-        mainViewModel.errorText.observe(this, StickerLoadObserver(this))
-        mainViewModel.resultData.observe(this, TextObserver(this))
+        mainViewModel.progressText.observe(this, TextObserver<Any?>(this))
+        mainViewModel.errorText.observe(this, StickerLoadObserver<Any?>(this))
+        mainViewModel.resultData.observe(this, ImagePathObserver<Any?>(this))
 
-        mainViewModel.imagePath.observe(this, ImagePathObserver(this))
+        mainViewModel.imagePath.observe(this, ContentSourceWrapper<Any?>(this))
 
-        mainViewModel.dialogEvent.observe(this, DialogEventObserver(this))
+        mainViewModel.dialogEvent.observe(this, DialogEventObserver<Any?>(this))
         adapter = ThumbnailAdapter(items) // 初始化数据适配器
         // 初始化 RecyclerView
         binding.thumbnails.list.apply {
@@ -157,16 +156,16 @@ class BackgroundEditActivity : BaseActivity() {
 
         binding.thumbnails.list.addOnScrollListener(ScrollSyncListener(this))
         editViewModel.loadData()
-        editViewModel.bgData.observe(this, ItemsChangedObserver(this))
-        editViewModel.bgTypesData.observe(this, TabsChangedObserver(this))
+        editViewModel.bgData.observe(this, ItemsChangedObserver<Any?>(this))
+        editViewModel.bgTypesData.observe(this, TabsChangedObserver<Any?>(this))
     }
     // endregion
 
-    private fun showEditDialog(
+    fun showEditDialog(
         url: String,
         text: String
     ) {
-        EventDispatcher.logEvent(TextDecoder.decode(byteArrayOf(), 239))
+        EventDispatcher.dispatch(TextDecoder.decode(byteArrayOf(), 239))
         val bundle = Bundle().apply {
             putString(TextDecoder.decode(byteArrayOf(), 44), url)
             putString(TextDecoder.decode(byteArrayOf(), 183), text)
@@ -174,13 +173,11 @@ class BackgroundEditActivity : BaseActivity() {
         val dialog = ChangeBgTipsDialog()
         dialog.arguments = bundle
         val alertDialogFragment = dialog
-            .showDialog(
+            .showNowAndReturnResult(
                 supportFragmentManager,
                 StringDecoder.decode(byteArrayOf(), 180)
             )
-        alertDialogFragment.setDialogListeners(
-            dismissedListener = ActivityResultFinisher(this)
-        )
+        alertDialogFragment.subscribe { ActivityResultFinisher(this)(it) }
     }
 
     /**
@@ -193,16 +190,16 @@ class BackgroundEditActivity : BaseActivity() {
         )
         intent.extras?.let { bundle ->
             position = bundle.getInt(TextDecoder.decode(byteArrayOf(), 237))
-            LogProvider.logger().log(TextDecoder.decode(byteArrayOf(), 102) + position)
+            LogProvider.logger.log(TextDecoder.decode(byteArrayOf(), 102) + position)
             type = bundle.getInt(StringDecoder.decode(byteArrayOf(), 233))
-            LogProvider.logger().log(StringDecoder.decode(byteArrayOf(), 110) + type)
+            LogProvider.logger.log(StringDecoder.decode(byteArrayOf(), 110) + type)
             title = "${bundle.getString(TextDecoder.decode(byteArrayOf(), 114))}"
-            LogProvider.logger().log(TextDecoder.decode(byteArrayOf(), 19) + title)
+            LogProvider.logger.log(TextDecoder.decode(byteArrayOf(), 19) + title)
             subtitle = "${bundle.getString(TextDecoder.decode(byteArrayOf(), 210))}"
-            LogProvider.logger().log(TextDecoder.decode(byteArrayOf(), 185) + subtitle)
+            LogProvider.logger.log(TextDecoder.decode(byteArrayOf(), 185) + subtitle)
             sourcePath =
                 "${bundle.getString(StringDecoder.decode(byteArrayOf(), 54))}"
-            LogProvider.logger().log(TextDecoder.decode(byteArrayOf(), 234) + sourcePath)
+            LogProvider.logger.log(TextDecoder.decode(byteArrayOf(), 234) + sourcePath)
             mainViewModel.errorText.value = sourcePath
             mainViewModel.progressText.value = subtitle
         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core.mvvm.BaseViewModel
 import app.card.model.FaceSample
 import app.base.core.lib.data.result.ListResult
+import app.core.modules.common.base.UiState
 
 class EditLiveData : BaseViewModel() {
     val resultData = MutableLiveData<ListResult<FaceSample>?>()
@@ -13,5 +14,6 @@ class EditLiveData : BaseViewModel() {
     var progressText = MutableLiveData<String?>()
     var errorText = MutableLiveData<String?>()
     var bitmap = MutableLiveData<Bitmap?>()
+    val dialogEvent = MutableLiveData<UiState?>()
 
 }

@@ -4,10 +4,10 @@ import android.content.ContentUris
 import android.database.ContentObserver
 import android.provider.MediaStore
 import app.framework.AppComponentHolder
-import app.core.framework.base.util.log.Logger
+import app.lib.common.base.util.log.AppLog
 import app.wallpaper.model.category.CategoryGroup
 import app.wallpaper.model.category.CategoryItem
-import app.feature.module.common.mvvm.BaseViewModel
+import app.common.base.BaseViewModel
 import app.support.text.codec.decode.TextDecoder
 import java.io.File
 import java.text.SimpleDateFormat
@@ -22,6 +22,8 @@ class GalleryViewModel : BaseViewModel() {
     var observer: ContentObserver? = null
     val images: MutableValue<List<CategoryItem>> = MutableValue()
     val categories = MutableValue<List<CategoryGroup>>()
+    fun loadImages() = launchOn(Dispatchers.Main) { loadImages(this@GalleryViewModel) }
+
     public override fun onCleared() {
         observer?.let {
             AppComponentHolder.baseAppComponent.context.contentResolver.unregisterContentObserver(it)
@@ -118,7 +120,7 @@ class GalleryViewModel : BaseViewModel() {
             _categories.add(
                 CategoryGroup(
                     title = StringDecoder.decode(byteArrayOf(), 168),
-                    items = withAdPlaceholders(albums)
+                    items = withAdPlaceholders(albums).toMutableList()
                 )
             )
             // 分类菜单
@@ -143,7 +145,7 @@ class GalleryViewModel : BaseViewModel() {
             }
             categories.setValue(_categories)
         }
-        Logger.d(
+        AppLog.debug(
             TextDecoder.decode(byteArrayOf(), 217) + albums.size
                     + StringDecoder.decode(byteArrayOf(), 145)
         )

@@ -1,10 +1,10 @@
 package app.background.viewmodel
 
 import app.background.cloud.api.ConfigTypeToken
-import app.background.cloud.api.LotteryConfig
 import app.background.cloud.api.model.SegmentRequest
 import app.background.cloud.api.model.SegmentResult
 import app.lottery.sdk.service.LotteryManager
+import app.lottery.sdk.service.session.AppState
 import app.background.cloud.response.ResponseWrapper
 import app.common.text.util.TextBuilderUtil
 import com.google.gson.JsonSyntaxException
@@ -12,12 +12,12 @@ import com.mc.cpyr.txapi.common.exception.TencentCloudSDKException
 import java.lang.reflect.Type
 import strings.codec.StringCodec
 
-suspend fun segmentPortraitPic(viewModel: ChangeBgEditViewModel, picPath: String) {
+suspend fun segmentPortraitPic(viewModel: EditLiveData, picPath: String) {
     val manager = LotteryManager.getInstance()
-    manager.initClient()
+    manager.init()
     val request = SegmentRequest()
     request.setPicPath(picPath)
-    val client: LotteryConfig = manager.client
+    val client: AppState = manager.session!!
     var rspStr = ""
     // Malformed JSON in the raw response is reported as an SDK error
     val rsp: ResponseWrapper<SegmentResult> = try {
@@ -30,5 +30,5 @@ suspend fun segmentPortraitPic(viewModel: ChangeBgEditViewModel, picPath: String
         throw TencentCloudSDKException(builder.append(StringCodec.decode(byteArrayOf(), 183)).append(e.message).toString())
     }
     val segmentResult: SegmentResult = rsp.response
-    viewModel.editLiveData.postPath(segmentResult.resultPath)
+    viewModel.errorText.postValue(segmentResult.resultPath)
 }

@@ -20,20 +20,20 @@ class FolderPopup(val activity: Activity, val folders: List<CategoryGroup>) : Po
     init {
 
         val view: View = LayoutInflater.from(activity).inflate(R.layout.change_bg_popwindow_folder, null)
-        folderList = view.findViewById(R.id.rv_main_imageFolders)
+        folderList = view.findViewById(R.id.rv_main_imageFolders)!!
         folderList.layoutManager = LinearLayoutManager(this.activity)
         folderAdapter = FolderAdapter(this.activity, folders)
         folderList.adapter = folderAdapter
 
 
         contentView = view
-        width = DialogSize.getScreenWidth()
-        height = (DialogSize.getScreenHeight()*0.7).toInt()
+        width = DialogSize.screenWidth()
+        height = (DialogSize.screenHeight()*0.7).toInt()
         setBackgroundDrawable(ColorDrawable())
 
         isOutsideTouchable = true
         isFocusable = true
-        touchInterceptor = TouchDismissListener(this)
+        setTouchInterceptor(TouchDismissListener(this))
     }
 
     var dismissListener: DismissListener? = null

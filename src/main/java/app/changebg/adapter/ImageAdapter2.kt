@@ -8,8 +8,10 @@ import app.cache.LogProvider
 import app.camera.config.R
 import app.card.model.CardItem
 import app.clicks.setOnDebouncedClick
+import com.bumptech.glide.Glide
+import com.drakeet.multitype.ItemViewBinder
 
-class ImageAdapter2 constructor(val listener: OnItemClickListener) : o0o00.oooooOo.o00Oo.o0Ooo000() {
+class ImageAdapter2 constructor(val listener: OnItemClickListener) : ItemViewBinder<CardItem, RecyclerView.ViewHolder>() {
 
     interface OnItemClickListener {
         fun onItemClick(view: View, position: Int, imageText: String)
@@ -20,11 +22,11 @@ class ImageAdapter2 constructor(val listener: OnItemClickListener) : o0o00.ooooo
         return ImageViewHolder(view)
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, data: Any) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, data: CardItem) {
         val imageViewHolder = viewHolder as ImageViewHolder
         val item = data as CardItem
         viewHolder.cardView.setOnDebouncedClick { view: View ->
-            val viewPosition = getPosition(viewHolder)
+            val viewPosition = viewHolder.adapterPosition
             LogProvider.logger.log(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 215) + viewPosition)
             if (viewPosition >= 0 && item.imageUrl.isNotEmpty()) {
                 listener.onItemClick(view, viewPosition, item.imageText)
@@ -38,11 +40,11 @@ class ImageAdapter2 constructor(val listener: OnItemClickListener) : o0o00.ooooo
         layoutParams.width = item.imageWidth
         layoutParams.height = item.imageHeight
         imageViewHolder.imageView.layoutParams = layoutParams
-        o0o00.OO0OOO0.o00Oo.o0Ooo000.o0o00(imageViewHolder.imageView)
-                .o0O0Oo0o(item.imageUrl)
-                .oOOoO0Oo(item.imageWidth, item.imageHeight)
-                .o0oO0oOo()
-                .ooOO00OO(ImageLoadListener(imageViewHolder))
-                .o0000o(imageViewHolder.imageView)
+        Glide.with(imageViewHolder.imageView)
+                .load(item.imageUrl)
+                .override(item.imageWidth, item.imageHeight)
+                .dontAnimate()
+                .listener(ImageLoadListener(imageViewHolder))
+                .into(imageViewHolder.imageView)
     }
 }

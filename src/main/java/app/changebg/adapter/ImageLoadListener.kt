@@ -4,14 +4,16 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
-class ImageLoadListener constructor(val holder: ImageViewHolder) : o0o00.OO0OOO0.o00Oo.oOOoO0Oo.oO0Ooo<Drawable> {
+class ImageLoadListener constructor(val holder: ImageViewHolder) : RequestListener<Drawable> {
 
-    override fun o00Oo(glideException: GlideException?, model: Any?, target: o0o00.OO0OOO0.o00Oo.oOOoO0Oo.oOOOO0O0.o0oO0oOo<Drawable>?, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(glideException: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
         return false
     }
 
-    override fun oOoOoOo(drawable: Drawable?, model: Any?, target: o0o00.OO0OOO0.o00Oo.oOOoO0Oo.oOOOO0O0.o0oO0oOo<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(drawable: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         holder.loadingView.visibility = View.GONE
         return false
     }

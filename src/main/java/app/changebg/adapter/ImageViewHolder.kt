@@ -17,12 +17,12 @@ class ImageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val loadingView: TextView
 
     init {
-        cardView = view.findViewById(R.id.item_card_view)
-        imageView = view.findViewById(R.id.item_image)
+        cardView = view.findViewById(R.id.item_card_view)!!
+        imageView = view.findViewById(R.id.item_image)!!
         view.findViewById<ImageView>(R.id.item_model)
-        imageTextView = view.findViewById(R.id.item_tv_image_text)
-        userCountView = view.findViewById(R.id.item_tv_user_count)
-        zanView = view.findViewById(R.id.item_tv_zan)
-        loadingView = view.findViewById(R.id.item_tv_loading)
+        imageTextView = view.findViewById(R.id.item_tv_image_text)!!
+        userCountView = view.findViewById(R.id.item_tv_user_count)!!
+        zanView = view.findViewById(R.id.item_tv_zan)!!
+        loadingView = view.findViewById(R.id.item_tv_loading)!!
     }
 }

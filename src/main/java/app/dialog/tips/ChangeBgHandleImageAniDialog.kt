@@ -7,11 +7,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import base.common.dialog.BaseBindingFragment
+import app.common.dialog.LoadingDialog
 import app.base.ui.core.config.dialog.DialogSize
 import app.camera.core.ui.databinding.ChangeBgHandleImageAniDialogBinding
 
-class ChangeBgHandleImageAniDialog() : BaseBindingFragment() {
+class ChangeBgHandleImageAniDialog() : LoadingDialog() {
     private lateinit var binding: ChangeBgHandleImageAniDialogBinding
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -2,22 +2,22 @@ package app.folder.adapter
 
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.ad.status.AdStatusCallback
-import app.banner.ads.BannerLoader
-import app.banner.ads.container.AdContainers
+import ads.nativead.hostimpl.ViewGroupHost
+import ads.splash.SplashAdController
+import app.functional.ValueConsumer
+import app.render.DefaultAdRenderer
 import app.base.adapter.MultiTypeAdapter
-import app.camera.config.AppConfig
+import app.dispatch.LayoutProvider
 import app.folder.R
 import app.wallpaper.model.category.CategoryItem
-import app.imaging.bitmap.options.ImageOptions
-import app.media.loader.MediaLoader
-import app.media.request.LoadOption
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import app.security.strings.StringDecoder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class BackgroundMultiAdapter(
     list: MutableList<CategoryItem>,
-    val appConfig: AppConfig
+    val appConfig: LayoutProvider
 ) :
     MultiTypeAdapter<CategoryItem>(list)  {
 
@@ -30,26 +30,26 @@ class BackgroundMultiAdapter(
         when (holder.itemViewType) {
             1 -> {
                 val ivThumbnail = holder.getView<ImageView>(R.id.item_gallery_image)
-                MediaLoader.with(ivThumbnail)
+                Glide.with(ivThumbnail)
                     .load(data.label)
-                    .applyOptions(ImageOptions.of(LoadOption.DEFAULT))
-                    .defaultTransform()
+                    .apply(RequestOptions())
+                    .centerCrop()
                     .into(ivThumbnail)
             }
             else -> {
                 val container = holder.getView<ViewGroup>(R.id.container_layout)
-                val ad = AdContainers.from(container)
+                val ad = ViewGroupHost(container)
                 // The banner is loaded once per item; later binds move it into the current container.
                 if (data.parent == null) {
-                    data.parent = BannerLoader.getInstance().load(
+                    data.parent = SplashAdController.getInstance().load(
                         StringDecoder.decode(byteArrayOf(), 64),
                         ad,
                         appConfig,
-                        AdStatusCallback(),
-                        style = BannerStyle.DEFAULT
+                        DefaultAdRenderer(),
+                        ValueConsumer { }
                     )
                 } else {
-                    data.parent?.onPrepare(ad, AdStatusCallback())
+                    data.parent?.onPrepare(ad, DefaultAdRenderer())
                 }
 
             }

@@ -3,10 +3,10 @@ package app.folder.adapter
 import android.widget.ImageView
 import app.data.model.ImageItem
 import app.folder.R
-import app.imaging.ImageLoader
-import app.imaging.bitmap.shape.CornerRadiusTransform
-import app.imaging.request.TransformRequests
-import app.util.ui.DisplayUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import base.util.view.display.dpToPx
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -20,12 +20,12 @@ class ThumbnailAdapter(
     override fun convert(holder: BaseViewHolder, item: ImageItem) {
         val thumb = holder.getView<ImageView>(R.id.item_thumbnail)
         holder.setVisible(R.id.item_thumb_tv_loading, true)
-        ImageLoader.with(thumb)
+        Glide.with(thumb)
             .load(item.url)
-            .withOptions(
-                TransformRequests
-                    .of(
-                        CornerRadiusTransform(DisplayUtils.dpToPx(8.0f))
+            .apply(
+                RequestOptions
+                    .bitmapTransform(
+                        RoundedCorners(dpToPx(thumb.context, 8))
                     )
             )
             .addListener(ThumbLoadListener(holder))

@@ -7,9 +7,9 @@ import com.mc.cpyr.module_magic_camera.view.fragment.MagicCameraFragment
 
 import app.magic.databinding.CameraBinding
 
-class ButtonVisibilityListener(   private val fragment: MagicCameraFragment ):AppBarLayout.o0Ooo000
+class ButtonVisibilityListener(   private val fragment: MagicCameraFragment ):AppBarLayout.OnOffsetChangedListener
 {
-    override fun o00Oo(appBarLayout: AppBarLayout, verticalOffset: Int) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         if (verticalOffset < -1000) {
             fragment.getBinding<CameraBinding>().scrollTopButton.visibility=View.VISIBLE
         } else {

@@ -1,11 +1,12 @@
 package app.magic.observer
 
 import app.camera.model.CachedBitmap
-import app.dispatch.oO0O0O0_2
+import app.dispatch.ValueObserver
 
-class ListObserver<T>(private val viewModel: MagicTabFragment) : oO0O0O0_2<Any?> {
+class ListObserver<T>(private val viewModel: MagicTabFragment) : ValueObserver {
     override fun onChanged(data: Any?) {
         val filteredResults = data as List<CachedBitmap>?
-        viewModel.adapter.differ!!.oOoOoOo(filteredResults)
+        viewModel.adapter.items = filteredResults!!
+        viewModel.adapter.notifyDataSetChanged()
     }
 }

@@ -18,15 +18,15 @@ class MagicCameraTabListener(val fragment: MagicCameraFragment) : TabLayout.OnTa
     }
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        fragment.selectedIndex = tab?.oO0Ooo!!
+        fragment.selectedIndex = tab?.position!!
         LogProvider.logger.logError(
             StringDecoder.decode(byteArrayOf(), 46) + fragment.selectedIndex +
-                StringDecoder.decode(byteArrayOf(), 208) + tab.oOoOoOo
+                StringDecoder.decode(byteArrayOf(), 208) + tab.text
         )
         EventReporter.reportSecondary()
         EventDispatcher.dispatchEvent(
             ByteDecoder.decode(byteArrayOf(), 95),
-            mapOf(StringDecoder.decode(byteArrayOf(), 240) to tab.oOoOoOo.toString())
+            mapOf(StringDecoder.decode(byteArrayOf(), 240) to tab.text.toString())
         )
 
         fragment.updateTabStyle(tab, true)

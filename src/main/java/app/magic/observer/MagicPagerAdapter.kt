@@ -5,11 +5,10 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.mc.cpyr.module_magic_camera.view.fragment.MagicCameraFragment
 
-import app.data.model.ImageList
 
 class MagicPagerAdapter(
     private val fragment: MagicCameraFragment,
-    private val items: List<ImageList>,
+    private val items: List<String>,
     parentFragment: Fragment
 ) : FragmentStateAdapter(parentFragment.childFragmentManager, parentFragment.lifecycle) {
 

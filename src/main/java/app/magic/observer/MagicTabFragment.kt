@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.proxy.cache.EventDispatcher
 import app.framework.AppComponentHolder
-import app.lib.base.android.core.list.MultiTypeAdapter
-import app.network.NetworkUtils
+import com.drakeet.multitype.MultiTypeAdapter
+import app.network.isWifiConnected
 import app.photo.editor.base.mvvm.BaseFragment
-import app.photo.editor.base.mvvm.BaseViewModel
+import app.common.base.BaseViewModel
 import app.changebg.adapter.ImageAdapter2
 import app.cache.LogProvider
 import app.card.model.CardItem
@@ -22,7 +22,7 @@ import app.camera.result.vm.ChangeBgMainViewModel
 import app.camera.result.vm.ResultItemBuilder
 import app.ui.fingerguide.GridSpacingDecoration
 import app.photo.editor.magic.databinding.MagicFragmentTabBinding
-import app.router.core.api.launcher.RouteBuilder
+import com.alibaba.android.arouter.launcher.ARouter
 import app.support.text.codec.bytes.ByteStringDecoder
 import vendor.text.StringDecoder
 
@@ -32,7 +32,7 @@ class MagicTabFragment : BaseFragment() {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(ChangeBgMainViewModel::class.java)
     }
 
-    private val fragmentViewModel: ResultItemBuilder by lazy {
+    val fragmentViewModel: ResultItemBuilder by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(ResultItemBuilder::class.java)
     }
 
@@ -42,16 +42,16 @@ class MagicTabFragment : BaseFragment() {
         // the key argument is required
         key!!
 
-        LogProvider.getLogger().logError(StringDecoder.decode(byteArrayOf(), 235) + key)
+        LogProvider.logger.logError(StringDecoder.decode(byteArrayOf(), 235) + key)
 
-        activityViewModel.bgData.observe(this, StringObserver(this, key))
+        activityViewModel.bgData.observe(this, StringObserver<Any?>(this, key))
 
-        fragmentViewModel.items.observe(this, ListObserver(this))
+        fragmentViewModel.items.observe(this, ListObserver<Any?>(this))
 
         val binder = ImageAdapter2(object : ImageAdapter2.OnItemClickListener {
-            override fun onItemClick(v: View, id: Int, url: String?) {
-                LogProvider.getLogger().logError(ByteStringDecoder.decode(byteArrayOf(), 234) + id)
-                LogProvider.getLogger().logError(StringDecoder.decode(byteArrayOf(), 184) + url)
+            override fun onItemClick(v: View, id: Int, url: String) {
+                LogProvider.logger.logError(ByteStringDecoder.decode(byteArrayOf(), 234) + id)
+                LogProvider.logger.logError(StringDecoder.decode(byteArrayOf(), 184) + url)
 
                 if (!isAdded) {
                     return
@@ -59,7 +59,7 @@ class MagicTabFragment : BaseFragment() {
 
                 if (isAdded) {
                     val curContext = requireContext()
-                    if (!NetworkUtils.isWifiConnected(curContext)) {
+                    if (!isWifiConnected(curContext)) {
                         val str = ByteStringDecoder.decode(byteArrayOf(), 42)
                         val mApplication = AppComponentHolder.baseAppComponent.application
 
@@ -81,7 +81,7 @@ class MagicTabFragment : BaseFragment() {
 
                 EventDispatcher.dispatchEvent(eventName, mapOf(eventId to url2))
 
-                RouteBuilder.getInstance()
+                ARouter.getInstance()
                     .build(StringDecoder.decode(byteArrayOf(), 230))
                     .withInt(ByteStringDecoder.decode(byteArrayOf(), 96), token!!)
                     .withInt(ByteStringDecoder.decode(byteArrayOf(), 209), id)
@@ -118,7 +118,7 @@ class MagicTabFragment : BaseFragment() {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    private val adapter = MultiTypeAdapter()
+    val adapter = MultiTypeAdapter()
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -5,7 +5,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.mc.cpyr.module_magic_camera.view.fragment.MagicCameraFragment
 import app.magic.databinding.CameraBinding
-import app.magic.databinding.MagicTabFragmentBinding
+import app.photo.editor.magic.databinding.MagicFragmentTabBinding
 
 class ScrollToTopClickListener(val fragment: MagicCameraFragment) : View.OnClickListener {
 
@@ -15,11 +15,11 @@ class ScrollToTopClickListener(val fragment: MagicCameraFragment) : View.OnClick
         if (behavior is AppBarLayout.Behavior) {
             val appBarLayoutBehavior = behavior as AppBarLayout.Behavior
             // Only act when the header is offset and there is a page to reset
-            if (appBarLayoutBehavior.O00O0() != 0 && fragment.items.size > 0) {
-                val pageData = fragment.items[fragment.selectedIndex] as OnlineConfig
+            if (appBarLayoutBehavior.topAndBottomOffset != 0 && fragment.items.size > 0) {
+                val pageData = fragment.items[fragment.selectedIndex] as MagicTabFragment
 
-                (pageData.binding as MagicTabFragmentBinding).recyclerView.scrollToPosition(0)
-                appBarLayoutBehavior.oO0OoOO0(0)
+                (pageData.binding as MagicFragmentTabBinding).recyclerView.scrollToPosition(0)
+                appBarLayoutBehavior.topAndBottomOffset = 0
             }
         }
     }

@@ -5,10 +5,10 @@ import app.dispatch.ValueObserver
 import app.strings.StringDecoder
 import app.text.StringCipher
 import com.mc.cpyr.module_magic_camera.view.fragment.MagicCameraFragment
-import o0o00.oOOoO0Oo.o00Oo.o0Ooo000.o0oOoooo.o0o0O0oo
+import com.google.android.material.tabs.TabLayoutMediator
 
-internal class TabPagerObserver<T>(val fragment: MagicCameraFragment) : ValueObserver<T> {
-    override fun onChanged(it: T) {
+internal class TabPagerObserver<T>(val fragment: MagicCameraFragment) : ValueObserver {
+    override fun onChanged(it: Any?) {
         it as List<String>
         fragment.items.clear()
         it.forEachIndexed { index, s ->
@@ -26,19 +26,17 @@ internal class TabPagerObserver<T>(val fragment: MagicCameraFragment) : ValueObs
         fragment.binding.viewPager.setOffscreenPageLimit(1)
         fragment.binding.viewPager.isSaveEnabled = false
         fragment.binding.viewPager.adapter = fragment.pagerAdapter
-        o0o0O0oo(
+        TabLayoutMediator(
             fragment.binding.tabLayout,
             fragment.binding.viewPager,
             true,
             true,
             TabConfigurator(fragment, it)
-        ).o00Oo()
+        ).attach()
         val tabLayout = fragment.binding.tabLayout
         val listener = MagicCameraTabListener(fragment)
         // Register the selection listener only once
-        if (!tabLayout.o0000o.contains(listener)) {
-            tabLayout.o0000o.add(listener)
-        }
-        fragment.updateTabStyle(fragment.binding.tabLayout.o0oO0oOo(0), true)
+        tabLayout.addOnTabSelectedListener(listener)
+        fragment.updateTabStyle(fragment.binding.tabLayout.getTabAt(0), true)
     }
 }

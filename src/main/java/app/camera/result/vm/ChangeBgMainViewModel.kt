@@ -1,6 +1,6 @@
 package app.camera.result.vm
 
-import app.camera.core.base.viewmodel.BaseViewModel
+import app.common.base.BaseViewModel
 import app.data.model.ImageList
 import app.network.repository.ImageNetDataRepository
 import app.cache.LogProvider
@@ -20,11 +20,11 @@ class ChangeBgMainViewModel : BaseViewModel() {
     }
 
     fun loadData() {
-        launch(Dispatchers.IO) {
+        launchOn(Dispatchers.IO) {
             val imgData = repo.getImageDataFromNet()
             bgData.postValue(imgData)
-            LogProvider.getLogger().log(TextDecoder.decode(byteArrayOf(), 72) + imgData.images.getOrNull(0))
-            if (imgData.images.isNotEmpty()) {
+            LogProvider.logger.log(TextDecoder.decode(byteArrayOf(), 72) + imgData.imgArr.orEmpty().getOrNull(0))
+            if (imgData.imgArr.orEmpty().isNotEmpty()) {
                 collectTypes(imgData)
             }
         }
@@ -32,7 +32,7 @@ class ChangeBgMainViewModel : BaseViewModel() {
 
     fun collectTypes(imgData: ImageList) {
         val res = mutableListOf<String>()
-        imgData.images.distinctBy { it.type }
+        imgData.imgArr.orEmpty().distinctBy { it.type }
             .sortedBy {
                 it.typeSort.toInt()
             }

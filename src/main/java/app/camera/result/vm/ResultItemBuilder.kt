@@ -1,8 +1,8 @@
 package app.camera.result.vm
 
-import app.common.platform.util.device.screen.AppConfig
+import app.base.ui.core.config.dialog.DialogSize
 import app.feature.ui.anim.DimenConverter
-import app.magic.camera.base.viewmodel.BaseViewModel
+import app.common.base.BaseViewModel
 import app.card.model.CardItem
 import app.data.model.ImageItem
 import app.data.model.ImageList
@@ -19,25 +19,25 @@ class ResultItemBuilder : BaseViewModel(){
     fun loadItemsByType(list: ImageList, type: String) {
         val card: MutableList<CardItem?> = ArrayList()
         val sameType: MutableMap<String, MutableList<ImageItem>> = LinkedHashMap()
-        for (i in list.getImages()) {
+        for (i in list.imgArr.orEmpty()) {
             val k = i.type ?: continue
             val same = sameType.computeIfAbsent(k) { ArrayList() }
             same.add(i)
         }
         //图片应该的宽高
-        val imgWidth = (AppConfig.screenWidth() - DimenConverter.dpToPx(30f)) / 2
+        val imgWidth = (DialogSize.screenWidth() - DimenConverter.dpToPx(30)) / 2
         var imgHeight = imgWidth * 4 / 3
-        LogProvider.getLogger().log(StringDecoder.decode(byteArrayOf(),173) + abs(AppConfig.screenWidth()) + TextCodec.decode(byteArrayOf(),162) + imgWidth)
+        LogProvider.logger.log(StringDecoder.decode(byteArrayOf(),173) + abs(DialogSize.screenWidth()) + TextCodec.decode(byteArrayOf(),162) + imgWidth)
 
         sameType[type]?.sortedWith(ItemOrderComparator<Any?>())?.forEach(Consumer { i: ImageItem ->
             card.add(
                 CardItem(
                     i.name,
                     i.typeSort,
-                    i.modelUrl,
+                    i.modelUrl.orEmpty(),
                     i.url,
                     StringBuilders.appendDecodedToString(byteArrayOf(), 170, StringBuilder().append(i.imgUseCount)),
-                    i.imageUrl,
+                    i.imgLikeCount,
                     imgWidth, imgHeight
                 )
             )

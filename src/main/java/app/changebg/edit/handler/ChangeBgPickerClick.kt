@@ -11,12 +11,9 @@ class ChangeBgPickerClick(private val activity: BackgroundEditActivity) : Functi
         val gallery = GalleryDialogFragment.newInstance(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 99))
         val fragmentManager = activity.supportFragmentManager
         val fragment = gallery
-                .showDialog(
+                .showNowAndReturnResult(
                         fragmentManager, o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 77))
         fragment
-                .observeResult(
-                        GalleryResultCallback.instance,
-                        o0O000O.o00Oo.o00Oo.o0o0O0oo.oOoOoOo.o00Oo.o0o0O0oo,
-                        o0O000O.o00Oo.o00Oo.o0o0O0oo.oOoOoOo.o00Oo.o0Ooo000)
+                .subscribe(NoopIntConsumer)
     }
 }

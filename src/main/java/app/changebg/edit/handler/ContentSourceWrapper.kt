@@ -7,28 +7,21 @@ import app.cache.LogProvider
 import app.dialog.tips.ChangeBgHandleImageAniDialog
 import app.proxy.cache.EventDispatcher
 import app.util.strings.StringDecoder
-import async.core.GlobalCoroutineScope
-import async.core.IoDispatchers
-import lib.common.util.Closeables
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import app.dispatch.ValueObserver
 
-class ContentSourceWrapper<T>(val host: BackgroundEditActivity ) : ValueObserver<T> {
-   override fun onChanged(o: T ) {
+class ContentSourceWrapper<T>(val host: BackgroundEditActivity ) : ValueObserver {
+   override fun onChanged(o: Any?) {
       val path: String = o as String
       EventDispatcher.logError(StringDecoder.decode(byteArrayOf(), 89))
       val provider: LogProvider = LogProvider
       provider.logger.log(StringDecoder.decode(byteArrayOf(), 56))
-      (host.adapterProvider.getValue() as ChangeBgHandleImageAniDialog).showDialog(host.getSupportFragmentManager(), StringDecoder.decode(byteArrayOf(), 196))
+      (host.adapterProvider as ChangeBgHandleImageAniDialog).show(host.getSupportFragmentManager(), StringDecoder.decode(byteArrayOf(), 196))
       val ms: EditLiveData = host.mainViewModel
       val activity: BackgroundEditActivity = host
       // Runs the compress task for the received path on the IO dispatcher.
-      Closeables.launch(
-          GlobalCoroutineScope.INSTANCE,
-          IoDispatchers.IO,
-          null,
-          CompressTask(ms, activity, path, 0, -1, null),
-          2,
-          null as Any?
-      )
+      GlobalScope.launch(Dispatchers.IO) { CompressTask(ms, activity, path, 0, -1).compress() }
    }
 }

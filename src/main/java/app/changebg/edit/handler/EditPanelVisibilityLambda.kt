@@ -12,11 +12,10 @@ internal class EditPanelVisibilityLambda(
         EventDispatcher.logError(
             o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 71)
         )
-        val binding = BackgroundEditActivity.getBinding(activity)
+        val binding = activity.binding
         binding.layoutEdit.visibility = View.VISIBLE
-        BackgroundEditActivity.getBinding(activity).layoutPreview.visibility = View.VISIBLE
-        BackgroundEditActivity
-            .getBinding(activity)
+        activity.binding.layoutPreview.visibility = View.VISIBLE
+        activity.binding
             .layoutTool.visibility = View.INVISIBLE
         val sv = activity.stickerView
         sv.locked = false

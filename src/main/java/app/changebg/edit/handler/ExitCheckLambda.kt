@@ -10,10 +10,10 @@ class ExitCheckLambda(
     private val activity: BackgroundEditActivity,
 ) : (View) -> Unit {
     override fun invoke(it: View) {
-        if (activity.binding.actionLayout.visibility == View.VISIBLE) {
+        if (activity.binding.layoutTool.visibility == View.VISIBLE) {
             EventDispatcher.logError(StringDecoder.decode(byteArrayOf(), 88))
             activity.finish()
-        } else if (activity.binding.actionLayout.visibility == View.INVISIBLE) {
+        } else if (activity.binding.layoutTool.visibility == View.INVISIBLE) {
             EventDispatcher.logError(StringDecoder.decode(byteArrayOf(), 85))
             activity.showEditDialog(
                 activity.getString(R.string.change_bg_exit_tip1),

@@ -1,6 +1,5 @@
 package app.changebg.edit.handler
 
-import base.dialog.option.DialogFlag
 import com.mc.cpyr.molule_change_background.view.dialog.GalleryDialogFragment
 import support.text.TextDecoder
 
@@ -14,8 +13,8 @@ class GalleryPickLambda(
         if (p1 != -1) {
             val fragment =
                 GalleryDialogFragment.newInstance(TextDecoder.decode(byteArrayOf(), 53))
-            fragment.showDialog(owner.activity.supportFragmentManager, TextDecoder.decode(byteArrayOf(), 26))
-                .setOnResult(AppConfig, DialogFlag.PRIMARY, DialogFlag.SECONDARY)
+            fragment.showNowAndReturnResult(owner.activity.supportFragmentManager, TextDecoder.decode(byteArrayOf(), 26))
+                .subscribe(NoopIntConsumer)
         }
     }
 }

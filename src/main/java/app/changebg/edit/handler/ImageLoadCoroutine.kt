@@ -6,8 +6,8 @@ import com.bumptech.glide.Glide
 class ImageLoadCoroutine(private val activity: BackgroundEditActivity) : suspend (Any?) -> Unit {
     override suspend fun invoke(scope: Any?) {
         Glide.with(activity)
-                .load(activity.imagePath)
-                .into(activity.getBinding().imageView)
+                .load(activity.sourcePath)
+                .into(activity.binding.previewImage)
     }
 
 

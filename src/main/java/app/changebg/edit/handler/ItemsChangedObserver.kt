@@ -11,15 +11,15 @@ class ItemsChangedObserver<T>(private val host: BackgroundEditActivity) : ValueO
     override fun onChanged(value: Any?) {
         val data = value as ImageList
 
-        host.viewModel.collectTypes(data)
-        Log.d(StringDecoder.decode(byteArrayOf(), 213), StringDecoder.decode(byteArrayOf(), 160) + data.images[0] + " ")
+        host.editViewModel.collectTypes(data)
+        Log.d(StringDecoder.decode(byteArrayOf(), 213), StringDecoder.decode(byteArrayOf(), 160) + data.imgArr!![0] + " ")
 
-        host.adapter.Oo00oOo(data.images)
+        host.adapter.setList(data.imgArr!!)
 
         // Maps the index of each type group to its [start, end) range in the list.
         val map = HashMap<Int, List<Int>>()
         var start = 0
-        data.images.groupBy { item -> item.type }
+        data.imgArr!!.groupBy { item -> item.type }
             .entries
             .forEachIndexed { index, entry ->
                 map[index] = listOf(start, (start + entry.value.size))

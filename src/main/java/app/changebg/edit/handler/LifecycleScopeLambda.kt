@@ -1,16 +1,13 @@
 package app.changebg.edit.handler
 
-import base.functions.Callback2
-import lib.common.util.Closeables
-import support.lifecycle.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
-class LifecycleScopeLambda(val owner: OpenDialogLambda) : Callback2<Unit> {
+class LifecycleScopeLambda(val owner: OpenDialogLambda) : () -> Unit {
     override fun invoke() {
         val provider = owner.host
-        val scope = LifecycleScopes.scopeOf(provider)
-        val block = StickerSaveContinuation(this, null)
-        Closeables.launch(
-            scope, null, null, block, 3, null as Any?
-        )
+        val scope = provider.lifecycleScope
+        val block = StickerSaveContinuation(this)
+        scope.launch { block(this) }
     }
 }

@@ -1,7 +1,7 @@
 package app.changebg.edit.handler
 
 import android.view.View
-import app.adapter.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.background.edit.BackgroundEditActivity
 import app.cache.LogProvider
 import app.folder.adapter.ThumbnailAdapter
@@ -9,7 +9,6 @@ import app.proxy.cache.EventDispatcher
 import app.util.strings.StringDecoder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlin.Pair
-import lib.common.util.Closeables
 import support.strings.TextDecoder
 
 class PageItemClickListener(val host: BackgroundEditActivity) : OnItemClickListener {
@@ -21,15 +20,15 @@ class PageItemClickListener(val host: BackgroundEditActivity) : OnItemClickListe
             EventDispatcher.logError(TextDecoder.decode(byteArrayOf(), 52))
             val eventName = StringDecoder.decode(byteArrayOf(), 81)
             val paramKey = TextDecoder.decode(byteArrayOf(), 250)
-            val obj = host.items[position].title
+            val obj = host.items[position].name
             val t = Pair(paramKey, obj)
-            val map = Closeables.mapOf(t)
+            val map = mapOf(t)
             EventDispatcher.dispatchEvent(eventName, map)
             (adapter as ThumbnailAdapter).selectedPosition = position
             host.selectedIndex = position
             adapter.notifyDataSetChanged()
-            host.mainViewModel.savedPath.update(host.items[position].path)
-            host.mainViewModel.progressText.update(host.items[position].title)
+            host.mainViewModel.savedPath.value = host.items[position].url
+            host.mainViewModel.progressText.value = host.items[position].name
         }
     }
 }

@@ -15,10 +15,10 @@ class ScrollSyncListener(
         if (!activity.isLoading) return
         activity.isLoading = false
 
-        val layoutManager = activity.layoutManager.value
-        val firstVisible = layoutManager.O00OOO()
-        val lastVisible = layoutManager.o0OO0o0()
-        val count = activity.count
+        val layoutManager = activity.layoutManager
+        val firstVisible = layoutManager.findFirstVisibleItemPosition()
+        val lastVisible = layoutManager.findLastVisibleItemPosition()
+        val count = activity.tabIndex
 
         // 目标在可见范围之后时先滚动过去，等下次滚动停止再对齐
         when {
@@ -31,7 +31,7 @@ class ScrollSyncListener(
 
             else -> {
                 recyclerView.scrollToPosition(count)
-                activity.count = count
+                activity.tabIndex = count
                 activity.isLoading = true
             }
         }
@@ -41,13 +41,13 @@ class ScrollSyncListener(
         super.onScrolled(recyclerView, dx, dy)
 
         if (!activity.isEditing) return
-        val lastVisible = activity.layoutManager.value.o0OO0o0()
-        val firstVisible = activity.layoutManager.value.O00OOO()
+        val lastVisible = activity.layoutManager.findLastVisibleItemPosition()
+        val firstVisible = activity.layoutManager.findFirstVisibleItemPosition()
 
         // 选中区间包含最后可见位置的标签
         activity.cache.filterNot { it.value[0] >= lastVisible || it.value[1] <= lastVisible }
             .forEach {
-                LogProvider.instance.logError(StringDecoder.decode(byteArrayOf(), 101) + it.key)
+                LogProvider.logger.logError(StringDecoder.decode(byteArrayOf(), 101) + it.key)
                 activity.binding.tabBar.tabLayout.setScrollPosition(
                     it.key,
                     0.0f,

@@ -11,18 +11,18 @@ import app.cache.LogProvider
 
 class StickerLoadObserver<T>(private val activity: BackgroundEditActivity)  : Observer<Any?> {
     override fun onChanged(s: Any?) {
-        (activity.adapterProvider.value as LoadingDialog).dismiss()
+        activity.adapterProvider.dismiss()
 
         val bitmapBase64 = s as String?
         if (bitmapBase64.isNullOrEmpty()) {
-            LogProvider.getLogger().logError(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 107))
+            LogProvider.logger.logError(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 107))
             return
         }
-        LogProvider.getLogger().logError(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 231))
+        LogProvider.logger.logError(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 231))
         val decode = Base64.decode(bitmapBase64, Base64.DEFAULT)
         val bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.size)
         val drawable = BitmapDrawable(activity.resources, bitmap)
-        activity.getStickerView().run {
+        activity.stickerView.run {
             addSticker(DrawableSticker(drawable), 1)
         }
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import ads.view.template.BannerNativeRenderer
 import app.ad.callback.AdLoader
-import app.ad.status.AdStatusCallback
+import app.changebg.adapter.AdStatusCallback
 import app.background.edit.BackgroundEditActivity
 import app.cache.ImageUtils
 import app.framework.AppComponentHolder
@@ -17,7 +17,7 @@ internal class StickerSaveContinuation(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val activity = owner.clickHandler.activity
+        val activity = owner.owner.host
         val stickerView = activity.stickerView
         stickerView.currentSticker = null
 
@@ -29,19 +29,19 @@ internal class StickerSaveContinuation(
         stickerView.draw(canvas)
 
         val mainVM = activity.mainViewModel
-        mainVM.resultBitmap.OO0OOO0(bitmap)
+        mainVM.bitmap.value = bitmap
 
-        val success = ImageUtils.saveToGallery(activity, bitmap)
+        val success = ImageUtils.saveToGallery2(activity, bitmap)
 
         if (success) {
             // switch to the preview layout and show the ad
-            val binding = BackgroundEditActivity.getBinding(activity)
+            val binding = activity.binding
             binding.layoutEdit.visibility = View.INVISIBLE
-            BackgroundEditActivity.getBinding(activity).layoutPreview.visibility = View.INVISIBLE
-            BackgroundEditActivity.getBinding(activity).layoutTool.visibility = View.VISIBLE
-            AdLoader.showAd(
+            activity.binding.layoutPreview.visibility = View.INVISIBLE
+            activity.binding.layoutTool.visibility = View.VISIBLE
+            AdLoader.showNativeAd(
                 oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 139),
-                BackgroundEditActivity.getBinding(activity).includeBar.flContainer,
+                activity.binding.includeBar.flContainer,
                 activity,
                 BannerNativeRenderer(true),
                 AdStatusCallback
@@ -52,13 +52,13 @@ internal class StickerSaveContinuation(
             sv.invalidate()
 
             Toast.makeText(
-                AppComponentHolder.baseAppComponent.getContext(),
+                AppComponentHolder.baseAppComponent.context(),
                 oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 157),
                 Toast.LENGTH_SHORT
             ).show()
         } else {
             Toast.makeText(
-                AppComponentHolder.baseAppComponent.getContext(),
+                AppComponentHolder.baseAppComponent.context(),
                 o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 11),
                 Toast.LENGTH_SHORT
             ).show()

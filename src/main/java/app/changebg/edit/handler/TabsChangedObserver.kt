@@ -7,15 +7,15 @@ internal class TabsChangedObserver<T>(
     private val activity: BackgroundEditActivity,
 ) : ValueObserver {
 
-    override fun onChanged(value: Any) {
+    override fun onChanged(value: Any?) {
         val ids = value as List<String>
         for (id in ids) {
-            val tab = activity.binding.layoutBar.tabLayout.newTab()
+            val tab = activity.binding.tabBar.tabLayout.newTab()
             tab.text = id
-            val layout = activity.binding.layoutBar.tabLayout
+            val layout = activity.binding.tabBar.tabLayout
             layout.addTab(tab, layout.tabCount == 0)
         }
-        activity.binding.layoutBar.tabLayout.addOnTabSelectedListener(
+        activity.binding.tabBar.tabLayout.addOnTabSelectedListener(
             TabSelectedListener(activity)
         )
     }

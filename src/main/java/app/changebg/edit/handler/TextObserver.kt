@@ -6,7 +6,7 @@ import app.background.edit.BackgroundEditActivity
 
 class TextObserver<T>(private val activity: BackgroundEditActivity)  : Observer<Any?> {
     override fun onChanged(text: Any?) {
-        val textView: TextView = activity.getBinding().textView
+        val textView: TextView = activity.binding.toolbar.titleView
         textView.text = text as String?
     }
 }

@@ -11,6 +11,8 @@ object DialogSize {
 
     fun screenWidth(): Int = baseAppComponent.context().resources.displayMetrics.widthPixels
 
+    fun screenHeight(): Int = baseAppComponent.context().resources.displayMetrics.heightPixels
+
     /** Default dialog width: 80% of the screen. */
     fun width(): Int = (screenWidth() * 0.8f).toInt()
 

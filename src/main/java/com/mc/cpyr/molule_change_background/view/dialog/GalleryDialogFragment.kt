@@ -11,30 +11,30 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.adsdk.config.feed.NativeAdOptions
+import ads.view.template.BannerNativeRenderer
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.common.base.ui.dialog.BaseBindingFragment
-import com.mc.cpyr.ad.feed.NativeAdLoader
+import app.base.core.common.fragment.BaseBindingFragment
+import app.ad.callback.AdLoader
 import app.cache.FragmentPermissions
-import com.mc.cpyr.common.util.LogUtil
-import app.ad.status.AdStatusCallback
+import app.cache.LogProvider
+import app.changebg.adapter.AdStatusCallback
 import app.folder.adapter.BackgroundMultiAdapter
 import app.folder.adapter.GridSpacingDecoration
 import app.folder.adapter.OnFolderClickListener
 import com.mc.cpyr.molule_change_background.databinding.ChangeBgFragmentGalleryBinding
 import app.wallpaper.model.category.CategoryItem
-import com.mc.cpyr.molule_change_background.model.Folder
+import app.wallpaper.model.category.CategoryGroup
 import app.background.dialog.FolderChangeObserver
-import com.mc.cpyr.molule_change_background.ui.gallery.GalleryItemClickListener
+import app.background.dialog.FolderItemClickListener
 import app.background.dialog.GallerySpanSizeLookup
-import app.bg.popup.DismissListener
+import app.bg.popup.FolderPopup.DismissListener
 import app.bg.popup.FolderPopup
 import app.background.viewmodel.EditLiveData
 import app.background.viewmodel.GalleryViewModel
 import com.security.strings.codec.impl.StringDecoder
-import com.stats.core.api.event.EventTracker
+import app.proxy.cache.EventDispatcher
 import support.text.TextDecoder
-import toolkit.common.ext.ui.dpToPx
+import toolkit.ui.util.display.dpToPx
 
 @Route(path = "/change/background/gallery")
 class GalleryDialogFragment : BaseBindingFragment(), DismissListener, OnFolderClickListener {
@@ -43,7 +43,7 @@ class GalleryDialogFragment : BaseBindingFragment(), DismissListener, OnFolderCl
     private val ownViewModel: GalleryViewModel by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(GalleryViewModel::class.java)
     }
-    private val activityViewModel: EditLiveData by lazy {
+    val activityViewModel: EditLiveData by lazy {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(EditLiveData::class.java)
     }
     private lateinit var binding: ChangeBgFragmentGalleryBinding
@@ -58,7 +58,7 @@ class GalleryDialogFragment : BaseBindingFragment(), DismissListener, OnFolderCl
     var sourceTag: String? = ""
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        EventTracker.onEvent(StringDecoder.decode(byteArrayOf(), 15))
+        EventDispatcher.dispatch(StringDecoder.decode(byteArrayOf(), 15))
         binding = ChangeBgFragmentGalleryBinding.inflate(inflater, container, false)
         return binding
     }
@@ -68,26 +68,26 @@ class GalleryDialogFragment : BaseBindingFragment(), DismissListener, OnFolderCl
         ViewCompat.animate(binding.ivArrow).setDuration(300).rotation(0f).start()
     }
 
-    override fun onSelectionChanged(selectedFolder: Folder) {
-        LogUtil.getInstance().d(StringDecoder.decode(byteArrayOf(), 94) + selectedFolder.name)
-        viewModel().images.value = selectedFolder.images
-        binding.tvFolderName.text = selectedFolder.name
+    override fun onFolderSelected(selectedFolder: CategoryGroup) {
+        LogProvider.logger.d(StringDecoder.decode(byteArrayOf(), 94) + selectedFolder.title)
+        viewModel().images.value = selectedFolder.items
+        binding.tvFolderName.text = selectedFolder.title
         popupWindow?.dismiss()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val nfAdContainer = binding.adContainer
-        NativeAdLoader.load(
+        AdLoader.showNativeAd(
             StringDecoder.decode(byteArrayOf(), 26),
             nfAdContainer,
             this,
-            NativeAdOptions(true),
-            AdStatusCallback.DEFAULT
+            BannerNativeRenderer(true),
+            AdStatusCallback
         )
 
         binding.ivBack.setOnClickListener {
-            EventTracker.onEvent(TextDecoder.decode(byteArrayOf(), 219))
+            EventDispatcher.dispatch(TextDecoder.decode(byteArrayOf(), 219))
             if (sourceTag.isNullOrEmpty()) {
                 fragmentManager?.popBackStack()
             } else {
@@ -96,7 +96,7 @@ class GalleryDialogFragment : BaseBindingFragment(), DismissListener, OnFolderCl
         }
 
         binding.layoutFolder.setOnClickListener {
-            viewModel().folders.observe(viewLifecycleOwner, FolderChangeObserver(this))
+            viewModel().categories.observe(viewLifecycleOwner, FolderChangeObserver(this))
             popupWindow?.let {
                 it.showAsDropDown(binding.titleBar)
                 val lp = requireActivity().window.attributes
@@ -112,7 +112,7 @@ class GalleryDialogFragment : BaseBindingFragment(), DismissListener, OnFolderCl
             folder = it.getString(TextDecoder.decode(byteArrayOf(), 9), "")
             sourceTag = it.getString(StringDecoder.decode(byteArrayOf(), 93), "")
         }
-        FragmentPermissions.request(this, arrayOf<String>()) { granted ->
+        FragmentPermissions.requestPermissions(this, arrayOf<String>()) { granted ->
             if (granted) {
                 viewModel().loadImages()
             } else {
@@ -127,7 +127,7 @@ class GalleryDialogFragment : BaseBindingFragment(), DismissListener, OnFolderCl
         itemDecoration = GridSpacingDecoration(spacingPx, true)
         binding.recyclerView.addItemDecoration(itemDecoration!!)
         binding.recyclerView.adapter = adapter
-        adapter?.setOnItemClickListener(GalleryItemClickListener(this))
+        adapter?.setOnItemClickListener(FolderItemClickListener(this))
         viewModel().images.observe(viewLifecycleOwner, Observer { list -> adapter?.setList(list) })
     }
 
@@ -136,7 +136,7 @@ class GalleryDialogFragment : BaseBindingFragment(), DismissListener, OnFolderCl
 
     override fun getGravity(): Int = -1
 
-    override fun getDialogTheme(): Int = -1
+    override fun getThemeResId(): Int = -1
 
 
     override fun onDestroyView() {
