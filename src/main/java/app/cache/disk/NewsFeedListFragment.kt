@@ -29,16 +29,7 @@ class NewsFeedListFragment : Fragment(R.layout.news_feed_list) {
     fun requireBinding(): NewsFeedBinding = binding
 
     /** The list's loading events; the page shows them through its list state. */
-    val actionCallback: Contract.ActionCallback = object : Contract.ActionCallback {
-        override fun onSuccess(resId: Any?) {}
-        override fun onError(resId: Any?) {}
-        override fun onLoadStart() {}
-        override fun onLoadMore() {}
-        override fun onShowToast(message: String) {}
-        override fun onRefresh() {}
-        override fun onFinish() {}
-        override fun onShowMessage(text: String) {}
-    }
+    val actionCallback: Contract.ActionCallback = EmptyActionCallback
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

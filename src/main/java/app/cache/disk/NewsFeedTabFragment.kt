@@ -27,16 +27,7 @@ class NewsFeedTabFragment : Fragment(R.layout.news_feed_tab) {
     fun requireBinding(): NewsTabBinding = binding
 
     /** Told to refresh when loading the tabs fails. */
-    var actionCallback: Contract.ActionCallback = object : Contract.ActionCallback {
-        override fun onSuccess(resId: Any?) {}
-        override fun onError(resId: Any?) {}
-        override fun onLoadStart() {}
-        override fun onLoadMore() {}
-        override fun onShowToast(message: String) {}
-        override fun onRefresh() {}
-        override fun onFinish() {}
-        override fun onShowMessage(text: String) {}
-    }
+    var actionCallback: Contract.ActionCallback = EmptyActionCallback
 
     private var loading: Disposable? = null
 
