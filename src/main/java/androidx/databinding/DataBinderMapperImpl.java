@@ -137,6 +137,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.magic_fragment_camera) return new app.magic.databinding.CameraBinding(bindingComponent, view);
         if (layoutId == R.layout.magic_fragment_tab) return new app.photo.editor.magic.databinding.MagicFragmentTabBinding(bindingComponent, view);
         if (layoutId == R.layout.change_bg_dialog_share) return new app.databinding.ShareDialogBinding(bindingComponent, view);
+        // bg (background tabs)
+        if (layoutId == R.layout.change_bg_fragment_tab) return new app.bg.databinding.ChangeBgTabBinding(bindingComponent, view);
+        if (layoutId == R.layout.change_bg_activity_main) return new com.mc.cpyr.molule_change_background.databinding.ChangeBgActivityMainBinding(bindingComponent, view);
+        if (layoutId == R.layout.change_bg_thumbnail_fragment) return new com.mc.cpyr.changebg.databinding.ChangeBgThumbnailFragmentBinding(bindingComponent, view);
+        if (layoutId == R.layout.change_bg_fragment_model_show) return new app.feature.ui.changebg.databinding.ChangeBgFragmentModelShowBinding(bindingComponent, view);
 
         // wallpaper-mirorio
         if (layoutId == R.layout.lock_screen_tip) return new app.modules.media.wallpaper.databinding.LockScreenTipBinding(bindingComponent, view);

@@ -3,13 +3,12 @@ package app.bg.viewpager
 import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
 import app.codec.TextDecoder
-import app.databinding.Mod_Change_Backgound_Fragment_View_MainFragmentDataBiding
-import app.dispatch.CheckoutFragment
+import app.dispatch.ValueObserver
 import com.mc.cpyr.molule_change_background.view.fragment.BgMainFragment
 
-class BgListObserver<T>(val fragment: BgMainFragment) : CheckoutFragment {
+class BgListObserver<T>(val fragment: BgMainFragment) : ValueObserver {
 
-    override fun onChanged(o: Any) {
+    override fun onChanged(o: Any?) {
         val list: List<String> = o as List<String>
 
         fragment.mediaItems.clear()
@@ -23,7 +22,7 @@ class BgListObserver<T>(val fragment: BgMainFragment) : CheckoutFragment {
             })
         }
 
-        val viewPager: ViewPager2 = (fragment.getBinding() as Mod_Change_Backgound_Fragment_View_MainFragmentDataBiding).viewPager
+        val viewPager: ViewPager2 = fragment.getBinding().viewPager
         viewPager.adapter?.notifyDataSetChanged()
     }
 

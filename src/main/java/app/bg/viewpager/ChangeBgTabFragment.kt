@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.base.ui.BaseFragment
-import app.base.ui.BaseViewModel
+import app.common.base.BaseViewModel
 import app.bg.databinding.ChangeBgTabBinding
 import app.cache.LogProvider
 import app.camera.result.vm.ChangeBgMainViewModel
@@ -40,18 +40,18 @@ class ChangeBgTabFragment : BaseFragment() {
     override fun initLayout() {}
 
     override fun getTabFragment(): BaseViewModel = viewModel
-    private lateinit var adapter: CardAdapter
+    lateinit var adapter: CardAdapter
     private var sourceKey: String? = ""
     override fun onFirstCreated(savedInstanceState: Bundle?) {
         super.onFirstCreated(savedInstanceState)
         val key =( arguments?.getString(StringDecoder.decode(byteArrayOf(), 77)) )
         sourceKey = key
 
-        LogProvider.getLogger().logError(ByteCipher.decode(byteArrayOf(), 159) + key!!)
+        LogProvider.logger.logError(ByteCipher.decode(byteArrayOf(), 159) + key!!)
 
         // 监听壁纸目录数据
-        activityViewModel.bgData.observe(this, FolderObserver(this,key))
-        viewModel.listData.observe(this, BgObserver(this))
+        activityViewModel.bgData.observe(this, FolderObserver<Any?>(this,key))
+        viewModel.items.observe(this, FolderListObserver<Any?>(this))
 
         // 初始化适配器
         adapter = CardAdapter(items)
@@ -73,11 +73,11 @@ class ChangeBgTabFragment : BaseFragment() {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == 0) this@ChangeBgTabFragment?.let {
                     Glide.with(it).resumeRequests()
-                    LogProvider.getLogger().logError(ByteCipher.decode(byteArrayOf(), 204))
+                    LogProvider.logger.logError(ByteCipher.decode(byteArrayOf(), 204))
                 }
                 else this@ChangeBgTabFragment?.let {
                     Glide.with(it).pauseRequests()
-                    LogProvider.getLogger().logError(ByteCipher.decode(byteArrayOf(), 167))
+                    LogProvider.logger.logError(ByteCipher.decode(byteArrayOf(), 167))
                 }
             }
         })
@@ -94,7 +94,7 @@ class ChangeBgTabFragment : BaseFragment() {
                     position
                 ).withParcelableArrayList(
                     StringDecoder.decode(byteArrayOf(), 96),
-                    this.viewModel.listData.value as ArrayList<out Parcelable>
+                    this.viewModel.items.value as ArrayList<out Parcelable>
                 ).navigation()
         }
     }

@@ -1,13 +1,13 @@
 package app.bg.viewpager
 
-import app.dispatch.CheckoutFragment
-import app.wallpaper.model.category.CategoryGroup
+import app.card.model.CardItem
+import app.dispatch.ValueObserver
 
-class FolderListObserver<T>(val owner: ChangeBgTabFragment) : CheckoutFragment {
+class FolderListObserver<T>(val owner: ChangeBgTabFragment) : ValueObserver {
 
-    override fun onChanged(o: Any) {
-        val list: List<CategoryGroup> = o as List<CategoryGroup>
+    override fun onChanged(o: Any?) {
+        val list: List<CardItem> = o as List<CardItem>
 
-        owner.adapter.Oo00oOo(list)
+        owner.adapter.setList(list)
     }
 }

@@ -7,26 +7,26 @@ import app.storage.kv.EventReporter
 import app.text.StringDecoder
 import com.google.android.material.tabs.TabLayout
 
-class TabSelectListener : TabLayout.oO0Ooo {
+class TabSelectListener : TabLayout.OnTabSelectedListener {
 
-    override fun oOoOoOo(tab: TabLayout.Tab?) {
-        LogProvider.logger.log(StringDecoder.decode(byteArrayOf(), 14) + tab?.oO0Ooo + TextDecoder.decode(
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        LogProvider.logger.log(StringDecoder.decode(byteArrayOf(), 14) + tab?.text + TextDecoder.decode(
             byteArrayOf(), 132
-        ) + tab?.oOoOoOo.toString())
+        ) + tab?.position.toString())
 
         EventReporter.reportSecondary()
 
         if (tab != null) {
-            EventDispatcher.dispatchEvent(TextDecoder.decode(byteArrayOf(), 96), mapOf(TextDecoder.decode(byteArrayOf(), 254) to tab.oOoOoOo.toString()))
+            EventDispatcher.dispatchEvent(TextDecoder.decode(byteArrayOf(), 96), mapOf(TextDecoder.decode(byteArrayOf(), 254) to tab.position.toString()))
         }
 
     }
 
-    override fun o00Oo(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
 
     }
 
-    override fun o0Ooo000(tab: TabLayout.Tab?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
     }
 

@@ -2,15 +2,15 @@ package app.bg.viewpager
 
 import app.camera.result.vm.ResultItemBuilder
 import app.data.model.ImageList
-import app.dispatch.CheckoutFragment
+import app.dispatch.ValueObserver
 import com.mc.cpyr.molule_change_background.view.fragment.ThumbnailFragment
 
-class ThumbnailObserver<T>(val fragment: ThumbnailFragment, val path: String) : CheckoutFragment {
+class ThumbnailObserver<T>(val fragment: ThumbnailFragment, val path: String) : ValueObserver {
 
-    override fun onChanged(o: Any) {
+    override fun onChanged(o: Any?) {
         val list: ImageList = o as ImageList
 
-        val viewModel = fragment.activityViewModel.value as ResultItemBuilder
+        val viewModel = fragment.activityViewModel
         viewModel.loadItemsByType(list, path)
     }
 

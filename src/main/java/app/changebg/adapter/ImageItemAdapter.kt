@@ -4,21 +4,21 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ad.callback.AdLoader
 import app.ads.camera.ui.Style2AdHolder
-import app.base.adapter.BaseAdapter
+import com.drakeet.multitype.ItemViewBinder
 import app.dispatch.LayoutProvider
 
 class ImageItemAdapter(
     private val source: LayoutProvider,
     var path: String
 ) :
-    BaseAdapter<IntPair, PlaceholderViewHolder>() {
+    ItemViewBinder<IntPair, PlaceholderViewHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): PlaceholderViewHolder {
         return PlaceholderViewHolder.create(parent)
     }
 
     override fun onBindViewHolder(holder: PlaceholderViewHolder, item: IntPair) {
         // the holder's item view is the container the ad is shown in
-        AdLoader.showAd(
+        AdLoader.showNativeAd(
             path, holder.itemView as ViewGroup, source, Style2AdHolder(),
             AdStatusListener,
         )

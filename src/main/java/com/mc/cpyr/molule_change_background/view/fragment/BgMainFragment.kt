@@ -16,9 +16,13 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.framework.baseAppComponent
 import com.basic.lib.core.permission.PermissionUtil
 import com.mc.cpyr.base.fragment.BaseVmFragment
-import com.mc.cpyr.common.viewmodel.SharedViewModel
+import app.camera.result.vm.ChangeBgMainViewModel as SharedViewModel
+import app.bg.viewpager.BgListObserver
+import app.bg.viewpager.BgPagerAdapter
+import app.bg.viewpager.TabSelectListener
+import app.bg.viewpager.ViewClickHandler
+import androidx.fragment.app.Fragment
 import com.mc.cpyr.molule_change_background.databinding.ChangeBgActivityMainBinding
-import com.tools.view.ext.onClick
 
 @Route(path = "/change/background/bg")
 class BgMainFragment: BaseVmFragment<ChangeBgActivityMainBinding, SharedViewModel>() {
@@ -27,7 +31,7 @@ class BgMainFragment: BaseVmFragment<ChangeBgActivityMainBinding, SharedViewMode
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(SharedViewModel::class.java)
     }
 
-    val mediaItems: MutableList<BgPageItem> by lazy { ArrayList<BgPageItem>() }
+    val mediaItems: MutableList<Fragment> by lazy { ArrayList<Fragment>() }
     val titles: MutableList<String> by lazy { ArrayList<String>() }
 
     companion object {
@@ -46,7 +50,7 @@ class BgMainFragment: BaseVmFragment<ChangeBgActivityMainBinding, SharedViewMode
         TabLayoutMediator(getBinding().tabLayout, viewPager, true, true) { tab, position ->
             tab.text = titles.getOrNull(position)
         }.attach()
-        val onTabSelectedListener = TabSelectedListener()
+        val onTabSelectedListener = TabSelectListener()
         getBinding().tabLayout.addOnTabSelectedListener(onTabSelectedListener)
     }
 
@@ -97,10 +101,8 @@ class BgMainFragment: BaseVmFragment<ChangeBgActivityMainBinding, SharedViewMode
         if (checkPermission()){
             viewModel.loadData()
         }
-        getBinding().layoutInclude.btnAction.onClick {
-        }
-        viewModel.resultLiveData.observe(viewLifecycleOwner, Observer {
-        })
+        getBinding().layoutInclude.btnAction.setOnClickListener(ViewClickHandler(this))
+        viewModel.bgTypesData.observe(viewLifecycleOwner, BgListObserver<Any?>(this))
         return root
 
     }

@@ -16,10 +16,10 @@ import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import app.proxy.cache.EventDispatcher
 import app.codec.text.core.impl.StringDecoder
-import app.core.base.lib.common.adapter.PageAdapter
+import com.drakeet.multitype.MultiTypeAdapter as PageAdapter
 import app.framework.AppComponentHolder
-import app.feature.ui.base.page.BaseFragment
-import app.feature.ui.base.page.BaseViewModel
+import com.mc.cpyr.base.ui.BaseFragment
+import app.ui.base2.BaseViewModel
 import app.feature.ui.anim.DimenConverter
 import app.feature.ui.changebg.databinding.ChangeBgFragmentModelShowBinding
 import app.background.viewmodel.ImageObserver
@@ -67,7 +67,7 @@ class ModelShowFragment : BaseFragment() {
         binding<ChangeBgFragmentModelShowBinding>().titleView.text = (items[currentIndex] as CardItem).imageText
         // 注册PageAdapter的初始设置
         adapter.register(CardItem::class, BigImageAdapter())
-        adapter.setItems(items)
+        adapter.items = items
         // 设置ViewPager2适配器
         binding<ChangeBgFragmentModelShowBinding>().viewPager.adapter = adapter
         binding<ChangeBgFragmentModelShowBinding>().viewPager.offscreenPageLimit = 1
@@ -94,13 +94,13 @@ class ModelShowFragment : BaseFragment() {
         binding<ChangeBgFragmentModelShowBinding>().viewPager.post {
             // 设置当前显示的图片
             binding<ChangeBgFragmentModelShowBinding>().viewPager.setCurrentItem(currentIndex, false)
-            binding<ChangeBgFragmentModelShowBinding>().viewPager.o0Ooo000()
+            binding<ChangeBgFragmentModelShowBinding>().viewPager.requestTransform()
 
 
 
             // 添加 OnPageChangeCallback
             binding<ChangeBgFragmentModelShowBinding>().viewPager.apply {
-                oOOOO0O0.o00Oo.add(object : ViewPager2.OnPageChangeCallback() {
+                registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         LogProvider.logger.logError(StringDecoder.decode(byteArrayOf(), 117) + position)
                         currentIndex = position
@@ -138,7 +138,7 @@ class ModelShowFragment : BaseFragment() {
             //跳转页面
             EventDispatcher.logError(TextDecoder.decode(byteArrayOf(), 125))
 
-            FragmentPermissions.request(this, emptyArray()) { allGranted ->
+            FragmentPermissions.requestPermissions(this, emptyArray()) { allGranted ->
                 if (allGranted) {
                     // 所有权限都已授予
                     (ARouter.getInstance()

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 
 import com.mc.cpyr.base.ui.BaseFragment
-import com.mc.cpyr.base.ui.BaseViewModel
+import app.common.base.BaseViewModel
 import com.mc.cpyr.changebg.databinding.ChangeBgThumbnailFragmentBinding
 import app.camera.result.vm.ChangeBgMainViewModel
 import app.camera.result.vm.ResultItemBuilder
@@ -36,7 +36,7 @@ class ThumbnailFragment : BaseFragment() {
             .get(EditLiveData::class.java)
     }
 
-    private val activityViewModel by lazy {
+    val activityViewModel by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
             .get(ResultItemBuilder::class.java)
     }
@@ -45,26 +45,26 @@ class ThumbnailFragment : BaseFragment() {
     private val items = mutableListOf<ImageItem>()
     private var selectedPosition = -1
 
-    private val binding: ChangeBgThumbnailFragmentBinding
-        get() = super.getBinding() as ChangeBgThumbnailFragmentBinding
+    private val viewBinding: ChangeBgThumbnailFragmentBinding
+        get() = binding as ChangeBgThumbnailFragmentBinding
 
     override fun initLayout() {
         val title = arguments?.getString(StringCipher.decode(byteArrayOf(), 227))
-        binding.title.text = title
+        viewBinding.title.text = title
         // the title is required from here on
         title!!
-        LogProvider.getInstance().d("${o00Oo.o0o00oO0(byteArrayOf(), 2)}$title")
+        LogProvider.logger.d("${o00Oo.o0o00oO0(byteArrayOf(), 2)}$title")
 
-        thumbnailViewModel.bgData.observe(this, ThumbnailObserver(this, title))
+        thumbnailViewModel.bgData.observe(this, ThumbnailObserver<Any?>(this, title))
 
         adapter = ThumbnailAdapter(items)
 
-        binding.recyclerView.adapter = adapter
+        viewBinding.recyclerView.adapter = adapter
 
-        binding.recyclerView.layoutManager =
+        viewBinding.recyclerView.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         adapter.setOnItemClickListener { adapter, _, position ->
-            LogProvider.getInstance().d("${StringCipher.decode(byteArrayOf(), 239)}${position}")
+            LogProvider.logger.d("${StringCipher.decode(byteArrayOf(), 239)}${position}")
 
             if (selectedPosition != position) {
                 adapter as ThumbnailAdapter
