@@ -153,6 +153,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.game_lottery_fragment_dial) return new com.mc.cpyr.module_lottery.databinding.GameLotteryFragmentDialBinding(bindingComponent, view);
         if (layoutId == R.layout.game_lottery_layout_lottery) return new com.mc.cpyr.module_lottery.databinding.GameLotteryLayoutLotteryBinding(bindingComponent, view);
 
+        // tx (WeChat/QQ junk clean page)
+        if (layoutId == R.layout.cleanup_fragment_tencent_clean) return new app.clean.res.databinding.CleanupFragmentTencentCleanBinding(bindingComponent, view);
+        if (layoutId == R.layout.cleanup_tencent_clean_header) return new app.clean.module.databinding.CleanupHeaderBinding(bindingComponent, view);
+        if (layoutId == R.layout.cleanup_tx_junk_container) return new app.clean.res.databinding.CleanupSectionBinding(bindingComponent, view);
+        if (layoutId == R.layout.cleanup_tx_reconmend) return new app.clean.core.databinding.RecommendBinding(bindingComponent, view);
+        if (layoutId == R.layout.cleanup_item_junk_classify) return new app.cleanup.res.databinding.ClassifyItemViews(bindingComponent, view);
+        if (layoutId == R.layout.cleanup_item_menu) return new app.cleanup.resources.databinding.LogFactory(bindingComponent, view);
+        if (layoutId == R.layout.scenes_item_landing_guide) return new app.cleaner.main.databinding.ScenesItemLandingGuideBinding(bindingComponent, view);
+        if (layoutId == R.layout.scenes_fragment_landing_content_one_key_clean) return new app.scenes.lib.databinding.ScenesFragmentLandingContentOneKeyCleanBinding(bindingComponent, view);
+
         // network-notify
         if (layoutId == R.layout.notify_dialog_permission) return new app.scenes.lib.databinding.NotifyDialogPermissionBinding(bindingComponent, view);
 

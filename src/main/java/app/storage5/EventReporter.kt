@@ -16,5 +16,8 @@ class EventReporter {
 
     companion object {
         val instance: EventReporter by lazy { EventReporter() }
+
+        /** The task trigger event (the one-key landing's button on scene 19). */
+        fun reportTaskTrigger() = instance.logEvent("task_trigger")
     }
 }

@@ -7,11 +7,9 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.adapter.type.ItemAdapter
 import app.framework.baseAppComponent
 import app.ui.base2.BaseBindingFragment
-import app.scenes.item.binder.entry.SceneEntryBinder
-import app.scenes.item.entity.SceneEntry
+import app.ui.base2.BaseViewModel2
 import app.scenes.lib.R
 import app.scenes.model.SceneItem
 import app.scenes.lib.databinding.ScenesFragmentLandingContentOneKeyCleanBinding
@@ -23,19 +21,19 @@ import com.airbnb.lottie.LottieAnimationView
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import kotlin.random.Random
 
-class OneKeyCleanFragment : BaseBindingFragment<ScenesFragmentLandingContentOneKeyCleanBinding, ScenesViewModel>() {
+class OneKeyCleanFragment : BaseBindingFragment() {
     private val controller by lazy { LottieOverlay() }
-
-    private val adapter by lazy {
-        ItemAdapter().apply {
-            register(SceneEntry::class, SceneEntryBinder(requireActivity(), EntryBinderCallback))
-        }
-    }
 
     private var cleanBubble: View? = null// 清理浮动气泡
 
-    override val viewModel: ScenesViewModel
-        get() = ViewModelProvider(requireActivity(), ViewModelFactory()).get(ScenesViewModel::class.java)
+    private val binding
+        get() = mBinding as ScenesFragmentLandingContentOneKeyCleanBinding
+
+    private val model
+        get() = mModel as ScenesViewModel
+
+    override fun getViewModel(): BaseViewModel2 =
+        ViewModelProvider(requireActivity(), ViewModelFactory()).get(ScenesViewModel::class.java)
 
     override fun getLayoutId(): Int = R.layout.scenes_fragment_landing_content_one_key_clean
 
@@ -51,39 +49,39 @@ class OneKeyCleanFragment : BaseBindingFragment<ScenesFragmentLandingContentOneK
         //准备好的一些文案信息
 
         //一键清理按钮区域的文案信息
-        mBinding.tvStartOneKey.text = mModel.landingText().buttonText()
+        binding.tvStartOneKey.text = model.getSceneInfo().first
 
         //每个界面的标题
-        mBinding.tvItemTitle.text = mModel.landingText().titleText()
+        binding.tvItemTitle.text = model.getSceneInfo().second
 
         //转化为Scene需要的数据格式
 
-        val documentItemBean = mModel.documentItems()?.get(0)
+        val documentItemBean = model.loadScenes()?.get(0)
 
-        val sceneItem: SceneItem? = documentItemBean?.toSceneItem()
+        val sceneItem: SceneItem? = documentItemBean?.getSceneInfo()
 
         //获取当前场景类型
-        val sceneType = mModel.sceneConfig().sceneTypes()?.get(0)
+        val sceneType = model.getSceneInfo().ids?.get(0)
 
-        val freeText = sceneType?.let { mModel.sceneConfig().freeText(it) }
+        val freeText = sceneType?.let { model.getScene().getSceneName(it) }
 
         //替换免费或者是跳广告文案
-        mBinding.tvGoAdOrFree.text = freeText
+        binding.tvGoAdOrFree.text = freeText
 
         //点击按钮区域的跳转
-        mBinding.tvGoAdOrFree.setOnClickListener {
+        binding.tvGoAdOrFree.setOnClickListener {
             if (sceneType == 19) {
                 EventReporter.reportTaskTrigger() // 任务触发事件埋点
             }
             if (sceneType != null) {
-                ScenesManager.getInstance().launchScenes(requireContext(), sceneType)
+                ScenesManager.getInstance().startScene(requireContext(), sceneType)
             }
         }
 
         val config = (400..700).random(Random.Default)
 
         //每个界面的文案
-        mBinding.tvContent.text = when (sceneType) {
+        binding.tvContent.text = when (sceneType) {
             2 -> {
                 sizeSpan(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 73))
             }
@@ -131,7 +129,7 @@ class OneKeyCleanFragment : BaseBindingFragment<ScenesFragmentLandingContentOneK
             }
 
             else -> {
-                sceneItem?.content()
+                sceneItem?.hint
             }
         }
 
@@ -166,10 +164,10 @@ class OneKeyCleanFragment : BaseBindingFragment<ScenesFragmentLandingContentOneK
     }
 
     private fun initBubbleView() {
-        mBinding.tvStartOneKey.visibility = View.GONE
-        mBinding.tvItemTitle.visibility = View.GONE
+        binding.tvStartOneKey.visibility = View.GONE
+        binding.tvItemTitle.visibility = View.GONE
 
-        mBinding.lottieClean.apply {
+        binding.lottieClean.apply {
             setAnimation(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 234))
             speed = 1.0f
             repeatCount = 1
@@ -180,13 +178,13 @@ class OneKeyCleanFragment : BaseBindingFragment<ScenesFragmentLandingContentOneK
 
                 override fun onAnimationCancel(animator: android.animation.Animator) {
                     super.onAnimationCancel(animator)
-                    OO0OOO0()
+                    removeAllAnimatorListeners()
                     showCleanAnimation()
                 }
 
                 override fun onAnimationEnd(animation: android.animation.Animator) {
                     super.onAnimationEnd(animation)
-                    OO0OOO0()
+                    removeAllAnimatorListeners()
                     showCleanAnimation()
                 }
             })
@@ -196,26 +194,26 @@ class OneKeyCleanFragment : BaseBindingFragment<ScenesFragmentLandingContentOneK
         }
 
         // 添加浮动气泡
-        if (mBinding.tvGoAdOrFree.isLaidOut && !mBinding.tvGoAdOrFree.isLayoutRequested) {
+        if (binding.tvGoAdOrFree.isLaidOut && !binding.tvGoAdOrFree.isLayoutRequested) {
             controller.removeFromParent(cleanBubble)
-            cleanBubble = controller.addBubble(
-                mBinding.clBubbleContainer,
-                mBinding.tvGoAdOrFree,
+            cleanBubble = controller.showOver(
+                binding.clBubbleContainer,
+                binding.tvGoAdOrFree,
                 9,
                 (baseAppComponent.context().resources.displayMetrics.density * 5.0f + 0.5f).toInt(),
                 150f
             )
         } else {
-            mBinding.tvGoAdOrFree.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            binding.tvGoAdOrFree.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
                     view: View, left: Int, top: Int, right: Int, bottom: Int,
                     oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
                 ) {
                     view.removeOnLayoutChangeListener(this)
                     controller.removeFromParent(cleanBubble)
-                    cleanBubble = controller.addBubble(
-                        mBinding.clBubbleContainer,
-                        mBinding.tvGoAdOrFree,
+                    cleanBubble = controller.showOver(
+                        binding.clBubbleContainer,
+                        binding.tvGoAdOrFree,
                         9,
                         (baseAppComponent.context().resources.displayMetrics.density * 5.0f + 0.5f).toInt(),
                         150f
@@ -233,9 +231,9 @@ class OneKeyCleanFragment : BaseBindingFragment<ScenesFragmentLandingContentOneK
      ************************************************************************************************/
 
     private fun showCleanAnimation() {
-        mBinding.tvStartOneKey.visibility = View.VISIBLE
-        mBinding.tvItemTitle.visibility = View.VISIBLE
-        mBinding.lottieClean.apply {
+        binding.tvStartOneKey.visibility = View.VISIBLE
+        binding.tvItemTitle.visibility = View.VISIBLE
+        binding.lottieClean.apply {
             setMinAndMaxFrame(30, 268)
             playAnimation()
         }

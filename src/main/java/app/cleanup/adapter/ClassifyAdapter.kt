@@ -9,9 +9,9 @@ import app.cleanup.res.R
 import app.cleanup.res.databinding.ClassifyItemViews
 import app.ui.base2.BaseBindingAdapter
 import app.clicks.setOnDebouncedClick
-import app.core.common.util.text.format.SizeFormatter
+import app.base.format.SizeFormatter
 
-class ClassifyAdapter : BaseBindingAdapter<Profile?>() {
+class ClassifyAdapter : BaseBindingAdapter<Profile>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.cleanup_item_junk_classify, parent, false)
@@ -19,13 +19,16 @@ class ClassifyAdapter : BaseBindingAdapter<Profile?>() {
     }
 
     inner class ClassifyViewHolder(view: View) : BindingViewHolder(view), View.OnClickListener {
+        // The group this row shows; the rows' items are held by the list's multi-type adapter
+        private var item: Profile? = null
 
         init {
             (binding as ClassifyItemViews).box.setOnDebouncedClick(this@ClassifyViewHolder)
         }
 
-        override fun bindData(data: Any?) {
+        override fun bindData(data: Any) {
             val item = data as Profile
+            this.item = item
             if (item.visible) {
                 (binding as ClassifyItemViews).box.setBackgroundResource(R.drawable.cleanup_box_round_sel)
             } else {
@@ -37,16 +40,13 @@ class ClassifyAdapter : BaseBindingAdapter<Profile?>() {
                 .append(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 129))
             val formatter = SizeFormatter
             subtitle.setText(
-                builder.append(formatter.formatSize(item.timestamp))
-                    .append(formatter.formatDate(item.timestamp)).toString()
+                builder.append(formatter.getSizeValue(item.timestamp))
+                    .append(formatter.getSizeUnit(item.timestamp)).toString()
             )
         }
 
         override fun onClick(clicked: View) {
-            itemClickListener?.onItemClick(
-                clicked, layoutPosition,
-                this@ClassifyAdapter.getAdapter().items()[layoutPosition] as Profile
-            )
+            item?.let { itemClickListener?.onItemClick(clicked, layoutPosition, it) }
         }
     }
 }

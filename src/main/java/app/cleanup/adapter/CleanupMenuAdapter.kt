@@ -18,22 +18,26 @@ class CleanupMenuAdapter : BaseBindingAdapter<ElementDescriptor>() {
 
 
     inner class MenuViewHolder(root: View) : BindingViewHolder(root) {
+        // The row this holder shows; the rows' items are held by the list's multi-type adapter
+        private var item: ElementDescriptor? = null
+
         init {
             root.setOnDebouncedClick { view: View ->
-                itemClickListener?.onItemClick(view, getLayoutPosition(), adapter.getItems()[layoutPosition] as ElementDescriptor)
+                item?.let { itemClickListener?.onItemClick(view, layoutPosition, it) }
             }
         }
 
-        override fun bindData(itemData: Any?) {
+        override fun bindData(itemData: Any) {
             itemData as ElementDescriptor
+            item = itemData
             (binding as LogFactory).clickArea.setBackgroundResource(itemData.index)
             val extra = itemData.extra
             if (extra != null && extra.size != 0L) {
                 (binding as LogFactory).sizeText.text = StringBuilder()
                     .append(itemData.title)
                     .append(StringCipher.decode(byteArrayOf(), 221))
-                    .append(SizeFormatter.formatValue(extra.size))
-                    .append(SizeFormatter.formatUnit(extra.size))
+                    .append(SizeFormatter.getSizeValue(extra.size))
+                    .append(SizeFormatter.getSizeUnit(extra.size))
                     .toString()
 
                 itemView.isClickable = true

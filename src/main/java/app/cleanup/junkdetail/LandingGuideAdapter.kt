@@ -22,30 +22,27 @@ class LandingGuideAdapter : BaseBindingAdapter<SceneLandingHelper>() {
 
 
     inner class LandingGuideHolder(itemView: View)
-        : BindingViewHolder<ScenesItemLandingGuideBinding>(itemView) {
+        : BindingViewHolder(itemView) {
+        // The scene this row shows; the rows' items are held by the list's multi-type adapter
+        private var scene: SceneLandingHelper? = null
 
         init {
             itemView.setOnDebouncedClick { v ->
-                itemClickListener?.onItemClick(
-                    v,
-                    layoutPosition,
-                    adapter.items[layoutPosition] as SceneLandingHelper
-                )
+                scene?.let { itemClickListener?.onItemClick(v, layoutPosition, it) }
             }
-            binding.btnDepth.setOnDebouncedClick { view ->
-                itemClickListener?.onItemClick(
-                    view,
-                    layoutPosition,
-                    adapter.items[layoutPosition] as SceneLandingHelper
-                )
+            (binding as ScenesItemLandingGuideBinding).btnDepth.setOnDebouncedClick { view ->
+                scene?.let { itemClickListener?.onItemClick(view, layoutPosition, it) }
             }
         }
 
-        override fun bindData(bean: SceneLandingHelper) {
+        override fun bindData(obj: Any) {
+            val bean = obj as SceneLandingHelper
+            scene = bean
+            val binding = binding as ScenesItemLandingGuideBinding
             binding.ivHead.setImageResource(bean.getWarningIcon())
-            binding.btnDepth.setText(bean.sceneInfo.buttonText)
-            binding.tvTitle.setText(bean.sceneInfo.titleText)
-            binding.tvDesc.setText(bean.sceneInfo.descText)
+            binding.btnDepth.setText(bean.getSceneInfo().label)
+            binding.tvTitle.setText(bean.getSceneInfo().title)
+            binding.tvDesc.setText(bean.getSceneInfo().detail)
         }
     }
 }

@@ -91,5 +91,5 @@ open class QqCacheCleanScene(
         activity.finish()
     }
 
-    private val cleanItems = mutableListOf<ActionHandler>()
+    val cleanItems = mutableListOf<ActionHandler>()
 }

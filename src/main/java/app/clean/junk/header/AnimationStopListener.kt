@@ -7,11 +7,11 @@ import com.airbnb.lottie.LottieAnimationView
 internal class AnimationStopListener(private val lottieView: LottieAnimationView) : AnimatorListenerAdapter() {
     override fun onAnimationCancel(animation: Animator) {
         super.onAnimationCancel(animation)
-        lottieView.OO0OOO0()
+        lottieView.removeAllAnimatorListeners()
     }
 
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        lottieView.OO0OOO0()
+        lottieView.removeAllAnimatorListeners()
     }
 }

@@ -13,12 +13,12 @@ import androidx.databinding.DataBindingUtil
 import app.functional.Bucket
 import app.functional.Section
 import app.storage.util.ScopeHelper
-import dialog.options.DialogOptions
-import app.ui.util.StorageUtils
+import app.ui.util.createColoredText
+import app.ui.util.getStorageUsagePercent
 import app.clean.module.R
 import app.clean.module.databinding.CleanupHeaderBinding
-import app.common.lib.base.ui.util.SizeFormatter
-import app.common.lib.base.ui.util.ThemeUtils
+import app.base.format.SizeFormatter
+import app.theme.ThemeUtil
 import com.airbnb.lottie.LottieDrawable
 import com.vellafen.module.tx.TxUiHelper
 import kotlin.random.Random
@@ -26,26 +26,26 @@ import kotlin.random.Random
 class JunkHeaderHolder(context: Context, private val mode: Int, private val onFinished: () -> Unit) :
     ViewFactory<Bucket>(context) {
 
-    private var assetFolder: DialogOptions? = null
+    var uiInfo: TxUiHelper.UiInfo? = null
 
 
     private var lastState = 0
     private var lastTotalSize = 0L
     override fun createView(context: Context): View {
         val view = LayoutInflater.from(context).inflate(R.layout.cleanup_tencent_clean_header, null, false)
-        rootView = view
+        setRootView(view)
 
         headerBinding = DataBindingUtil.bind<CleanupHeaderBinding>(rootView)!!
         headerBinding.toolbarLayout.toolbarBackground.setBackgroundResource(android.R.color.transparent)
         //注册加载动画播放结束的listener
-        headerBinding.lottieView.oOO0Oo00.oOOOO0O0.o0oO0oOo.add(AnimationStopListener(headerBinding.lottieView))
+        headerBinding.lottieView.addAnimatorListener(AnimationStopListener(headerBinding.lottieView))
         return rootView
     }
 
 
-    private lateinit var headerBinding: CleanupHeaderBinding
+    lateinit var headerBinding: CleanupHeaderBinding
 
-    override fun bind(context: Context, data: Bucket) {
+    fun bind(context: Context, data: Bucket) {
         val toolbar = headerBinding.toolbarLayout.toolbar
         when (mode) {
             2 -> {
@@ -65,9 +65,9 @@ class JunkHeaderHolder(context: Context, private val mode: Int, private val onFi
                     headerBinding.lottieView.apply {
                         repeatCount = ValueAnimator.INFINITE
                         repeatMode = LottieDrawable.RESTART
-                        imageAssetsFolder = assetFolder?.title
-                        setAnimation(assetFolder?.message)
-                        oOoOoo()
+                        imageAssetsFolder = uiInfo?.imageAssetsFolder
+                        setAnimation(uiInfo?.animationPath)
+                        playAnimation()
                     }
                     headerBinding.titleText.text = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 150)
                     headerBinding.subtitleText.visibility = View.GONE
@@ -100,7 +100,7 @@ class JunkHeaderHolder(context: Context, private val mode: Int, private val onFi
                     }
                     JunkScanResultViewState.JUNK_FOUND -> {
                         headerBinding.headerBackground.setBackgroundResource(
-                            ThemeUtils.getThemeBgResId(
+                            ThemeUtil.themeColorRes(
                                 this@JunkHeaderHolder.context
                             )
                         )
@@ -151,32 +151,32 @@ class JunkHeaderHolder(context: Context, private val mode: Int, private val onFi
                 } else {
                     sb.append(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 39))
                         .append(
-                            StorageUtils.createColoredText(
-                                SizeFormatter.byteUnitStr(offset) + SizeFormatter.byteNum(offset),
+                            createColoredText(
+                                SizeFormatter.getSizeUnit(offset) + SizeFormatter.getSizeValue(offset),
                                 Color.parseColor(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 161))
                             )
                         )
                         .append(
-                            StorageUtils.createColoredText(
+                            createColoredText(
                                 oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 118),
                                 Color.parseColor(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 4))
                             )
                         )
                         .append(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 182))
                         .append(
-                            StorageUtils.createColoredText(
+                            createColoredText(
                                 o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 192),
                                 Color.parseColor(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 109))
                             )
                         )
                         .append(
-                            StorageUtils.createColoredText(
+                            createColoredText(
                                 offset1.toString(),
                                 Color.parseColor(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 36))
                             )
                         )
                         .append(
-                            StorageUtils.createColoredText(
+                            createColoredText(
                                 oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 75),
                                 Color.parseColor(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 243))
                             )
@@ -186,27 +186,27 @@ class JunkHeaderHolder(context: Context, private val mode: Int, private val onFi
             3 -> {
                 sb.append(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 113))
                     .append(
-                        StorageUtils.createColoredText(
+                        createColoredText(
                             "${sum}",
                             Color.parseColor(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 171))
                         )
                     )
                     .append(
-                        StorageUtils.createColoredText(
+                        createColoredText(
                             o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 242),
                             Color.parseColor(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 174))
                         )
                     )
                     .append(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 114))
                     .append(
-                        StorageUtils.createColoredText(
+                        createColoredText(
                             oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 116),
                             Color.parseColor(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 178))
                         )
                     )
                     .append(
-                        StorageUtils.createColoredText(
-                            StorageUtils.getStorageUsagePercent().toString(),
+                        createColoredText(
+                            getStorageUsagePercent().toString(),
                             Color.parseColor(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 77))
                         )
                     )

@@ -7,7 +7,10 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.baseAppComponent
-import app.base.core.lib.common.widget.divider.InsetDivider
+import android.graphics.drawable.GradientDrawable
+import androidx.core.content.res.ResourcesCompat
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.functional.PageItem
 import app.cleanup.adapter.ClassifyAdapter
 import app.cleanup.adapter.CleanupMenuAdapter
@@ -16,13 +19,10 @@ import dialog.options.ElementDescriptor
 import dialog.options.Profile
 import app.clean.res.R
 import app.clean.res.databinding.CleanupSectionBinding
-import app.clean.util.context.resources2
-import app.list.adapter.DocumentAdapter
-import compat.core.content.res.ItemDividers
+import app.recycler.adapter.DocumentAdapter
+import com.vellafen.module.tx.TxUiHelper
 import kotlin.properties.Delegates
 import kotlin.reflect.KProperty
-import support.binding.bind
-import support.recycler.decoration.DividerItemDecoration
 import support.strings.StringCodec
 
 class JunkSectionView(
@@ -43,29 +43,35 @@ class JunkSectionView(
     }
 
     private var itemCount: Int = 0
-    private lateinit var binding: CleanupSectionBinding
-    private lateinit var headerModel: DocumentAdapter
+    lateinit var binding: CleanupSectionBinding
+    lateinit var headerModel: DocumentAdapter
     private lateinit var model: DocumentAdapter
     private var footerModel: DialogOptions? = null
-    private val items: ArrayList<Profile> = ArrayList()
+    val items: ArrayList<Profile> = ArrayList()
+
+    /** The menu rows (image, video, document) the page hands in. */
+    val menuItems: ArrayList<ElementDescriptor> = ArrayList()
+
+    /** The mode's group titles (TxUiHelper.getUiInfo). */
+    var titles: TxUiHelper.UiInfo? = null
 
     override fun createView(context: Context): View {
-        rootView = LayoutInflater.from(context).inflate(R.layout.cleanup_tx_junk_container, null, false)
+        setRootView(LayoutInflater.from(context).inflate(R.layout.cleanup_tx_junk_container, null, false))
         val layoutParams = RelativeLayout.LayoutParams.MATCH_PARENT.run {
             RelativeLayout.LayoutParams(this, RelativeLayout.LayoutParams.WRAP_CONTENT)
         }
         rootView.layoutParams = layoutParams
 
-        binding = rootView.bind()!!
+        binding = DataBindingUtil.bind(rootView)!!
         // headerModel 绑定ClassifyAdapter
         headerModel = DocumentAdapter().apply {
-            registerAdapter(Profile::class, ClassifyAdapter().apply {
+            register(Profile::class, ClassifyAdapter().apply {
                 itemClickListener = SelectionListener(this@JunkSectionView)
             })
         }
         // model 绑定CleanupMenuAdapter
         model = DocumentAdapter().apply {
-            registerAdapter(ElementDescriptor::class, CleanupMenuAdapter().apply {
+            register(ElementDescriptor::class, CleanupMenuAdapter().apply {
                 itemClickListener = CleanupMenuItemListener(this@JunkSectionView)
             })
         }
@@ -84,12 +90,29 @@ class JunkSectionView(
     }
 
     fun setItemsForType(type: Int, data: PageItem) {
-        (model.items as List<ElementDescriptor>).forEach { item ->
+        menuItems.forEach { item ->
             if (type == item.type) {
                 item.extra = data
             }
         }
         model.notifyDataSetChanged()
+    }
+
+    /** Shows the menu rows (image, video, document). */
+    fun setMenuItems(list: List<ElementDescriptor>) {
+        menuItems.clear()
+        menuItems.addAll(list)
+        model.setData(menuItems)
+        model.notifyDataSetChanged()
+    }
+
+    /** Shows the junk groups of the scan result. */
+    fun setList(list: List<Profile>) {
+        if (list !== items) {
+            items.clear()
+            items.addAll(list)
+        }
+        headerModel.setData(items)
     }
 
     private fun RecyclerView.setupRecyclerView(model: DocumentAdapter) {
@@ -102,9 +125,10 @@ class JunkSectionView(
         ).apply {
             // 1dp 转像素, 四舍五入
             val density = baseAppComponent.context().resources.displayMetrics.density
-            drawable = InsetDivider((density * 1.0f + 0.5f).toInt()).apply {
-                drawable = ItemDividers.create(resources2, R.color.cleanup_divider, null)
-            }
+            setDrawable(GradientDrawable().apply {
+                setSize(0, (density * 1.0f + 0.5f).toInt())
+                setColor(ResourcesCompat.getColor(resources, R.color.cleanup_divider, null))
+            })
         })
         adapter = model
     }

@@ -11,11 +11,11 @@ import app.clean.core.R
 import app.clean.core.databinding.RecommendBinding
 import app.scenes.guide.SceneLandingHelper
 import app.cleanup.junkdetail.LandingGuideAdapter
-import com.drakeet.multitype.MultiTypeAdapter
+import app.recycler.adapter.DocumentAdapter
 
 class RecommendListFactory(context: Context) : ViewFactory<List<SceneLandingHelper>>(context) {
     lateinit var binding: RecommendBinding
-    lateinit var adapter: MultiTypeAdapter
+    lateinit var adapter: DocumentAdapter
     override fun createView(context: Context): View {
         val rootView = LayoutInflater.from(context).inflate(R.layout.cleanup_tx_reconmend, null, false)
         setRootView(rootView)
@@ -23,7 +23,7 @@ class RecommendListFactory(context: Context) : ViewFactory<List<SceneLandingHelp
         val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         this.rootView.layoutParams = params
         val recyclerView = binding.recyclerView
-        adapter = MultiTypeAdapter()
+        adapter = DocumentAdapter()
         adapter.register(SceneLandingHelper::class, LandingGuideAdapter().apply {
             itemClickListener = CameraThread(this@RecommendListFactory)
         })
@@ -36,7 +36,7 @@ class RecommendListFactory(context: Context) : ViewFactory<List<SceneLandingHelp
 
     fun setData(context: Context, element: Any?) {
         val items = element as List<SceneLandingHelper>
-        adapter.items = items
+        adapter.setData(items)
         adapter.notifyDataSetChanged()
     }
 

@@ -7,15 +7,16 @@ class CleanListUpdater(val owner: CleanResultObserver) : Function1<ArrayList<Pro
 
     override fun invoke(t: ArrayList<Profile>) {
         val model = owner.fragment.mModel as JunkViewModel
-        model.junkState.labels = ArrayList()
+        val labels = ArrayList<Profile>()
+        model.junkState.labels = labels
         model.junkState.maxValue = 0L
         model.junkState.minValue = 0L
         t.forEach { float ->
             model.junkState.maxValue += float.timestamp
             model.junkState.minValue += float.timestamp
         }
-        model.junkState.labels?.clear()
-        model.junkState.labels?.addAll(t)
-        model.scanResults.update(model.junkState)
+        labels.clear()
+        labels.addAll(t)
+        model.scanResults.value = model.junkState
     }
 }

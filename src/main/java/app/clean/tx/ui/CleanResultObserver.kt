@@ -3,7 +3,7 @@ package app.clean.tx.ui
 import android.view.View
 import app.functional.Bucket
 import app.functional.MediaEntry
-import app.analytics.EventLogger
+import app.storage5.EventReporter
 import dialog.options.Profile
 import app.util.text.codec.ByteDecoder
 import com.vellafen.module.tx.TxCleanFragment
@@ -11,8 +11,8 @@ import com.vellafen.module.tx.TxUiHelper
 import app.dispatch.ValueObserver
 import lib.text.StringDecoder
 
-class CleanResultObserver(private val fragment: TxCleanFragment) : ValueObserver {
-    override fun onChanged(it: Any) {
+class CleanResultObserver(val fragment: TxCleanFragment) : ValueObserver {
+    override fun onChanged(it: Any?) {
         val data = it as Bucket
         fragment.layoutHolder.bind(fragment.layoutHolder.context, data)
         data.section?.items?.forEach { profile ->
@@ -31,20 +31,20 @@ class CleanResultObserver(private val fragment: TxCleanFragment) : ValueObserver
                     if (grade == TxUiHelper.GRADE.Perfect) {
                         // Nothing worth cleaning: report it and show the clean state instead of the list
                         val key = StringDecoder.decode(byteArrayOf(), 40)
-                        val value = when (presenter.sourceType) {
+                        val value = when (fragment.mode) {
                             2 -> StringDecoder.decode(byteArrayOf(), 197)
                             4 -> ByteDecoder.decode(byteArrayOf(), 196)
                             else -> ByteDecoder.decode(byteArrayOf(), 118)
                         }
-                        EventLogger.log(key, value)
+                        EventReporter.instance.logEventWithValue(key, value)
                         presenter.binding.listLayout.visibility = View.GONE
                         presenter.binding.perfectView.visibility = View.VISIBLE
                     } else {
                         presenter.binding.listLayout.visibility = View.VISIBLE
                         presenter.binding.perfectView.visibility = View.GONE
-                        presenter.groups.clear()
+                        presenter.items.clear()
                         // One group per entry type, holding the entries and their total size
-                        val grouped = profile.entries?.groupBy { entry -> entry.groupType }
+                        val grouped = profile.entries?.groupBy { entry -> entry.type }
                         if (grouped != null) {
                             for ((key, entries) in grouped) {
                                 val title = when (key as Int) {
@@ -55,20 +55,20 @@ class CleanResultObserver(private val fragment: TxCleanFragment) : ValueObserver
                                 val list = ArrayList<MediaEntry>()
                                 var totalSize = 0L
                                 for (entry in entries) {
-                                    totalSize += entry.size
+                                    totalSize += entry.offset
                                     list.add(entry)
                                 }
-                                presenter.groups.add(Profile(false, title ?: "", totalSize, list, 1))
+                                presenter.items.add(Profile(true, title ?: "", totalSize, list))
                             }
                         }
-                        presenter.adapter.setList(presenter.groups)
-                        updater.invoke(presenter.groups)
-                        presenter.adapter.notifyDataSetChanged()
+                        presenter.setList(presenter.items)
+                        updater.invoke(presenter.items)
+                        presenter.headerModel.notifyDataSetChanged()
                     }
                 }
 
                 else -> {
-                    fragment.presenter.bindBlockView(profile.type!!, profile)
+                    fragment.presenter.setItemsForType(profile.type!!, profile)
                 }
             }
         }

@@ -1,9 +1,9 @@
 package app.clean.tx.ui
 
 import app.functional.MediaEntry
-import com.clean.junk.task.callback.DeleteListener
+import app.junk.clean.DocumentDeleter
 
-class ListResultHandler : DeleteListener {
+class ListResultHandler : DocumentDeleter.Listener {
 
     override fun onResult(id: Long, list: List<MediaEntry>) {
     }

@@ -5,7 +5,7 @@ import com.vellafen.module.tx.TxCleanFragment
 
 class ToggleEmptyViewAction(private val fragment: TxCleanFragment) : () -> Unit {
     override fun invoke() {
-        fragment.mBinding.emptyView.visibility = View.VISIBLE
-        fragment.mBinding.contentView.visibility = View.GONE
+        fragment.binding.recommendLayout.visibility = View.VISIBLE
+        fragment.binding.contentLayout.visibility = View.GONE
     }
 }

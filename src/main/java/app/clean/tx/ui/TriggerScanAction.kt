@@ -1,10 +1,10 @@
 package app.clean.tx.ui
 
-import app.clean.data.scan.executor.ScanExecutor
+import app.junk.clean.ScanExecutor
 import com.vellafen.module.tx.TxCleanFragment
 
 class TriggerScanAction(private val fragment: TxCleanFragment) : () -> Unit {
     override fun invoke() {
-        ScanExecutor.getInstance().execute(4, fragment.items)
+        fragment.scanner?.let { ScanExecutor.instance.clean(it, ArrayList(fragment.items)) }
     }
 }

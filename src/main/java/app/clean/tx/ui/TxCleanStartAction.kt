@@ -1,7 +1,7 @@
 package app.clean.tx.ui
 
 import app.boost.scenes.onekey.QqCacheCleanScene
-import app.clean.scenes.boost.onekey.scene.TaskCleanScene
+import app.scenes.lib.manager.guide.onekey.WechatCacheCleanScenes
 import app.scenes.model.ActionHandler
 import app.cleanup.viewmodel.JunkViewModel
 import app.proxy.cache.EventDispatcher
@@ -37,11 +37,11 @@ class TxCleanStartAction(val fragment: TxCleanFragment) : Function0<Unit> {
                         })
                     )
                 }
-                TaskCleanScene(CleanActionLambda(fragment)).apply {
-                    this.tasks = actionHandlers
+                WechatCacheCleanScenes(CleanActionLambda(fragment)).apply {
+                    this.tasks.addAll(actionHandlers)
                 }.apply {
-                    ScenesManager.instance.register(100, this)
-                    ScenesManager.instance.launch(fragment.requireActivity(), 100)
+                    ScenesManager.instance.register(this)
+                    ScenesManager.instance.startScene(fragment.requireActivity(), 100)
                 }
             }
             4 -> {
@@ -49,14 +49,14 @@ class TxCleanStartAction(val fragment: TxCleanFragment) : Function0<Unit> {
                 (fragment.mModel as JunkViewModel).junkState.labels?.forEach {
                     fragment.items.addAll(it.tags!!)
                     actionHandlers.add(
-                        ActionHandler(it.label ?: "", {  })
+                        ActionHandler(it.label, { true })
                     )
                 }
                 QqCacheCleanScene(TriggerScanAction(fragment)).apply {
-                    this.cleanItems = actionHandlers
+                    this.cleanItems.addAll(actionHandlers)
                 }.apply {
-                    ScenesManager.instance.register(101, this)
-                    ScenesManager.instance.launch(fragment.requireActivity(), 101)
+                    ScenesManager.instance.register(this)
+                    ScenesManager.instance.startScene(fragment.requireActivity(), 101)
                 }
             }
         }

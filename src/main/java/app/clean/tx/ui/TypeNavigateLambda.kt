@@ -13,7 +13,7 @@ class TypeNavigateLambda(val fragment: TxCleanFragment) : Lambda<Unit>(1), Funct
     override fun invoke(element: ElementDescriptor) {
         // Shared holder is created on first use
         if (RouterHolder.instance == null) {
-            RouterHolder.instance = RouterHolder()
+            RouterHolder.instance = RouterHolder(null)
         }
         val holder = RouterHolder.instance
         holder!!.put(ByteDecoder.decode(byteArrayOf(), 227), element.extra!!)

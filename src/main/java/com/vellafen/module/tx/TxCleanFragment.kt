@@ -5,47 +5,48 @@ import android.content.pm.PackageInfo
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.clean.base.mvvm.ui.BaseFragment
+import app.ui.base2.BaseBindingFragment
 import app.clean.res.R
 import app.clean.res.databinding.CleanupFragmentTencentCleanBinding
-import app.clean.scan.file.FileScanner
-import app.clean.scan.file.factory.ScannerFactory
-import app.clean.scan.file.manager.ScanManager
-import app.clean.scan.model.ScanItem
-import app.clean.scenes.data.entity.SceneInfo
+import app.clean.junk.header.JunkHeaderHolder
+import app.clean.junk.header.JunkSectionView
+import app.clean.junk.header.RecommendListFactory
+import app.clean.junk.header.ToolbarBackListener
 import app.clean.tx.ui.CleanResultObserver
-import app.clean.tx.callback.ScanHolderCallback
-import app.clean.tx.callback.ScanListener
-import app.clean.tx.callback.ScanStateObserver
-import app.clean.tx.callback.TabCleanCallback
-import app.clean.tx.callback.TabCloseCallback
-import app.clean.tx.callback.TabSelectedCallback
-import app.clean.tx.entity.TxTabItem
+import app.clean.tx.ui.ListResultHandler
+import app.clean.tx.ui.ProgressObserver
+import app.clean.tx.ui.ToggleEmptyViewAction
+import app.clean.tx.ui.TxCleanStartAction
+import app.clean.tx.ui.TypeNavigateLambda
+import app.clean.tx.ui.UpdateSelectionAction
+import app.cleanup.viewmodel.JunkViewModel
+import app.framework.AppComponentHolder
+import app.functional.MediaEntry
+import app.junk.clean.DocumentDeleter
+import app.junk.clean.ScanExecutor
+import app.net.interceptor.ClientFactory
+import app.scenes.guide.SceneLandingHelper
+import app.storage5.EventReporter
 import app.clean.tx.event.CleanEvent
-import app.clean.tx.holder.BackClickListener
-import app.clean.tx.holder.RecommendHolder
-import app.clean.tx.holder.TxScanHolder
-import app.clean.tx.holder.TxTabPresenter
-import app.clean.tx.report.TxStatistics
-import app.clean.tx.viewmodel.TxCleanViewModel
-import app.core.di.base.application.holder.ComponentHolder
-import app.stat.event.report.EventReporter
+import dialog.options.ElementDescriptor
 import com.airbnb.lottie.LottieDrawable
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.common.core.collection.ListUtils
 
 @Route(path = "/mc/fragment/TX_CLEAN")
-class TxCleanFragment : BaseFragment<CleanupFragmentTencentCleanBinding, TxCleanViewModel>() {
-    private lateinit var presenter: TxTabPresenter
-    private lateinit var recommendHolder: RecommendHolder
-    private var mode: Int = 2
-    private lateinit var layoutHolder: TxScanHolder
-    private var items: ArrayList<ScanItem> = ArrayList()
-    private var scanner: FileScanner? = null
+class TxCleanFragment : BaseBindingFragment() {
+    lateinit var presenter: JunkSectionView
+    lateinit var recommendHolder: RecommendListFactory
+    var mode: Int = 2
+    lateinit var layoutHolder: JunkHeaderHolder
+    var items: ArrayList<MediaEntry> = ArrayList()
+    var scanner: DocumentDeleter? = null
+
+    val binding
+        get() = mBinding as CleanupFragmentTencentCleanBinding
 
     override fun initView() {
     }
@@ -54,9 +55,9 @@ class TxCleanFragment : BaseFragment<CleanupFragmentTencentCleanBinding, TxClean
         return R.layout.cleanup_fragment_tencent_clean
     }
 
-    override fun getViewModel(): TxCleanViewModel {
-        val factory = TxCleanViewModel.Factory()
-        val vm = ViewModelProvider(viewModelStore, factory).get(TxCleanViewModel::class.java)
+    override fun getViewModel(): JunkViewModel {
+        val factory = JunkViewModel.Factory()
+        val vm = ViewModelProvider(viewModelStore, factory).get(JunkViewModel::class.java)
         return vm
     }
 
@@ -65,41 +66,40 @@ class TxCleanFragment : BaseFragment<CleanupFragmentTencentCleanBinding, TxClean
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this)
 
-        layoutHolder = TxScanHolder(
+        layoutHolder = JunkHeaderHolder(
             requireActivity(),
             mode,
-            ScanHolderCallback(this)
+            ToggleEmptyViewAction(this)
         )
         val uiInfo = TxUiHelper.getUiInfo(mode)
         layoutHolder.uiInfo = uiInfo
 
-        mBinding.scanContainer.removeAllViews()
+        binding.scanContainer.removeAllViews()
         val layoutRoot = layoutHolder.rootView
-        mBinding.scanContainer.addView(layoutRoot)
+        binding.scanContainer.addView(layoutRoot)
 
-        presenter = TxTabPresenter(
+        presenter = JunkSectionView(
             requireActivity(),
-            TabSelectedCallback(this),
-            TabCleanCallback(this),
-            TabCloseCallback(this)
+            TxCleanStartAction(this),
+            UpdateSelectionAction(this),
+            TypeNavigateLambda(this)
         )
-        presenter.type = mode
-        mBinding.contentLayout.addView(presenter.rootView)
-        presenter.adapter.setData(
+        binding.contentLayout.addView(presenter.rootView)
+        presenter.setMenuItems(
             arrayListOf(
-                TxTabItem(
+                ElementDescriptor(
                     2,
                     R.drawable.cleanup_icon_img,
                     oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 134),
                     o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 180)
                 ),
-                TxTabItem(
+                ElementDescriptor(
                     3,
                     R.drawable.cleanup_icon_video,
                     oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 79),
                     oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 87)
                 ),
-                TxTabItem(
+                ElementDescriptor(
                     4,
                     R.drawable.cleanup_icon_document,
                     o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 215),
@@ -107,32 +107,32 @@ class TxCleanFragment : BaseFragment<CleanupFragmentTencentCleanBinding, TxClean
                 )
             )
         )
-        presenter.uiInfo = TxUiHelper.getUiInfo(mode)
+        presenter.titles = TxUiHelper.getUiInfo(mode)
 
-        recommendHolder = RecommendHolder(requireActivity())
-        mBinding.recommendLayout.addView(recommendHolder.rootView)
+        recommendHolder = RecommendListFactory(requireActivity())
+        binding.recommendLayout.addView(recommendHolder.rootView)
         // Up to three scenes recommended by the current scene
-        val scene = ScenesManager.getInstance().getScene(mode)
-        val scenes = ArrayList<SceneInfo>()
+        val scene = ScenesManager.getInstance().getSceneInstance(mode)
+        val scenes = ArrayList<SceneLandingHelper>()
         if (scene != null) {
-            for (id in ListUtils.parseIds(scene.recommendIds).take(3)) {
-                ScenesManager.getInstance().getScene(id)?.let { scenes.add(it) }
+            for (id in scene.pickSceneIds().take(3)) {
+                ScenesManager.getInstance().getSceneInstance(id)?.let { scenes.add(it) }
             }
         }
-        recommendHolder.setData(recommendHolder.recommendType, scenes)
+        recommendHolder.setData(requireContext(), scenes)
 
-        mModel.resultData.observe(
+        (mModel as JunkViewModel).scanResults.observe(
+            this,
+            ProgressObserver<Any>(this)
+        )
+        val listener = ListResultHandler()
+        when (mode) {
+            2 -> scanner = ClientFactory.createCompactClient(ClientFactory, listener)
+            4 -> scanner = ClientFactory.createPooledClient(ClientFactory, listener)
+        }
+        scanner?.pageDataState?.observe(
             this,
             CleanResultObserver(this)
-        )
-        val listener = ScanListener()
-        when (mode) {
-            2 -> scanner = ScannerFactory.createDefaultScanner(listener)
-            4 -> scanner = ScannerFactory.createSecondaryScanner(listener)
-        }
-        scanner?.stateData?.observe(
-            this,
-            ScanStateObserver(this)
         )
 
         requestPermissions()
@@ -142,7 +142,7 @@ class TxCleanFragment : BaseFragment<CleanupFragmentTencentCleanBinding, TxClean
     private fun requestPermissions() {
         mode = arguments?.getInt(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 147)) ?: 2
 
-        val context = ComponentHolder.baseAppComponent.getContext()
+        val context = AppComponentHolder.baseAppComponent.context
         val list = ArrayList<PackageInfo>()
         val pm = context.packageManager
         for (info in pm.getInstalledPackages(0)) {
@@ -175,7 +175,7 @@ class TxCleanFragment : BaseFragment<CleanupFragmentTencentCleanBinding, TxClean
                     o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 183),
                     oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 143)
                 )
-                val type = when (it.type) {
+                val type = when (mode) {
                     2 -> oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 197)
                     4 -> o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 196)
                     else -> o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 118)
@@ -183,12 +183,12 @@ class TxCleanFragment : BaseFragment<CleanupFragmentTencentCleanBinding, TxClean
                 val params = o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.o0OO0oOO(byteArrayOf(), 84, type)
                 params.put(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 90), type)
                 o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.oo0o0(byteArrayOf(), 203, EventReporter, params)
-                ScanManager.getInstance().startScan(it)
+                ScanExecutor.instance.execute(it)
             }
         } else layoutHolder.run {
-            binding.run {
-                animationView.run {
-                    oO0Ooo()
+            headerBinding.run {
+                lottieView.run {
+                    cancelAnimation()
                     progress = 0f
                     if (animation == null) {
                         repeatCount = -1
@@ -200,22 +200,22 @@ class TxCleanFragment : BaseFragment<CleanupFragmentTencentCleanBinding, TxClean
                 descText.text = uiInfo?.description
                 bottomView.visibility = View.GONE
                 toolbarLayout.toolbar.run {
-                    when (type) {
+                    when (mode) {
                         2 -> title = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 45)
                         4 -> title = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 95)
                         else -> {}
                     }
-                    setNavigationOnClickListener(BackClickListener(this))
+                    setNavigationOnClickListener(ToolbarBackListener(this))
                 }
-                mBinding.recommendLayout.visibility = View.VISIBLE
-                mBinding.contentLayout.visibility = View.GONE
+                binding.recommendLayout.visibility = View.VISIBLE
+                binding.contentLayout.visibility = View.GONE
                 val event = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 165)
                 val typeName = when (mode) {
                     2 -> oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 197)
                     4 -> o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 196)
                     else -> o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 118)
                 }
-                TxStatistics.onEvent(event, typeName)
+                EventReporter.instance.logEventWithValue(event, typeName)
             }
         }
     }
@@ -228,12 +228,14 @@ class TxCleanFragment : BaseFragment<CleanupFragmentTencentCleanBinding, TxClean
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: CleanEvent) {
-        presenter.updateTab(event.type, event.value)
+        presenter.setItemsForType(event.type, event.value)
     }
 
     companion object {
         @JvmField
         val DEFAULT_FLAG = 0
+
+        fun presenterOf(fragment: TxCleanFragment): JunkSectionView = fragment.presenter
 
         init {
             o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 220)
