@@ -1,5 +1,6 @@
 // Stand-in for CameraX's Preview (see CameraX.java): keeps its config, listener and torch state; the
-// torch is lit only while the preview is bound, and goes out when it is unbound.
+// torch is lit only while the preview is bound, and goes out when it is unbound. 1.x: Builder and surface
+// provider (no surface is ever requested).
 package androidx.camera.core;
 
 import android.graphics.SurfaceTexture;
@@ -35,7 +36,18 @@ public class Preview extends UseCase {
         }
     }
 
+    /** 1.x: where the preview would draw (a PreviewView's). */
+    public interface SurfaceProvider {
+    }
+
+    public static final class Builder {
+        public Preview build() {
+            return new Preview(new PreviewConfig.Builder().build());
+        }
+    }
+
     private final PreviewConfig config;
+    private SurfaceProvider surfaceProvider;
     private OnPreviewOutputUpdateListener listener;
     private boolean torchOn;
 
@@ -45,6 +57,10 @@ public class Preview extends UseCase {
 
     public void setOnPreviewOutputUpdateListener(OnPreviewOutputUpdateListener listener) {
         this.listener = listener;
+    }
+
+    public void setSurfaceProvider(SurfaceProvider surfaceProvider) {
+        this.surfaceProvider = surfaceProvider;
     }
 
     public void enableTorch(boolean torch) {

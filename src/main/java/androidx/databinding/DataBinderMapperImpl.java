@@ -170,6 +170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.audio_fragment) return new app.module.sceneslib.databinding.AudioFragmentBinding(bindingComponent, view);
         if (layoutId == R.layout.audio_adapter_item) return new app.databinding.AudioItemBinding(bindingComponent, view);
         if (layoutId == R.layout.notify_fragment_cover) return new lib.scenes.tools.databinding.NotifyFragmentCoverBinding(bindingComponent, view);
+        if (layoutId == R.layout.magnifier_fragment) return new app.lib.scenes.databinding.FragmentMagnifierBinding(bindingComponent, view);
 
         return null;
     }

@@ -1,5 +1,6 @@
 package app.tools
 
+import android.Manifest
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.provider.Settings
@@ -47,6 +48,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.camera.core.CameraSelector
+import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.magnifier.MagnifierFragment
 
 /** The new tools pages (notification cleaner, dust, audio, magnifier) and the tools grid, opened as a user would. */
 @RunWith(RobolectricTestRunner::class)
@@ -170,5 +176,56 @@ class ToolsPagesTest {
 
         binding.resetButton.performClick()
         assertEquals(max, audio!!.getStreamVolume(AudioManager.STREAM_MUSIC))
+    }
+
+    private fun touch(view: View, x: Float) {
+        val t = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 1f, 0))
+        }
+    }
+
+    /**
+     * Magnifier: with the camera allowed it binds the back camera; the flashlight button lights and puts out the
+     * torch, the zoom bar zooms, the brightness bar sets the window's brightness, the lens button switches to the
+     * front camera (no torch there). Save hands the picture to the camera, which (a stand-in: no device) has no
+     * frame to give, so the failure is shown; close leaves the page.
+     */
+    @Test
+    fun magnifierZoomsLightsAndSaves() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val (host, page) = open("/new_tools/magnifier", MagnifierFragment::class.java)
+        idle()
+        val binding = page.requireBinding()
+        val background = { shadowOf(binding.flashlightButton.background).createdFromResId }
+        assertTrue(page.camera != null)
+
+        binding.flashlightToggle.performClick()
+        assertTrue(page.flashEnabled)
+        assertEquals(R.drawable.ic_magnifier_shooting_flashlight_sel, background())
+        binding.flashlightToggle.performClick()
+        assertFalse(page.flashEnabled)
+        assertEquals(R.drawable.ic_magnifier_shooting_flashlight_not, background())
+
+        binding.stepLevel.layout(0, 0, 1000, 32)
+        touch(binding.stepLevel, 500f)
+        assertEquals(5f, page.cameraInfo.zoomState.value!!.zoomRatio, 0.01f)
+
+        binding.lightLevel.layout(0, 0, 1000, 32)
+        touch(binding.lightLevel, 1000f)
+        assertEquals(1f, host.window.attributes.screenBrightness, 0.01f)
+
+        binding.mode.performClick()
+        idle()
+        assertEquals(CameraSelector.DEFAULT_FRONT_CAMERA, page.cameraSelector)
+        binding.flashlightToggle.performClick()
+        assertEquals(R.drawable.ic_magnifier_shooting_flashlight_not, background())
+
+        binding.save.performClick()
+        idle()
+        assertEquals("No camera device: no frame to capture", (ShadowToast.getLatestToast().view as TextView).text.toString())
+
+        binding.close.performClick()
+        assertTrue(host.isFinishing)
     }
 }

@@ -10,20 +10,20 @@ class FlashlightToggleListener(
     override fun onClick(view: View) {
         if (!magnifierFragment.cameraStarted) {
             if (!magnifierFragment.flashEnabled) {
-                magnifierFragment.mBinding.flashlightButton.background =
+                magnifierFragment.requireBinding().flashlightButton.background =
                     magnifierFragment.resources.getDrawable(DrawableIds.ic_magnifier_shooting_flashlight_sel)
-                MagnifierFragment.requireCameraControl(magnifierFragment).enableTorch(true)
+                magnifierFragment.cameraControl.enableTorch(true)
                 magnifierFragment.flashEnabled = true
             } else {
-                magnifierFragment.mBinding.flashlightButton.background =
+                magnifierFragment.requireBinding().flashlightButton.background =
                     magnifierFragment.resources.getDrawable(DrawableIds.ic_magnifier_shooting_flashlight_not)
-                MagnifierFragment.requireCameraControl(magnifierFragment).enableTorch(false)
+                magnifierFragment.cameraControl.enableTorch(false)
                 magnifierFragment.flashEnabled = false
             }
         } else {
-            magnifierFragment.mBinding.flashlightButton.background =
+            magnifierFragment.requireBinding().flashlightButton.background =
                 magnifierFragment.resources.getDrawable(DrawableIds.ic_magnifier_shooting_flashlight_not)
-            MagnifierFragment.requireCameraControl(magnifierFragment).enableTorch(false)
+            magnifierFragment.cameraControl.enableTorch(false)
         }
     }
 }

@@ -1,18 +1,18 @@
 package app.gallery.ui2
 
 import android.view.View
+import androidx.camera.core.ImageCapture
 import androidx.core.content.ContextCompat
 import app.util.StringCipher
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.magnifier.MagnifierFragment
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
-import lib.camera.core.ImageCapture
 import lib.strings.StringDecoder
 
 class MagnifierSaveClickListener(private val magnifier: MagnifierFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val imageCapture = magnifier.imageAnalysis ?: return
+        val imageCapture = magnifier.imageCapture
         val outputDirectory = magnifier.outputDirectory
         val photoFile = File(
             outputDirectory,
@@ -22,10 +22,10 @@ class MagnifierSaveClickListener(private val magnifier: MagnifierFragment) : Vie
             ).format(System.currentTimeMillis()) + StringCipher.decode(byteArrayOf(), 55)
         )
         imageCapture.takePicture(
-            ImageCapture.OutputFileOptions(photoFile, null, null, null, null, ImageCapture.Metadata().apply {
+            ImageCapture.OutputFileOptions.Builder(photoFile).setMetadata(ImageCapture.Metadata().apply {
                 // Mirror the saved picture for the front lens
-                reversedHorizontal = magnifier.initialZoomRatio == 0
-            }),
+                isReversedHorizontal = magnifier.initialZoomRatio == 0
+            }).build(),
             ContextCompat.getMainExecutor(magnifier.requireContext()),
             ImageSavedCallback(magnifier, photoFile)
         )

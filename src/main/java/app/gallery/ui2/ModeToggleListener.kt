@@ -2,17 +2,17 @@ package app.gallery.ui2
 
 import android.view.View
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.magnifier.MagnifierFragment
-import lib.camera.capture.LensSelector
+import androidx.camera.core.CameraSelector
 
 class ModeToggleListener(
     val magnifierFragment: MagnifierFragment
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        if(magnifierFragment.cameraSelector== LensSelector.BACK){
-            magnifierFragment.cameraSelector= LensSelector.FRONT
+        if(magnifierFragment.cameraSelector== CameraSelector.DEFAULT_BACK_CAMERA){
+            magnifierFragment.cameraSelector= CameraSelector.DEFAULT_FRONT_CAMERA
             magnifierFragment.cameraStarted=true
         }else{
-            magnifierFragment.cameraSelector= LensSelector.BACK
+            magnifierFragment.cameraSelector= CameraSelector.DEFAULT_BACK_CAMERA
             magnifierFragment.cameraStarted=false
         }
         magnifierFragment.startCamera()

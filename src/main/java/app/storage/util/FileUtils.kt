@@ -1,5 +1,6 @@
 package app.storage.util
 
+import android.content.Context
 import android.os.Environment
 import android.util.Log
 import java.io.File
@@ -43,5 +44,11 @@ object FileUtils {
         val dcim = Environment
             .getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
         return dcim.absolutePath
+    }
+
+    /** Where pictures taken in the app go: its folder in the first media dir, else its files dir. */
+    fun getStorageDir(context: Context): File {
+        val dir = context.externalMediaDirs.firstOrNull()?.let { File(it, context.packageName).apply { mkdirs() } }
+        return if (dir != null && dir.exists()) dir else context.filesDir
     }
 }

@@ -18,27 +18,26 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.codec.TextDecoder
-import app.data.storage.local.kv.prefs.KeyValueStore
+import app.base.common.nav.route.store.RouterHolder
 import app.ui.toast.ToastUtil
 import app.ui.base2.BaseBindingFragment
-import app.lib.base.ui.fragment.BaseViewModel
+import app.ui.base2.BaseViewModel
 import app.lib.scenes.R
 import app.lib.scenes.databinding.FragmentMagnifierBinding
 import app.gallery.ui2.FlashlightToggleListener
 import app.gallery.ui2.MagnifierCloseListener
 import app.gallery.ui2.MagnifierSaveClickListener
 import app.gallery.ui2.MagnifierScaleListener
+import app.gallery.ui2.MagnifierSeekListener
 import app.gallery.ui2.MagnifierSliderListener
-import app.lib.scenes.ui.scenes.model.tools.newtools.ui.fragment.magnifier.MagnifierZoomListener
 import app.gallery.ui2.ModeToggleListener
 import app.gallery.ui2.OpenGalleryListener
-import app.lib.scenes.ui.scenes.model.tools.newtools.ui.widget.ScaleGestureListener
+import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.view.CameraXPreviewViewTouchListener2
 import app.lib.scenes.ui.scenes.model.tools.newtools.util.CameraPermissions
-import app.notify.state.FileUtils
+import app.storage.util.FileUtils
 import app.lib.scenes.ui.scenes.model.tools.newtools.viewmodel.CameraViewModel
 import app.lib.scenes.ui.scenes.model.tools.newtools.viewmodel.CameraViewModelFactory
 import app.text.codec.internal.strings.StringDecoder
@@ -49,7 +48,7 @@ import java.util.concurrent.Executors
 
 // 放大镜
 @Route(path = "/new_tools/magnifier")
-class MagnifierFragment : BaseBindingFragment<FragmentMagnifierBinding>() {
+class MagnifierFragment : BaseBindingFragment() {
     override fun getLayoutId() = R.layout.magnifier_fragment
 
     override fun getViewModel(): BaseViewModel {
@@ -58,6 +57,8 @@ class MagnifierFragment : BaseBindingFragment<FragmentMagnifierBinding>() {
 
     override fun initData() {
     }
+
+    fun requireBinding() = mBinding as FragmentMagnifierBinding
 
     private val mainExecutor by lazy { ContextCompat.getMainExecutor(requireContext()) }
     val logTag = StringDecoder.decode(byteArrayOf(), 68)
@@ -88,13 +89,11 @@ class MagnifierFragment : BaseBindingFragment<FragmentMagnifierBinding>() {
     var orientation: Int = Surface.ROTATION_90
 
     override fun initView() {
+        val mBinding = requireBinding()
         if (hasAllPermissions()) {
             startCamera()
         } else {
-            ActivityCompat.requestPermissions(
-                requireActivity(),
-                CameraPermissions.REQUIRED_PERMISSIONS, 101
-            )
+            requestPermissions(CameraPermissions.REQUIRED_PERMISSIONS, 101)
         }
         mBinding.close.setOnClickListener(MagnifierCloseListener(this))
         mBinding.save.setOnClickListener(MagnifierSaveClickListener(this))
@@ -154,7 +153,7 @@ class MagnifierFragment : BaseBindingFragment<FragmentMagnifierBinding>() {
             val preview = Preview.Builder()
                 .build()
                 .also {
-                    it.setSurfaceProvider(mBinding.preview.surfaceProvider)
+                    it.setSurfaceProvider(requireBinding().preview.surfaceProvider)
                 }
 
             this.preview = preview
@@ -221,11 +220,11 @@ class MagnifierFragment : BaseBindingFragment<FragmentMagnifierBinding>() {
 
     private fun bindTouchListener() {
         val zoomState = cameraInfo.zoomState
-        val listener = ScaleGestureListener(requireContext()).apply {
-            onZoomListener = MagnifierZoomListener(this@MagnifierFragment, zoomState)
+        val listener = CameraXPreviewViewTouchListener2(requireContext()).apply {
+            this.listener = MagnifierSeekListener(this@MagnifierFragment, zoomState)
         }
 
-        mBinding.preview.setOnTouchListener(listener)
+        requireBinding().preview.setOnTouchListener(listener)
     }
 
 
@@ -246,7 +245,7 @@ class MagnifierFragment : BaseBindingFragment<FragmentMagnifierBinding>() {
                 val columnIndex = cursor!!.getColumnIndex(filePathColumn[0])
                 val picturePath = cursor.getString(columnIndex)
                 cursor.close()
-                val store = KeyValueStore.instance
+                val store = RouterHolder.instance ?: RouterHolder(null).also { RouterHolder.instance = it }
                 store.put(StringDecoder.decode(byteArrayOf(), 154), 2)
                 store.put(TextDecoder.decode(byteArrayOf(), 55), picturePath)
                 ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 149)).navigation()
@@ -257,7 +256,7 @@ class MagnifierFragment : BaseBindingFragment<FragmentMagnifierBinding>() {
 
     override fun onDestroy() {
         cameraProvider?.unbindAll()
-        mBinding.save.postInvalidate()
+        requireBinding().save.postInvalidate()
         super.onDestroy()
 
     }
@@ -269,7 +268,7 @@ class MagnifierFragment : BaseBindingFragment<FragmentMagnifierBinding>() {
             if (hasAllPermissions()) {
                 startCamera()
             } else {
-                ToastUtil.show(TextDecoder.decode(byteArrayOf(), 117))
+                ToastUtil.showToast(TextDecoder.decode(byteArrayOf(), 117))
                 requireActivity().finish()
             }
         }
