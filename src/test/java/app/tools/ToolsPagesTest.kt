@@ -49,6 +49,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import android.hardware.camera2.CameraManager
+import app.camera.torch.torchEnabled
+import app.cleanup.tools.ToolsDataSourceImpl
+import app.cleanup.tools.model.ToolItem
+import app.scenes.tools.ui.ToolsViewModel
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.camera.core.CameraSelector
@@ -227,5 +233,34 @@ class ToolsPagesTest {
 
         binding.close.performClick()
         assertTrue(host.isFinishing)
+    }
+
+    /**
+     * Tools grid: its pages stop in initView on hidden colours, so its model is driven as the page drives it: it
+     * lists the eight tools with their icons; the flashlight tool lights the torch and puts it out again; a tool
+     * it doesn't know sends the user to the system settings.
+     */
+    @Test
+    fun toolsGridModelListsToolsAndTogglesTheTorch() {
+        val manager = app.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        shadowOf(manager).addCamera("", ShadowCameraCharacteristics.newCameraCharacteristics())
+        // The camera service's name and the camera id are hidden strings ("")
+        shadowOf(app).setSystemService("", manager)
+        val model = ToolsViewModel(ToolsDataSourceImpl())
+        idle()
+        val items = model.toolsState.getValue()!!.items!!
+        assertEquals(listOf(111, 211, 311, 411, 511, 611, 711, 811), items.map { it.type })
+        val torch = items.single { it.type == 511 }
+        assertEquals(R.drawable.cleanup_icon_tools_flashlight_open, torch.iconRes)
+
+        model.onToolClicked(app, torch)
+        assertTrue(torchEnabled)
+        assertTrue(shadowOf(manager).getTorchMode(""))
+        model.onToolClicked(app, torch)
+        assertFalse(torchEnabled)
+        assertFalse(shadowOf(manager).getTorchMode(""))
+
+        model.onToolClicked(app, ToolItem(999))
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(app).nextStartedActivity.action)
     }
 }

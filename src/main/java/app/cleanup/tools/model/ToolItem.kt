@@ -12,6 +12,10 @@ class ToolItem constructor(
 ) : UpdateInfo(type, ra, dirty, enabled) {
     @JvmField
     var selected = false
+
+    /** The tool's icon, set by the tools grid's model from its data source. */
+    @JvmField
+    var iconRes = 0
     val title: CharSequence
         get() = when {
             type == 111 -> {

@@ -5,7 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cleanup.tools.model.ToolItem
 import app.cleanup.tools.model.ToolItemList
 import app.cleanup.tools.source.ToolsDataSource
-import app.camera.torch.TorchController
+import app.camera.torch.torchEnabled
+import app.camera.torch.turnOff
+import app.camera.torch.turnOn
 import app.clicks.RouterHelper
 import app.dispatch.MutableValue
 import app.envelopetest.ui.dialog.SettingsFallbackHelper
@@ -14,7 +16,7 @@ import app.scenes.SceneStrategy
 import app.text.builder.TextBuilderUtil
 import app.text.codec.TextCodec
 import app.ui.base2.BaseViewModel2
-import logging.LogUtil
+import app.util2.LogUtil
 import app.util2.launchSafely
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import common.strings.StringDecoder
@@ -26,7 +28,7 @@ class ToolsViewModel(
     val toolsState = MutableValue<ToolItemList>()
 
     init {
-        launchSafely(this) {
+        launchSafely {
             val data = loadToolsData()
             toolsState.setValue(data)
         }
@@ -37,11 +39,11 @@ class ToolsViewModel(
         items.forEach { item ->
             item.iconRes = repository.getIconRes(item.type)
         }
-        return ToolItemList(items)
+        return ToolItemList(items.toMutableList())
     }
 
     fun toggleItemSwitch(adapter: RecyclerView.Adapter<*>, position: Int, item: ToolItem) {
-        item.setUpdate(System.currentTimeMillis())
+        item.update = System.currentTimeMillis()
         if (!item.selected) {
             item.selected = true
             adapter.notifyItemChanged(position)
@@ -49,7 +51,7 @@ class ToolsViewModel(
             item.selected = false
             adapter.notifyItemChanged(position)
         }
-        launchSafely(this) {
+        launchSafely {
             val currentState = toolsState.getValue() ?: return@launchSafely
             val items = currentState.items ?: return@launchSafely
             repository.saveItems(items)
@@ -123,16 +125,16 @@ class ToolsViewModel(
 
             511 -> {
                 // Toggles the torch; any failure falls back to the settings screen
-                if (TorchController.torchEnabled.not()) {
+                if (torchEnabled.not()) {
                     try {
-                        TorchController.turnOn()
+                        turnOn()
                     } catch (e: Exception) {
                         e.printStackTrace()
                         SettingsFallbackHelper.openSettings(context)
                     }
                 } else {
                     try {
-                        TorchController.turnOff()
+                        turnOff()
                     } catch (e: Exception) {
                         e.printStackTrace()
                         SettingsFallbackHelper.openSettings(context)

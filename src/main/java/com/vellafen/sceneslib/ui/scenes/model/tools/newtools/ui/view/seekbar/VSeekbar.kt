@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 
 import com.vellafen.sceneslib.R
-import common.util.dpToPx
+import toolkit.ui.util.display.dpToPx
 
 class VSeekbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     View(context, attrs, defStyleAttr) {
@@ -61,7 +61,7 @@ class VSeekbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         setProgress2((height - clampY).div(height).times(maxProgress).toInt())
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.run {
             // 背景

@@ -1,0 +1,6 @@
+package com.vellafen.sceneslib.widget
+
+/** How a [CoverScrollView] scrolls. */
+enum class ScrollMode {
+    DEFAULT
+}
