@@ -92,6 +92,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.news_activity_hot_input) return new app.news.data.impl.databinding.HotInputBinding(bindingComponent, view);
         if (layoutId == R.layout.news_feed_tab) return new app.cache.disk.databinding.NewsTabBinding(bindingComponent, view);
         if (layoutId == R.layout.news_feed_list) return new app.cache.disk.databinding.NewsFeedBinding(bindingComponent, view);
+        if (layoutId == R.layout.news_item_news_ad) return new app.main.feature.news.databinding.NewsAdBinding(bindingComponent, view);
+        if (layoutId == R.layout.news_item_news_image) return new app.news.data.impl.databinding.NewsImageBinding(bindingComponent, view);
+        if (layoutId == R.layout.news_item_news_image3) return new app.news.data.impl.databinding.NewsImage3Binding(bindingComponent, view);
+        if (layoutId == R.layout.news_item_news) return new app.main.news.feed.binding.NewsItemViews(bindingComponent, view);
+        if (layoutId == R.layout.news_item_news_video) return new app.main.news.feed.binding.NewsVideoItemViews(bindingComponent, view);
+        if (layoutId == R.layout.news_fragment_tt) return new app.news.data.impl.databinding.NewsFragmentBinding(bindingComponent, view);
 
         // scenes
 

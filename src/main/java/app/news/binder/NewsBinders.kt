@@ -1,11 +1,12 @@
 package app.news.binder
 
 import android.app.Activity
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.functional.ValueConsumer
+import app.news.ad.adapter.NewsAdAdapter
+import app.news.ad.adapter.NewsImage3Delegate
+import app.news.ad.adapter.NewsImageDelegate
+import app.news.ad.adapter.NewsItemAdapter
+import app.news.ad.adapter.NewsVideoItemAdapter
 import app.transition.model.PageInfo
 import support.adapter.ItemAdapter
 
@@ -14,17 +15,20 @@ import support.adapter.ItemAdapter
  */
 object NewsBinders {
 
-    /** News rows show the title; a click hands the item to [handler]. */
+    /**
+     * News rows by the item's type as the sources set it (0 text, 1 one image, 3 video, 4 three images, 5 ad);
+     * a click hands the item to [handler].
+     */
     fun bindItems(activity: Activity, adapter: ItemAdapter, handler: ValueConsumer<PageInfo>?) {
-        adapter.register(PageInfo::class.java, object : ItemAdapter.ItemBinder<PageInfo> {
-            override fun create(parent: ViewGroup): View =
-                LayoutInflater.from(activity).inflate(android.R.layout.simple_list_item_1, parent, false)
-
-            override fun bind(view: View, item: PageInfo, position: Int) {
-                (view as TextView).text = item.title
-                view.setOnClickListener { handler?.accept(item) }
-            }
-        })
+        val name = activity.javaClass.name
+        adapter.register(PageInfo::class.java, NewsImageDelegate(name)) { it.type == 1 }
+        adapter.register(PageInfo::class.java, NewsVideoItemAdapter(name)) { it.type == 3 }
+        adapter.register(PageInfo::class.java, NewsImage3Delegate(name)) { it.type == 4 }
+        adapter.register(PageInfo::class.java, NewsAdAdapter(name)) { it.type == 5 }
+        adapter.register(PageInfo::class.java, NewsItemAdapter(name))
+        adapter.addBindListener { item, view ->
+            if (item is PageInfo) view.setOnClickListener { handler?.accept(item) }
+        }
     }
 
     /** Each shown news row is reported to [tracker]. */

@@ -2,9 +2,8 @@ package app.news.detail
 
 import app.common.strings.codec.core.StringCodec
 import permission.LogTag
-import app.news.base.log.util.info
 import app.base3.ApiViewModel
-import app.news.data.impl.config.ConfigService
+import app.news.data.impl.config.NewsConfigRepository
 import com.bytedance.sdk.dp.DPWidgetNewsParams
 import com.bytedance.sdk.dp.IDPNewsListener
 
@@ -15,7 +14,7 @@ class NewsDetailParams : ApiViewModel() {
     }
 
     var category: String? = null
-    val newsService = lazy { ConfigService() }
+    val newsService = lazy { NewsConfigRepository() }
     val listener = NewsListener()
 
     fun buildParams(): DPWidgetNewsParams {

@@ -4,13 +4,12 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.common.strings.codec.core.StringCodec
-import app.base3.ApiViewModel
 import app.base.binding.BaseBindingFragment
 import app.news.data.impl.R
 import app.news.data.impl.databinding.NewsFragmentBinding
 import ads.cpu.feed.SdkInitializer
 
-class NewsFragment : BaseBindingFragment() {
+class NewsFragment : BaseBindingFragment<NewsFragmentBinding, NewsDetailParams>() {
 
     companion object{
         private val TAG = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 112)
@@ -18,11 +17,12 @@ class NewsFragment : BaseBindingFragment() {
         private val CATEGORY = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 145)
     }
 
-    override val layoutId = R.layout.news_fragment_tt
+    override fun getLayoutId() = R.layout.news_fragment_tt
 
-    private var tabIndex = 0
+    @JvmField
+    var tabIndex = 0
 
-    override fun createViewModel(): ApiViewModel? {
+    override fun createViewModel(): NewsDetailParams {
         return ViewModelProvider(this).get(NewsDetailParams::class.java)
     }
 
@@ -37,7 +37,7 @@ class NewsFragment : BaseBindingFragment() {
         val status = SdkInitializer.initResult.value
         if (status != true) news.launch {
             // SDK 尚未初始化时先加载配置
-            news.newsService.value.action()
+            news.loadTT()
         }
     }
 

@@ -12,11 +12,11 @@ import java.util.Objects;
 import app.core.strings.codec.internal.StringCodec;
 import app.core.text.util.TextBuilderUtil;
 import app.news.client.main.R;
-import app.news.client.main.ads.ActivityLayoutUtils;
-import app.news.client.main.databinding.NewsFragmentBinding;
+import ads.cpu.feed.SdkInitializer;
+import app.news.data.impl.databinding.NewsFragmentBinding;
 import app.storage.util.FragmentHelper;
-import runtime.ConfigData.IntrinsicsUtil.Preconditions;
-import support.fragment.app.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentManager;
 import app.dispatch.ValueObserver;
 import support.strings.StringDecoder;
 
@@ -30,8 +30,8 @@ public final class NewsTabsObserver implements ValueObserver {
     public final void onChanged(Object obj) {
         NewsFragment newsFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        NewsFragment.Companion companion = NewsFragment.companion;
-        Preconditions.checkNotNull(newsFragment, StringDecoder.decode(new byte[]{}, 207));
+        NewsFragment.Companion companion = NewsFragment.Companion;
+        Intrinsics.checkNotNull(newsFragment, StringDecoder.decode(new byte[]{}, 207));
         if (TextBuilderUtil.isEnabled(new byte[]{}, 247, bool)) {
             ((NewsFragmentBinding) newsFragment.getBinding()).emptyView.setVisibility(8);
             NewsDetailParams viewModel = (NewsDetailParams) newsFragment.getViewModel();
@@ -40,22 +40,22 @@ public final class NewsTabsObserver implements ValueObserver {
             IDPWidget iDPWidget;
             if (tabIndex == 1) {
                 iDPWidget = DPSdk.factory().createNewsOneTab(viewModel.buildParams());
-                Preconditions.checkNotNullExpressionValue(iDPWidget, StringCodec.decode(new byte[]{}, 253));
+                Intrinsics.checkNotNullExpressionValue(iDPWidget, StringCodec.decode(new byte[]{}, 253));
             } else {
                 iDPWidget = DPSdk.factory().createNewsTabs(viewModel.buildParams());
-                Preconditions.checkNotNullExpressionValue(iDPWidget, StringCodec.decode(new byte[]{}, 185));
+                Intrinsics.checkNotNullExpressionValue(iDPWidget, StringCodec.decode(new byte[]{}, 185));
             }
             Fragment widgetFragment = iDPWidget.getFragment();
-            Preconditions.checkNotNullExpressionValue(widgetFragment, StringCodec.decode(new byte[]{}, 245));
+            Intrinsics.checkNotNullExpressionValue(widgetFragment, StringCodec.decode(new byte[]{}, 245));
             FragmentHelper fragmentHelper = FragmentHelper.INSTANCE;
             FragmentManager childFragmentManager = newsFragment.getChildFragmentManager();
-            Preconditions.checkNotNullExpressionValue(childFragmentManager, StringDecoder.decode(new byte[]{}, 155));
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, StringDecoder.decode(new byte[]{}, 155));
             fragmentHelper.showFragment(childFragmentManager, widgetFragment, R.id.container_layout, "");
         } else {
-            ActivityLayoutUtils activityLayoutUtils = ActivityLayoutUtils.instance;
+            SdkInitializer activityLayoutUtils = SdkInitializer.INSTANCE;
             Context requireContext = newsFragment.requireContext();
-            Preconditions.checkNotNullExpressionValue(requireContext, StringDecoder.decode(new byte[]{}, 61));
-            ActivityLayoutUtils.initSdk(requireContext, ((NewsDetailParams) newsFragment.getViewModel()).category);
+            Intrinsics.checkNotNullExpressionValue(requireContext, StringDecoder.decode(new byte[]{}, 61));
+            activityLayoutUtils.initSdk(requireContext, ((NewsDetailParams) newsFragment.getViewModel()).getCategory());
         }
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.adapter.BaseItemProvider;
 import app.transition.model.PageInfo;
-import runtime.ConfigData.IntrinsicsUtil.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
+import support.adapter.ItemAdapter;
 import support.strings.StringDecoder;
 
 public final class ItemClickListener implements View.OnClickListener {
@@ -21,11 +21,11 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RecyclerView.ViewHolder viewHolder = holder;
-        BaseItemProvider newsAdAdapter = recyclerView;
-        Preconditions.checkNotNull(viewHolder, StringDecoder.decode(new byte[]{}, 222));
-        Preconditions.checkNotNull(newsAdAdapter, StringDecoder.decode(new byte[]{}, 177));
+        ItemAdapter newsAdAdapter = (ItemAdapter) holder.getBindingAdapter();
+        Intrinsics.checkNotNull(viewHolder, StringDecoder.decode(new byte[]{}, 222));
+        Intrinsics.checkNotNull(newsAdAdapter, StringDecoder.decode(new byte[]{}, 177));
         int layoutPosition = viewHolder.getLayoutPosition();
-        ((PageInfo) newsAdAdapter.getAdapter().getItems().get(layoutPosition)).enabled = true;
-        newsAdAdapter.getAdapter().notifyItemChanged(layoutPosition);
+        ((PageInfo) newsAdAdapter.getItems().get(layoutPosition)).setEnabled(true);
+        newsAdAdapter.notifyItemChanged(layoutPosition);
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image.loader.ImageLoaderProxy
 import app.transition.model.PageInfo
 import app.transition.model.TransitionPair
-import app.base.binding.BaseBindingAdapter
+import app.ui.base2.BaseBindingAdapter
 import app.main.feature.news.R
 import app.main.feature.news.databinding.NewsAdBinding
 import app.protect.text.codec.strings.StringDecoder
@@ -31,13 +31,13 @@ class NewsAdAdapter(val transitionName: String) : BaseBindingAdapter<PageInfo>()
             val binding = binding as NewsAdBinding
             TransitionPair(
                 name = this@NewsAdAdapter.transitionName,
-                right = itemView.rootView,
-                enters = arrayListOf(
+                anchor = itemView.rootView,
+                sharedViews = arrayListOf(
                     binding.urlView, binding.imageView,
                     binding.subtitleView, binding.iconView,
                     binding.actionButton
                 ),
-                exits = arrayListOf(binding.titleView)
+                targetViews = arrayListOf(binding.titleView)
             )
         }
 
@@ -68,11 +68,12 @@ class NewsAdAdapter(val transitionName: String) : BaseBindingAdapter<PageInfo>()
                 } else {
                     binding.urlView.visibility = View.GONE
                 }
-                val image = if (!item.tags.isNullOrEmpty()) item.tags[0] else ""
-                ImageLoaderProxy.create().loadWithDefaults(binding.imageView, image)
+                val tags = item.tags
+                val image = if (!tags.isNullOrEmpty()) tags[0] else ""
+                ImageLoaderProxy.instance.loadSized(binding.imageView, image)
                 binding.subtitleView.text = item.subtitle ?: StringDecoder.decode(byteArrayOf(), 93)
                 binding.actionButton.text = if (item.visible) StringDecoder.decode(byteArrayOf(), 55) else StringDecoder.decode(byteArrayOf(), 31)
-                ImageLoaderProxy.create().loadWithDefaults(binding.iconView, item.title ?: "")
+                ImageLoaderProxy.instance.loadSized(binding.iconView, item.title ?: "")
                 item.parent?.accept(lazyViews.value)
             }
         }

@@ -7,14 +7,15 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.guard.text.codec.core.StringDecoder
 import app.functional.ValueConsumer
-import ads.nativead.hostimpl.HostFactory
+import ads.nativead.hostimpl.create
 import ads.nativead.hostimpl.ViewGroupHost
 import app.ad.model.AdStateResult
 import app.ad.source.config.AdSlot
 import ads.splash.SplashAdController
 import app.main.news.R
 import app.model.EntryKey
-import app.widget.list.Adapter
+import app.adapter.BaseAdapter as Adapter
+import app.render.DefaultAdRenderer
 import app.dispatch.LayoutProvider
 
 /**
@@ -33,7 +34,7 @@ class NewsContainerAdapter(
      */
     class ContainerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val container:FrameLayout = itemView as FrameLayout
-        val binder:ViewGroupHost = HostFactory.create(container)
+        val binder:ViewGroupHost = create(container)
     }
     override fun onCreateViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val adView: FrameLayout = FrameLayout(parent.context).apply {
@@ -48,9 +49,9 @@ class NewsContainerAdapter(
         val holderV = slot.owner
         if (holderV == null) {
             val adSlot = AdSlot(slot.key,source, slot.first).apply { parent = slot.second }
-            slot.owner = SplashAdController.getInstance().attach(adSlot, viewHolder.binder,holderFactory)
+            slot.owner = SplashAdController.getInstance().bindAd(adSlot, viewHolder.binder,holderFactory)
         } else {
-            holderV.onUpdate(viewHolder.binder, slot.first, slot.second)
+            holderV.onUpdate(viewHolder.binder, slot.first, slot.second ?: DefaultAdRenderer())
         }
     }
     companion object {

@@ -4,13 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.binding.BaseBindingAdapter
+import app.ui.base2.BaseBindingAdapter
 import app.image.loader.ImageLoaderProxy
 import app.news.data.impl.R
 import app.news.data.impl.databinding.NewsImage3Binding
 import app.transition.model.PageInfo
 import app.transition.model.TransitionPair
-import common.core.util.ktx.createLazy
 
 class NewsImage3Delegate(val sectionName: String) : BaseBindingAdapter<PageInfo>() {
 
@@ -21,7 +20,7 @@ class NewsImage3Delegate(val sectionName: String) : BaseBindingAdapter<PageInfo>
 
     inner class NewsImage3ViewHolder(itemView: View) : BindingViewHolder(itemView) {
         // Built on first access and reused for every later bind
-        val lazyItem: Lazy<TransitionPair> = createLazy {
+        val lazyItem: Lazy<TransitionPair> = lazy {
             TransitionPair(
                 sectionName,
                 itemView.rootView,
@@ -38,9 +37,9 @@ class NewsImage3Delegate(val sectionName: String) : BaseBindingAdapter<PageInfo>
                 val tags = pageInfo.tags
                 if (tags?.isNotEmpty() == true) {
                     imageContainer.visibility = View.VISIBLE
-                    ImageLoaderProxy.create().loadWithDefaults(firstImageView, tags[0])
-                    ImageLoaderProxy.create().loadWithDefaults(secondImageView, tags[1])
-                    ImageLoaderProxy.create().loadWithDefaults(thirdImageView , tags[2])
+                    ImageLoaderProxy.instance.loadSized(firstImageView, tags[0])
+                    ImageLoaderProxy.instance.loadSized(secondImageView, tags[1])
+                    ImageLoaderProxy.instance.loadSized(thirdImageView , tags[2])
                 } else {
                     imageContainer.visibility = View.GONE
                 }

@@ -4,13 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.binding.BaseBindingAdapter
+import app.ui.base2.BaseBindingAdapter
 import app.image.loader.ImageLoaderProxy
 import app.news.data.impl.R
 import app.news.data.impl.databinding.NewsImageBinding
 import app.transition.model.PageInfo
 import app.transition.model.TransitionPair
-import common.core.util.ktx.createLazy
 
 class NewsImageDelegate(val sectionName: String) : BaseBindingAdapter<PageInfo>() {
 
@@ -21,7 +20,7 @@ class NewsImageDelegate(val sectionName: String) : BaseBindingAdapter<PageInfo>(
 
     inner class NewsImageViewHolder(itemView: View) : BindingViewHolder(itemView) {
         // Built on first access and reused for every later bind
-        val lazyItem: Lazy<TransitionPair> = createLazy {
+        val lazyItem: Lazy<TransitionPair> = lazy {
             TransitionPair(
                 sectionName,
                 itemView.rootView,
@@ -36,7 +35,7 @@ class NewsImageDelegate(val sectionName: String) : BaseBindingAdapter<PageInfo>(
                 titleView.text = pageInfo.url
                 subtitleView.text = pageInfo.icon
                 val url = pageInfo.tags?.takeIf { it.isNotEmpty() }?.get(0) ?: ""
-                ImageLoaderProxy.create().loadWithDefaults(imageView, url)
+                ImageLoaderProxy.instance.loadSized(imageView, url)
             }
             pageInfo.parent?.accept(lazyItem.value)
         }

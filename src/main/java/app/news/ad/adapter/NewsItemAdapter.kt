@@ -4,12 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.binding.BaseBindingAdapter
+import app.ui.base2.BaseBindingAdapter
 import app.transition.model.PageInfo
 import app.transition.model.TransitionPair
 import app.main.news.R
 import app.main.news.feed.binding.NewsItemViews
-import kit.common.util.lazy.createLazy
 
 /**
  * 新闻列表条目适配器，处理新闻项的绑定和转场
@@ -24,8 +23,8 @@ class NewsItemAdapter(val channel: String) : BaseBindingAdapter<PageInfo>() {
         return NewsItemViewHolder(itemView)
     }
 
-    inner class NewsItemViewHolder(itemView:View) : BindingViewHolder<Any>(itemView){
-        val lazyData = createLazy{
+    inner class NewsItemViewHolder(itemView:View) : BindingViewHolder(itemView){
+        val lazyData = lazy {
             val imageViews = arrayListOf<View>((binding as NewsItemViews).urlView, (binding as NewsItemViews).pathView, (binding as NewsItemViews).iconView)
             TransitionPair(channel,itemView.rootView, imageViews,arrayListOf<View>())
         }

@@ -4,13 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.binding.BaseBindingAdapter
+import app.ui.base2.BaseBindingAdapter
 import app.image.loader.ImageLoaderProxy
 import app.transition.model.PageInfo
 import app.transition.model.TransitionPair
 import app.main.news.R
 import app.main.news.feed.binding.NewsVideoItemViews
-import kit.common.util.lazy.createLazy
 
 /**
  * 新闻视频条目适配器，处理视频条目的绑定、封面加载和转场
@@ -25,8 +24,8 @@ class NewsVideoItemAdapter(val channel: String) : BaseBindingAdapter<PageInfo>()
         return NewsVideoViewHolder(itemView)
     }
 
-    inner class NewsVideoViewHolder(itemView:View) : BindingViewHolder<Any>(itemView){
-        val lazyData = createLazy{
+    inner class NewsVideoViewHolder(itemView:View) : BindingViewHolder(itemView){
+        val lazyData = lazy {
             val imageViews = arrayListOf<View>((binding as NewsVideoItemViews).urlView, (binding as NewsVideoItemViews).imageView, (binding as NewsVideoItemViews).iconView)
             TransitionPair(channel,itemView.rootView, imageViews, arrayListOf<View>())
         }
@@ -35,7 +34,7 @@ class NewsVideoItemAdapter(val channel: String) : BaseBindingAdapter<PageInfo>()
             (binding as NewsVideoItemViews).urlView.text =data.url
             (binding as NewsVideoItemViews).iconView.text = data.icon
             val path = data.tags?.firstOrNull() ?:""
-            ImageLoaderProxy.getInstance().loadWithDefaults((binding as NewsVideoItemViews).imageView, path)
+            ImageLoaderProxy.instance.loadSized((binding as NewsVideoItemViews).imageView, path)
             data.parent?.accept(lazyData.value)
         }
     }

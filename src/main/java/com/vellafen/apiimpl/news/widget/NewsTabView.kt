@@ -6,7 +6,9 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import appcore.ui.tab.style.TabDelegate
+import android.util.TypedValue
+import app.routing.core.nav.settings.ScaleSettings
+import app.ui.textscale.TextScaler as TabDelegate
 
 class NewsTabView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
@@ -20,19 +22,21 @@ class NewsTabView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (isInEditMode.not()) {
-            tabDelegate.attach()
+            tabDelegate.subscribe()
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (isInEditMode.not()) {
-            tabDelegate.detach()
+            ScaleSettings.get().scaleEvents().unregister(tabDelegate.listener)
         }
     }
 
     fun setBaseTextSize(size: Float) {
-        tabDelegate.setTextSize(size)
+        tabDelegate.baseTextSize = size
+        tabDelegate.sizeUnit = TypedValue.COMPLEX_UNIT_SP
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, size * tabDelegate.scale)
     }
 
     override fun setSelected(selected: Boolean) {

@@ -1,0 +1,59 @@
+package app.main.news.feed.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.main.news.R;
+
+/**
+ * DataBinding of a text news row (layout news_item_news).
+ */
+public class NewsItemViews extends ViewDataBinding {
+    private static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    static {
+        VIEW_IDS.put(R.id.url_view, 1);
+        VIEW_IDS.put(R.id.path_view, 2);
+        VIEW_IDS.put(R.id.icon_view, 3);
+    }
+
+    public final TextView urlView;
+
+    public final TextView pathView;
+
+    public final TextView iconView;
+
+    public NewsItemViews(Object bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
+    }
+
+    private NewsItemViews(Object bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.urlView = (TextView) bindings[1];
+        this.pathView = (TextView) bindings[2];
+        this.iconView = (TextView) bindings[3];
+        root.setTag(this);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}
