@@ -14,4 +14,6 @@ object DrawableIds {
     @JvmField val cleanup_icon_sbcc = R.drawable.cleanup_icon_sbcc
     @JvmField val cleanup_icon_tzql = R.drawable.cleanup_icon_tzql
     @JvmField val cleanup_icon_znyl = R.drawable.cleanup_icon_znyl
+    @JvmField val ic_notify_select = R.drawable.ic_notify_select
+    @JvmField val ic_notify_normal = R.drawable.ic_notify_normal
 }

@@ -154,6 +154,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.game_lottery_layout_lottery) return new com.mc.cpyr.module_lottery.databinding.GameLotteryLayoutLotteryBinding(bindingComponent, view);
 
         // network-notify
+        if (layoutId == R.layout.lsc__layout_dialog_lockscreen_container) return new app.feature.lockscreen.module.res.databinding.LscLayoutDialogLockscreenContainerBinding(bindingComponent, view);
+        if (layoutId == R.layout.notify_fragment_content) return new app.databinding.AlbumGuideLayouts(bindingComponent, view);
+        if (layoutId == R.layout.notify_adapter_item_content) return new app.databinding.LogFactory(bindingComponent, view);
         if (layoutId == R.layout.notify_dialog_permission) return new app.scenes.lib.databinding.NotifyDialogPermissionBinding(bindingComponent, view);
 
         // nettest

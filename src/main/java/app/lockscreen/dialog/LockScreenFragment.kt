@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.framework.AppComponentHolder
-import app.base.core.platform.ui.screen.BaseFragment
+import com.common.base.ui.fragment.page.PageLoader as BaseFragment
 import app.feature.lockscreen.module.res.R
 import app.feature.lockscreen.module.res.databinding.LscLayoutDialogLockscreenContainerBinding
 import app.receiver2.HandlerProvider
-import app.feature.lockscreen.stats.StatLogger
+import app.boot.task.LogFactory
 import permission.PermissionFragment
 import app.security.strings.codec.bytes.ByteDecoder
 
@@ -29,7 +29,7 @@ class LockScreenFragment : BaseFragment() {
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (bytes[0].toInt() xor 130).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 130).toByte()
             TAG = String(bytes, Charsets.UTF_8)
             oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 61)
         }
@@ -47,35 +47,35 @@ class LockScreenFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val permissionFragment = PermissionFragment.getInstance().createFragment(0, ByteDecoder.decode(byteArrayOf(), 8))
+        val permissionFragment = PermissionFragment.instance.createFragment(0, ByteDecoder.decode(byteArrayOf(), 8))
         if (permissionFragment != null) {
             childFragmentManager.beginTransaction()
                 .add(R.id.container, permissionFragment, oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 213))
                 .commit()
         }
 
-        val viewBinding = requireBinding() as LscLayoutDialogLockscreenContainerBinding
+        val viewBinding = binding as LscLayoutDialogLockscreenContainerBinding
         viewBinding.closeButton.setOnClickListener {
             val bytes = byteArrayOf()
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (bytes[0].toInt() xor 224).toByte()
-            StatLogger.log(String(bytes, Charsets.UTF_8))
+            if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 224).toByte()
+            LogFactory.logger().log(String(bytes, Charsets.UTF_8))
             requireActivity().finish()
         }
 
         viewBinding.infoView.visibility = if (arguments?.getBoolean(ByteDecoder.decode(byteArrayOf(), 17), false) == true) View.VISIBLE else View.GONE
 
         viewBinding.settingsButton.setOnClickListener {
-            val entryPoint = AppComponentHolder.baseAppComponent.provideEntryPoint()
+            val entryPoint = AppComponentHolder.baseAppComponent.application()
             if (entryPoint is HandlerProvider) {
                 val bytes = byteArrayOf()
                 for (i in bytes.size - 1 downTo 1) {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 }
-                bytes[0] = (bytes[0].toInt() xor 250).toByte()
-                StatLogger.log(String(bytes, Charsets.UTF_8))
+                if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 250).toByte()
+                LogFactory.logger().log(String(bytes, Charsets.UTF_8))
                 val intent = Intent().apply {
                     data = Uri.parse(ByteDecoder.decode(byteArrayOf(), 199))
                 }
@@ -92,7 +92,7 @@ class LockScreenFragment : BaseFragment() {
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
-        bytes[0] = (bytes[0].toInt() xor 150).toByte()
-        StatLogger.log(String(bytes, Charsets.UTF_8))
+        if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 150).toByte()
+        LogFactory.logger().log(String(bytes, Charsets.UTF_8))
     }
 }

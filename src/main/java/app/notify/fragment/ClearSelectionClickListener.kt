@@ -18,16 +18,16 @@ internal class ClearSelectionClickListener(private val fragment: NotifyContentFr
                 ""
             )
         }
-        val selectedItems = fragment.adapter.selectedItems
-        if (selectedItems.size == fragment.adapter.items.size) {
+        val selectedItems = fragment.adapter.getSelectedItems()
+        if (selectedItems.size == fragment.adapter.getItems().size) {
             (fragment.mBinding as AlbumGuideLayouts).run {
                 bottomLayout.visibility = View.VISIBLE
                 bottomBar.reset()
             }
         } else {
             val adapter = fragment.adapter
-            adapter.items.removeAll(selectedItems)
-            adapter.selector.items.removeAll(selectedItems.toSet())
+            adapter.getItems().removeAll(selectedItems)
+            adapter.getSelector().items.removeAll(selectedItems.toSet())
             adapter.notifyDataSetChanged()
             (fragment.mModel as DialogShareViewModel)
                 .selectState.value = true

@@ -8,7 +8,7 @@ internal class EditModeClickListener(private val fragment: NotifyContentFragment
     override fun onClick(view: View) {
         val isEditMode = fragment.contentModel.run { editMode }
         if (isEditMode) {
-            fragment.adapter.selector.run {
+            fragment.adapter.getSelector().run {
                 items.clear()
                 source.clear()
             }

@@ -6,9 +6,9 @@ import app.notification.state.NotificationTracker
 
 internal class RemoveItemLambda(private val fragment: NotifyContentFragment) : (Int) -> Unit {
     override fun invoke(position: Int) {
-        val item = fragment.adapter.items[position]
+        val item = fragment.adapter.getItems()[position]
         fragment.adapter.run {
-            this.items.remove(item)
+            getItems().remove(item)
             NotificationTracker.removeNotification(item)
             NotificationRelayService.sendCancel(
                 fragment.requireContext(),

@@ -7,10 +7,11 @@ import app.menu.model.MediaRecord
 import app.notification.state.NotificationCache
 import app.notify.state.ItemBuffer
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import androidx.databinding.DataBindingUtil
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import util.common.base.lazy.Closeables
 
-class CameraPresenter : BaseQuickAdapter<MediaRecord, BaseDataBindingHolder<LogFactory>>(
+class CameraPresenter : BaseQuickAdapter<MediaRecord, BaseViewHolder>(
     AdUtils.notify_adapter_item_content
 ), ItemBuffer.ItemSource<MediaRecord> {
 
@@ -45,8 +46,8 @@ class CameraPresenter : BaseQuickAdapter<MediaRecord, BaseDataBindingHolder<LogF
         notifyItemChanged(index)
     }
 
-    override fun convert(holder: BaseDataBindingHolder<LogFactory>, item: MediaRecord) {
-        val binding = holder.dataBinding
+    override fun convert(holder: BaseViewHolder, item: MediaRecord) {
+        val binding = DataBindingUtil.bind<LogFactory>(holder.itemView)
 
         binding?.let {
             it.keyText.text = item.key
