@@ -175,6 +175,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.scenes_fragment_landing_content_one_key_clean) return new app.scenes.lib.databinding.ScenesFragmentLandingContentOneKeyCleanBinding(bindingComponent, view);
 
         // network-notify
+        if (layoutId == R.layout.lsc__layout_dialog_lockscreen_container) return new app.feature.lockscreen.module.res.databinding.LscLayoutDialogLockscreenContainerBinding(bindingComponent, view);
+        if (layoutId == R.layout.notify_fragment_content) return new app.databinding.AlbumGuideLayouts(bindingComponent, view);
+        if (layoutId == R.layout.notify_adapter_item_content) return new app.databinding.LogFactory(bindingComponent, view);
         if (layoutId == R.layout.notify_dialog_permission) return new app.scenes.lib.databinding.NotifyDialogPermissionBinding(bindingComponent, view);
 
         // nettest
