@@ -263,4 +263,18 @@ class ToolsPagesTest {
         model.onToolClicked(app, ToolItem(999))
         assertEquals(Settings.ACTION_SETTINGS, shadowOf(app).nextStartedActivity.action)
     }
+
+    /** Magnifier without the camera permission: it asks for it, and binds the camera once the user grants it. */
+    @Test
+    fun magnifierAsksForTheCameraAndStartsOnceGranted() {
+        val (host, page) = open("/new_tools/magnifier", MagnifierFragment::class.java)
+        assertTrue(page.camera == null)
+        val request = shadowOf(host).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0))
+        idle()
+        assertTrue(page.camera != null)
+    }
 }
