@@ -131,6 +131,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.photo_magic_dialog_loading_result) return new app.ui.databinding.LoadingResultBinding(bindingComponent, view);
         if (layoutId == R.layout.photo_activity_result_picture) return new app.ui.databinding.PhotoPreviewItemBinding(bindingComponent, view);
 
+        // gallery recycle bin
+        if (layoutId == R.layout.cleanupx_activity_recycled) return new app.gallery.databinding.CleanupxActivityRecycledBinding(bindingComponent, view);
+        if (layoutId == R.layout.cleanupx_fragment_recycled) return new app.gallery.ui.databinding.FragmentRecycledBinding(bindingComponent, view);
+        if (layoutId == R.layout.cleanupx_item_recycled) return new app.gallery.ui.binding.RecycledItemBinding(bindingComponent, view);
+        if (layoutId == R.layout.cleanupx_activity_preview) return new app.gallery.ui.databinding.ActivityPreviewBinding(bindingComponent, view);
+        if (layoutId == R.layout.cleanupx_dialog_album) return new app.cleanup.album.databinding.CleanupDialogAlbumBinding(bindingComponent, view);
+        if (layoutId == R.layout.cleanupx_item_bucket) return new app.cleanup.ui.databinding.WithdrawCashBinding(bindingComponent, view);
+        if (layoutId == R.layout.cleanupx_item_gallery_preview) return new app.gallery.ui.binding.GalleryItemBinding(bindingComponent, view);
+
         // changebg-magic
         if (layoutId == R.layout.change_bg_activity_edit) return new app.modules.main.changebg.databinding.ChangeBgActivityEditBinding(bindingComponent, view);
         if (layoutId == R.layout.change_bg_fragment_gallery) return new com.mc.cpyr.molule_change_background.databinding.ChangeBgFragmentGalleryBinding(bindingComponent, view);

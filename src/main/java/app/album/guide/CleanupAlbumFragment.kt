@@ -5,21 +5,20 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.core.ui.common.dp
-import app.base.core.ui.common.widget.divider.SpaceDivider
-import app.base.core.ui.fragment.BaseBindingFragment
+import base.common.dialog.BaseBindingFragment
 import app.cleanup.ui.adapter.BucketAdapter
 import app.cleanup.album.databinding.CleanupDialogAlbumBinding
 import app.gallery.model.FolderItem
 import app.ui.base.BaseRecyclerAdapter
 import app.recycler.adapter.DocumentAdapter
-import lib.recycler.decoration.DividerDecoration
+import app.folder.adapter.GridSpacingDecoration
 import util.common.base.lazy.Closeables
 
 class CleanupAlbumFragment : BaseBindingFragment() {
-    private val viewModelLazy = Closeables.lazyInit {
+    private val viewModelLazy = Closeables.lazy {
         DocumentAdapter().apply {
             register(
-                FolderItem::class.java,
+                FolderItem::class,
                 BucketAdapter().apply {
                     itemClickListener = AlbumItemClickListener(this@CleanupAlbumFragment)
                 })
@@ -29,7 +28,7 @@ class CleanupAlbumFragment : BaseBindingFragment() {
     private lateinit var binding: CleanupDialogAlbumBinding
     var itemClickListener: BaseRecyclerAdapter.OnItemClickListener<FolderItem>? = null
     var items: MutableList<FolderItem> = arrayListOf()
-    override fun createBinding(
+    override fun onCreateView(
         inflater: LayoutInflater,
         root: ViewGroup?
     ): ViewDataBinding {
@@ -38,23 +37,16 @@ class CleanupAlbumFragment : BaseBindingFragment() {
         binding.actionView.setOnClickListener(DialogActionClickListener(this))
         binding.recyclerView.let {
             it.layoutManager = GridLayoutManager(context, 2)
-            it.addItemDecoration(
-                DividerDecoration(
-                    activity, 0
-                ).apply {
-                    setDivider(SpaceDivider(7f.dp))
-                })
+            it.addItemDecoration(GridSpacingDecoration(7f.dp, false))
             it.adapter = getViewModel()
         }
 
         return binding
     }
 
-    override val dialogWidth: Int
-        get() = 473f.dp
+    override fun getDialogWidth(): Int = 473f.dp
 
-    override val dialogHeight: Int
-        get() = 312f.dp
+    override fun getDialogHeight(): Int = 312f.dp
 
     fun getViewModel(): DocumentAdapter {
         return viewModelLazy.value

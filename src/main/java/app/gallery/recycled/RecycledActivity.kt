@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.arch.viewmodel.IViewModelProvider
 import app.gallery.R
 import app.gallery.data.entity.MediaItem
 import app.gallery.databinding.CleanupxActivityRecycledBinding
@@ -26,7 +27,12 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
 @Route(path = "/gallery/recycled")
-class RecycledActivity : BaseBindingActivity() {
+class RecycledActivity : BaseBindingActivity(), IViewModelProvider<BaseViewModel2> {
+
+    private val binding
+        get() = mBinding as CleanupxActivityRecycledBinding
+
+    override val viewModel: BaseViewModel2 by lazy { createViewModel() }
 
     val allItems = mutableListOf<MediaItem>()
     val completedItems = mutableListOf<MediaItem>()
@@ -77,15 +83,15 @@ class RecycledActivity : BaseBindingActivity() {
 
     fun setButtonsEnabled(enabled: Boolean) {
         if (enabled) {
-            binding<CleanupxActivityRecycledBinding>().tvAction.isClickable = true
-            binding<CleanupxActivityRecycledBinding>().tvSelect.isClickable = true
-            binding<CleanupxActivityRecycledBinding>().tvAction.alpha = 1f
-            binding<CleanupxActivityRecycledBinding>().tvSelect.alpha = 1f
+            binding.tvAction.isClickable = true
+            binding.tvSelect.isClickable = true
+            binding.tvAction.alpha = 1f
+            binding.tvSelect.alpha = 1f
         } else {
-            binding<CleanupxActivityRecycledBinding>().tvAction.isClickable = false
-            binding<CleanupxActivityRecycledBinding>().tvSelect.isClickable = false
-            binding<CleanupxActivityRecycledBinding>().tvAction.alpha = 0.5f
-            binding<CleanupxActivityRecycledBinding>().tvSelect.alpha = 0.5f
+            binding.tvAction.isClickable = false
+            binding.tvSelect.isClickable = false
+            binding.tvAction.alpha = 0.5f
+            binding.tvSelect.alpha = 0.5f
         }
     }
 
@@ -108,8 +114,8 @@ class RecycledActivity : BaseBindingActivity() {
      */
      override fun initViews() {
 
-       binding<CleanupxActivityRecycledBinding>().toolbarLayout.toolbar.setTitle(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 73))
-       binding<CleanupxActivityRecycledBinding>().toolbarLayout.toolbar.setNavigationOnClickListener { finish() }
+       binding.toolbarLayout.toolbar.setTitle(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 73))
+       binding.toolbarLayout.toolbar.setNavigationOnClickListener { finish() }
 
         val window = window
         val view = o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.ooOo0o(byteArrayOf(), 201, window, 0)
@@ -128,41 +134,41 @@ class RecycledActivity : BaseBindingActivity() {
         titleList.add(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 60))
 
         for (title in titleList) {
-            binding<CleanupxActivityRecycledBinding>().tabLayout.run {
-                oOoOoOo(oOOOO0O0().apply { o0Ooo000(title) }, oooOoO0o.isEmpty())
+            binding.tabLayout.run {
+                addTab(newTab().apply { setText(title) }, tabCount == 0)
             }
         }
         fragmentList.add(
-            RecycledPhotoFragment.FACTORY.newInstance(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 142))
+            RecycledPhotoFragment.newInstance(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 142))
         )
         fragmentList.add(
-            RecycledPhotoFragment.FACTORY.newInstance(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 140))
+            RecycledPhotoFragment.newInstance(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 140))
         )
 
-        binding<CleanupxActivityRecycledBinding>().viewPager.adapter = NfFragmentScenesResultBinding(
+        binding.viewPager.adapter = NfFragmentScenesResultBinding(
             this,
             fragmentList,
             titleList,
             supportFragmentManager,
             1
         )
-        binding<CleanupxActivityRecycledBinding>().viewPager.oOoOoOo(PageSelectionListener(this))
-        binding<CleanupxActivityRecycledBinding>().tabLayout.setupWithViewPager(binding<CleanupxActivityRecycledBinding>().viewPager)
+        binding.viewPager.addOnPageChangeListener(PageSelectionListener(this))
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
 
-        binding<CleanupxActivityRecycledBinding>().tvAction.setOnClickListener(ProgressClickListener( this))
-        binding<CleanupxActivityRecycledBinding>().tvSelect.setOnClickListener(SelectionClickListener(this))
+        binding.tvAction.setOnClickListener(ProgressClickListener( this))
+        binding.tvSelect.setOnClickListener(SelectionClickListener(this))
 
 
-        ImageSelection.FileManager.getInstance().selectedItems.oooOoO0o(this, SelectedItemsObserver(this))
+        ImageSelection.getInstance().selectedItems.observe(this, SelectedItemsObserver(this))
     }
 
 
     override fun onDestroy() {
         super.onDestroy()
-        ImageSelection.FileManager.getInstance().selectedItems.OO0OOO0(ArrayList())
+        ImageSelection.getInstance().selectedItems.value = ArrayList()
     }
 
-    override fun createViewModel(): BaseViewModel2 {
+    fun createViewModel(): BaseViewModel2 {
 
         return ViewModelProvider(this, RecycledViewModelFactory(
             MediaRepository(

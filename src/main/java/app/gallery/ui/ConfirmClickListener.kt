@@ -1,7 +1,7 @@
 package app.gallery.ui
 
 import android.view.View
-import app.gallery.task.FileManager
+import app.gallery.task.ImageSelection
 import org.lanbetec.preview.PreviewActivity
 import support.text.TextDecoder
 
@@ -11,11 +11,10 @@ import support.text.TextDecoder
  */
 class ConfirmClickListener(private val state: PreviewActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
-        PreviewActivity.showDialog(
-            state,
+        state.showDialog(
             TextDecoder.decode(byteArrayOf(), 55),
             {
-                FileManager.getInstance().removeItem(state.items!![state.currentIndex])
+                ImageSelection.getInstance().removeItem(state.items!![state.currentIndex])
             },
             {}
         )

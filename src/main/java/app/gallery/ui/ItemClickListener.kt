@@ -3,7 +3,7 @@ package app.gallery.ui
 import android.os.Bundle
 import android.view.View
 import app.ui.base.BaseRecyclerAdapter
-import app.gallery.ui.data.entity.MediaItem
+import app.gallery.data.entity.MediaItem
 import com.alibaba.android.arouter.launcher.ARouter
 import runtime.text.StringDecoder
 

@@ -5,26 +5,26 @@ import android.database.Cursor
 import android.net.Uri
 import android.util.Log
 import app.core.text.codec.decode.StringDecoder as TextDecoder
-import app.gallery.ui.model.MediaItem
-import app.gallery.ui.store.ImageTypeFilter
-import app.gallery.ui.store.ImageUriResolver
-import app.gallery.ui.store.MediaStoreEntityMapper
-import app.gallery.ui.store.MediaStoreSortHelper
+import app.gallery.model.MediaItem
+import app.media.images.ImageInfoReader
+import app.media.images.ImageMediaStore
+import app.media.images.MediaIndexer
+import app.media.images.VideoInfoReader
 import kotlin.LazyThreadSafetyMode
 import runtime.text.StringDecoder
 
 internal class MediaQuery {
 
-    var imageResolver = ImageUriResolver()
-    var videoHelper = MediaStoreSortHelper()
-    var typeFilter = ImageTypeFilter()
-    var entityMapper = MediaStoreEntityMapper()
+    var imageResolver = ImageMediaStore()
+    var videoHelper = MediaIndexer()
+    var typeFilter = ImageInfoReader()
+    var entityMapper = VideoInfoReader()
 
     fun queryItems(context: Context, path: String, offset: Int, limit: Int): List<MediaItem> {
         val resolver = imageResolver
         val list: MutableList<MediaItem> = ArrayList()
-        val uri: Uri = resolver.contentUri()
-        val projection = resolver.projection()
+        val uri: Uri = resolver.getImageContentUri()
+        val projection = resolver.getProjection()
         // Integer.MIN_VALUE as text means no selection at all
         val where: String? = if (path == Int.MIN_VALUE.toString()) null else TextDecoder.decode(byteArrayOf(), 160)
         val selectionArgs: Array<String>? = if (path == Int.MIN_VALUE.toString()) null else arrayOf(path)
@@ -34,8 +34,8 @@ internal class MediaQuery {
             val cursor: Cursor? = context.applicationContext.contentResolver.query(uri, projection, where, selectionArgs, sortOrder)
             cursor?.run {
                 while (moveToNext()) {
-                    val item = resolver.readItem(context, this)
-                    if (item != null && !(item.hasVideoMimeType() && item.hasVideoExtension()) && item.size > 0L) {
+                    val item = resolver.readImageItem(context, this)
+                    if (item != null && !(item.containsMarkerB() && item.containsMarkerA()) && (item.size ?: 0L) > 0L) {
                         list.add(item)
                     }
                 }
@@ -48,7 +48,7 @@ internal class MediaQuery {
         return list
     }
 
-    fun queryItemsAsync(context: Context, path: String, offset: Int, limit: Int): Any {
+    fun queryItemsAsync(context: Context, path: String, offset: Int, limit: Int): List<MediaItem> {
         val helper = videoHelper
         val list: MutableList<MediaItem> = ArrayList<MediaItem>()
         val contentResolver = context.applicationContext.contentResolver
@@ -67,14 +67,14 @@ internal class MediaQuery {
             TextDecoder.decode(byteArrayOf(), 210)
         )
         val sortOrder = StringDecoder.decode(byteArrayOf(), 220)
-        val uri = helper.contentUri()
+        val uri = helper.contentUri
         try {
             contentResolver.query(uri, projection, where, selectionArgs, sortOrder)
                 ?.use {
                     it.moveToFirst()
                     do {
-                        val videoItem = helper.readItem(context, it)
-                        if ((videoItem.hasVideoMimeType() || videoItem.hasVideoExtension()) && videoItem.size > 0L) {
+                        val videoItem = helper.buildVideoInfo(context, it)
+                        if ((videoItem.containsMarkerB() || videoItem.containsMarkerA()) && (videoItem.size ?: 0L) > 0L) {
                             list.add(videoItem)
                         }
 

@@ -2,6 +2,7 @@ package app.gallery.ui
 
 import android.view.View
 import app.dispatch.ValueObserver
+import app.gallery.data.entity.MediaItem
 
 /**
  * Observer that copies a new item list into the fragment's selected items, shows either
@@ -10,7 +11,7 @@ import app.dispatch.ValueObserver
 class PreviewListObserver<T>(private val holder: RecycledPhotoFragment) : ValueObserver {
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(value: Any?) {
-        val newItems = value as List<T>
+        val newItems = value as List<MediaItem>
         holder.selectedItems.clear()
         holder.selectedItems.addAll(newItems)
 
@@ -26,7 +27,7 @@ class PreviewListObserver<T>(private val holder: RecycledPhotoFragment) : ValueO
             RecycledPhotoFragment.bindingOf(holder).panelDivider.visibility = View.VISIBLE
         }
         
-        holder.adapter.setItems(holder.selectedItems)
+        holder.adapter.setData(holder.selectedItems)
         holder.adapter.notifyDataSetChanged()
     }
 }

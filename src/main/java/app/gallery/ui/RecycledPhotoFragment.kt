@@ -4,27 +4,29 @@ import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.AppComponentHolder
-import app.base.common.lib.core.view.decoration.SpaceValue
-import app.gallery.common.res.getResources2
-import app.gallery.common.ui.base.BaseBindingFragment
+import app.ui.base2.BaseBindingFragment
 import app.cleanup.ui.adapter.CleanupRecycledAdapter
-import app.gallery.ui.data.entity.MediaItem
+import app.gallery.data.entity.MediaItem
+import app.gallery.R
 import app.gallery.ui.databinding.FragmentRecycledBinding
 import app.gallery.task.ImageSelection
 import app.gallery.viewmodel.RecycledViewModel
-import app.multitype.adapter.DocumentAdapter
+import app.recycler.adapter.DocumentAdapter
+import app.folder.adapter.GridSpacingDecoration
 import app.protect.reflect.invoke.HiddenApi
 import app.protect.string.codec.StringDecoder
 import support.text.StringCipher
-import support.widget.decoration.SpacingItemDecoration
 
-class RecycledPhotoFragment : BaseBindingFragment<FragmentRecycledBinding, RecycledViewModel>() {
+class RecycledPhotoFragment : BaseBindingFragment() {
 
-    private val adapter = DocumentAdapter()
-    private val selectedItems = mutableListOf<MediaItem>()
-    private val items = ArrayList<MediaItem>()
-    private var allSelected = false
-    private lateinit var path: String
+    val adapter = DocumentAdapter()
+    val selectedItems = mutableListOf<MediaItem>()
+    val items = ArrayList<MediaItem>()
+    var allSelected = false
+    lateinit var path: String
+
+    private val mBinding2
+        get() = mBinding as FragmentRecycledBinding
 
     override fun getLayoutId(): Int = R.layout.cleanupx_fragment_recycled
 
@@ -34,10 +36,10 @@ class RecycledPhotoFragment : BaseBindingFragment<FragmentRecycledBinding, Recyc
         arguments?.let { bundle ->
             path = bundle.getString(StringDecoder.decode(byteArrayOf(), 56), "")
             val title = if (path.contains(StringCipher.decode(byteArrayOf(), 183))) StringDecoder.decode(byteArrayOf(), 225) else StringCipher.decode(byteArrayOf(), 28)
-            mBinding.titleText.setText(title)
-            mBinding.secondaryTitleText.setText(title)
+            mBinding2.titleText.setText(title)
+            mBinding2.secondaryTitleText.setText(title)
         }
-        mModel.selectList(path).observe(requireActivity(), PreviewListObserver(this))
+        (mModel as RecycledViewModel).selectList(path).observe(requireActivity(), PreviewListObserver<MediaItem>(this))
         ImageSelection.getInstance().selectedItems.observe(this, SelectionCountObserver(this))
     }
 
@@ -47,21 +49,21 @@ class RecycledPhotoFragment : BaseBindingFragment<FragmentRecycledBinding, Recyc
             itemListener = AppState()
         })
         val layoutManager = GridLayoutManager(requireActivity(), 3)
-        mBinding.recyclerView.layoutManager = layoutManager
-        mBinding.recyclerView.addItemDecoration(SpacingItemDecoration(requireActivity(),0).apply {
+        mBinding2.recyclerView.layoutManager = layoutManager
+        mBinding2.recyclerView.addItemDecoration(run {
             val resources = AppComponentHolder.baseAppComponent.application().resources
             val density = HiddenApi.displayMetricsOf(byteArrayOf(), 201, resources).density
             val spacingInPx = (8 * density + 0.5f).toInt()  // 8dp 转换为 px
-            setSpace(SpaceValue(spacingInPx))
+            GridSpacingDecoration(spacingInPx, false)
         })
-        mBinding.recyclerView.adapter = adapter
+        mBinding2.recyclerView.adapter = adapter
 
-        mBinding.selectAllCheck.setOnClickListener {
+        mBinding2.selectAllCheck.setOnClickListener {
             allSelected = !allSelected
             if (allSelected) {
-                mBinding.selectAllCheck.setBackground(getResources2().getDrawable(R.drawable.cleanupx_checkbox_selected, null))
+                mBinding2.selectAllCheck.setBackground(resources.getDrawable(R.drawable.cleanupx_checkbox_selected, null))
             } else {
-                mBinding.selectAllCheck.setBackground(getResources2().getDrawable(R.drawable.cleanupx_checkbox_white_unselectd, null))
+                mBinding2.selectAllCheck.setBackground(resources.getDrawable(R.drawable.cleanupx_checkbox_white_unselectd, null))
             }
             ImageSelection.getInstance().updateSelection(selectedItems, !allSelected)
         }
@@ -76,6 +78,10 @@ class RecycledPhotoFragment : BaseBindingFragment<FragmentRecycledBinding, Recyc
             // 类加载时预先解码一次字符串
             StringCipher.decode(byteArrayOf(), 172)
         }
+
+        fun bindingOf(fragment: RecycledPhotoFragment): FragmentRecycledBinding = fragment.mBinding2
+
+        fun getType(fragment: RecycledPhotoFragment): String = fragment.path
 
         fun newInstance(path: String): RecycledPhotoFragment {
             val arguments = Bundle()

@@ -11,9 +11,9 @@ import org.lanbetec.preview.PreviewActivity
  * Thumbnail click listener that opens the preview dialog for the clicked item.
  */
 class ThumbnailClickHandler(private val previewState: PreviewActivity)
-    : BaseRecyclerAdapter.OnItemClickListener<Any> {
+    : BaseRecyclerAdapter.OnItemClickListener<MediaItem> {
 
-    override fun onItemClick(view: View, position: Int, obj: Any) {
+    override fun onItemClick(view: View, position: Int, obj: MediaItem) {
         obj as MediaItem
 
         VideoPreviewDialogFragment(

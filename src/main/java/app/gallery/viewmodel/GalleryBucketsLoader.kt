@@ -9,6 +9,6 @@ class GalleryBucketsLoader(
     ) {
 
     suspend fun load() {
-        viewModel.repository.getAlbum(context = context)
+        viewModel.repository.getBuckets(context = context)
     }
 }

@@ -40,13 +40,13 @@ class GalleryRepository {
                     try {
                         // 获取 Bucket 中所有图片 Image
                         context.contentResolver.query(
-                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, filter.projection, null, null,
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, typeFilter.projection, null, null,
                             oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 188)
                         )
                             ?.use { cursor ->
                                 cursor.moveToFirst()
                                 do {
-                                    item = filter.loadImageInfo(context, cursor)
+                                    item = typeFilter.loadImageInfo(context, cursor)
                                     if (!this@apply.contains(item)) {
                                         if (allImages.cover.isNullOrEmpty()) {
                                             allImages.cover = item.cover
@@ -74,13 +74,13 @@ class GalleryRepository {
                     try {
                         // 获取 Bucket 中所有 Video
                         context.contentResolver.query(
-                            MediaStore.Video.Media.EXTERNAL_CONTENT_URI, mapper.projection, null, null,
+                            MediaStore.Video.Media.EXTERNAL_CONTENT_URI, entityMapper.projection, null, null,
                             o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 140)
                         )
                             ?.use { cursor ->
                                 cursor.moveToFirst()
                                 do {
-                                    item = mapper.loadVideoInfo(context, cursor)
+                                    item = entityMapper.loadVideoInfo(context, cursor)
                                     if (allVideo.cover.isNullOrEmpty()) {
                                         // 全部动态播放第一个视频的封面
                                         allVideo.cover = item.cover
@@ -122,23 +122,23 @@ class GalleryRepository {
             when (param) {
                 //仅通过 loadItems 加载
                 oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 114) ->
-                    MediaQuery.instance.loadItems(context, bucketId, page, pageSize)?.also { result ->
+                    MediaQuery.instance.queryItemsAsync(context, bucketId!!, page, pageSize).also { result ->
                         list.addAll(result)
                     }
                 //仅通过 queryItems 加载
                 oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 6) ->
-                    MediaQuery.instance.queryItems(context, bucketId, page, pageSize).also { result ->
+                    MediaQuery.instance.queryItems(context, bucketId!!, page, pageSize).also { result ->
                         list.addAll(result)
                     }
                 //两种查询结果一起加载
                 o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 46) -> {
-                    val result1 = MediaQuery.instance.queryItems(context, bucketId, page, pageSize)
-                    val result2 = MediaQuery.instance.loadItems(context, bucketId, page, pageSize)
+                    val result1 = MediaQuery.instance.queryItems(context, bucketId!!, page, pageSize)
+                    val result2 = MediaQuery.instance.queryItemsAsync(context, bucketId, page, pageSize)
                     result1?.run { list.addAll(result1) }
                     result2?.run { list.addAll(result2) }
                 }
                 else -> {
-                    LogUtil.d(
+                    LogUtil.log(
                         oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 208),
                         o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 26)
                     )

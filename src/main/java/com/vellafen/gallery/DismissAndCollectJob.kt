@@ -4,12 +4,12 @@ import androidx.lifecycle.lifecycleScope
 import app.gallery.data.entity.MediaItem
 import app.album.guide.RecycledConfirmDialog
 import app.flag.BoolFlag
-import app.gallery.task.FileManager
+import app.gallery.task.ImageSelection
 import app.foundation.android.base.common.helper.StepRunner
 import com.strings.guard.core.util.codec.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import messaging.bus.core.MessageBus
+import org.greenrobot.eventbus.EventBus
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -18,7 +18,7 @@ class DismissAndCollectJob(
     private val imageSet: MutableList<MediaItem>
 ) : StepRunner.Step() {
 
-    override suspend fun drainSteps(): Boolean {
+    override suspend fun run(): Boolean {
         return suspendCoroutine {
             val continuation = StepRunner.StepContinuation(it)
             val scope = progressClickListener.host.lifecycleScope
@@ -33,8 +33,8 @@ class DismissAndCollectJob(
                     progressClickListener.host.supportFragmentManager,
                     StringDecoder.decode(byteArrayOf(), 205)
                 )
-                FileManager.instance().updateSelection(imageSet, true)
-                MessageBus.getInstance().post(BoolFlag(true))
+                ImageSelection.getInstance().updateSelection(imageSet, true)
+                EventBus.getDefault().post(BoolFlag(true))
 
                 continuation.resume(true)
             }

@@ -19,14 +19,14 @@ class DrainStepsJob(
     private val imageSet: MutableList<MediaItem>
 ) :
     StepRunner.Step() {
-    override suspend fun drainSteps(): Boolean {
+    override suspend fun run(): Boolean {
         return suspendCoroutine {
             val continuation = StepRunner.StepContinuation(it)
             EventTracker.reportEvent(StringDecoder.decode(byteArrayOf(), 183))
             progressClickListener.host.lifecycleScope.launch(Dispatchers.IO) {
                 // Queue one task per selected item
                 for (mediaItem in imageSet) {
-                    TaskQueue().enqueue(ItemTask(Task.Request(DeleteTarget(mediaItem).payload)))
+                    TaskQueue().enqueue(ItemTask(Task.Holder(DeleteTarget(mediaItem).item)))
                 }
                 continuation.resume(true)
             }

@@ -4,7 +4,9 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.gallery.recycled.RecycledActivity
 import app.ui.base.DialogBackKeyListener
-import com.dn.vi.app.base.helper.StepRunner
+import app.foundation.android.base.common.helper.StepRunner
+import app.gallery.recycled.RecycledActivity.Companion.getSelectedItems
+import kotlinx.coroutines.launch
 import com.strings.guard.core.util.codec.StringDecoder
 
 class ProgressClickListener(host: RecycledActivity) : View.OnClickListener {
@@ -19,10 +21,10 @@ class ProgressClickListener(host: RecycledActivity) : View.OnClickListener {
         }
         host.loadingDialog.setOnKeyListener(DialogBackKeyListener)
         host.loadingDialog.setCanceledOnTouchOutside(false)
-        StepRunner.runner(host.lifecycleScope) {
-            addStep(DrainStepsJob(this@ProgressClickListener, imageSet))
-            addStep(DismissAndCollectJob(this@ProgressClickListener, imageSet))
-        }
+        val runner = StepRunner(null)
+        runner.addStep(DrainStepsJob(this@ProgressClickListener, imageSet))
+        runner.addStep(DismissAndCollectJob(this@ProgressClickListener, imageSet))
+        host.lifecycleScope.launch { runner.run() }
     }
 
 }

@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
+import app.arch.viewmodel.IViewModelProvider
 import app.ui.base2.BaseBindingActivity
 import app.ui.base2.BaseViewModel2
 import app.gallery.ui.AlbumGuideLayouts
@@ -32,7 +33,13 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 @Route(path = "/gallery/preview")
-class PreviewActivity : BaseBindingActivity<ActivityPreviewBinding>() {
+class PreviewActivity : BaseBindingActivity(), IViewModelProvider<BaseViewModel2> {
+
+    val binding
+        get() = mBinding as ActivityPreviewBinding
+
+    override val viewModel: BaseViewModel2 by lazy { createViewModel() }
+
     override fun getLayoutId() = AlbumGuideLayouts.cleanupx_activity_preview
 
     override fun initWithBundle(bundle: Bundle?) {
@@ -64,7 +71,7 @@ class PreviewActivity : BaseBindingActivity<ActivityPreviewBinding>() {
                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             window.attributes = lp
         }
-        adapter.register(MediaItem::class.java, CleanupGalleryAdapter().apply {
+        adapter.register(MediaItem::class, CleanupGalleryAdapter().apply {
             itemClickListener = ThumbnailClickHandler(this@PreviewActivity)
 
         })
@@ -86,7 +93,7 @@ class PreviewActivity : BaseBindingActivity<ActivityPreviewBinding>() {
         }
     }
 
-    private fun showDialog(message: String, onConfirm: () -> Unit, onCancel: () -> Unit) {
+    fun showDialog(message: String, onConfirm: () -> Unit, onCancel: () -> Unit) {
         val confirmList = ArrayList<MediaItem>()
         confirmList.add(items[currentIndex])
         val dialog = RecycledConfirmDialog()
@@ -100,16 +107,18 @@ class PreviewActivity : BaseBindingActivity<ActivityPreviewBinding>() {
         dialog.show(supportFragmentManager, TextDecoder.decode(byteArrayOf(), 23))
     }
 
-    override fun createViewModel(): BaseViewModel2 {
+    fun createViewModel(): BaseViewModel2 {
         val factory = RecycledViewModel.RecycledViewModelFactory(
             MediaRepository(
-                GalleryDataBase.getInstance().galleryDao()
+                GalleryDataBase.instanceLazy.value.galleryDao
             )
         )
         return ViewModelProvider(this, factory)[RecycledViewModel::class.java]
     }
 
     companion object {
+        fun bindingOf(activity: PreviewActivity): ActivityPreviewBinding = activity.binding
+
         init {
             // The results are unused; the calls run only for their side effects.
             StringDecoder.decode(byteArrayOf(), 183)

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base2.BaseBindingAdapter
-import app.cleanup.base.util.dpToPx
+import app.anim.fly.DimensionUtils.dpToPx
 import app.clicks.setOnDebouncedClick
 import app.cleanup.ui.R
 import app.cleanup.ui.databinding.WithdrawCashBinding
@@ -20,6 +20,9 @@ import com.bumptech.glide.request.RequestOptions
 class BucketAdapter : BaseBindingAdapter<FolderItem>() {
 
     inner class BucketViewHolder(itemView: View) : BindingViewHolder(itemView) {
+        // The row's item (the list is held by the multi-type adapter this binder is registered with)
+        lateinit var boundItem: FolderItem
+
         init {
 
             itemView.setOnDebouncedClick { view ->
@@ -28,7 +31,7 @@ class BucketAdapter : BaseBindingAdapter<FolderItem>() {
                     it.onItemClick(
                         view,
                         layoutPosition,
-                        this@BucketAdapter.adapter.items[layoutPosition] as FolderItem
+                        boundItem
                     )
                 }
             }
@@ -36,11 +39,12 @@ class BucketAdapter : BaseBindingAdapter<FolderItem>() {
 
         override fun bindData(item: Any) {
             val folderItem = item as FolderItem
-            val options = RequestOptions.bitmapTransform(RoundedCorners(dpToPx(8f))).override(
+            boundItem = folderItem
+            val options = RequestOptions.bitmapTransform(RoundedCorners(dpToPx(8f).toInt())).override(
                 dpToPx(
                     300f
-                ),
-                dpToPx(300f)
+                ).toInt(),
+                dpToPx(300f).toInt()
             )
 
             if (folderItem.cover.isNullOrEmpty()) {
@@ -63,7 +67,7 @@ class BucketAdapter : BaseBindingAdapter<FolderItem>() {
 
 
             (binding as WithdrawCashBinding).tvPath.text = folderItem.path
-            if (folderItem.isHiddenBucket) {
+            if (folderItem.hasBucketMarker()) {
                 (binding as WithdrawCashBinding).ivHidden.visibility = View.VISIBLE
             } else {
                 (binding as WithdrawCashBinding).ivHidden.visibility = View.GONE

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.gallery.data.entity.MediaItem
 import app.gallery.ui.AlbumGuideLayouts
 import app.gallery.ui.binding.GalleryItemBinding
-import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide
 import app.text.decode.core.impl.TextDecoder
 import app.ui.base2.BaseBindingAdapter
 
@@ -33,17 +33,20 @@ class CleanupGalleryAdapter : BaseBindingAdapter<MediaItem>() {
         // Gives the click listener access to the enclosing adapter
         val galleryAdapter: CleanupGalleryAdapter
             get() = this@CleanupGalleryAdapter
+
+        // The row's item (the list is held by the multi-type adapter this binder is registered with)
+        lateinit var boundItem: MediaItem
         
         override fun bindData(item: Any) {
             val mediaItem = item as MediaItem
+            boundItem = mediaItem
             
             // Load a scaled-down image
-            ImageLoader.with((binding as GalleryItemBinding).ivCover).apply {
-                load(mediaItem.path)
-                    .scale(0.33f)
-                    .applyDefaults()
-                    .into((binding as GalleryItemBinding).ivCover)
-            }
+            Glide.with((binding as GalleryItemBinding).ivCover)
+                .load(mediaItem.path)
+                .thumbnail(0.33f)
+                .centerCrop()
+                .into((binding as GalleryItemBinding).ivCover)
             
             // Preview icon is shown only for items whose title matches
             if (mediaItem.title == TextDecoder.decode(byteArrayOf(), 175)) {

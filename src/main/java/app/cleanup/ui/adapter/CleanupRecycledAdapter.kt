@@ -11,7 +11,7 @@ import app.gallery.ui.AlbumGuideLayouts
 import app.gallery.ui.CleanupDrawables
 import app.gallery.ui.binding.RecycledItemBinding
 import app.gallery.util.DateUtils
-import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide
 import app.ui.base2.BaseBindingAdapter
 import strings.codec.StringDecoder
 
@@ -39,13 +39,16 @@ class CleanupRecycledAdapter : BaseBindingAdapter<MediaItem>() {
     }
     
     inner class RecycledViewHolder(view: View) : BindingViewHolder(view) {
+
+        // The row's item (the list is held by the multi-type adapter this binder is registered with)
+        lateinit var boundItem: MediaItem
         
         init {
             // Clicks on the whole item go to the base adapter's listener
             view.setOnDebouncedClick { clickedView ->
                 itemClickListener?.let { listener ->
                     val position = layoutPosition
-                    val item = adapter.getItems()[position] as MediaItem
+                    val item = boundItem
                     listener.onItemClick(clickedView, position, item)
                 }
             }
@@ -53,7 +56,7 @@ class CleanupRecycledAdapter : BaseBindingAdapter<MediaItem>() {
             (binding as RecycledItemBinding).layoutSelectedReycle.setOnDebouncedClick { clickedView ->
                 itemListener?.let { listener ->
                     val position = layoutPosition
-                    val item = adapter.getItems()[position] as MediaItem
+                    val item = boundItem
                     listener.onItemClick(clickedView, position, item)
                 }
             }
@@ -61,8 +64,9 @@ class CleanupRecycledAdapter : BaseBindingAdapter<MediaItem>() {
         
         override fun bindData(item: Any) {
             val mediaItem = item as MediaItem
+            boundItem = mediaItem
             
-            if (ImageSelection.FileManager.instance().selectedItems.value?.contains(mediaItem) == true) {
+            if (ImageSelection.getInstance().selectedItems.value?.contains(mediaItem) == true) {
                 (binding as RecycledItemBinding).ivCheckbox.setBackgroundResource(
                     CleanupDrawables.cleanupx_checkbox_selected
                 )
@@ -81,11 +85,9 @@ class CleanupRecycledAdapter : BaseBindingAdapter<MediaItem>() {
             }
             
             // Load the image
-            ImageLoader.with((binding as RecycledItemBinding).ivCover).apply {
-                newRequest()
-                    .source(mediaItem.path)
-                    .into((binding as RecycledItemBinding).ivCover)
-            }
+            Glide.with((binding as RecycledItemBinding).ivCover)
+                .load(mediaItem.path)
+                .into((binding as RecycledItemBinding).ivCover)
             
             // Badge is shown only for items whose title matches
             if (mediaItem.title == StringDecoder.decode(byteArrayOf(), 160)) {

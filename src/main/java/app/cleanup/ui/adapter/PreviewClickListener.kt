@@ -10,7 +10,7 @@ class PreviewClickListener(val holder: CleanupGalleryAdapter.GalleryViewHolder) 
     override fun onClick(view: View) {
         holder.galleryAdapter.itemClickListener?.let { listener ->
             val position = holder.layoutPosition
-            val item = holder.galleryAdapter.adapter.getItems()[position] as MediaItem
+            val item = holder.boundItem
             listener.onItemClick(view, position, item)
         }
     }
