@@ -87,6 +87,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.es__content_ad_view) return new app.lock.screen.empty.res.databinding.EsContentAdViewBinding(bindingComponent, view);
         if (layoutId == R.layout.ul__layout_unlock_red_pack_plus) return new app.ads.core.unlock.ui.databinding.UnlockRedPackPlusBinding(bindingComponent, view);
 
+        // ads (unlock, browser, envelope test, feed)
+        if (layoutId == R.layout.ul__layout_unlock_temp1) return new app.unlock.core.flow.ui.databinding.UnlockBinding(bindingComponent, view);
+        if (layoutId == R.layout.scenes_activity_envelope_test) return new app.scenes.databinding.ScenesActivityEnvelopeTestBinding(bindingComponent, view);
+
         // news
         if (layoutId == R.layout.news_fragment_hot_news) return new app.news.data.impl.databinding.HotSearchBinding(bindingComponent, view);
         if (layoutId == R.layout.news_activity_hot_input) return new app.news.data.impl.databinding.HotInputBinding(bindingComponent, view);

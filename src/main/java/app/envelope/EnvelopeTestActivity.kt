@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.adgate.EmbedAdGate
 import app.foundation.android.base.common.helper.StepRunner
 import app.envelopetest.ui.observer.BooleanResumer
-import app.envelopetest.ui.observer.EnvelopeObserver
+import app.envelopetest.ui.observer.BooleanResumer as EnvelopeObserver
 import app.permission.Log2
 import app.runtime.calls.CallHelper
 import app.runtime.strings.StringDecoder
@@ -20,9 +20,13 @@ import app.scenes.model.ParcelablePayload
 import app.text.TextDecoder
 import app.ui.base2.BaseBindingActivity
 import app.ui.base2.BaseViewModel2
+import app.arch.viewmodel.IViewModelProvider
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class EnvelopeTestActivity : BaseBindingActivity() {
+class EnvelopeTestActivity : BaseBindingActivity(), IViewModelProvider<BaseViewModel2> {
+
+    override val viewModel: BaseViewModel2 by lazy { createViewModel() }
 
     companion object {
         init {
@@ -43,28 +47,28 @@ class EnvelopeTestActivity : BaseBindingActivity() {
         // 结束与中止时执行同一个回调
         val finish = object : Runnable {
             override fun run() {
-                Log2.w(TextDecoder.decode(byteArrayOf(), 18), StringDecoder.decode(byteArrayOf(), 186))
-                sceneViewModel.finished.update(true)
+                Log2.logWarning(TextDecoder.decode(byteArrayOf(), 18), StringDecoder.decode(byteArrayOf(), 186))
+                sceneViewModel.finishEvent.value = true
             }
         }
-        runner.onStopped = finish
-        runner.onFinished = finish
 
         EmbedAdGate.addStep(this, runner) { continuation ->
-            Log2.w(TextDecoder.decode(byteArrayOf(), 182), StringDecoder.decode(byteArrayOf(), 64))
-            sceneViewModel.scene.showLandingWithCallback(
+            Log2.logWarning(TextDecoder.decode(byteArrayOf(), 182), StringDecoder.decode(byteArrayOf(), 64))
+            sceneViewModel.getScene().showLandingWithCallback(
                 this,
-                (binding as ScenesActivityEnvelopeTestBinding).container,
-                EnvelopeObserver(continuation)
+                (mBinding as ScenesActivityEnvelopeTestBinding).container,
+                EnvelopeObserver<Boolean>(continuation)
             )
             sceneViewModel.requestScenes()
         }
         EmbedAdGate.addStep(this, runner) { continuation ->
-            Log2.w(TextDecoder.decode(byteArrayOf(), 239), StringDecoder.decode(byteArrayOf(), 130))
-            sceneViewModel.loadAd(this@EnvelopeTestActivity, BooleanResumer(continuation))
+            Log2.logWarning(TextDecoder.decode(byteArrayOf(), 239), StringDecoder.decode(byteArrayOf(), 130))
+            sceneViewModel.loadAd(this@EnvelopeTestActivity, BooleanResumer<Boolean>(continuation))
         }
-        scope.launch {
-            runner.start()
+        // the base builds the layout after this call: the steps start once it is set
+        scope.launch(Dispatchers.Main) {
+            runner.run()
+            finish.run()
         }
     }
 
@@ -81,7 +85,7 @@ class EnvelopeTestActivity : BaseBindingActivity() {
         }
     }
 
-    override fun createViewModel(): BaseViewModel2 {
+    fun createViewModel(): BaseViewModel2 {
         return ViewModelProvider(viewModelStore, ViewModelFactory()).get(ScenesViewModel::class.java)
     }
 

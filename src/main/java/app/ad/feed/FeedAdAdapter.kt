@@ -9,23 +9,23 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cache.disk.LayoutIds
 import app.cache.disk.ListItem
 import app.cache.disk.ResourceIds
-import o0o00.oooooOo.o00Oo.o0Ooo000
+import app.list.binder.ItemBinder
 
-class FeedAdAdapter(private val listener: FeedItemClickListener) : o0Ooo000() {
+class FeedAdAdapter(private val listener: FeedItemClickListener) : ItemBinder<ListItem, FeedAdAdapter.FeedAdViewHolder>() {
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = inflater.inflate(LayoutIds.nf__item_new_feed_ad, parent, false)
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): FeedAdViewHolder {
+        val view = inflater.inflate(R.layout.nf__item_new_feed_ad, parent, false)
         return FeedAdViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: FeedAdViewHolder, item: ListItem) {
         val viewHolder = holder as FeedAdViewHolder
         val listItem = item as ListItem
         val position = getPosition(viewHolder)
         if (position != null && position != -1) {
             listItem.onBind(viewHolder.itemView)
             viewHolder.item = listItem
-            val hint: String = listItem.hint
+            val hint: CharSequence = listItem.hint
             viewHolder.titleView.text = hint
             viewHolder.sourceView.text = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 252)
             viewHolder.dateView.text = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 252)
@@ -39,10 +39,10 @@ class FeedAdAdapter(private val listener: FeedItemClickListener) : o0Ooo000() {
     }
 
     inner class FeedAdViewHolder constructor(view: View) : BaseFeedViewHolder(view) {
-        val titleView: TextView = view.findViewById(ResourceIds.title)
-        val sourceView: TextView = view.findViewById(ResourceIds.from)
-        val dateView: TextView = view.findViewById(ResourceIds.date)
-        val imageView: ImageView = view.findViewById(ResourceIds.image1)
+        val titleView: TextView = view.findViewById(ResourceIds.title)!!
+        val sourceView: TextView = view.findViewById(ResourceIds.from)!!
+        val dateView: TextView = view.findViewById(ResourceIds.date)!!
+        val imageView: ImageView = view.findViewById(ResourceIds.image1)!!
         init {
             view.setOnClickListener { v ->
                 val item = this.item as? ListItem

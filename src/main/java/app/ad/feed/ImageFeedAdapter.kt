@@ -6,25 +6,25 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ad.sdk.news.feed.FeedItem
+import app.cache.disk.FeedItem
 import app.cache.disk.LayoutIds
 import app.cache.disk.ResourceIds
 import app.core.common.text.scaling.TextScaler
 import app.common.text.codec.impl.StringDecoder
 import app.list.binder.ItemBinder
 
-class ImageFeedAdapter(val listener: FeedItemClickListener) : ItemBinder() {
+class ImageFeedAdapter(val listener: FeedItemClickListener) : ItemBinder<FeedItem, ImageFeedAdapter.ImageFeedViewHolder>() {
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = inflater.inflate(LayoutIds.nf__item_new_feed_image, parent, false)
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ImageFeedViewHolder {
+        val view = inflater.inflate(R.layout.nf__item_new_feed_image, parent, false)
         return ImageFeedViewHolder(view)
     }
 
     inner class ImageFeedViewHolder(itemView: View) : BaseFeedViewHolder(itemView) {
-        val title: TextView = itemView.findViewById(ResourceIds.title)
-        val from: TextView = itemView.findViewById(ResourceIds.from)
-        val date: TextView = itemView.findViewById(ResourceIds.date)
-        val image: ImageView = itemView.findViewById(ResourceIds.image1)
+        val title: TextView = itemView.findViewById(ResourceIds.title)!!
+        val from: TextView = itemView.findViewById(ResourceIds.from)!!
+        val date: TextView = itemView.findViewById(ResourceIds.date)!!
+        val image: ImageView = itemView.findViewById(ResourceIds.image1)!!
 
         val exposureTracker = TextScaler()
 
@@ -35,7 +35,7 @@ class ImageFeedAdapter(val listener: FeedItemClickListener) : ItemBinder() {
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: ImageFeedViewHolder, item: FeedItem) {
         (holder as ImageFeedViewHolder).let { vh ->
             val feed = item as FeedItem
             getPosition(vh).takeIf { it != -1 }?.let { _ ->

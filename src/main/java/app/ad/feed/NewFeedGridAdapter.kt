@@ -10,21 +10,21 @@ import app.cache.disk.LayoutIds
 import app.cache.disk.ListItem
 import app.cache.disk.ResourceIds
 import app.core.common.text.scaling.TextScaler
-import app.base.common.util.ui.screen.DialogSize
+import app.base.ui.core.config.dialog.DialogSize
 import app.list.binder.ItemBinder
-import support.core.util.math.Closeables
+import common.utils.helpers.io.Closeables
 
 class NewFeedGridAdapter(val listener: FeedItemClickListener) :
     ItemBinder<ListItem, NewFeedGridAdapter.NewFeedGridViewHolder>() {
 
     inner class NewFeedGridViewHolder(view: View) : BaseFeedViewHolder(view) {
-        val title: TextView = view.findViewById(ResourceIds.title)
-        val from: TextView = view.findViewById(ResourceIds.from)
-        val date: TextView = view.findViewById(ResourceIds.date)
+        val title: TextView = view.findViewById(ResourceIds.title)!!
+        val from: TextView = view.findViewById(ResourceIds.from)!!
+        val date: TextView = view.findViewById(ResourceIds.date)!!
         val images = arrayOf<ImageView>(
-            view.findViewById(ResourceIds.image1),
-            view.findViewById(ResourceIds.image2),
-            view.findViewById(ResourceIds.image3),
+            view.findViewById(ResourceIds.image1)!!,
+            view.findViewById(R.id.image2)!!,
+            view.findViewById(R.id.image3)!!,
         )
         val imageLoader = TextScaler()
 
@@ -35,9 +35,9 @@ class NewFeedGridAdapter(val listener: FeedItemClickListener) :
             // three images share the row width left after the margins; the row height follows a 1.4 aspect ratio
             val imageParent = images[0].parent as ViewGroup
             imageParent.layoutParams?.run {
-                val width = DialogSize.width - (12 * view.context.resources.displayMetrics.density * 2).toInt() - (4 * view.context.resources.displayMetrics.density * 2)
-                val imageWidth = Closeables.roundToInt(width / 3f)
-                val imageHeight = Closeables.roundToInt(imageWidth / 1.4f)
+                val width = DialogSize.screenWidth() - (12 * view.context.resources.displayMetrics.density * 2).toInt() - (4 * view.context.resources.displayMetrics.density * 2)
+                val imageWidth = Closeables.floatToInt(width / 3f)
+                val imageHeight = Closeables.floatToInt(imageWidth / 1.4f)
                 height = imageHeight
                 imageParent.layoutParams = this
             }
@@ -68,7 +68,7 @@ class NewFeedGridAdapter(val listener: FeedItemClickListener) :
     }
 
     override fun onCreateViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): NewFeedGridViewHolder {
-        val view = layoutInflater.inflate(LayoutIds.nf__item_new_feed_3, parent, false)
+        val view = layoutInflater.inflate(R.layout.nf__item_new_feed_3, parent, false)
         return NewFeedGridViewHolder(view)
     }
 

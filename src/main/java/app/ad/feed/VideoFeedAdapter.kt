@@ -6,24 +6,24 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ad.sdk.news.feed.FeedItem
+import app.cache.disk.FeedItem
 import app.cache.disk.LayoutIds
 import app.cache.disk.ResourceIds
 import app.core.common.text.scaling.TextScaler
 import app.list.binder.ItemBinder
 
-class VideoFeedAdapter(val listener: FeedItemClickListener) : ItemBinder() {
+class VideoFeedAdapter(val listener: FeedItemClickListener) : ItemBinder<FeedItem, VideoFeedAdapter.VideoFeedViewHolder>() {
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = inflater.inflate(LayoutIds.nf__item_new_feed_video, parent, false)
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): VideoFeedViewHolder {
+        val view = inflater.inflate(R.layout.nf__item_new_feed_video, parent, false)
         return VideoFeedViewHolder(view)
     }
 
     inner class VideoFeedViewHolder(itemView: View) : BaseFeedViewHolder(itemView) {
-        val title: TextView = itemView.findViewById(ResourceIds.title)
-        val from: TextView = itemView.findViewById(ResourceIds.from)
-        val date: TextView = itemView.findViewById(ResourceIds.date)
-        val image: ImageView = itemView.findViewById(ResourceIds.image1)
+        val title: TextView = itemView.findViewById(ResourceIds.title)!!
+        val from: TextView = itemView.findViewById(ResourceIds.from)!!
+        val date: TextView = itemView.findViewById(ResourceIds.date)!!
+        val image: ImageView = itemView.findViewById(ResourceIds.image1)!!
 
         val exposureTracker = TextScaler()
 
@@ -34,7 +34,7 @@ class VideoFeedAdapter(val listener: FeedItemClickListener) : ItemBinder() {
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: VideoFeedViewHolder, item: FeedItem) {
         (holder as VideoFeedViewHolder).let { vh ->
             val feed = item as FeedItem
             getPosition(vh).takeIf { it != -1 }?.let { _ ->

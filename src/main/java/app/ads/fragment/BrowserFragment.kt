@@ -14,11 +14,11 @@ import ad.sdk.config.TaskRequest
 import app.ads.splash.ReportTask
 import app.routing.core.nav.UriRouter
 import app.web2.WebDownloadListener
-import app.base.lib.core.ui.fragment.NavigationService
+import app.framework.AppComponentHolder.NavigationService
 import app.lib.common.base.util.log.AppLog
 import app.text.cipher.codec.impl.StringDecoder
 import base.text.StringCodec
-import base.ui.activity.BaseActivity
+import android.app.Activity as BaseActivity
 import kotlinx.coroutines.launch
 import o0O000O.o00Oo.o00Oo.oO0Ooo.o0o0O0oo
 
@@ -72,7 +72,7 @@ class BrowserFragment : NavigationService() {
         }
         val urlString: String = task.url
         with(client?.linkHandler) {
-            val isWebUrl: Boolean = this?.isWebUri(
+            val isWebUrl: Boolean = this?.matchesScheme(
                 try {
                     Uri.parse(urlString)
                 } catch (e: Exception) {
@@ -115,6 +115,8 @@ class BrowserFragment : NavigationService() {
      */
     override fun getLayoutRes(): Int = 0
 
+    override fun onFirstVisible() {}
+
     /** 链接处理结果回调，负责上报后结束当前页面。 */
     private val resultCallback: o0o0O0oo<Int> = o0o0O0oo<Int> { state: Int? ->
         AppLog.getLogger(StringDecoder.decode(byteArrayOf(), 23))
@@ -152,8 +154,8 @@ class BrowserFragment : NavigationService() {
              */
             var handled = false
 
-            override fun accept(uri: Uri?) {
-                handled = linkHandler.isWebUri(uri)
+            override fun accept(uri: Uri) {
+                handled = linkHandler.matchesScheme(uri)
             }
         }
 
@@ -180,7 +182,7 @@ class BrowserFragment : NavigationService() {
             return view?.let { _ ->
                 url?.let { link ->
                     urlCallback.handled = false
-                    val state: Int = linkHandler.route(link)
+                    val state: Int = linkHandler.navigate(link)
                     if (state != 0 && urlCallback.handled) {
                         super.shouldOverrideUrlLoading(view, url)
                     } else {

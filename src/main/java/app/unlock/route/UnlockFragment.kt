@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.functional.ValueConsumer
-import ads.nativead.hostimpl.HostFactory
+import ads.nativead.hostimpl.create
 import ads.splash.SplashAdController
 import ads.view.template.SingleMediaNativeRenderer
 import app.base.common.android.ui.page.BaseActivity
-import app.base.common.core.ui.page.PageLoader
-import app.cache.disk.LayoutIds
+import app.base.common.android.ui.page.PageLoader
+import cn.wvandroidutq.hdyctsalloy.R
 import app.unlock.core.flow.ui.databinding.UnlockBinding
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
@@ -44,7 +44,7 @@ class UnlockFragment : PageLoader() {
             val host = fragment.activity
             val baseActvity = host as? BaseActivity
             //是 BaseActivity 时调用 close，否则直接 finish
-            baseActvity?.close()
+            baseActvity?.dismiss()
             if (baseActvity == null) {
                 fragment.activity?.finish()
             }
@@ -52,9 +52,9 @@ class UnlockFragment : PageLoader() {
 
     }
 
-    override fun createView(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
         val mBinding = DataBindingUtil.inflate<UnlockBinding>(
-            inflater, LayoutIds.ul__layout_unlock_temp1, parent, false, null
+            inflater, R.layout.ul__layout_unlock_temp1, parent, false, null
         )
         mBinding.closeView.setOnClickListener(CloseClickListener(this))
         return mBinding
@@ -65,9 +65,9 @@ class UnlockFragment : PageLoader() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SplashAdController.create().show(
+        SplashAdController.Factory.create().load(
             flowKey,
-            HostFactory.create((binding as UnlockBinding).adContainer),
+            create((binding as UnlockBinding).adContainer),
             this@UnlockFragment.viewLifecycleOwner,
             SingleMediaNativeRenderer()
         ) {

@@ -1,6 +1,6 @@
 package app.ad.splash.flow
 
-import app.ad.model.AdStateModel.AdStateResult
+import app.ad.model.AdStateResult
 import app.boot.task.StringKeys
 import app.functional.ValueConsumer
 import app.proxy.cache.EventDispatcher
@@ -13,9 +13,9 @@ class ActionConsumer<T>(
     val provider: AuthViewModel,
     val eventName: String,
     val next: ValueConsumer<Any?>
-) : ValueConsumer<AdStateResult> {
+) : ValueConsumer<AdStateResult<*>> {
 
-    override fun accept(value: AdStateResult) {
+    override fun accept(value: AdStateResult<*>) {
         val label = byteArrayOf()
         ByteCipher.decode(label, 197)
         StringKeys.secondStore.log(

@@ -1,7 +1,7 @@
 package app.ad.splash.flow
 
 import androidx.fragment.app.FragmentActivity
-import app.ad.model.AdStateModel.AdStateResult
+import app.ad.model.AdStateResult
 import app.boot.task.StringKeys
 import app.functional.ValueConsumer
 import app.kots.startup.DialogHost
@@ -13,8 +13,8 @@ import runtime.text.Charsets
 class ActivityActionHandler<T>(
     val provider: AuthViewModel,
     val activity: FragmentActivity
-) : ValueConsumer<AdStateResult> {
-    override fun accept(value: AdStateResult) {
+) : ValueConsumer<AdStateResult<*>> {
+    override fun accept(value: AdStateResult<*>) {
         val label = byteArrayOf()
         ByteCipher.decode(label, 246)
         StringKeys.secondStore.log("${AuthViewModel.logPrefix} ${String(label, Charsets.DEFAULT)}$value")
@@ -28,7 +28,7 @@ class ActivityActionHandler<T>(
                 val bytes = byteArrayOf()
                 EventDispatcher.dispatchEvent(TextBuilderUtil.decode(bytes, 127, bytes, Charsets.DEFAULT), provider.params)
                 if (activity is DialogHost)
-                    activity.setCancelable(false)
+                    activity.setDismissEnabled(false)
             }
             else -> { }
         }

@@ -3,7 +3,7 @@ package app.ad.splash.flow
 import app.ad.model.AdStateResult
 import app.boot.task.StringKeys
 import app.functional.ValueConsumer
-import app.proxy.cache.dispatchEvent
+import app.proxy.cache.EventDispatcher.dispatchEvent
 import app.text.ByteDecoder
 import app.text.ByteTextSource
 import app.strings.XorStrings
@@ -12,9 +12,9 @@ class EventDispatcher<T>(
     private val analytics: AuthViewModel,
     private val eventName: String?,
     private val delegate: ValueConsumer<T?>?
-) : ValueConsumer<AdStateResult?> {
-    override fun accept(result: AdStateResult?) {
-        val logger = StringKeys.logger
+) : ValueConsumer<AdStateResult<*>?> {
+    override fun accept(result: AdStateResult<*>?) {
+        val logger = StringKeys.secondStore
         // decoded in place
         val labelBytes = byteArrayOf()
         XorStrings.xorDecode(labelBytes, 231)

@@ -2,7 +2,7 @@ package app.ad.splash.flow
 
 import androidx.fragment.app.Fragment
 import app.functional.PairConsumer
-import runtime.coroutines.Continuation
+import kotlin.coroutines.Continuation
 
 class FragmentResultCallback2<T, O>(
     val continuation: Continuation<Boolean>

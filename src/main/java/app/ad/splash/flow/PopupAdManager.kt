@@ -3,7 +3,7 @@ package app.ad.splash.flow
 import app.core.ads.splash.config.store.ConfigStore
 import android.content.Context
 import android.content.Intent
-import app.boot.task.EmbedAdGate
+import app.boot.task.AppRegistry as EmbedAdGate
 import app.log.Logger
 import app.popup.flow.PopupFlowArgs
 import app.storage.kv.EventReporter
@@ -32,10 +32,10 @@ object PopupAdManager {
             override fun onReceive(context: Context, intent: Intent) {
                 // the expected action is stored XOR-chained; undo it in place
                 val actionBytes = byteArrayOf()
-                for (i in 31 downTo 1) {
+                for (i in actionBytes.size - 1 downTo 1) {
                     actionBytes[i] = (actionBytes[i].toInt() xor actionBytes[i - 1].toInt()).toByte()
                 }
-                actionBytes[0] = (actionBytes[0].toInt() xor 60).toByte()
+                if (actionBytes.isNotEmpty()) actionBytes[0] = (actionBytes[0].toInt() xor 60).toByte()
                 val action = String(actionBytes, Charsets.UTF_8)
                 if (action == intent.action) {
                     dismissAd()
@@ -59,7 +59,7 @@ object PopupAdManager {
         else byteArrayOf().let { StringDecoder.decode(it, 88) }
         val reporter = EventReporter
         val flowKey = args.flowKey
-        val sourceType = ConfigStore.getInstance().queryConfig(adSource)?.let { keyEntity ->
+        val sourceType = ConfigStore.getInstance().findConfig(adSource)?.let { keyEntity ->
             keyEntity.type
         } ?: byteArrayOf().let { StringDecoder.decode(it, 211) }
         reporter.report(flowKey, event, adSource, sourceType, byteArrayOf().let { ByteDecoder.decode(it, 153) })
