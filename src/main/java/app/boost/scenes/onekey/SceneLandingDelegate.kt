@@ -7,7 +7,7 @@ import app.core.text.crypt.util.StringDecoder
 import app.functional.ValueConsumer
 import app.junk.scenes.JunkCleanFragment
 import app.scenes.guide.SceneLandingHelper
-import app.scenes.landing.header.GarbageCleanFragment
+import app.scenes.landing.header.CleanHeaderFragment
 import app.scenes.model.GridCell
 import app.scenes.model.ResourceDescriptor
 import app.scenes.model.SceneItem
@@ -15,7 +15,7 @@ import app.scenes.DrawableIds
 import app.support.FragmentLoader
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import lib.common.util.collect.Closeables
+import app.util.collection.shuffleList
 import oooooOo.ooOO00OO.o00Oo
 
 /**
@@ -31,8 +31,8 @@ class SceneLandingDelegate : SceneLandingHelper() {
         container: ViewGroup,
         onFinished: ValueConsumer<Boolean>
     ) {
-        val fragment = JunkCleanFragment().apply { loadingObserver = onFinished }
-        FragmentLoader.instance.loadFragment(activity.supportFragmentManager, fragment, container.id, "")
+        val fragment = JunkCleanFragment().apply { loadingObserver = ValueConsumer { onFinished.accept(it == true) } }
+        FragmentLoader.loadFragment(activity.supportFragmentManager, fragment, container.id, "")
     }
 
     /**
@@ -43,9 +43,9 @@ class SceneLandingDelegate : SceneLandingHelper() {
         container: ViewGroup,
         launcher: ScenesLandingStyle
     ) {
-        if (ScenesManager.instance.isGoogleSpecial()) {
-            FragmentLoader.instance.loadFragment(
-                activity.supportFragmentManager, GarbageCleanFragment(), container.id, ""
+        if (ScenesManager.instance.isPlaceHolderEnable) {
+            FragmentLoader.loadFragment(
+                activity.supportFragmentManager, CleanHeaderFragment(), container.id, ""
             )
         } else {
             super.showStyledLanding(activity, container, launcher)
@@ -60,8 +60,8 @@ class SceneLandingDelegate : SceneLandingHelper() {
         container: ViewGroup,
         launcher: ScenesLandingStyle
     ) {
-        if (ScenesManager.instance.isGoogleSpecial()) {
-            FragmentLoader.instance.loadFragment(
+        if (ScenesManager.instance.isPlaceHolderEnable) {
+            FragmentLoader.loadFragment(
                 activity.supportFragmentManager, OneKeyCleanFragment(), container.id, ""
             )
         } else {
@@ -109,8 +109,8 @@ class SceneLandingDelegate : SceneLandingHelper() {
      * 特殊模式下只取一个场景
      */
     override fun getAvailableSceneIds(): List<Int> {
-        return if (ScenesManager.instance.isGoogleSpecial()) {
-            Closeables.shuffled(getCandidateSceneIds()).take(1)
+        return if (ScenesManager.instance.isPlaceHolderEnable) {
+            shuffleList(super.getAvailableSceneIds()).take(1)
         } else {
             super.getAvailableSceneIds()
         }

@@ -1,0 +1,7 @@
+package app.feature.base.core.host
+
+/**
+ * 场景初始化器的宿主（[app.feature.base.core.startup.SceneInitializerBase.getHost]）。
+ * No member of it is called in the tree.
+ */
+interface SceneHost
