@@ -42,9 +42,9 @@ class SceneRegistrationTest {
      */
     @Test
     fun junkDetailCleanOpensTheJunkCleanScene() {
-        val app = RuntimeEnvironment.getApplication()
+        val context = RuntimeEnvironment.getApplication()
         ScenesManager.getInstance().register(SceneLandingDelegate())
-        val file = File(app.cacheDir, "a.tmp").apply { writeBytes(ByteArray(12)) }
+        val file = File(context.cacheDir, "a.tmp").apply { writeBytes(ByteArray(12)) }
         val entry = MediaEntry(name = "cache", priority = 1, path = file.path, offset = file.length())
         val pages = mutableListOf(PageItem(type = 1, caption = "cache", size = 12, entries = mutableListOf(entry)))
         // the page's argument key is hidden (""); the container takes its page under "Contain:Fragment"
@@ -53,7 +53,7 @@ class SceneRegistrationTest {
         shadowOf(Looper.getMainLooper()).idle()
         detail.findViewById<TextView>(app.lib.scenes.R.id.clean_button)!!.performClick()
 
-        val started = shadowOf(app).nextStartedActivity
+        val started = shadowOf(context).nextStartedActivity
         assertEquals(ScenesActivity::class.java.name, started.component!!.className)
         assertEquals(10, started.getParcelableExtra<ParcelablePayload>("scenes_payload")!!.type)
 
