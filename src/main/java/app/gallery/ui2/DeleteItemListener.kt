@@ -2,15 +2,15 @@ package app.gallery.ui2
 
 import album.photo.viewer.GalleryController
 import android.view.View
-import app.network.SizeFormatter
+import app.storage.util.FileUtil
 
 class DeleteItemListener(val host: GalleryController) : View.OnClickListener {
     override fun onClick(v: View) {
-        val entity = host.photoList.get(host.currentIndex)
+        val entity = host.mediaList.get(host.currentPage)
         val path = entity.path
-        SizeFormatter.delete(path)
-        host.photoList.removeAt(host.currentIndex)
-        GalleryController.getAdapter(host).setData(host.photoList)
-        GalleryController.getAdapter(host).notifyDataSetChanged()
+        FileUtil.delete(path)
+        host.mediaList.removeAt(host.currentPage)
+        host.adapter.updateData(host.mediaList)
+        host.adapter.notifyDataSetChanged()
     }
 }

@@ -1,7 +1,7 @@
 package app.gallery.ui2
 
 import androidx.recyclerview.widget.RecyclerView
-import app.gallery.controller.GalleryController
+import album.photo.viewer.GalleryController
 import kotlin.jvm.internal.Ref
 
 class GalleryScrollListener(

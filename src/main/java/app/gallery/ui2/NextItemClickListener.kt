@@ -2,7 +2,7 @@ package app.gallery.ui2
 
 import android.view.View
 import app.databinding.GalleryFragment
-import app.gallery.controller.GalleryController
+import album.photo.viewer.GalleryController
 
 class NextItemClickListener(private val gallery: GalleryController) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -1,21 +1,21 @@
 package app.gallery.ui2
 
 import android.view.View
-import app.core.data.local.prefs.store.KeyValueStore
+import app.base.common.nav.route.store.RouterHolder
 import app.gallery.model.MediaItem
-import app.gallery.main.databinding.GalleryFragment
+import app.databinding.GalleryFragment
 import app.dispatch.ValueObserver
-import base.strings.TextDecoder
-import host.ui.photo.GalleryController
+import app.text.codec.TextDecoder
+import album.photo.viewer.GalleryController
 
 class PhotoListObserver<T>(private val gallery: GalleryController) : ValueObserver {
     override fun onChanged(t: Any?) {
         t as MutableList<MediaItem>
         gallery.mediaList.clear()
-        if (KeyValueStore.instance == null) {
-            KeyValueStore.instance = KeyValueStore(null)
+        if (RouterHolder.instance == null) {
+            RouterHolder.instance = RouterHolder(null)
         }
-        val store = KeyValueStore.instance!!
+        val store = RouterHolder.instance!!
         // An extra item from the stored settings is shown first
         if (store.get(TextDecoder.decode(byteArrayOf(), 189)) == 2) {
             val path = store.get(TextDecoder.decode(byteArrayOf(), 32)) as String

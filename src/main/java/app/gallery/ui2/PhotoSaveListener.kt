@@ -5,14 +5,13 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
-import app.core.data.local.files.media.PhotoStore
-import app.gallery.main.WidgetIds
-import app.gallery.main.databinding.GalleryFragment
-import app.gallery.main.ui.screens.tools.media.capture.state.PhotoSaveState
+import app.storage.util.FileUtil
+import app.databinding.GalleryFragment
+import album.photo.viewer.PhotoSaveState
 import app.util.text.codec.impl.StringDecoder
-import base.strings.TextDecoder
-import com.github.chrisbanes.photoview.PhotoView
-import host.ui.photo.GalleryController
+import app.text.codec.TextDecoder
+import com.wuzy.photoviewex.PhotoView
+import album.photo.viewer.GalleryController
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -30,8 +29,8 @@ class PhotoSaveListener(private val gallery: GalleryController) : View.OnClickLi
         }
 
         val currentView =
-            (gallery.binding as GalleryFragment).recyclerView.getChildAt(gallery.position)
-        val imgIv: ImageView = currentView.findViewById<PhotoView>(WidgetIds.photo).apply {
+            (gallery.binding as GalleryFragment).recyclerView.getChildAt(gallery.currentPage)
+        val imgIv: ImageView = currentView.findViewById<PhotoView>(app.R.id.viewer_photo)!!.apply {
             isDrawingCacheEnabled = true
         }
         val bitmap = Bitmap.createBitmap(imgIv.drawingCache)
@@ -57,8 +56,8 @@ class PhotoSaveListener(private val gallery: GalleryController) : View.OnClickLi
                 data = Uri.fromFile(file)
             }
         )
-        val name = gallery.mediaList[gallery.position].name
-        PhotoStore.delete(name)
+        val name = gallery.mediaList[gallery.currentPage].name
+        FileUtil.delete(name)
 
         PhotoSaveState.pendingSave = false
 

@@ -1,0 +1,46 @@
+package app.viewer
+
+import album.photo.viewer.GalleryController
+import android.view.View
+import app.databinding.GalleryFragment
+import app.start.startWorkManager
+import app.storage.util.FileUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class PhotoViewerTest {
+
+    @Test
+    fun viewerPagesThroughAndDeletesTheStoredPhotos() {
+        startWorkManager()
+        val dir = FileUtils.getStorageDir(RuntimeEnvironment.getApplication())
+        val files = (1..3).map { File(dir, "photo$it.jpg").apply { writeBytes(ByteArray(8)) } }
+
+        val activity = Robolectric.buildActivity(GalleryController::class.java).setup().get()
+        val views = activity.binding as GalleryFragment
+        assertEquals(3, activity.adapter.itemCount)
+        assertEquals(View.GONE, views.emptyView.visibility)
+
+        views.nextButton.performClick()
+        views.nextButton.performClick()
+        assertEquals(2, activity.currentPage)
+        views.prevButton.performClick()
+        assertEquals(1, activity.currentPage)
+
+        views.deleteButton.performClick()
+        assertFalse(files[1].exists())
+        assertEquals(listOf(files[0].path, files[2].path), activity.mediaList.map { it.path })
+        assertEquals(2, activity.adapter.itemCount)
+
+        views.backButton.performClick()
+        assertTrue(activity.isFinishing)
+    }
+}
