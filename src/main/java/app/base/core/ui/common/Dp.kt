@@ -1,7 +1,7 @@
 package app.base.core.ui.common
 
-import android.content.res.Resources
+import app.util2.DimenUtil
 
 /** dp to whole pixels on this screen. */
 val Float.dp: Int
-    get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+    get() = DimenUtil.dp2px(this)
