@@ -106,6 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // scenes
 
         // home-boost-popups
+        if (layoutId == R.layout.nf_fragment_scenes_task) return new app.cache.disk.databinding.SceneTaskBinding(bindingComponent, view);
 
         // cleaning
         if (layoutId == app.scenes.R.layout.dust_fragment) return new app.scenes.databinding.AppConfig(bindingComponent, view);

@@ -13,7 +13,10 @@ import app.popup.flow.PopupFlowArgs
 import app.storage.kv.EventReporter
 import app.strings.codec.keyed.xor.ByteStringDecoder
 import app.text.StringDecoder
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
+import androidx.lifecycle.viewModelScope
+import app.functional.ValueConsumer
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AuthViewModel : BaseViewModel() {
@@ -77,6 +80,24 @@ class AuthViewModel : BaseViewModel() {
 
     fun hasDetail(): Boolean = !store.stepAd1.isNullOrEmpty()
     val params: Map<String, String> get() = store.buildParams()
+
+    /** Runs the scene's clean-up steps ([PrefetchLoop]: at least 8 s, waiting for the ad), then tells [onComplete]. */
+    fun prefetchAdsCode(onComplete: ValueConsumer<Any?>) {
+        viewModelScope.launch {
+            PrefetchLoop(this@AuthViewModel, ValueConsumer { onComplete.accept(it) }).run()
+        }
+    }
+
+    /** The scene the popup page shows: [config] once it is set. */
+    var scene: ScenePresenter?
+        get() = if (this::config.isInitialized) config else null
+        set(value) {
+            if (value != null) config = value
+        }
+
+    /** Whether the popup page has handed in its flow arguments ([store]). */
+    val isConfigInitialized: Boolean
+        get() = this::store.isInitialized
     companion object {
         @JvmField
         val logPrefix: String

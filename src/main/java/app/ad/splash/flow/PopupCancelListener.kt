@@ -1,7 +1,7 @@
 package app.ad.splash.flow
 
 import android.view.View
-import app.proxy.cache.dispatchEvent
+import app.proxy.cache.EventDispatcher.dispatchEvent
 import com.tz.gg.zz.popup.ui.PopupScenesFragment
 
 class PopupCancelListener(private val fragment: PopupScenesFragment) : View.OnClickListener {
@@ -11,7 +11,7 @@ class PopupCancelListener(private val fragment: PopupScenesFragment) : View.OnCl
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
-        bytes[0] = (bytes[0].toInt() xor 85).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 85).toByte()
         val eventName = String(bytes, Charsets.UTF_8)
         dispatchEvent(eventName, this.fragment.viewModel.params)
         val popupScenesFragment = this.fragment

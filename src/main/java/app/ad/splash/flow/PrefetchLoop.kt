@@ -5,31 +5,31 @@ import app.functional.ValueConsumer
 import kotlinx.coroutines.delay
 
 internal class PrefetchLoop(
-    private val owner: PageLoader,
+    private val owner: AuthViewModel,
     private val onComplete: ValueConsumer<Boolean>
 ) {
     suspend fun run() {
-        val items = owner.config.itemGroup()?.items
+        val items = owner.config.binder?.items
         if (items.isNullOrEmpty()) {
             delay(2000L)
             onComplete.accept(true)
             return
         }
         val startedAt = System.currentTimeMillis()
-        owner.pageState.setItems(items)
+        owner.messages.value = items
         items.forEachIndexed { index, item ->
             item.state = 2
-            owner.progress.publish(index)
+            owner.counter.value = index
             item.block()
             item.state = 3
-            if (index < items.size - 1) owner.progress.publish(index)
+            if (index < items.size - 1) owner.counter.value = index
         }
         // Wait out whatever is left of the 8 second minimum before completing.
         val remaining = 8000L - (System.currentTimeMillis() - startedAt)
         if (remaining >= 0L) {
-            LogFactory.instance.debugLogger().write("${PageLoader.logPrefix} ${"QRsk~".dec()}")
+            LogFactory.logger().log("${AuthViewModel.logPrefix} ${"QRsk~".dec()}")
             owner.awaitReady(remaining)
-            LogFactory.instance.debugLogger().write("${PageLoader.logPrefix} ${"ZvsKt".dec()}")
+            LogFactory.logger().log("${AuthViewModel.logPrefix} ${"ZvsKt".dec()}")
         }
         onComplete.accept(true)
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 internal class PositionObserver(val fragment: SceneTaskFragment): Observer<Any?> {
     override fun onChanged(value: Any?) {
         val position = (value as Int?) ?: -1
-        val itemCount = fragment.binding.items.size
+        val itemCount = fragment.binding.itemCount
         if (position >= 0 && itemCount > position) {
             fragment.binding.notifyItemChanged(position)
         }

@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ad.splash.flow.AuthViewModel
-import app.base.binding.BaseBindingFragment
+import app.base.lib.ui.fragment.binding.RootBindingFragment as BaseBindingFragment
 import app.cache.disk.LayoutIds
 import app.cache.disk.databinding.SceneTaskBinding
 import app.functional.PairConsumer
-import app.list.adapter.DocumentAdapter
+import app.recycler.adapter.DocumentAdapter
 import app.proxy.cache.EventDispatcher
 import app.text.codec.StringDecoder
 import support.strings.ByteStrings
@@ -47,14 +47,14 @@ class SceneTaskFragment : BaseBindingFragment() {
         for (i in eventBytes.size - 1 downTo 1) {
             eventBytes[i] = (eventBytes[i].toInt() xor eventBytes[i - 1].toInt()).toByte()
         }
-        eventBytes[0] = (eventBytes[0].toInt() xor 194).toByte()
-        EventDispatcher.dispatchEvent(String(eventBytes, Charsets.UTF_8), viewModel.getParams())
+        if (eventBytes.isNotEmpty()) eventBytes[0] = (eventBytes[0].toInt() xor 194).toByte()
+        EventDispatcher.dispatchEvent(String(eventBytes, Charsets.UTF_8), viewModel.params)
         val binding = rootBinding as SceneTaskBinding
         val headBytes = byteArrayOf()
-        for (i in 23 downTo 1) {
+        for (i in headBytes.size - 1 downTo 1) {
             headBytes[i] = (headBytes[i].toInt() xor headBytes[i - 1].toInt()).toByte()
         }
-        headBytes[0] = (headBytes[0].toInt() xor 114).toByte()
+        if (headBytes.isNotEmpty()) headBytes[0] = (headBytes[0].toInt() xor 114).toByte()
         binding.titleView.text = StringBuilder()
             .append(String(headBytes, Charsets.UTF_8))
             .append(StringDecoder.decode(byteArrayOf(), 153))

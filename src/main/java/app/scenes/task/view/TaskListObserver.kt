@@ -11,7 +11,7 @@ internal class TaskListObserver(val fragment: SceneTaskFragment): Observer<Any?>
             binding.recyclerView.adapter = fragment.binding
         }
 
-        fragment.binding.items = data
+        fragment.binding.setData(data)
         fragment.binding.notifyDataSetChanged()
     }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlin.coroutines.resume
 
 /**
@@ -15,6 +16,12 @@ class StepRunner(owner: LifecycleOwner?) {
     var resumeRunnable: Runnable? = null
 
     var pauseRunnable: Runnable? = null
+
+    /** Runs once the steps are over: all have run, or one answered false. */
+    var onFinish: Runnable? = null
+
+    /** Runs when the run is cancelled before its steps are over. */
+    var onTimeout: Runnable? = null
 
     private val steps = mutableListOf<Step>()
 
@@ -33,11 +40,17 @@ class StepRunner(owner: LifecycleOwner?) {
     }
 
     suspend fun run() {
-        for (step in steps.toList()) {
-            if (!step.run()) {
-                break
+        try {
+            for (step in steps.toList()) {
+                if (!step.run()) {
+                    break
+                }
             }
+        } catch (e: CancellationException) {
+            onTimeout?.run()
+            throw e
         }
+        onFinish?.run()
     }
 
     abstract class Step {

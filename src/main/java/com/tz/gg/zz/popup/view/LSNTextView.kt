@@ -9,7 +9,7 @@ import tools.text.TextDecoder
 
 class LSNTextView : AppCompatTextView {
     init {
-        text = "${AppProxy.getLsn()}-${if (AppProxy.isRuntimeEnabled()) 1 else 0}"
+        text = "${AppProxy.getLsn()}-${if (AppProxy.isReadyToStart()) 1 else 0}"
         val color = Color.parseColor(TextDecoder.decode(byteArrayOf(), 62))
         setTextColor(color)
     }

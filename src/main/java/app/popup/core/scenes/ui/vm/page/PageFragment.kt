@@ -1,0 +1,4 @@
+package app.popup.core.scenes.ui.vm.page
+
+/** The popup's last page: the scene's result. */
+typealias PageFragment = app.scenes.result.ScenesResultFragment
