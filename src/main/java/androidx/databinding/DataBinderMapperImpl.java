@@ -208,6 +208,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.audio_adapter_item) return new app.databinding.AudioItemBinding(bindingComponent, view);
         if (layoutId == R.layout.notify_fragment_cover) return new lib.scenes.tools.databinding.NotifyFragmentCoverBinding(bindingComponent, view);
         if (layoutId == R.layout.magnifier_fragment) return new app.lib.scenes.databinding.FragmentMagnifierBinding(bindingComponent, view);
+        if (layoutId == R.layout.cleanupx_fragment_tools) return new app.cleanup.tools.databinding.CleanupxFragmentToolsBinding(bindingComponent, view);
+        if (layoutId == R.layout.cleanupx_tools_item_menu) return new app.cleanup.main.databinding.ToolsMenuItemBinding(bindingComponent, view);
 
         return null;
     }

@@ -3,6 +3,7 @@ package app.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.recycler.adapter.DocumentAdapter
 
 /** RecyclerView adapter over a list of items: subclasses create holders and bind one item at a time. */
 abstract class DataAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
@@ -10,6 +11,9 @@ abstract class DataAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerView.Adapt
     private val items = mutableListOf<T>()
 
     val data: List<T> get() = items
+
+    /** The multi-type list adapter this row type is registered with (set by its register); its items are the list's rows. */
+    lateinit var adapter: DocumentAdapter
 
     fun setData(list: List<T>) {
         items.clear()

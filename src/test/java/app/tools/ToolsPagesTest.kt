@@ -59,6 +59,12 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.camera.core.CameraSelector
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.magnifier.MagnifierFragment
+import android.widget.ImageView
+import app.cleanup.tools.databinding.CleanupxFragmentToolsBinding
+import app.feed.fragment.RouterFragmentObservable
+import com.vellafen.sceneslib.ui.scenes.model.tools.ToolsTabFragment
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 
 /** The new tools pages (notification cleaner, dust, audio, magnifier) and the tools grid, opened as a user would. */
 @RunWith(RobolectricTestRunner::class)
@@ -262,6 +268,49 @@ class ToolsPagesTest {
 
         model.onToolClicked(app, ToolItem(999))
         assertEquals(Settings.ACTION_SETTINGS, shadowOf(app).nextStartedActivity.action)
+    }
+
+    /**
+     * Tools tab page (`/cleanupx/fragment/tab_home`, loaded as the main screen's tools tab loads it through its router
+     * path, which is hidden; the test adds the route): it lists the eight tools in its grid; it stops in initView at
+     * its toolbar's hidden colour, after setting the torch's camera manager. A row shows its tool's icon (and stops at
+     * its hidden colour bar); a tap on the flashlight row lights the torch and marks the row; leaving the page puts
+     * the torch out.
+     */
+    @Test
+    fun toolsTabPageListsToolsAndRunsTheTappedTool() {
+        val manager = app.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        shadowOf(manager).addCamera("", ShadowCameraCharacteristics.newCameraCharacteristics())
+        // The camera service's name and the camera id are hidden strings ("")
+        shadowOf(app).setSystemService("", manager)
+        addRoute("/cleanupx/fragment/tab_home", RouteType.FRAGMENT, ToolsTabFragment::class.java)
+        val page = RouterFragmentObservable("/cleanupx/fragment/tab_home").blockingFirst() as ToolsTabFragment
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val host = controller.get()
+        assertThrows(RuntimeException::class.java) {
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        }
+        idle()
+        val binding = page.mBinding as CleanupxFragmentToolsBinding
+        assertSame(page.adapter, binding.toolsRecycler.adapter)
+        assertEquals(listOf(111, 211, 311, 411, 511, 611, 711, 811), page.adapter.items.map { (it as ToolItem).type })
+
+        // The grid got no layout manager (initView stopped first), so the row is made in a plain parent
+        val row = page.adapter.createViewHolder(android.widget.FrameLayout(host), page.adapter.getItemViewType(4))
+        assertThrows(RuntimeException::class.java) { page.adapter.bindViewHolder(row, 4) }
+        val icon = row.itemView.findViewById<ImageView>(R.id.icon)!!
+        assertEquals(R.drawable.cleanup_icon_tools_flashlight_open, shadowOf(icon.drawable).createdFromResId)
+
+        row.itemView.performClick()
+        idle()
+        assertTrue(torchEnabled)
+        assertTrue(shadowOf(manager).getTorchMode(""))
+        assertTrue((page.adapter.items[4] as ToolItem).selected)
+
+        // Leaving the page puts the torch out
+        controller.pause().stop()
+        assertFalse(torchEnabled)
+        assertFalse(shadowOf(manager).getTorchMode(""))
     }
 
     /** Magnifier without the camera permission: it asks for it, and binds the camera once the user grants it. */

@@ -13,23 +13,31 @@ open class DocumentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val classes = ArrayList<Class<*>>()
     private val delegates = ArrayList<DataAdapter<Any, RecyclerView.ViewHolder>>()
-    private val items = ArrayList<Any>()
+    private val list = ArrayList<Any>()
+
+    /** The rows, in list order. */
+    val items: List<Any> get() = list
 
     @Suppress("UNCHECKED_CAST")
     fun <T : Any> register(clazz: KClass<T>, adapter: DataAdapter<T, *>) {
         classes.add(clazz.java)
         delegates.add(adapter as DataAdapter<Any, RecyclerView.ViewHolder>)
+        adapter.adapter = this
     }
 
-    fun setData(list: List<Any>) {
-        items.clear()
-        items.addAll(list)
+    fun <T : Any> register(clazz: Class<T>, adapter: DataAdapter<T, *>) = register(clazz.kotlin, adapter)
+
+    fun setItems(items: List<Any?>) = setData(items.filterNotNull())
+
+    fun setData(items: List<Any>) {
+        list.clear()
+        list.addAll(items)
     }
 
-    override fun getItemCount(): Int = items.size
+    override fun getItemCount(): Int = list.size
 
     override fun getItemViewType(position: Int): Int {
-        val item = items[position]
+        val item = list[position]
         val index = classes.indexOfFirst { it.isInstance(item) }
         require(index >= 0) { item.javaClass.name }
         return index
@@ -39,6 +47,6 @@ open class DocumentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         delegates[viewType].onCreateViewHolder(LayoutInflater.from(parent.context), parent)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        delegates[getItemViewType(position)].onBindViewHolder(holder, items[position])
+        delegates[getItemViewType(position)].onBindViewHolder(holder, list[position])
     }
 }

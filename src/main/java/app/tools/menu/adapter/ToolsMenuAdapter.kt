@@ -10,10 +10,10 @@ import app.clicks.setOnDebouncedClick
 import app.cleanup.main.R
 import app.cleanup.main.databinding.ToolsMenuItemBinding
 import app.cleanup.tools.model.ToolItem
-import app.camera.torch.TorchController
+import app.camera.torch.torchEnabled
 import app.ui.base2.BaseBindingAdapter
 import app.util.text.codec.strings.StringDecoder
-import imagekit.core.view.ext.setIcon
+import base.common.ui.image.setIconRes as setIcon
 import stringguard.runtime.EncodedStrings
 
 class ToolsMenuAdapter : BaseBindingAdapter<ToolItem>() {
@@ -28,15 +28,15 @@ class ToolsMenuAdapter : BaseBindingAdapter<ToolItem>() {
     internal inner class ToolsMenuViewHolder(view: View) : BindingViewHolder(view) {
 
         init {
-            setOnDebouncedClick(view, fun(v : View) {
+            view.setOnDebouncedClick(fun(v : View) {
                 itemClickListener?.onItemClick(v, layoutPosition, adapter.items[layoutPosition] as ToolItem)
             })
         }
 
         @SuppressLint("SetTextI18n")
-        override fun bindData(data: ToolItem) {
+        override fun bindData(data: Any) {
             val binding: ToolsMenuItemBinding = super.mBinding as ToolsMenuItemBinding
-            val type = data
+            val type = data as ToolItem
 
             binding.icon.setIcon(type.iconRes)
             when (type.type) {
@@ -64,7 +64,7 @@ class ToolsMenuAdapter : BaseBindingAdapter<ToolItem>() {
                     binding.title.text = EncodedStrings.decode(byteArrayOf(), 87)
                     binding.colorBar.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), 182)))
                     // Shows the closed flashlight icon while the torch is off
-                    if (TorchController.torchEnabled) {
+                    if (torchEnabled) {
                         binding.icon.setIcon(type.iconRes)
                     } else {
                         binding.icon.setIcon(R.drawable.cleanup_icon_tools_flashlight_close)

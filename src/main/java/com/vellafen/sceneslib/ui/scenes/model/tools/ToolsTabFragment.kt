@@ -5,7 +5,7 @@ import android.hardware.camera2.CameraManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.cleanup.base.context.SDKContext
+import app.framework.baseAppComponent
 import app.ui.base2.BaseBindingFragment
 import app.ui.base2.BaseViewModel2
 import app.cleanup.tools.R
@@ -16,8 +16,8 @@ import app.scenes.tools.ui.ViewModelFactory
 import app.cleanup.tools.model.ToolItem
 import app.cleanup.tools.model.ToolItemList
 import app.tools.menu.adapter.ToolsMenuAdapter
-import app.camera.torch.TorchController
-import app.list.adapter.DocumentAdapter
+import app.camera.torch.*
+import app.recycler.adapter.DocumentAdapter
 import app.core.base.util.log.DebugLog
 import app.strings.calls.core.DecodedCalls
 import app.strings.codec.core.impl.StringDecoder
@@ -28,11 +28,11 @@ import support.text.TextDecoder
 @Route(path = "/cleanupx/fragment/tab_home")
 class ToolsTabFragment : BaseBindingFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.cleanupx_fragment_tools
+    override fun getLayoutId(): Int =
+        R.layout.cleanupx_fragment_tools
 
-    override val viewModel: BaseViewModel2
-        get() = ViewModelProvider(requireActivity(),
+    override fun getViewModel(): BaseViewModel2 =
+        ViewModelProvider(requireActivity(),
             ViewModelFactory())[ToolsViewModel::class.java]
 
     override fun initData() {
@@ -43,7 +43,7 @@ class ToolsTabFragment : BaseBindingFragment() {
         super.initObserver()
         DebugLog.debug(TextDecoder.decode(byteArrayOf(), 196), TextDecoder.decode(byteArrayOf(), 168) + this)
         (mModel as ToolsViewModel).run {
-            toolListData.observe(viewLifecycleOwner, object : Observer<Any?> {
+            toolsState.observe(viewLifecycleOwner, object : Observer<Any?> {
                 override fun onChanged(t: Any?) {
                     val toolItemList = t as ToolItemList
                     if (DecodedCalls.call(byteArrayOf(), 196, (mBinding as CleanupxFragmentToolsBinding).toolsRecycler) == null) {
@@ -70,10 +70,10 @@ class ToolsTabFragment : BaseBindingFragment() {
 
     override fun initView() {
         DebugLog.debug(TextDecoder.decode(byteArrayOf(), 84), TextDecoder.decode(byteArrayOf(), 249) + this)
-        TorchController.isOpen = false
-        TorchController.mCameraManager =
-            SDKContext.context.getSystemService(TextDecoder.decode(byteArrayOf(), 99)) as CameraManager
-        TorchController.isOpen = false
+        torchEnabled = false
+        cameraManager =
+            baseAppComponent.context().getSystemService(TextDecoder.decode(byteArrayOf(), 99)) as CameraManager
+        torchEnabled = false
 
         (mBinding as CleanupxFragmentToolsBinding).toolbarLayout.toolbarContainer
             .setBackgroundColor(Color.parseColor(TextDecoder.decode(byteArrayOf(), 119)))
@@ -87,7 +87,7 @@ class ToolsTabFragment : BaseBindingFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        TorchController.turnOff()
+        turnOff()
         adapter.notifyDataSetChanged()
     }
 
@@ -97,7 +97,7 @@ class ToolsTabFragment : BaseBindingFragment() {
 
     override fun onStop() {
         super.onStop()
-        TorchController.turnOff()
+        turnOff()
         adapter.notifyDataSetChanged()
     }
 
