@@ -38,6 +38,8 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
 
     fun decodeBool(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
 
+    fun decodeBool(key: String): Boolean = decodeBool(key, false)
+
     companion object {
         private const val DEFAULT_ID = "mmkv.default"
 

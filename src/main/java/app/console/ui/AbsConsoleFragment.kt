@@ -61,6 +61,10 @@ abstract class AbsConsoleFragment : BaseBindingFragment() {
         items.add(item)
     }
 
+    /** [addItem] in the receiver form the console pages call. */
+    @JvmName("addTo")
+    fun MutableList<ConsoleItem>.addItem(item: ConsoleItem) = addItem(this, item)
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         lifecycleScope.launch {
@@ -166,7 +170,7 @@ abstract class AbsConsoleFragment : BaseBindingFragment() {
 
         abstract suspend fun checkState()
         val appContext: Context
-            get() = AppComponentHolder.baseAppComponent.appContext
+            get() = AppComponentHolder.baseAppComponent.appContext()
 
         /**
          * item被点击时触发此方法

@@ -20,11 +20,11 @@ import sdk.crypto.CMWrapper
 
 class ConsoleFragment2 : AbsConsoleFragment() {
 
-  companion object
+  companion object {}
 
   lateinit var binding: ConsoleBinding
 
-  override fun getRecyclerView(): RecyclerView {
+  override val recyclerView: RecyclerView get() {
     return binding.recyclerView
   }
 
@@ -32,7 +32,7 @@ class ConsoleFragment2 : AbsConsoleFragment() {
     binding = ConsoleBinding.inflate(inflater, container, false)
     binding.checkBox.isChecked =
       ConstantStrings.thirdText.readBoolean(false)
-    binding.checkBox.setOnCheckedChangeListener(ToggleListener.instance)
+    binding.checkBox.setOnCheckedChangeListener(ToggleListener)
     return binding
   }
 
@@ -40,8 +40,8 @@ class ConsoleFragment2 : AbsConsoleFragment() {
     super.onDestroyView()
   }
 
-  override suspend fun loadItems(): ArrayList<Item> =
-    ArrayList<Item>(2).apply {
+  override suspend fun loadItems(): ArrayList<AbsConsoleFragment.ConsoleItem> =
+    ArrayList<AbsConsoleFragment.ConsoleItem>(2).apply {
       addItem(CountItem())
       addItem(NameItem())
       addItem(DateItem())

@@ -23,10 +23,10 @@ internal class NoteSaveClickListener(
         // The expected input is built from the current date
         val expected = buildString {
             val prefixBytes = byteArrayOf()
-            for (index in 8 downTo 1) {
+            for (index in prefixBytes.size - 1 downTo 1) {
                 prefixBytes[index] = (prefixBytes[index].toInt() xor prefixBytes[index - 1].toInt()).toByte()
             }
-            prefixBytes[0] = (214 xor prefixBytes[0].toInt()).toByte()
+            if (prefixBytes.isNotEmpty()) prefixBytes[0] = (214 xor prefixBytes[0].toInt()).toByte()
             append(String(prefixBytes))
             append(timestamp)
             val suffixBytes = byteArrayOf(23)

@@ -13,15 +13,15 @@ import lib.strings.StringDecoder
 
 class PasswordDialogTask(private val activity: FragmentActivity) : Runnable {
 
-    private val storage: MMKV = MMKV.defaultMMKV()
+    internal val storage: MMKV = MMKV.defaultMMKV()
     private var runCount = 0
     private val threshold = 8
     private var dialog: Dialog? = null
 
-    private val flagKey = TextDecoder.decode(byteArrayOf(), 117)
+    internal val flagKey = TextDecoder.decode(byteArrayOf(), 117)
 
     // 显示 Fragment 并订阅其结果
-    private fun showFragment() {
+    internal fun showFragment() {
         val fragmentManager = activity.supportFragmentManager
         val adDialogFragment = AdDialogFragment()
         adDialogFragment.showForResult(fragmentManager, TextDecoder.decode(byteArrayOf(), 14))

@@ -20,7 +20,7 @@ class VersionConsoleFragment : AbsConsoleFragment() {
     override val recyclerView: RecyclerView
         get() = binding.recyclerView
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = ConsoleListBinding.inflate(inflater, container, false)
         return binding
     }
@@ -30,7 +30,7 @@ class VersionConsoleFragment : AbsConsoleFragment() {
         binding.setTitle(StringDecoder.decode(byteArrayOf(), 224))
     }
 
-    override suspend fun buildConsoleItems(): ArrayList<ConsoleItem> {
+    override suspend fun loadItems(): ArrayList<ConsoleItem> {
         val context = requireActivity()
         val versions: Array<String>? = withContext(Dispatchers.IO) {
             val bytes = byteArrayOf()
@@ -38,17 +38,17 @@ class VersionConsoleFragment : AbsConsoleFragment() {
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (92 xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (92 xor bytes[0].toInt()).toByte()
             context.assets.list(String(bytes, Charsets.UTF_8))
         }
         val assetsSize = versions?.size ?: 0
 
         val array = ArrayList<ConsoleItem>(assetsSize + 2)
-        val version = XmlListLoader.Default(
+        val version = XmlListLoader.AssetXmlLoader(
             StringDecoder.decode(byteArrayOf(), 242),
             StringCipher.decrypt(byteArrayOf(), 220)
         )
-        val xddValues = withContext(Dispatchers.IO) { version.getItems() }
+        val xddValues = withContext(Dispatchers.IO) { version.items }
 
         if (xddValues.isNullOrEmpty().not()) {
             // only added when the xml list has entries
@@ -83,18 +83,18 @@ class VersionConsoleFragment : AbsConsoleFragment() {
         private val name: String
     ) : StateConsoleItem(label) {
 
-        override suspend fun getState(): CharSequence? {
+        override suspend fun fetchState(): CharSequence {
             return version.getValue(name)
         }
     }
 
     class DashSplitSequence(label: CharSequence) : StateConsoleItem(label) {
 
-        override suspend fun getState(): CharSequence? {
-            return if (label.indexOf('-') == -1) state else {
-                val index = label.indexOf('-')
-                return label.subSequence(index+1, label.length).also {
-                    label = label.subSequence(0, index)
+        override suspend fun fetchState(): CharSequence {
+            return if (title.indexOf('-') == -1) state else {
+                val index = title.indexOf('-')
+                return title.subSequence(index+1, title.length).also {
+                    title = title.subSequence(0, index)
                 }
             }
         }

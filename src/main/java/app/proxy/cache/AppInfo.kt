@@ -15,6 +15,9 @@ object AppInfo {
     /** The app id sent with web pages. */
     fun getIdentifier(): String = AppProxy.getAppId()
 
+    /** The number of the app's activities that are started (the proxy's count). */
+    fun count(): Int = AppProxy.lifecycleCallbacks.startedActivityCount.get()
+
     fun channel(): String = AppProxy.getChannel()
 
     fun packageName(): String = baseAppComponent.context.packageName

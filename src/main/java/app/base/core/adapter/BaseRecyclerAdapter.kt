@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 /** RecyclerView adapter over a list; subclasses create and bind the holders. */
 abstract class BaseRecyclerAdapter<VH : RecyclerView.ViewHolder, T>(
     context: Context,
-    dataList: MutableList<T>?
+    dataList: List<T>?
 ) : RecyclerView.Adapter<VH>() {
 
     val inflater: LayoutInflater = LayoutInflater.from(context)
 
-    private val items: MutableList<T> = dataList ?: mutableListOf()
+    private val items: List<T> = dataList ?: emptyList()
 
     fun getItem(position: Int): T? = items.getOrNull(position)
 

@@ -12,6 +12,10 @@ object o00Oo {
         return (dp * context.resources.displayMetrics.density + 0.5f).toInt()
     }
 
+    /** dp (whole) to px for the context's display. */
+    @JvmStatic
+    fun oOOo0Ooo(context: Context, dp: Int): Int = o0OO0oO(context, dp.toFloat())
+
     /** Rounds to the nearest Int. */
     @JvmStatic
     fun oo0o0oOO(value: Float): Int = value.roundToInt()
