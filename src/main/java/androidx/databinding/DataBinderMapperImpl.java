@@ -117,6 +117,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == app.resources.R.layout.cleanup_fragment_document_sort_clean) return new app.resources.databinding.FragmentBinding(bindingComponent, view);
         if (layoutId == app.resources.R.layout.cleanup_item_child_document) return new app.resources.databinding.AppConfig(bindingComponent, view);
         if (layoutId == app.ui.resources.R.layout.cleanup_fragment_document_clean) return new app.ui.resources.databinding.CleanupFragmentDocumentCleanBinding(bindingComponent, view);
+        // point (cleanup checklist; Wi-Fi device detail row)
+        if (layoutId == R.layout.cleanup_fragment_point) return new app.module.cleanup.main.databinding.CleanupFragmentPointBinding(bindingComponent, view);
+        if (layoutId == R.layout.cleanup_item_point) return new app.cleanup.databinding.PointBinding(bindingComponent, view);
+        if (layoutId == R.layout.scenes_item_wifi_device_detail) return new app.cleaner.main.databinding.ScenesItemWifiDeviceDetailBinding(bindingComponent, view);
 
         // junk (junk clean scene, junk detail)
         if (layoutId == app.common.scenes.R.layout.scenes_fragment_junk) return new app.common.scenes.databinding.SceneJunkBinding(bindingComponent, view);

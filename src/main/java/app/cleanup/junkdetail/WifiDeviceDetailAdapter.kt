@@ -20,10 +20,11 @@ class WifiDeviceDetailAdapter : BaseBindingAdapter<ScenePair>() {
     }
 
     inner class WifiDeviceDetailHolder(itemView: View) :
-        BindingViewHolder<ScenesItemWifiDeviceDetailBinding>(itemView) {
+        BindingViewHolder(itemView) {
 
-        override fun bindData(bean: ScenePair) {
-            binding.tvTitle.setText(bean.secondValue)
+        override fun bindData(obj: Any) {
+            val bean = obj as ScenePair
+            (binding as ScenesItemWifiDeviceDetailBinding).tvTitle.setText(bean.secondValue)
         }
     }
 

@@ -34,7 +34,7 @@ class CoolDownFragment() : LottieFragment() {
         viewModel
     }
 
-    private fun requireBinding() = mBinding as CoolDownBinding
+    fun requireBinding() = mBinding as CoolDownBinding
 
     override fun initData() {
         super.initData()
@@ -42,6 +42,7 @@ class CoolDownFragment() : LottieFragment() {
 
     override fun initObserver() {
         super.initObserver()
+        (mModel as ScenesViewModel).tipVisibility.observe(viewLifecycleOwner, VisibilityObserver<Boolean>(this))
         viewModelLazy.progress.observe(viewLifecycleOwner){progress ->
             requireBinding().progressText.text = progress.toString()
         }

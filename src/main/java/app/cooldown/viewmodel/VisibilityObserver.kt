@@ -12,10 +12,10 @@ class VisibilityObserver<T>(
         val visible = CallHelper.matchesValue(byteArrayOf(61, 73), 84, value as Boolean?)
 
         if (visible) {
-            CallHelper.invokeWithInt(byteArrayOf(), 163, holder.requireBinding().includedLayout.textView, 0)
+            CallHelper.invokeWithInt(byteArrayOf(), 163, holder.requireBinding().tipsLayout.tipsText, 0)
         } else {
-            if (holder.requireBinding().includedLayout.textView.visibility == View.VISIBLE) {
-                holder.requireBinding().includedLayout.root.visibility = View.INVISIBLE
+            if (holder.requireBinding().tipsLayout.tipsText.visibility == View.VISIBLE) {
+                holder.requireBinding().tipsLayout.root.visibility = View.INVISIBLE
             }
         }
     }

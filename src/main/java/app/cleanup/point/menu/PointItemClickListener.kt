@@ -3,18 +3,19 @@ package app.cleanup.point.menu
 import android.view.View
 import app.scenes.model.ContentType
 import app.cleanup.module.point.R
-import app.ui.base.OnItemClickListener
+import app.ui.base.BaseRecyclerAdapter.OnItemClickListener
 import app.config.async.DelegatingService
-import app.permission.rx.PermissionRequester
-import io.reactivex.rxkotlin.subscribeBy
+import com.vellafen.module.cleanup.ui.point.PointFragment
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import o0o00.oO00o.o00Oo.o0o00_2 as PermissionRequester
 
 class PointItemClickListener(
-    private val fragmentHolder: FragmentHolder
+    private val fragmentHolder: PointFragment
 ) : OnItemClickListener<ContentType> {
     override fun onItemClick(view: View, position: Int, itemData: ContentType) {
         when (view.id) {
             R.id.fixit_btn -> {
-                with(fragmentHolder.fragment) {
+                with(fragmentHolder) {
                     when (itemData.type) {
                         oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 218) -> {
                         }
@@ -27,7 +28,7 @@ class PointItemClickListener(
                             // Request the permissions; the menu list is loaded once they are granted
                             val permissions = arrayOf<String>()
                             activity?.run {
-                                PermissionRequester(this).request(*permissions)
+                                PermissionRequester(this).o0Ooo000(*permissions)
                                     .subscribeBy(
                                         onError = ErrorLogger,
                                         onNext = PermissionResultHandler(this@with, permissions)

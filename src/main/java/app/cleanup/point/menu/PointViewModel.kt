@@ -13,7 +13,7 @@ class PointViewModel : BaseViewModel2() {
 
     fun getMenuList() {
         viewModelScope.launch {
-            menuItems.value = repository.networkData.value.getWifiEntries()
+            menuItems.value = repository.networkData.getWifiEntries()
         }
     }
 }

@@ -21,21 +21,25 @@ class CleanupPointAdapter : BaseBindingAdapter<ContentType>() {
     }
 
     inner class PointViewHolder(itemView: View) : BindingViewHolder(itemView) {
+        // The entry this row shows; the rows' items are held by the list's multi-type adapter
+        private var shown: ContentType? = null
 
         init {
             (binding as PointBinding).button.setOnDebouncedClick { view: View ->
                 val listener = itemClickListener
-                if (listener != null) {
+                if (listener != null && shown != null) {
                     listener.onItemClick(
                         view,
                         layoutPosition,
-                        getAdapter().getItems().get(layoutPosition) as ContentType
+                        shown!!
                     )
                 }
             }
         }
 
-        override fun bindData(item: ContentType) {
+        override fun bindData(obj: Any) {
+            val item = obj as ContentType
+            shown = item
             when (item.type) {
                 ByteDecoder.decode(byteArrayOf(), 63) -> {
                     (mBinding as PointBinding).icon.setImageResource(DrawableIds.cleanup_icon_point_clean_alert)

@@ -5,6 +5,8 @@ import android.net.NetworkCapabilities
 import android.net.wifi.ScanResult
 import app.framework.baseAppComponent
 import app.data.network.source.NetworkDataSource
+import app.data.network.source.WifiDataSource
+import app.scenes.model.ContentType
 import app.network.data.WifiInfo2
 import app.permission.Log2
 import app.scenes.StringDecoder
@@ -22,7 +24,7 @@ import strings.decode.ByteStringDecoder
  *
  * Wi-Fi 列表来自 [WifiHelper.wifiManager] 的扫描结果。
  */
-class NetworkDataSourceImpl : NetworkDataSource {
+class NetworkDataSourceImpl : NetworkDataSource, WifiDataSource {
 
 
     override suspend fun getConnectInfo(): ConnectInfo {
@@ -89,6 +91,10 @@ class NetworkDataSourceImpl : NetworkDataSource {
             wifiList
         }
     }
+
+    /** The Wi-Fi networks in range as list entries (one per name, strongest first); none when the scan can't be read. */
+    override suspend fun getWifiEntries(): List<ContentType> =
+        getWifiInfoList().orEmpty().map { ContentType(it.ssid) }
 
 }
 

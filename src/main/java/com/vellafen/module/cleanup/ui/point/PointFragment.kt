@@ -1,11 +1,11 @@
 package com.vellafen.module.cleanup.ui.point
 
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.library.core.common.ui.drawable.DividerDrawable
 import app.ui.base2.BaseBindingFragment
 import app.ui.base2.BaseViewModel2
 import app.module.cleanup.main.R
@@ -16,7 +16,7 @@ import app.cleanup.point.menu.PointViewModel
 import app.scenes.model.ContentType
 import app.util.text.codec.strings.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.drakeet.multitype.MultiTypeAdapter
+import app.recycler.adapter.DocumentAdapter as MultiTypeAdapter
 import shared.text.TextDecoder
 
 @Route(path = "/cl/fragment/point")
@@ -24,15 +24,15 @@ class PointFragment : BaseBindingFragment() {
     private val decorationLazy = lazy {
         MultiTypeAdapter().apply {
             register(
-                ContentType::class.java, CleanupPointAdapter().apply {
+                ContentType::class, CleanupPointAdapter().apply {
                     itemClickListener = PointItemClickListener(this@PointFragment)
                 }
             )
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.cleanup_fragment_point
+    override fun getLayoutId(): Int =
+        R.layout.cleanup_fragment_point
 
     override fun getViewModel(): BaseViewModel2 =
         ViewModelProvider(this).get(PointViewModel::class.java)
@@ -43,7 +43,7 @@ class PointFragment : BaseBindingFragment() {
             model.menuItems.observe(this, object : Observer<List<Any>> {
                 override fun onChanged(items: List<Any>) {
                     pointBinding.recyclerView.adapter = decoration
-                    decoration.items = items
+                    decoration.setData(items)
                     decoration.notifyDataSetChanged()
                     pointBinding.countView.text = "${items.size}"
                     if (items.isEmpty()) {
@@ -52,7 +52,7 @@ class PointFragment : BaseBindingFragment() {
                 }
 
             })
-            model.loadPointMenuList()
+            model.getMenuList()
         }
     }
 
@@ -82,8 +82,9 @@ class PointFragment : BaseBindingFragment() {
 
         private val pointDivider: Drawable
             get() {
-                return DividerDrawable(1).apply {
-                    color = 0xFFC8C8C8.toInt()
+                return GradientDrawable().apply {
+                    setSize(1, 1)
+                    setColor(0xFFC8C8C8.toInt())
                 }
             }
 
