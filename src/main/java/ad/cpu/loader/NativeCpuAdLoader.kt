@@ -1,7 +1,7 @@
 package ad.cpu.loader
 
 import android.content.Context
-import app.base.lib.core.tools.log.Logger
+import app.lib.common.base.util.log.AppLog as Logger
 import app.util.builder.codec.EncodedAppender
 import app.util.text.codec.common.StringCipher
 import com.baidu.mobads.sdk.api.CpuLpFontSize
@@ -10,9 +10,9 @@ import com.baidu.mobads.sdk.api.MobadsPermissionSettings
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import com.tz.gg.zz.nfs.baidu.api.BaiduAdException
 import java.util.LinkedList
-import o0O000O.o00Oo.o00Oo.o00Oo.oOoOoOo
-import o0O000O.o00Oo.o00Oo.oOoOoOo.Oo00oOo_2
-import o0O000O.o00Oo.o00Oo.oOoOoOo.oo000Oo_2
+import io.reactivex.rxjava3.android.MainThreadDisposable as oOoOoOo
+import io.reactivex.rxjava3.core.Observable as Oo00oOo_2
+import io.reactivex.rxjava3.core.Observer as oo000Oo_2
 import strings.encoded.StringDecoder
 
 class NativeCpuAdLoader(
@@ -32,7 +32,7 @@ class NativeCpuAdLoader(
             }
         }
 
-        override fun oooooOo(observer: oo000Oo_2<in List<IBasicCPUData>>) {
+        override fun subscribeActual(observer: oo000Oo_2<in List<IBasicCPUData>>) {
             val newSub = CpuAdSubscription(observer)
             observer.onSubscribe(newSub)
             subscription = newSub
@@ -42,11 +42,11 @@ class NativeCpuAdLoader(
             val subscriber: oo000Oo_2<in List<IBasicCPUData>>
         ) : oOoOoOo(), Runnable {
             override fun run() {}
-            override fun o00Oo() {}
+            override fun onDispose() {}
         }
     }
 
-    private fun getLogger(): Logger.DebugLogger {
+    fun getLogger(): Logger.DebugLogger {
         return Logger.tag(StringDecoder.decode(byteArrayOf(), 157))
     }
 
@@ -111,7 +111,7 @@ class NativeCpuAdLoader(
         }
     }
 
-    fun getManager(): NativeCPUManager = managerHolder
+    val cpuManager: NativeCPUManager get() = managerHolder
 
     private fun pollRequest(): CpuAdObservable? {
         return synchronized(pendingRequests) {

@@ -11,7 +11,6 @@ open class NewsItem {
     @SerializedName("c") var category: String? = ""
     @SerializedName("f") var source: String = ""
     @SerializedName("u") var url: String = ""
-        private set
     @SerializedName("t") var title: String = ""
     @SerializedName("p") private var publishTime: String = ""
     @SerializedName("i") private var imageUrls: String = ""

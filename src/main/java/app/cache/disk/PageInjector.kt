@@ -2,7 +2,7 @@ package app.cache.disk
 
 import android.content.Context
 import app.base.presenter.Presenter
-import app.cpu.ads.model.ChannelProvider
+import app.cpu.ads.model.CpuAdLoader
 
 /** Sets up a news list page: its source of pages and its ad presenter. */
 typealias PageInjector = FragmentCallback
@@ -14,7 +14,7 @@ class RequestConfig(val id: String, val context: Context) {
 
 /** A channel of the content SDK (its app id given). */
 class NewsEntry(val id: String, val context: Context, val appId: String) {
-    fun source(): ApiHolder.PageSource = ChannelProvider()
+    fun source(): ApiHolder.PageSource = CpuAdLoader(id, context, appId)
 }
 
 class AdsModule {

@@ -7,13 +7,21 @@ import app.cache.disk.StatusResult
 import ad.cpu.loader.NativeCpuAdLoader
 import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.IBasicCPUData
-import o0O000O.o00Oo.o00Oo.oO0Ooo.oooOoO0o
-import o0O000O.o00Oo.o00Oo.oOoOoOo.Oo00oOo_2
+import io.reactivex.rxjava3.functions.Function as oooOoO0o
+import io.reactivex.rxjava3.core.Observable as Oo00oOo_2
 
-internal abstract class CpuFeedSource (val adPosId: String, val context: Context, val channelName: String) :
+abstract class CpuFeedSource (val adPosId: String, val context: Context, val channelName: String) :
     ApiHolder.PageSource {
 
-    val loader by lazy { NativeCpuAdLoader(context, channelName) }
+    val valueLazy = lazy { NativeCpuAdLoader(context, channelName) }
+    val loader by valueLazy
+
+    abstract val dataSource: ApiHolder.PageSource
+
+    /** Maps the SDK's items to news rows; the rows' click listener reads the loader through [outer]. */
+    abstract inner class Holder : oooOoO0o<List<IBasicCPUData>, List<NewsItem>> {
+        val outer: CpuFeedSource get() = this@CpuFeedSource
+    }
 
     var placementId: Int = -1
 
@@ -31,23 +39,23 @@ internal abstract class CpuFeedSource (val adPosId: String, val context: Context
         builder.setDownloadAppConfirmPolicy(1)
         adLoader.cpuManager.setRequestParameter(builder.build())
         adLoader.cpuManager.setRequestTimeoutMillis(10000)
-        val request = NativeCpuAdLoader.ResultObservable()
-        val nextPage = ++adLoader.page
+        val request = NativeCpuAdLoader.CpuAdObservable()
+        val nextPage = ++adLoader.pageIndex
         adLoader.cpuManager.loadAd(nextPage, channelId, true)
         synchronized(adLoader.pendingRequests) {
             adLoader.pendingRequests.add(request)
         }
-        adLoader.logger.info(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 110) + request.hashCode())
-        return request.oOOO00Oo(object : oooOoO0o<List<IBasicCPUData>, List<NewsItem>> {
+        adLoader.getLogger().info(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 110) + request.hashCode())
+        return request.map(object : Holder() {
             override fun apply(list: List<IBasicCPUData>): List<NewsItem> {
                 return list.filter { it.type != oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 141) }.map { data ->
                     val ad = NativeCpuAd()
                     ad.cpuData = data
                     val contentClickUrl: String = data.contentClickUrl
-                    ad.clickUrl = contentClickUrl
+                    ad.url = contentClickUrl
                     val imageUrls = data.imageUrls
                     val smallImageUrls = data.smallImageUrls
-                    ad.images = if (!smallImageUrls.isNullOrEmpty() && smallImageUrls.size > 2) {
+                    ad.imageList = if (!smallImageUrls.isNullOrEmpty() && smallImageUrls.size > 2) {
                         listOf(smallImageUrls[0], smallImageUrls[1], smallImageUrls[2])
                     } else if (!imageUrls.isNullOrEmpty()) {
                         listOf(imageUrls[0])
@@ -61,33 +69,33 @@ internal abstract class CpuFeedSource (val adPosId: String, val context: Context
                             val brandName = data.brandName.takeIf { !it.isNullOrEmpty() }
                                 ?: o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 6)
                             ad.source = brandName
-                            ad.publishTime = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 123)
-                            ad.tag = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 237)
+                            ad.publishDate = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 123)
+                            ad.category = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 237)
                         }
                         o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 135) -> {
                             val author: String = data.author
                             ad.source = author
                             val updateTime: String = data.updateTime
-                            ad.publishTime = updateTime
-                            ad.tag = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 52)
+                            ad.publishDate = updateTime
+                            ad.category = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 52)
                         }
                         o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 119) -> {
                             val author: String = data.author
                             ad.source = author
                             val updateTime: String = data.updateTime
-                            ad.publishTime = updateTime
-                            ad.tag = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 4)
+                            ad.publishDate = updateTime
+                            ad.category = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 4)
                         }
                         o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 32) -> {
                             val author: String = data.author
                             ad.source = author
                             val updateTime: String = data.updateTime
-                            ad.publishTime = updateTime
-                            ad.tag = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 170)
+                            ad.publishDate = updateTime
+                            ad.category = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 170)
                         }
                     }
-                    ad.publishTime = ""
-                    ad.sourceRef = SourceReference(this)
+                    ad.publishDate = ""
+                    ad.clickListener = FontSizeConsumer(this)
                     ad
                 }
             }
@@ -96,5 +104,5 @@ internal abstract class CpuFeedSource (val adPosId: String, val context: Context
 
     // Categories are served by the channel provider of the concrete source
     override fun loadCategories(): Oo00oOo_2<List<StatusResult>> =
-        (this as CpuChannelFeedSource).channelProvider.loadCategories()
+        dataSource.loadCategories()
 }

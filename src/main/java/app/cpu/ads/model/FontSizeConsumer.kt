@@ -1,14 +1,14 @@
 package app.cpu.ads.model
 
 import android.view.View
-import app.prefs.PrefsStore
+import lib.ui.font.FontSizeSettings
 import com.baidu.mobads.sdk.api.CpuLpFontSize
-import oooooOo.oOoOoo.oOOO00Oo.o00Oo
+import io.reactivex.rxjava3.functions.Consumer as o00Oo
 
 class FontSizeConsumer constructor(private val holder: CpuFeedSource.Holder) : o00Oo<View> {
-    override fun accept(view: View?) {
+    override fun accept(view: View) {
         // Maps the stored font size level to the landing page font size
-        holder.outer.valueLazy.value!!.fontSize = when (PrefsStore.getInstance().counter) {
+        holder.outer.valueLazy.value!!.fontSize = when (FontSizeSettings.getCurrent().getLevel()) {
             1 -> CpuLpFontSize.LARGE
             2 -> CpuLpFontSize.EXTRA_LARGE
             3 -> CpuLpFontSize.XX_LARGE

@@ -48,7 +48,7 @@ import lib.citypicker.module.picker.core.views.refresh.listener.OnRecyclerItemCl
 import lib.util.concat.codec.ConcatHelper;
 import lib.util.strings.codec.impl.StringDecoder;
 
-import common.app.base.BaseActivity;
+import app.common.base.BaseActivity;
 import common.strings.TextCipher;
 
 import org.greenrobot.eventbus.EventBus;
@@ -386,6 +386,11 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
         super.onDestroy();
         EventBus.getDefault().post(new PickerCloseEvent());
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        selectCity(cityAdapter.data.get(position));
     }
 
     @Override
