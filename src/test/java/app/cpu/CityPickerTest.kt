@@ -1,5 +1,6 @@
 package app.cpu
 
+import android.database.sqlite.SQLiteException
 import android.widget.AutoCompleteTextView
 import com.tz.gg.zz.citypicker.ui.CityPickerActivity
 import com.tz.gg.zz.citypicker.views.pull2refresh.RefreshRecyclerView
@@ -28,8 +29,8 @@ class CityPickerTest {
         val controller = Robolectric.buildActivity(CityPickerActivity::class.java)
         val stop = runCatching { controller.create() }.exceptionOrNull()
         val page = controller.get().also { activity = it }
-        // the city query is a hidden string (""), so the page stops there
-        assertNotNull(stop)
+        // the city query is a hidden string (""): SQLite refuses the empty statement and the page stops there
+        assertTrue(stop.toString(), stop is SQLiteException && "not an error" in stop.message.orEmpty())
         assertTrue(page.findViewById<AutoCompleteTextView>(R.id.title_txt_et) === page.searchEdit)
         assertTrue(page.cityRecyclerView is RefreshRecyclerView)
         assertNotNull(page.titleRoot.background)
