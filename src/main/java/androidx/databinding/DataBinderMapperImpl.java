@@ -106,6 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // scenes
 
         // home-boost-popups
+        if (layoutId == com.app.cleanup.module.R.layout.cleanup_fragment_home) return new com.app.cleanup.module.databinding.CleanupFragmentHomeBinding(bindingComponent, view);
 
         // cleaning
         if (layoutId == app.scenes.R.layout.dust_fragment) return new app.scenes.databinding.AppConfig(bindingComponent, view);

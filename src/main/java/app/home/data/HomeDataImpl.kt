@@ -1,15 +1,15 @@
 package app.home.data
 
 import app.cleanup.tools.model.ToolItem
-import app.common.json.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.core.text.codec.cipher.StringDecoderSecond
-import app.data.kv.KvStore
+import app.storage3.KvStore
 import app.home.R
 import app.home.domain.HomeData
 import app.scenes.model.ExpiringEntry
 import app.scenes.model.ParcelRecord
 import app.scenes.model.UpdateInfo
-import app.util.AppLog
+import app.cleanup.manager.core.util.AppLog
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -46,13 +46,13 @@ class HomeDataImpl : HomeData {
 
             if (pinnedIds.contains(funcId)) {
                 ToolItem(
-                    id = funcId,
-                    isCustomTool = isNotInFixedList(funcId)
+                    funcId,
+                    enabled = isNotInFixedList(funcId)
                 )
             } else {
                 UpdateInfo(
-                    id = funcId,
-                    isCustomTool = isNotInFixedList(funcId)
+                    type = funcId,
+                    iac = isNotInFixedList(funcId)
                 )
             }
         }
@@ -68,7 +68,7 @@ class HomeDataImpl : HomeData {
             null
         } ?: ""
 
-        KvStore.default().mmkv.encode(
+        KvStore.factory.value.mmkv.encode(
                 StringDecoderSecond.decode(byteArrayOf(), 131),
                 json
             )
@@ -77,7 +77,7 @@ class HomeDataImpl : HomeData {
     }
 
     override suspend fun buildHomeItems(): List<ExpiringEntry> = withContext(Dispatchers.IO) {
-        val kv = KvStore.default()
+        val kv = KvStore.factory.value
         val jsonStr: String = kv.mmkv.decodeString(StringDecoder.decode(byteArrayOf(), 193), "")
         AppLog.log(StringDecoderSecond.decode(byteArrayOf(), 67), StringDecoder.decode(byteArrayOf(), 196) + jsonStr)
 
@@ -102,7 +102,7 @@ class HomeDataImpl : HomeData {
     }
 
     override suspend fun getCachedHomeItems(): List<ParcelRecord> = withContext(Dispatchers.IO) {
-        val kv = KvStore.default()
+        val kv = KvStore.factory.value
         val jsonStr: String = kv.mmkv.decodeString(StringDecoderSecond.decode(byteArrayOf(), 0), "")
         AppLog.log(StringDecoder.decode(byteArrayOf(), 63), StringDecoder.decode(byteArrayOf(), 223) + jsonStr)
 
@@ -133,7 +133,7 @@ class HomeDataImpl : HomeData {
 
         AppLog.log(StringDecoderSecond.decode(byteArrayOf(), 100), StringDecoderSecond.decode(byteArrayOf(), 108) + json)
 
-        KvStore.default().mmkv.encode(
+        KvStore.factory.value.mmkv.encode(
                 StringDecoderSecond.decode(byteArrayOf(), 199),
                 json
             )

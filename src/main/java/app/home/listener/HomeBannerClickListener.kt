@@ -4,13 +4,13 @@ import android.view.View
 import app.cleanup.tools.model.ToolItem
 import app.scenes.model.UpdateInfo
 import com.vellafen.vest.blue33Cleanup.ui.HomeFragment
-import app.document.DocumentAdapter
+import com.drakeet.multitype.MultiTypeAdapter as DocumentAdapter
 import app.ui.base.BaseRecyclerAdapter
 
 class HomeBannerClickListener(
     private val owner: HomeFragment,
     private val presenter: DocumentAdapter
-) : BaseRecyclerAdapter.OnItemClickListener {
+) : BaseRecyclerAdapter.OnItemClickListener<Any> {
 
     override fun onItemClick(view: View, position: Int, item: Any) {
         val banner = item as UpdateInfo

@@ -3,13 +3,13 @@ package app.home.listener
 import android.view.View
 import app.scenes.model.ParcelRecord
 import com.vellafen.vest.blue33Cleanup.ui.HomeFragment
-import app.document.DocumentAdapter
+import com.drakeet.multitype.MultiTypeAdapter as DocumentAdapter
 import app.ui.base.BaseRecyclerAdapter
 
 class HomeToolClickListener(
     private val owner: HomeFragment,
     private val presenter: DocumentAdapter
-) : BaseRecyclerAdapter.OnItemClickListener {
+) : BaseRecyclerAdapter.OnItemClickListener<Any> {
 
     override fun onItemClick(view: View, position: Int, item: Any) {
         val tool = item as ParcelRecord

@@ -5,11 +5,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.feature.repository.HomeRepository
 import app.home.data.HomeDataImpl
 import app.util.codec.ByteDecoder
+import com.app.cleanup.module.home.HomeViewModel
 
 class HomeViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        if (modelClass.isAssignableFrom(LscLayoutBatChaKlContainerBinding::class.java)) {
-            return LscLayoutBatChaKlContainerBinding(
+        if (modelClass.isAssignableFrom(HomeViewModel::class.java)) {
+            return HomeViewModel(
                 HomeRepository(
                     HomeDataImpl()
                 )

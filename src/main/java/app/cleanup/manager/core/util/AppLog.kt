@@ -1,6 +1,6 @@
 package app.cleanup.manager.core.util
 
-import app.base.core.common.log.factory.Logger
+import app.lib.common.base.util.log.AppLog as Logger
 import app.guard.text.core.runtime.TextDecoder
 
 object AppLog {

@@ -14,30 +14,30 @@ import com.vellafen.sceneslib.manager.scenes.ScenesManager
 
 import com.app.cleanup.module.R
 import com.app.cleanup.module.databinding.CleanupFragmentHomeBinding
-import com.app.cleanup.module.home.ExtraItemClickListener
+import app.home.listener.HomeBannerClickListener as ExtraItemClickListener
 import com.app.cleanup.module.home.HomeChildFragment
 import com.app.cleanup.module.home.HomeViewModel
 import app.home.listener.HomeViewModelFactory
-import com.app.cleanup.module.home.ListItemClickListener
-import com.app.cleanup.module.home.MoreItemClickListener
-import com.app.cleanup.module.home.ToolItemClickListener
-import com.app.cleanup.module.home.TopItemClickListener
+import app.home.listener.HomeCardClickListener as ListItemClickListener
+import app.home.listener.HomeCardClickListener as MoreItemClickListener
+import app.home.listener.HomeToolClickListener as ToolItemClickListener
+import app.home.listener.HomeBannerClickListener as TopItemClickListener
 import com.app.cleanup.module.home.binder.ExtraItemBinder
 import com.app.cleanup.module.home.binder.MoreItemBinder
 import com.app.cleanup.module.home.binder.ToolItemBinder
 import com.app.cleanup.module.home.binder.TopItemBinder
-import com.app.common.base.mvvm.BaseMvvmFragment
-import com.app.common.base.mvvm.BaseViewModel
-import logging.LogUtil
+import app.ui.base2.BaseBindingFragment as BaseMvvmFragment
+import app.ui.base2.BaseViewModel2 as BaseViewModel
+import app.util2.LogUtil
 import com.app.core.support.model.HomeData
-import com.app.scenes.entity.ScenesEntity
-import com.app.scenes.entity.ScenesInfoEntity
-import com.app.scenes.model.scene.Scenes
+import app.scenes.model.UpdateInfo as ScenesEntity
+import app.scenes.model.UpdateInfo as ScenesInfoEntity
+import app.scenes.guide.SceneLandingHelper as Scenes
 import com.app.scenes.ui.binder.CountFooterBinder
 import com.app.scenes.ui.binder.ScenesInfoBinder
-import com.app.scenes.ui.main.page.vm.MainViewModel
-import com.app.scenes.ui.main.page.vm.MainViewModelFactory
-import com.app.util.fragment.FragmentHelper
+import app.scenes.tools.ui.ToolsViewModel as MainViewModel
+import app.scenes.tools.ui.ViewModelFactory as MainViewModelFactory
+import app.feature.core.fragment.FragmentHelper
 
 import com.guard.invoke.core.Invoker
 import com.guard.text.codec.core.TextDecoder
@@ -135,13 +135,13 @@ open class HomeFragment : BaseMvvmFragment() {
 
             val mBannerList = mutableListOf<Scenes>()
             it.mainList?.forEach {
-                val scenes = ScenesManager.getInstance().getScenes(it.type)
+                val scenes = ScenesManager.getInstance().getSceneInstance(it.type)
                 scenes?.apply {
                     mBannerList.add(this)
                 }
             }
             it.extraList?.forEach {
-                val scenes = ScenesManager.getInstance().getScenes(it.type)
+                val scenes = ScenesManager.getInstance().getSceneInstance(it.type)
                 scenes?.apply {
                     mBannerList.add(this)
                 }
@@ -217,6 +217,10 @@ open class HomeFragment : BaseMvvmFragment() {
 
     companion object {
         const val defaultIndex = 0
+
+        fun sharedViewModelOf(fragment: HomeFragment): MainViewModel = fragment.sharedViewModel
+
+        fun modelOf(fragment: HomeFragment): HomeViewModel = fragment.mModel as HomeViewModel
 
         init {
             StringDecoder.decode(byteArrayOf(), 189)
