@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.cleanup.module.R
 import com.app.cleanup.module.databinding.CleanupFragmentHomeBinding
+import com.tencent.mmkv.MMKV
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import com.vellafen.vest.blue33Cleanup.ui.HomeFragment
 import org.junit.Assert.assertEquals
@@ -35,7 +36,11 @@ class HomePageTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() = startWorkManager()
+    fun setUp() {
+        startWorkManager()
+        // MMKV is kept for the whole run: no saved tiles (hidden key "") from another test
+        MMKV.defaultMMKV().encode("", null as String?)
+    }
 
     private fun openHome(): Pair<AppCompatActivity, HomeFragment> {
         addRoute("/v_cl/fragment/home", RouteType.FRAGMENT, HomeFragment::class.java)
@@ -100,5 +105,19 @@ class HomePageTest {
         assertEquals(ScenesActivity::class.java.name, started.component!!.className)
         assertEquals(26, started.getParcelableExtra<ParcelablePayload>("scenes_payload")!!.type)
         assertTrue((page.topAdapter.items[0] as UpdateInfo).update > 0)
+    }
+
+    /** Function tiles the user saved show in the extra grid, which is shown once it holds any. */
+    @Test
+    fun savedTilesShowInTheExtraGrid() {
+        // The saved lists' MMKV keys are hidden strings ("")
+        MMKV.defaultMMKV().encode("", """[{"t":22}]""")
+        val (_, page) = openHome()
+        val binding = page.mBinding as CleanupFragmentHomeBinding
+
+        assertEquals(View.VISIBLE, binding.recyclerExtra.visibility)
+        assertEquals(listOf(22), page.extraAdapter.items.map { (it as UpdateInfo).type })
+        assertEquals(R.drawable.ic_func_power_save,
+            shadowOf(row(binding.recyclerExtra, 0).findViewById<ImageView>(R.id.home_item_icon)!!.drawable).createdFromResId)
     }
 }
