@@ -155,6 +155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.change_bg_fragment_gallery) return new com.mc.cpyr.molule_change_background.databinding.ChangeBgFragmentGalleryBinding(bindingComponent, view);
         if (layoutId == R.layout.magic_fragment_camera) return new app.magic.databinding.CameraBinding(bindingComponent, view);
         if (layoutId == R.layout.magic_fragment_tab) return new app.photo.editor.magic.databinding.MagicFragmentTabBinding(bindingComponent, view);
+        if (layoutId == R.layout.magic_fragment_result) return new com.mc.cpyr.module_magic_camera.databinding.MagicFragmentResultBinding(bindingComponent, view);
         if (layoutId == R.layout.change_bg_dialog_share) return new app.databinding.ShareDialogBinding(bindingComponent, view);
         // bg (background tabs)
         if (layoutId == R.layout.change_bg_fragment_tab) return new app.bg.databinding.ChangeBgTabBinding(bindingComponent, view);

@@ -22,4 +22,7 @@ object EventReporter {
         )
         TextBuilderUtil.dispatch(byteArrayOf(), 135, EventDispatcher, params)
     }
+
+    /** Sends [event]: the form the magic-camera result page calls. */
+    fun report(event: String) = reportEvent(event)
 }

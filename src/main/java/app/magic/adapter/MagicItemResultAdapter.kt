@@ -5,20 +5,19 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import app.base.component.AppComponentFactory
 import app.camera.model.CachedBitmap
 import app.magic.R
-import app.util.dp2px
+import app.util2.DimenUtil
 
-import o0o00.OO0OOO0.o00Oo.o0Ooo000
-import o0o00.OO0OOO0.o00Oo.oOOoO0Oo.o0o0O0oo
-import o0o00.OO0OOO0.o00Oo.ooooO0O0.ooooO0O0.o0Ooo000.oO00o_2
-import o0o00.OO0OOO0.o00Oo.ooooO0O0.ooooO0O0.o0Ooo000.oOOOO0O0
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 class MagicItemResultAdapter(data: MutableList<CachedBitmap>) :
     BaseQuickAdapter<CachedBitmap, BaseViewHolder>(R.layout.magic_item_result, data) {
     init {
-        oooOoO0o(R.id.itemImg)
+        addChildClickViewIds(R.id.itemImg)
     }
 
 
@@ -29,13 +28,13 @@ class MagicItemResultAdapter(data: MutableList<CachedBitmap>) :
         } else {
             imageView.setBackgroundResource(R.drawable.magic_camera_result_iv_nor_bg)
         }
-        o0Ooo000.o0o00(imageView)
-            .oOO0Oo00(item.bitmap)
-            .o00oooo0_3(o0o0O0oo().oo00oOoO(
-                oOOOO0O0(),
-                oO00o_2(dp2px(AppComponentFactory.baseAppComponent.generateContext(), 12))
+        Glide.with(imageView)
+            .load(item.bitmap)
+            .apply(RequestOptions().transform(
+                CenterCrop(),
+                RoundedCorners(DimenUtil.dp2px(12f))
             ))
-            .o0000o(imageView)
+            .into(imageView)
         holder.setText(R.id.itemTv, item.key)
     }
 

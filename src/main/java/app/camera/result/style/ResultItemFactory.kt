@@ -4,7 +4,8 @@ import android.content.res.Resources
 import android.graphics.BitmapFactory
 import app.framework.AppComponentHolder
 import app.card.model.FaceSample
-import app.magic.camera.result.ResultResourceIds
+import com.mc.cpyr.lib_camera.FaceType
+import app.magic.R.drawable as ResultResourceIds
 import app.camera.model.CachedBitmap
 import app.security.strings.codec.decoder.StringDecoder
 import protect.strings.StringCipher
@@ -19,11 +20,11 @@ object ResultItemFactory {
         }
 
         return when (faceSample.type) {
-            FaceSample.FaceSampleType.AGE -> {
+            FaceType.AGE_CHANGE -> {
                 val originBitmap = faceSample.bitmap ?: BitmapFactory.decodeResource(
                     resources, ResultResourceIds.magic_camera_result_iv_nor_bg
                 )
-                val originInfo = CachedBitmap.OriginInfo(true, originBitmap)
+                val originInfo = CachedBitmap.BitmapFlag(true, originBitmap)
                 val items = mutableListOf<CachedBitmap?>()
                 // The first entry carries the unmodified picture
                 items += CachedBitmap(
@@ -38,7 +39,7 @@ object ResultItemFactory {
                     BitmapFactory.decodeResource(resources, ResultResourceIds.magic_camera_result_age_80),
                     StringCipher.decrypt(byteArrayOf(), 68),
                     80,
-                    isSelect = true
+                    hit = true
                 )
                 items += CachedBitmap(
                     BitmapFactory.decodeResource(resources, ResultResourceIds.magic_camera_result_age_70),
@@ -58,11 +59,11 @@ object ResultItemFactory {
                 items
             }
 
-            FaceSample.FaceSampleType.AGE_LESS -> {
+            FaceType.BACK_CHILDHOOD -> {
                 val originBitmap = faceSample.bitmap ?: BitmapFactory.decodeResource(
                     resources, ResultResourceIds.magic_camera_result_iv_nor_bg
                 )
-                val originInfo = CachedBitmap.OriginInfo(true, originBitmap)
+                val originInfo = CachedBitmap.BitmapFlag(true, originBitmap)
                 val items = mutableListOf<CachedBitmap?>()
                 items += CachedBitmap(
                     originBitmap,
@@ -76,7 +77,7 @@ object ResultItemFactory {
                     BitmapFactory.decodeResource(resources, ResultResourceIds.magic_camera_result_age_10),
                     StringCipher.decrypt(byteArrayOf(), 204),
                     10,
-                    isSelect = true
+                    hit = true
                 )
                 items += CachedBitmap(
                     BitmapFactory.decodeResource(resources, ResultResourceIds.magic_camera_result_age_20),
@@ -91,11 +92,11 @@ object ResultItemFactory {
                 items
             }
 
-            FaceSample.FaceSampleType.CARTOON -> {
+            FaceType.CARTOON -> {
                 val originBitmap = faceSample.bitmap ?: BitmapFactory.decodeResource(
                     resources, ResultResourceIds.magic_camera_result_iv_nor_bg
                 )
-                val originInfo = CachedBitmap.OriginInfo(true, originBitmap)
+                val originInfo = CachedBitmap.BitmapFlag(true, originBitmap)
                 val items = mutableListOf<CachedBitmap?>()
                 items += CachedBitmap(
                     originBitmap,
@@ -109,16 +110,16 @@ object ResultItemFactory {
                     BitmapFactory.decodeResource(resources, ResultResourceIds.magic_camera_result_cartoon),
                     StringDecoder.decode(byteArrayOf(), 98),
                     50,
-                    isSelect = true
+                    hit = true
                 )
                 items
             }
 
-            FaceSample.FaceSampleType.SEX -> {
+            FaceType.SWAP_GENDER -> {
                 val originBitmap = faceSample.bitmap ?: BitmapFactory.decodeResource(
                     resources, ResultResourceIds.magic_camera_result_iv_nor_bg
                 )
-                val originInfo = CachedBitmap.OriginInfo(true, originBitmap)
+                val originInfo = CachedBitmap.BitmapFlag(true, originBitmap)
                 val items = mutableListOf<CachedBitmap?>()
                 items += CachedBitmap(
                     originBitmap,
@@ -132,7 +133,7 @@ object ResultItemFactory {
                     BitmapFactory.decodeResource(resources, ResultResourceIds.magic_camera_result_gender_man),
                     StringDecoder.decode(byteArrayOf(), 245),
                     1,
-                    isSelect = true
+                    hit = true
                 )
                 items += CachedBitmap(
                     BitmapFactory.decodeResource(resources, ResultResourceIds.magic_camera_result_gender_woman),

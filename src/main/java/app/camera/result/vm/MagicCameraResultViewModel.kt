@@ -6,7 +6,7 @@ import app.camera.core.api.client.model.AgeResult
 import app.camera.core.api.client.model.RequestBuilder
 import app.camera.core.api.client.model.RequestItem
 import app.camera.core.api.response.ResponseWrapper
-import app.camera.core.base.viewmodel.BaseViewModel
+import app.common.base.BaseViewModel
 import app.util.builder.codec.impl.BuilderDecoder
 import app.util.strings.codec.impl.StringDecoder
 import com.google.gson.JsonSyntaxException
@@ -14,15 +14,37 @@ import com.mc.cpyr.txapi.common.exception.TencentCloudSDKException
 import app.dispatch.MutableValue
 import common.text.TextDecoder
 import kotlinx.coroutines.Dispatchers
+import com.mc.cpyr.lib_camera.FaceType
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 class MagicCameraResultViewModel : BaseViewModel() {
     val resultData: MutableValue<String> = MutableValue()
+
+    /** A failed request (network, bad reply) gives an empty result, which the page offers to retry. */
+    private val failure = CoroutineExceptionHandler { _, _ -> resultData.postValue("") }
+
+    init {
+        loading.addSource(resultData) { loading.value = null }
+    }
+
+    /**
+     * Asks the cloud for the [type] effect on [image] (Base64): [id] is the chosen style's value (the age, or the
+     * gender to swap to). The result (Base64, empty on failure) comes in [resultData]; [loading] is set meanwhile.
+     */
+    fun startFace(type: FaceType, image: String, id: Long) {
+        loading.value = ""
+        when (type) {
+            FaceType.CARTOON -> launchOn(Dispatchers.IO + failure) { reqCartoonPic(image) }
+            FaceType.SWAP_GENDER -> launchOn(Dispatchers.IO + failure) { reqSwapGender(id, image) }
+            else -> changeAgePic(id, image)
+        }
+    }
 
     fun changeAgePic(
         id: Long,
         path: String
     ) {
-        launch(Dispatchers.IO) {
+        launchOn(Dispatchers.IO + failure) {
             LotteryManager.getInstance().apply {
                 init()
                 val reqParams = RequestBuilder().apply {
@@ -34,13 +56,13 @@ class MagicCameraResultViewModel : BaseViewModel() {
                     setItems(arrayOf(item))
                 }
 
-                val client = session
+                val client = session!!
                 var respText = ""
                 val respData: ResponseWrapper
                 // Malformed JSON in the API response is reported as an SDK error
                 try {
                     val type = ResultTypeToken(client).type
-                    respText = client.request(
+                    respText = client.internalRequest(
                         reqParams,
                         StringDecoder.decode(byteArrayOf(), 102)
                     )

@@ -13,20 +13,20 @@ import java.lang.reflect.Type
 import shared.codec.TextCodec
 
 suspend fun MagicCameraResultViewModel.reqCartoonPic(picUrl: String) {
-    val lotteryInit = LotteryManager.init()
+    val lotteryInit = LotteryManager.getInstance()
     lotteryInit.init()
     val request = CartoonPicRequest()
     request.setUrl(picUrl)
     request.setType(TextCodec.decode(byteArrayOf(),12))
     // 调用接口
-    val lotterySession = lotteryInit.session
+    val lotterySession = lotteryInit.session!!
     var response: String = ""
     try {
         val typeToken: Type = CartoonType(lotterySession).type
-        response = lotterySession.post(request, TextCodec.decode(byteArrayOf(),71))
+        response = lotterySession.internalRequest(request, TextCodec.decode(byteArrayOf(),71))
         val imageItems: ApiResponse<CartoonResult> = lotterySession.gson.fromJson(response, typeToken)
         val headPortraitResult: CartoonResult = imageItems.data
-        resultData.setValue(headPortraitResult.value())
+        resultData.postValue(headPortraitResult.value())
     } catch (jsonE: JsonSyntaxException) {
         val error1Builder = StringBuilder()
         StringBuilders.appendDecodedWith(byteArrayOf(), 175, error1Builder, response)

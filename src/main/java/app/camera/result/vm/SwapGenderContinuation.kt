@@ -14,7 +14,7 @@ import java.lang.reflect.Type
 import shared.codec.TextCodec
 
 suspend fun MagicCameraResultViewModel.reqSwapGender(genderId:Long,imagePath:String) {
-    val lotteryInit = LotteryManager.init()
+    val lotteryInit = LotteryManager.getInstance()
     lotteryInit.init()
     val request = SwapGenderRequest()
     val item = SwapGenderItem()
@@ -23,14 +23,14 @@ suspend fun MagicCameraResultViewModel.reqSwapGender(genderId:Long,imagePath:Str
     request.setLabel(TextCodec.decode(byteArrayOf(),79))
     request.setItems(arrayOf(item))
     // 调用接口
-    val lotterySession = lotteryInit.session
+    val lotterySession = lotteryInit.session!!
     var response:String = ""
     try {
         val typeToken: Type = SwapGenderType(lotterySession).type
-        response = lotterySession.post(request, StringDecoder.decode(byteArrayOf(),219))
+        response = lotterySession.internalRequest(request, StringDecoder.decode(byteArrayOf(),219))
         val imageItems: ApiResponse<SwapGenderResult> = lotterySession.gson.fromJson(response, typeToken)
         val headPortraitResult: SwapGenderResult = imageItems.data
-        resultData.setValue(headPortraitResult.value())
+        resultData.postValue(headPortraitResult.value())
     } catch (jsonE: JsonSyntaxException) {
         val error1Builder = StringBuilder()
         StringBuilders.appendDecodedWith(byteArrayOf(), 181, error1Builder, response)

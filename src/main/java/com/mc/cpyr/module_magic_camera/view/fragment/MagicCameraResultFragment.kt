@@ -11,31 +11,31 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.app.base.kit.core.glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import com.mc.cpyr.lib_camera.FaceType
 import app.ad.callback.AdLoader
 import com.mc.cpyr.lib_common.anim.startScaleAnimation
 import com.mc.cpyr.lib_common.base.BaseVmFragment
 import com.mc.cpyr.lib_common.dialog.DialogManager
-import com.mc.cpyr.lib_common.toast.ToastHelper
-import com.mc.cpyr.lib_face.FaceStore
-import com.mc.cpyr.lib_face.bean.FaceResult
-import com.mc.cpyr.lib_face.dialog.LoadingDialog
+import app.ui.toast.ToastUtil
+import app.card.model.FaceSample as FaceResult
+import app.loading.dialog.LoadingResultDialog as LoadingDialog
 import com.mc.cpyr.lib_face.util.BitmapUtils
-import com.mc.cpyr.lib_face.viewmodel.FaceResultViewModel
+import app.camera.result.vm.MagicCameraResultViewModel as FaceResultViewModel
 import com.mc.cpyr.module_magic_camera.R
-import com.mc.cpyr.module_magic_camera.bean.ResultItem
+import app.camera.model.CachedBitmap as ResultItem
 import com.mc.cpyr.module_magic_camera.databinding.MagicFragmentResultBinding
 import com.mc.cpyr.module_magic_camera.util.BlurManager
 import app.camera.result.style.ResultItemFactory
-import com.mc.cpyr.module_magic_camera.view.adapter.ResultAdapter
+import app.magic.adapter.MagicItemResultAdapter as ResultAdapter
 import com.mc.cpyr.module_magic_camera.view.dialog.FaceTypeDialog
 import com.mc.cpyr.module_magic_camera.view.dialog.TipDialog
-import com.sdk.kit.core.report.EventReporter
+import app.analytics2.EventReporter
 import com.sdk.kit.core.user.UserManager
 import com.tencent.mmkv.MMKV
 import com.ui.kit.core.dialog.ConfirmDialogHelper
-import oooooOo.oOoOoOo.Oo00oOo.Oooo00o
+import ads.view.template.SimpleNativeRenderer
+import com.alibaba.android.arouter.launcher.ARouter
 import androidx.appcompat.widget.AppCompatButton
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlinx.coroutines.Dispatchers
@@ -77,23 +77,23 @@ class MagicCameraResultFragment : BaseVmFragment<MagicFragmentResultBinding, Fac
 
     override fun initLayout() {
         EventReporter.report(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 195))
-        FaceStore.session.logEvent(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 27))
-        o0o00.oooOoO0o.o00Oo.o00Oo.oOoOoOo.o00Oo.oOoOoOo()
-            .oO0Ooo(this)
+        FaceConfig.showFaceTip(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 27))
+        ARouter.getInstance()
+            .inject(this)
         if (UserManager.isVip()) {
             mDatabind.btRetry.text = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 125)
         } else {
             mDatabind.btRetry.text = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 131)
         }
         mDatabind.btRetry.startScaleAnimation(this, 1.0f, 1.3f, 800L)
-        FaceStore.resultLiveData.observe(this, Observer { state ->
+        FaceConfig.callbacks.observe(this, Observer { state ->
             if (state != null && state.isSuccess()) {
                 val result = state.data as FaceResult?
                 if (result?.bitmap != null) {
                     faceResult = result
                     applyBitmapFilter(this, result.bitmap)
-                    resultItems = ResultItemFactory.createItems(faceResult)
-                    adapter.Oo00oOo(resultItems)
+                    resultItems = ResultItemFactory.createItems(faceResult).filterNotNull()
+                    adapter.setList(resultItems)
                     mDatabind.faceType.text = (state.data as FaceResult?)?.type?.value
                     val isShow = mmkv.decodeBool(
                         o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 198),
@@ -112,20 +112,20 @@ class MagicCameraResultFragment : BaseVmFragment<MagicFragmentResultBinding, Fac
         mDatabind.changeFaceTag.setOnClickListener {
             MagicCameraResultFragment.showFaceTypeDialog(this@MagicCameraResultFragment)
         }
-        resultItems = ResultItemFactory.createItems(faceResult)
-        adapter = ResultAdapter(resultItems)
+        resultItems = ResultItemFactory.createItems(faceResult).filterNotNull()
+        adapter = ResultAdapter(resultItems.toMutableList())
         mDatabind.rvResult.adapter = adapter
         mDatabind.rvResult.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         adapter.setOnItemClickListener { _, _, position ->
-            MagicCameraResultFragment.reportFaceEvent(FaceStore.session.type, position)
+            MagicCameraResultFragment.reportFaceEvent(FaceConfig.type, position)
             selectedPosition = position
             mDatabind.retryFaceGroup.visibility = View.VISIBLE
-            val mark = resultItems.indexOfFirst { it.isSelected }
+            val mark = resultItems.indexOfFirst { it.hit }
             if (mark != -1) {
-                resultItems[mark].isSelected = false
+                resultItems[mark].hit = false
             }
-            resultItems[position].isSelected = true
-            val success = resultItems[selectedPosition].result?.success
+            resultItems[position].hit = true
+            val success = resultItems[selectedPosition].result?.flag
             val resultBitmap = resultItems[selectedPosition].result?.bitmap
             if (success != true) {
                 mDatabind.noResultFaceGroup.visibility = View.GONE
@@ -138,7 +138,7 @@ class MagicCameraResultFragment : BaseVmFragment<MagicFragmentResultBinding, Fac
                 applyBitmapFilter(this, faceResult?.bitmap)
             }
             mDatabind.btSave.apply {
-                if (resultItems[selectedPosition].isSaved) {
+                if (resultItems[selectedPosition].saved) {
                     isEnabled = false
                     text = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 42)
                 } else {
@@ -153,40 +153,36 @@ class MagicCameraResultFragment : BaseVmFragment<MagicFragmentResultBinding, Fac
             val b = item.result?.bitmap
             if (b == null) {
                 val titleMag = getString(R.string.result_fail_tips)
-                ToastHelper.show(titleMag)
+                ToastUtil.showToast(titleMag)
                 return@setOnClickListener
             }
-            MagicCameraResultFragment.showTipDialog(
-                this,
-                getString(R.string.result_saved_success),
-                true
-            )
+            SaveClickListener(this).onClick(it)
         }
         mDatabind.btShare.setOnClickListener {
             EventReporter.report(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 135))
-            FaceStore.session.logEvent(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 197))
-            val mark = resultItems.indexOfFirst { it.isSelected }
+            FaceConfig.showFaceTip(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 197))
+            val mark = resultItems.indexOfFirst { it.hit }
             if (mark != -1) {
                 val bitmap = resultItems[mark].result?.bitmap
                 val titleMag = getString(R.string.result_fail_tips)
-                ToastHelper.show(titleMag)
+                ToastUtil.showToast(titleMag)
             }
         }
         mDatabind.btRetry.setOnClickListener {
             EventReporter.report(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 102))
-            FaceStore.session.logEvent(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 39))
+            FaceConfig.showFaceTip(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 39))
             startFaceProcessing(this)
             MagicCameraResultFragment.showProgressDialog(
                 this,
                 o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 9)
             ) { }
         }
-        resultViewModel.resultImage.observe(this, Observer {
+        resultViewModel.resultData.observe(this, Observer {
             if (it?.isNotEmpty() == true) {
                 val bmp = BitmapUtils.base64ToBitmap(it)
-                val mark = resultItems.indexOfFirst { it.isSelected }
+                val mark = resultItems.indexOfFirst { it.hit }
                 if (mark != -1) {
-                    resultItems[mark].result = ResultItem.FaceBitmap(true, bmp)
+                    resultItems[mark].result = ResultItem.BitmapFlag(true, bmp)
                 }
                 mDatabind.noResultFg.setImageBitmap(bmp)
                 mDatabind.noResultFaceGroup.visibility = View.VISIBLE
@@ -196,11 +192,11 @@ class MagicCameraResultFragment : BaseVmFragment<MagicFragmentResultBinding, Fac
         })
         val adSpaceId = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 84)
         val adContainer = mDatabind.adContainer
-        AdLoader.loadAd(
+        AdLoader.showNativeAd(
             adSpaceId,
             adContainer,
             this,
-            Oooo00o()
+            SimpleNativeRenderer()
         ) { }
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -247,11 +243,11 @@ class MagicCameraResultFragment : BaseVmFragment<MagicFragmentResultBinding, Fac
                 if (ok) {
                     fragment.resultItems[fragment.selectedPosition].saved = true
                     btn.text = TextDecoder.decode(byteArrayOf(), 40)
-                    fragment.showTipDialog(fragment.getString(R.string.result_save_suc_tips), ok)
+                    showTipDialog(fragment, fragment.getString(R.string.result_save_suc_tips), ok)
                 } else {
                     fragment.resultItems[fragment.selectedPosition].saved = false
                     btn.text = StringDecoder.decode(byteArrayOf(), 47)
-                    fragment.showTipDialog(fragment.getString(R.string.result_save_fail_tips), ok)
+                    showTipDialog(fragment, fragment.getString(R.string.result_save_fail_tips), ok)
                 }
             }
         }
@@ -348,10 +344,10 @@ class MagicCameraResultFragment : BaseVmFragment<MagicFragmentResultBinding, Fac
             val faceType = parentFragment.faceResult?.type ?: FaceType.BACK_CHILDHOOD
 
             val mark = parentFragment.resultItems.indexOfFirst {
-                it.isSelected
+                it.hit
             }
             val param: Long = if (mark != -1) {
-                parentFragment.resultItems[mark].id
+                parentFragment.resultItems[mark].timestamp
             } else {
                 -1L
             }
