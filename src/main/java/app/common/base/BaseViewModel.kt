@@ -12,7 +12,7 @@ import kotlin.coroutines.CoroutineContext
 abstract class BaseViewModel : ViewModel() {
 
     /** Loading message while a request runs, null once it is done: binding pages show and close their loading dialog by it. */
-    val loading = MediatorLiveData<String?>()
+    val requestLoading = MediatorLiveData<String?>()
 
     fun launchOn(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
         viewModelScope.launch(context, block = block)

@@ -24,15 +24,15 @@ class MagicCameraResultViewModel : BaseViewModel() {
     private val failure = CoroutineExceptionHandler { _, _ -> resultData.postValue("") }
 
     init {
-        loading.addSource(resultData) { loading.value = null }
+        requestLoading.addSource(resultData) { requestLoading.value = null }
     }
 
     /**
      * Asks the cloud for the [type] effect on [image] (Base64): [id] is the chosen style's value (the age, or the
-     * gender to swap to). The result (Base64, empty on failure) comes in [resultData]; [loading] is set meanwhile.
+     * gender to swap to). The result (Base64, empty on failure) comes in [resultData]; [requestLoading] is set meanwhile.
      */
     fun startFace(type: FaceType, image: String, id: Long) {
-        loading.value = ""
+        requestLoading.value = ""
         when (type) {
             FaceType.CARTOON -> launchOn(Dispatchers.IO + failure) { reqCartoonPic(image) }
             FaceType.SWAP_GENDER -> launchOn(Dispatchers.IO + failure) { reqSwapGender(id, image) }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Page base over its binding [B] ([mDatabind], made by [initDataBinding]) and view model [VM] ([getVdModel]):
- * [initLayout] runs once the view exists; while the view model's [BaseViewModel.loading] is set the page shows its
+ * [initLayout] runs once the view exists; while the view model's [BaseViewModel.requestLoading] is set the page shows its
  * loading dialog ([showLoading]) and closes it when the request is done ([dismissLoading]).
  */
 abstract class BaseVmFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment() {
@@ -53,7 +53,7 @@ abstract class BaseVmFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragmen
         super.onViewCreated(view, savedInstanceState)
         initLayout()
         // Dialogs are shown from the main queue, in order: a change may come while the fragments are being started.
-        getVdModel().loading.observe(viewLifecycleOwner) { message ->
+        getVdModel().requestLoading.observe(viewLifecycleOwner) { message ->
             mainHandler.post {
                 if (!isAdded) return@post
                 if (message != null) showLoading(message) else dismissLoading()
