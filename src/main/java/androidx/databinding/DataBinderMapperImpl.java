@@ -108,6 +108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // home-boost-popups
         if (layoutId == R.layout.nf_fragment_scenes_task) return new app.cache.disk.databinding.SceneTaskBinding(bindingComponent, view);
         if (layoutId == com.app.cleanup.module.R.layout.cleanup_fragment_home) return new com.app.cleanup.module.databinding.CleanupFragmentHomeBinding(bindingComponent, view);
+        if (layoutId == app.core.cleanup.main.R.layout.cleanup_fragment_home_header) return new app.core.cleanup.main.databinding.HomeHeaderBinding(bindingComponent, view);
 
         // cleaning
         if (layoutId == app.scenes.R.layout.dust_fragment) return new app.scenes.databinding.AppConfig(bindingComponent, view);

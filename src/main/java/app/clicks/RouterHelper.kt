@@ -17,4 +17,11 @@ object RouterHelper {
     fun navigateWithCallback(context: Context, path: String, postcardConfigurer: (Postcard) -> Unit) {
         ARouter.getInstance().build(path).also(postcardConfigurer).navigation(context)
     }
+
+    /** Opens [path] with [target] (the page it leads on to) under [KEY_TARGET]; the home header's logo and the ad actions call it. */
+    fun navigateWithTarget(context: Context, path: String, target: String) {
+        navigateWithCallback(context, path) { it.withString(KEY_TARGET, target) }
+    }
+
+    const val KEY_TARGET = "target"
 }

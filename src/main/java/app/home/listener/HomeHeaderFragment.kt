@@ -13,7 +13,7 @@ import app.framework.AppComponentHolder
 import app.base.lib.common.core.transfer.DataTransfer
 import app.base.format.SizeFormatter
 import app.ui.base2.BaseBindingFragment
-import app.core.base.util.AppContext
+import app.gallery.base.AppContext
 import app.core.cleanup.main.R
 import app.core.cleanup.main.databinding.HomeHeaderBinding
 import app.permission.PermissionRequester
@@ -28,9 +28,13 @@ import app.core.junk.scan.scanner.file.FileScanner
 import app.clicks.RouterHelper
 import app.clicks.setOnDebouncedClick
 import app.clicks.setOnDebouncedClick
+import com.app.cleanup.module.home.HomeViewModel
 import app.proxy.cache.EventDispatcher
 
-class HomeHeaderFragment : BaseBindingFragment<HomeHeaderBinding, HomeViewModel>() {
+class HomeHeaderFragment : BaseBindingFragment() {
+
+    // The tree's base keeps an untyped binding; the header's views are this page's binding.
+    val binding: HomeHeaderBinding get() = mBinding as HomeHeaderBinding
 
     var onlineConfig: OnlineConfig? = null
     var deleter: DocumentDeleter? = null
@@ -60,10 +64,10 @@ class HomeHeaderFragment : BaseBindingFragment<HomeHeaderBinding, HomeViewModel>
 
         val build = DocumentDeleter(builder)
         deleter = build
-        build.listener?.observe(this, ValueObserver(this))
+        build.pageDataState.observe(this, ValueObserver(this))
 
-        EventDispatcher.logEvent(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 170))
-        mBinding.closeView.post {
+        EventDispatcher.dispatch(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 170))
+        binding.closeView.post {
             val activity = requireActivity()
 
             // 权限检查
@@ -75,28 +79,28 @@ class HomeHeaderFragment : BaseBindingFragment<HomeHeaderBinding, HomeViewModel>
                 deleter?.let { ScanExecutor.instance.execute(it) }
             } else {
                 showIdleState()
-                mBinding.titleView.text = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 206)
+                binding.titleView.text = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 206)
             }
         }
     }
 
     override fun initView() {
-        val toolbar = mBinding.toolbarHolder.toolbar
+        val toolbar = binding.toolbarHolder.toolbar
         toolbar.navigationIcon = null
-        toolbar.title = AppContext.getApplication().getText(R.string.app_name)
+        toolbar.title = AppContext.getContext().getText(R.string.app_name)
         toolbar.setTitleTextColor(Color.parseColor(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 23)))
 
-        mBinding.closeView.setOnDebouncedClick {
-            EventDispatcher.logEvent(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 79))
-            RouterHelper.navigateToPath(
+        binding.closeView.setOnDebouncedClick {
+            EventDispatcher.dispatch(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 79))
+            RouterHelper.navigateTo(
                 requireContext(),
                 o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 38)
             )
         }
 
-        mBinding.closeView.visibility = View.GONE
+        binding.closeView.visibility = View.GONE
 
-        mBinding.bottomView.setOnDebouncedClick {
+        binding.bottomView.setOnDebouncedClick {
             val groups = ArrayList<JunkGroup>()
             val result = onlineConfig?.result
             val resultGroups = result?.groups
@@ -107,11 +111,11 @@ class HomeHeaderFragment : BaseBindingFragment<HomeHeaderBinding, HomeViewModel>
             }
             val context = requireContext()
             DataTransfer.instance.put(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 228), groups)
-            RouterHelper.navigateToPath(context, oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 114))
+            RouterHelper.navigateTo(context, oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 114))
         }
 
-        mBinding.moreView.setOnDebouncedClick(clickListener)
-        mBinding.titleView.setOnDebouncedClick(clickListener)
+        binding.moreView.setOnDebouncedClick(clickListener)
+        binding.titleView.setOnDebouncedClick(clickListener)
     }
 
     val clickListener = View.OnClickListener { view ->
@@ -125,10 +129,10 @@ class HomeHeaderFragment : BaseBindingFragment<HomeHeaderBinding, HomeViewModel>
             }
 
             ALIAS_MEDIUM -> {
-                if (view == mBinding.titleView) {
-                    EventDispatcher.logEvent(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 18))
-                } else if (view == mBinding.emptyContainer) {
-                    EventDispatcher.logEvent(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 201))
+                if (view == binding.titleView) {
+                    EventDispatcher.dispatch(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 18))
+                } else if (view == binding.emptyContainer) {
+                    EventDispatcher.dispatch(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 201))
                 }
                 val items = ArrayList<JunkItem>()
                 var totalSize = 0L
@@ -151,13 +155,13 @@ class HomeHeaderFragment : BaseBindingFragment<HomeHeaderBinding, HomeViewModel>
             }
 
             else -> {
-                if (view == mBinding.titleView) {
-                    EventDispatcher.logEvent(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 184))
-                } else if (view == mBinding.emptyContainer) {
-                    EventDispatcher.logEvent(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 81))
+                if (view == binding.titleView) {
+                    EventDispatcher.dispatch(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 184))
+                } else if (view == binding.emptyContainer) {
+                    EventDispatcher.dispatch(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 81))
                 }
                 val activity = requireActivity()
-                PermissionRequester.request(activity) { granted ->
+                PermissionRequester.requestPermission(activity) { granted ->
                     if (granted) {
                         deleter?.let { ScanExecutor.instance.execute(it) }
                     }
@@ -167,24 +171,24 @@ class HomeHeaderFragment : BaseBindingFragment<HomeHeaderBinding, HomeViewModel>
     }
 
     fun showIdleState() {
-        mBinding.contentContainer.visibility = View.VISIBLE
-        mBinding.emptyContainer.visibility = View.GONE
-        mBinding.bottomView.text = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 184)
-        viewModelLazy.hide(headerView)
+        binding.contentContainer.visibility = View.VISIBLE
+        binding.emptyContainer.visibility = View.GONE
+        binding.bottomView.text = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 184)
+        viewModelLazy.removeFromParent(headerView)
         headerView = null
     }
 
     override fun onCreateRootView(inflater: LayoutInflater, container: ViewGroup?): View {
         val view = super.onCreateRootView(inflater, container)
-        mBinding.toolbarHolder.backView.setBackgroundResource(android.R.color.transparent)
+        binding.toolbarHolder.backView.setBackgroundResource(android.R.color.transparent)
 
-        mBinding.toolbarHolder.toolbar.let {
+        binding.toolbarHolder.toolbar.let {
             it.navigationIcon = null
-            it.title = AppContext.getApplication().getText(R.string.app_name)
+            it.title = AppContext.getContext().getText(R.string.app_name)
             it.setTitleTextColor(Color.parseColor(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 52)))
         }
 
-        mBinding.logoView.setOnDebouncedClick {
+        binding.logoView.setOnDebouncedClick {
             val type = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 15)
             val params = o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.o0OO0oOO(byteArrayOf(), 123, type)
             params.put(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 8), type)
@@ -202,7 +206,7 @@ class HomeHeaderFragment : BaseBindingFragment<HomeHeaderBinding, HomeViewModel>
 
     override fun onDestroyView() {
         super.onDestroyView()
-        mBinding.loadingAnimation.clearAnimation()
+        binding.loadingAnimation.clearAnimation()
     }
 
     companion object {
@@ -218,29 +222,29 @@ class HomeHeaderFragment : BaseBindingFragment<HomeHeaderBinding, HomeViewModel>
                 fragment.actionState = NO_ACTION
                 fragment.showIdleState()
             } else {
-                val binding = fragment.mBinding
+                val binding = fragment.binding
                 binding.contentContainer.visibility = View.INVISIBLE
                 binding.emptyContainer.visibility = View.VISIBLE
                 binding.titleView.text = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 16)
                 binding.bottomView.text = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 69)
-                binding.sizeView.text = SizeFormatter.formatSize(totalSize)
-                binding.unitView.text = SizeFormatter.formatUnit(totalSize)
+                binding.sizeView.text = SizeFormatter.getSizeValue(totalSize)
+                binding.unitView.text = SizeFormatter.getSizeUnit(totalSize)
                 val color = Color.parseColor(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 253))
-                val titleView = fragment.mBinding.titleView
+                val titleView = fragment.binding.titleView
                 titleView.setTextColor(color)
-                fragment.mBinding.titleView.doOnLayout {
-                    fragment.viewModelLazy.hide(fragment.headerView)
+                fragment.binding.titleView.doOnLayout {
+                    fragment.viewModelLazy.removeFromParent(fragment.headerView)
                     val overlay = fragment.viewModelLazy
-                    val rootLayout = fragment.mBinding.rootLayout
-                    val anchor = fragment.mBinding.titleView
+                    val rootLayout = fragment.binding.rootLayout
+                    val anchor = fragment.binding.titleView
                     // dp to px: -30dp horizontally, 10dp vertically
-                    val resources = AppComponentHolder.baseAppComponent.getContext().resources
+                    val resources = AppComponentHolder.baseAppComponent.context.resources
                     val offsetX = (o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.oOO0Oo00(
                         byteArrayOf(),
                         201, resources
                     ).density * -30.0f + 0.5f).toInt()
-                    val resources1 = AppComponentHolder.baseAppComponent.getContext().resources
-                    fragment.headerView = overlay.showGuide(
+                    val resources1 = AppComponentHolder.baseAppComponent.context.resources
+                    fragment.headerView = overlay.showOver(
                         rootLayout, anchor, offsetX,
                         (o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.oOO0Oo00(
                             byteArrayOf(),

@@ -22,6 +22,11 @@ class DocumentDeleter(builder: Builder) {
     val cancelled = AtomicBoolean(false)
     val queue = Channel<Bucket>(Channel.UNLIMITED)
     val pageDataState = O00O0_2<Bucket>()
+    val mode: Int = builder.mode
+    val filter: Any? = builder.filter
+
+    /** This scan's name in the home header's task map. */
+    val key: String = java.util.UUID.randomUUID().toString()
 
     // Entries with a content URI go through the document provider, the rest through the file manager.
     private fun delete(entry: MediaEntry): Boolean {
@@ -69,6 +74,18 @@ class DocumentDeleter(builder: Builder) {
         var items: List<ScanTask>? = null
 
         var limit: Int? = null
+
+        var mode: Int = 0
+
+        var filter: Any? = null
+
+        fun setMode(mode: Int): Builder {
+            this.mode = mode
+            return this
+        }
+
+        /** The home header's scanners: the scan tasks this deleter runs. */
+        fun setScanners(scanners: List<ScanTask>): Builder = setItems(scanners)
 
         fun setLimit(limit: Int): Builder {
             this.limit = limit
