@@ -192,6 +192,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.cleanup_item_menu) return new app.cleanup.resources.databinding.LogFactory(bindingComponent, view);
         if (layoutId == R.layout.scenes_item_landing_guide) return new app.cleaner.main.databinding.ScenesItemLandingGuideBinding(bindingComponent, view);
         if (layoutId == R.layout.scenes_fragment_landing_content_one_key_clean) return new app.scenes.lib.databinding.ScenesFragmentLandingContentOneKeyCleanBinding(bindingComponent, view);
+        if (layoutId == R.layout.scenes_fragment_landing_news) return new app.feature.scenes.databinding.LandingNewsBinding(bindingComponent, view);
 
         // network-notify
         if (layoutId == R.layout.lsc__layout_dialog_lockscreen_container) return new app.feature.lockscreen.module.res.databinding.LscLayoutDialogLockscreenContainerBinding(bindingComponent, view);

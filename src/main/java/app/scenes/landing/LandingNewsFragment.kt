@@ -11,18 +11,18 @@ import app.ui.base2.BaseViewModel2
 import app.network.core.ui.style.page.CameraPresenter
 import app.proxy.cache.EventDispatcher
 import app.proxy.cache.AppProxy
-import app.routing.launcher.core.api.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.text.codec.core.impl.StringCodec
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import support.strings.StringTable
 
 class LandingNewsFragment : BaseBindingFragment() {
-    override val layoutId: Int
-        get() = R.layout.scenes_fragment_landing_news
+    override fun getLayoutId(): Int =
+        R.layout.scenes_fragment_landing_news
 
-    override val viewModel: BaseViewModel2
-        get() = ViewModelProvider(requireActivity(), ViewModelFactory()).get(ScenesViewModel::class.java)
+    override fun getViewModel(): BaseViewModel2 =
+        ViewModelProvider(requireActivity(), ViewModelFactory()).get(ScenesViewModel::class.java)
 
     // Picked once per fragment instance and shared by both landing containers.
     private val landingStyle: ScenesLandingStyle =
@@ -40,15 +40,15 @@ class LandingNewsFragment : BaseBindingFragment() {
         (mBinding as LandingNewsBinding).titleBar.toolbar.title = (mModel as ScenesViewModel).sceneData.title
         (mBinding as LandingNewsBinding).titleBar.toolbar.setNavigationOnClickListener {
             trackLandingEvent(this)
-            Router.getInstance().path(StringCodec.decode(byteArrayOf(), 45)).navigation()
+            Router.getInstance().build(StringCodec.decode(byteArrayOf(), 45)).navigation()
             requireActivity().finish()
         }
-        (mModel as ScenesViewModel).scene.showStyledLanding(
+        (mModel as ScenesViewModel).getScene().showStyledLanding(
             requireActivity(),
             (mBinding as LandingNewsBinding).landingContainer,
             landingStyle,
         )
-        (mModel as ScenesViewModel).scene.showLanding(
+        (mModel as ScenesViewModel).getScene().showLanding(
             requireActivity(),
             (mBinding as LandingNewsBinding).newsContainer,
             landingStyle,
@@ -66,7 +66,7 @@ class LandingNewsFragment : BaseBindingFragment() {
 
         override fun handleOnBackPressed() {
             trackLandingEvent(this@LandingNewsFragment)
-            Router.getInstance().path(StringTable.lookup(byteArrayOf(), 0)).navigation()
+            Router.getInstance().build(StringTable.lookup(byteArrayOf(), 0)).navigation()
             requireActivity().finish()
         }
     }
@@ -78,8 +78,8 @@ class LandingNewsFragment : BaseBindingFragment() {
         }
 
         fun trackLandingEvent(f: LandingNewsFragment) {
-            val helper = (f.mModel as ScenesViewModel).scene
-            val info = helper.sceneInfo
+            val helper = (f.mModel as ScenesViewModel).getScene()
+            val info = helper.getSceneInfo()
             val sceneIds = hashMapOf<String, String>()
             val ids = helper.sceneIds.fold("") { sum, it -> sum + helper.getSceneName(it) + '+' }
             when (helper.layoutType) {

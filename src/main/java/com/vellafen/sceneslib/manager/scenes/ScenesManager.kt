@@ -22,6 +22,11 @@ class ScenesManager {
 
     var largeHeader: Boolean = false
 
+    /** Result pages may show the speed / clean landing style */
+    var isSpeedEnabled: Boolean = true
+
+    var isCleanEnabled: Boolean = true
+
     /** 场景文案用占位语，不显示估算的大小 */
     var isPlaceHolderEnable: Boolean = false
 
