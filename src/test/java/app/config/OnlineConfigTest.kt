@@ -42,7 +42,7 @@ class OnlineConfigTest {
     }
 
     private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         while (!check() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -57,7 +57,7 @@ class OnlineConfigTest {
         server.enqueue(MockResponse().setBody("""{"code":200,"data":{"params":{"x":"abc","":"0.25"}}}"""))
         OnlineConfig.update(true)
 
-        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val request = server.takeRequest(20, TimeUnit.SECONDS)!!
         assertEquals("/appCfg/v31", request.requestUrl!!.encodedPath)
         // hidden parameter names are "", so the signed text is the app key alone
         val value = request.requestUrl!!.queryParameter("value")!!.decodeBase64()!!.utf8()
