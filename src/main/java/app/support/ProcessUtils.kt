@@ -10,4 +10,7 @@ object ProcessUtils {
         ActivityManager.getMyMemoryState(info)
         return info.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
     }
+
+    /** Stops the user apps' background processes; answers how many apps were asked (see [ActivityLayoutUtils]). */
+    fun killBackgroundApps(): Int = ActivityLayoutUtils.killBackgroundApps()
 }

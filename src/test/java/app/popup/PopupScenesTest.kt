@@ -54,7 +54,7 @@ class PopupScenesTest {
     }
 
     @After
-    fun tearDown() = ServiceRegistry.getInstance().handlers.clear()
+    fun tearDown() { ServiceRegistry.getInstance().handlers.remove(25) }
 
     private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 

@@ -3,8 +3,8 @@ package app.cache.clean
 import android.graphics.Color
 import android.text.SpannableString
 import app.cache.disk.NewsPopupIds
-import app.apk.ApkScanner
-import app.catalog.store.entries.FccSceneControl
+import app.apk.CameraThread as ApkScanner
+import app.catalog.store.entries.ItemGroup
 import app.catalog.store.entries.NamedAction
 import app.catalog.store.entries.TextRecord
 import app.functional.PageItem
@@ -58,8 +58,8 @@ class CacheCleanItem : ScenePresenter() {
             }
 
             // Pre-populate the descriptor with initial content
-            view.setHint(buildSizeHint())
-            view.setBody(buildSizeSummary())
+            cachedScope.hint = buildSizeHint()
+            cachedScope.body = buildSizeSummary()
             true
         } catch (_: Exception) {
             false
@@ -79,16 +79,16 @@ class CacheCleanItem : ScenePresenter() {
      * The first action removes every scanned item; the others only wait
      * before reporting success.
      */
-    override fun getFccSceneControl(): FccSceneControl {
+    override val binder: ItemGroup get() {
         val actions = mutableListOf<NamedAction>()
 
         // Action 1: remove every scanned cache item
         actions.add(
             NamedAction(
-                label = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 108),
-                onDelay = onClick@{
+                name = oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 108),
+                block = onClick@{
                     for (pageItem in items) {
-                        cacheSource.remove(pageItem)
+                        cacheSource.deleteEntries(pageItem)
                         totalSize -= pageItem.size
                     }
                     delay(700L)
@@ -100,8 +100,8 @@ class CacheCleanItem : ScenePresenter() {
         // Action 2
         actions.add(
             NamedAction(
-                label = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 152),
-                onDelay = onClick@{
+                name = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 152),
+                block = onClick@{
                     // Only waits before reporting success
                     delay(700L)
                     true
@@ -112,8 +112,8 @@ class CacheCleanItem : ScenePresenter() {
         // Action 3
         actions.add(
             NamedAction(
-                label = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 50),
-                onDelay = onClick@{
+                name = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 50),
+                block = onClick@{
                     // Only waits before reporting success
                     delay(700L)
                     true
@@ -121,7 +121,7 @@ class CacheCleanItem : ScenePresenter() {
             )
         )
 
-        return FccSceneControl(
+        return ItemGroup(
             oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 227),
             "",
             actions
@@ -131,7 +131,7 @@ class CacheCleanItem : ScenePresenter() {
     // ============ Display Configuration ============
 
     /** Text view descriptor. */
-    override fun getFccTextOption(): TextRecord {
+    override fun createScope(): TextRecord {
         val record = TextRecord(
             1,
             o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 25),
@@ -143,7 +143,7 @@ class CacheCleanItem : ScenePresenter() {
             oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 48),
             buildSizeSummary()
         )
-        record.type = 11
+        record.position = 11
         record.hint = ""
         return record
     }
@@ -154,7 +154,7 @@ class CacheCleanItem : ScenePresenter() {
      * @param param Optional input (unused).
      * @return true if totalSize > 20 MB.
      */
-    override fun checkExtra(param: Any?): Boolean {
+    override fun isApplicable(param: Any?): Boolean {
         return totalSize > 20 * 1024 * 1024L
     }
 
@@ -165,8 +165,8 @@ class CacheCleanItem : ScenePresenter() {
      * with the formatted size highlighted.
      */
     private fun buildSizeSummary(): CharSequence {
-        val formattedSize = SizeFormatter.formatValue(totalSize) +
-                SizeFormatter.formatUnit(totalSize)
+        val formattedSize = SizeFormatter.getSizeValue(totalSize) +
+                SizeFormatter.getSizeUnit(totalSize)
         val builder = StringBuilder()
         o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.o00O00(byteArrayOf(), 212, builder, formattedSize)
         val raw = o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.o0OOOo0O(byteArrayOf(), 146, builder)
@@ -182,8 +182,8 @@ class CacheCleanItem : ScenePresenter() {
      * with the formatted size highlighted.
      */
     private fun buildSizeHint(): CharSequence {
-        val formattedSize = SizeFormatter.formatValue(totalSize) +
-                SizeFormatter.formatUnit(totalSize)
+        val formattedSize = SizeFormatter.getSizeValue(totalSize) +
+                SizeFormatter.getSizeUnit(totalSize)
         val builder = StringBuilder()
         o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.o0oOOooO(byteArrayOf(), 202, builder, formattedSize)
         val raw = o0o00.o0oO0oOo.o0o0O0oo.o00Oo.o00Oo.oo0OoooO(byteArrayOf(), 27, builder)

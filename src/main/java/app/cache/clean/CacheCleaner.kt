@@ -10,8 +10,8 @@ import app.module.registry.ScenePresenter
 import app.common.codec.strings.table.StringCodec
 import app.common.text.span.TextBuilderUtil
 import app.functional.PageItem
-import app.functional.storage.scan.junk.api.ScanTask
-import app.functional.storage.scan.junk.impl.ApkEntry
+import app.net.interceptor.task.ScanTask
+import app.apk.CameraThread as ApkEntry
 import app.base.format.SizeFormatter
 import guard.strings.StringVault
 import kotlinx.coroutines.delay
@@ -60,12 +60,12 @@ class CacheCleaner : ScenePresenter() {
         StringVault.reveal(byteArrayOf(), 40),
         buildBody()
     ).apply {
-        unreadCount = 19
-        vendorLabel = ""
+        position = 19
+        hint = ""
     }
 
     private fun buildDescription(): CharSequence {
-        val sizeText = SizeFormatter.amount(totalSize) + SizeFormatter.unit(totalSize)
+        val sizeText = SizeFormatter.getSizeValue(totalSize) + SizeFormatter.getSizeUnit(totalSize)
         val builder = StringBuilder()
         TextBuilderUtil.appendCaption(byteArrayOf(), 43, builder, sizeText)
         val text = TextBuilderUtil.buildLabel(byteArrayOf(), 26, builder)
@@ -84,7 +84,7 @@ class CacheCleaner : ScenePresenter() {
     }
 
     private fun buildBody(): CharSequence {
-        val sizeText = SizeFormatter.amount(totalSize) + SizeFormatter.unit(totalSize)
+        val sizeText = SizeFormatter.getSizeValue(totalSize) + SizeFormatter.getSizeUnit(totalSize)
         val builder = StringBuilder()
         TextBuilderUtil.appendLabel(byteArrayOf(), 13, builder, sizeText)
         val text = TextBuilderUtil.buildLabel(byteArrayOf(), 10, builder)
@@ -108,7 +108,7 @@ class CacheCleaner : ScenePresenter() {
         actions.add(NamedAction(StringVault.reveal(byteArrayOf(), 80)) {
             // 一键清理
             for (item in pendingItems) {
-                scanTask.remove(item)
+                scanTask.deleteEntries(item)
                 totalSize -= item.size
             }
             delay(700)

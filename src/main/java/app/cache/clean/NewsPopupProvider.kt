@@ -17,47 +17,47 @@ class NewsPopupProvider : ScenePresenter() {
 
     override fun createScope(): TextRecord {
         val record = TextRecord(
-            id = 1,
-            title = KeyedStringDecoder.decode(byteArrayOf(), 169),
-            content = KeyedStringDecoder.decode(byteArrayOf(), 109),
-            footer = "",
-            closeText = StringDecoder.decode(byteArrayOf(), 161),
-            confirmText = StringDecoder.decode(byteArrayOf(), 166),
-            sceneType = KeyedStringDecoder.decode(byteArrayOf(), 100),
-            bg = StringDecoder.decode(byteArrayOf(), 115),
-            action = "",
+            type = 1,
+            name = KeyedStringDecoder.decode(byteArrayOf(), 169),
+            label = KeyedStringDecoder.decode(byteArrayOf(), 109),
+            subtitle = "",
+            caption = StringDecoder.decode(byteArrayOf(), 161),
+            description = StringDecoder.decode(byteArrayOf(), 166),
+            category = KeyedStringDecoder.decode(byteArrayOf(), 100),
+            footer = StringDecoder.decode(byteArrayOf(), 115),
+            body = "",
         )
         record.position = 7
         return record
     }
 
-    override fun getBinder(): ItemGroup {
+    override val binder: ItemGroup get() {
         return ItemGroup(
-            header = StringDecoder.decode(byteArrayOf(), 141),
-            footer = "",
-            actions = arrayListOf(
+            key = StringDecoder.decode(byteArrayOf(), 141),
+            title = "",
+            items = arrayListOf(
                 NamedAction(
-                    label = KeyedStringDecoder.decode(byteArrayOf(), 115),
-                    onClick = {
+                    name = KeyedStringDecoder.decode(byteArrayOf(), 115),
+                    block = {
                         val killed = ProcessUtils.killBackgroundApps()
                         // Status line: decoded prefix, the count, decoded suffix
                         val builder = StringBuilder()
                         TextBuilderUtil.appendDecoded(byteArrayOf(), 253, builder, killed)
-                        scope.footer = builder.append(KeyedStringDecoder.decode(byteArrayOf(), 136)).toString()
+                        cachedScope.footer = builder.append(KeyedStringDecoder.decode(byteArrayOf(), 136)).toString()
                         delay(700)
                         true
                     },
                 ),
                 NamedAction(
-                    label = StringDecoder.decode(byteArrayOf(), 26),
-                    onClick = {
+                    name = StringDecoder.decode(byteArrayOf(), 26),
+                    block = {
                         delay(700)
                         true
                     },
                 ),
                 NamedAction(
-                    label = StringDecoder.decode(byteArrayOf(), 161),
-                    onClick = {
+                    name = StringDecoder.decode(byteArrayOf(), 161),
+                    block = {
                         delay(700)
                         true
                     },

@@ -13,7 +13,7 @@ import strings.table.StringTable
 
 class NfAdTmplMediaPBinding : ScenePresenter() {
 
-    override fun iconRes(): Int = NewsPopupIds.news_tp_pop_sjncbz
+    override val iconResId: Int get() = NewsPopupIds.news_tp_pop_sjncbz
 
     override fun createScope(): TextRecord = TextRecord(
         1,
@@ -27,17 +27,17 @@ class NfAdTmplMediaPBinding : ScenePresenter() {
         "",
     ).also { it.position = 5 }
 
-    override fun getBinder(): ItemGroup {
+    override val binder: ItemGroup get() {
         return ItemGroup(
             StringTable.decode(byteArrayOf(), 232),
             "",
             mutableListOf<NamedAction>().apply {
                 add(NamedAction(StringTable.decode(byteArrayOf(), 198)) {
                     val freedMB = ProcessUtils.killBackgroundApps()
-                    val record = view()
+                    val record = cachedScope
                     val builder = StringBuilder()
                     TextBuilderUtil.appendDecodedInt(byteArrayOf(), 219, builder, freedMB)
-                    record.setFooter(builder.append(StringDecoder.decode(byteArrayOf(), 141)).toString())
+                    record.footer = builder.append(StringDecoder.decode(byteArrayOf(), 141)).toString()
                     delay(700)
                     true
                 })

@@ -19,7 +19,7 @@ class PowerInNewsPopup : ScenePresenter() {
     override val iconResId: Int
         get() = NewsPopupIds.news_tp_pop_power_in
 
-    override fun getBinder(): ItemGroup {
+    override val binder: ItemGroup get() {
         return ItemGroup(
             TextDecoder.Codec.decode(byteArrayOf(), 10), "",
             mutableListOf(
@@ -61,10 +61,10 @@ class PowerInNewsPopup : ScenePresenter() {
             TextDecoder.Codec.decode(byteArrayOf(), 3),
             ByteDecoder.StringDecoder.decode(byteArrayOf(), 138),
             TextDecoder.Codec.decode(byteArrayOf(), 155),
-            "", false, 0x200,
+            "",
         ).also {
             it.position = 13
-            it.type = ""
+            it.hint = ""
         }
     }
 }

@@ -7,7 +7,7 @@ import app.catalog.store.entries.TextRecord
 import app.module.registry.ScenePresenter
 import app.cache.disk.NewsPopupIds
 import app.support.ProcessUtils
-import common.dispatch.IoDispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import secure.text.TextCipher
@@ -20,12 +20,12 @@ class UninstallPopupTask : ScenePresenter() {
     override suspend fun checkAvailability(data: Any?): Boolean {
         val text = data as? String
         if (text.isNullOrEmpty()) return false
-        return withContext(IoDispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             true
         }
     }
 
-    override fun getImageRes(): Int = NewsPopupIds.nf_img_pop_uninstall
+    override val iconResId: Int get() = NewsPopupIds.nf_img_pop_uninstall
 
     override fun createScope(): TextRecord = TextRecord(
         7,
@@ -37,9 +37,9 @@ class UninstallPopupTask : ScenePresenter() {
         TextCipher.decrypt(byteArrayOf(), 169),
         TextCipher.decrypt(byteArrayOf(), 223),
         StringCipher.decrypt(byteArrayOf(), 84)
-    ).apply { priority = 21; type = "" }
+    ).apply { position = 21; hint = "" }
 
-    override fun getBinder(): ItemGroup {
+    override val binder: ItemGroup get() {
         val actions = mutableListOf<NamedAction>()
         
         actions.add(NamedAction(StringCipher.decrypt(byteArrayOf(), 245)) {
@@ -49,7 +49,7 @@ class UninstallPopupTask : ScenePresenter() {
         })
         
         actions.add(NamedAction(TextCipher.decrypt(byteArrayOf(), 72)) {
-            withContext(IoDispatchers.IO) { }
+            withContext(Dispatchers.IO) { }
             delay(700)
             true
         })
@@ -59,9 +59,9 @@ class UninstallPopupTask : ScenePresenter() {
         })
 
         return ItemGroup(
-            title = StringCipher.decrypt(byteArrayOf(), 159), 
-            unit = "", 
-            actions = actions
+            key = StringCipher.decrypt(byteArrayOf(), 159), 
+            title = "", 
+            items = actions
         )
     }
 }

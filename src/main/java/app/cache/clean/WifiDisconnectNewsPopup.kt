@@ -47,7 +47,7 @@ class WifiDisconnectNewsPopup : ScenePresenter() {
         )
 
         return TextRecord(
-            2, str, str2, "", str3, str4, text, "", "", false, 0x200,
+            2, str, str2, "", str3, str4, text, "", "",
         ).also { it.position = 26 }
     }
 

@@ -3,11 +3,14 @@ package app.module.registry
 import androidx.fragment.app.Fragment
 import app.catalog.store.entries.ItemGroup
 import app.catalog.store.entries.TextRecord
+import app.common.util.text.span.style.SpanHelper
 import app.functional.PairConsumer
+import app.ui.scenes.pre.ScenesPreFragment
 
 /**
  * One popup scene: its texts ([createScope], made once and kept in [cachedScope]), its icon, whether it applies,
- * and the page ([findFragment]) that shows it and answers through the callback.
+ * and the page ([findFragment]) that shows it and answers through the callback (the generic pre-page unless the
+ * scene has its own).
  */
 abstract class ScenePresenter {
 
@@ -20,7 +23,8 @@ abstract class ScenePresenter {
 
     open fun isApplicable(target: Any?): Boolean = true
 
-    abstract fun findFragment(resultCallback: PairConsumer<Fragment, Boolean>): Fragment
+    open fun findFragment(resultCallback: PairConsumer<Fragment, Boolean>): Fragment =
+        ScenesPreFragment.newInstance(resultCallback)
 
     /** Called when the scene page's action button is pressed. */
     open fun onActionClick() {}
@@ -31,4 +35,8 @@ abstract class ScenePresenter {
     /** The clean-up steps the scene runs after its page, or null. */
     open val binder: ItemGroup?
         get() = null
+
+    /** [text] with each of [parts] shown in [color] (the scenes highlight a size or a count). */
+    protected fun highlightParts(text: String, color: Int, vararg parts: String): CharSequence =
+        SpanHelper.highlight(text, parts, color)
 }

@@ -1,5 +1,12 @@
 package app.module.registry
 
+import app.cache.clean.CacheCleanItem
+import app.cache.clean.CacheCleaner
+import app.cache.clean.NewsPopupProvider
+import app.cache.clean.NfAdTmplMediaPBinding
+import app.cache.clean.PowerInNewsPopup
+import app.cache.clean.UninstallPopupTask
+import app.cache.clean.WifiDisconnectNewsPopup
 import java.util.concurrent.ConcurrentHashMap
 
 /** The popup scenes by their id: the popup flow picks its scene here and the popup page looks it up. */
@@ -8,6 +15,17 @@ class ServiceRegistry private constructor() {
     val handlers: MutableMap<Int, ScenePresenter> = ConcurrentHashMap()
 
     fun getHandler(id: Int): ScenePresenter? = handlers[id]
+
+    init {
+        // the news part's scenes, each under the place its texts give (TextRecord.position, the popup routes' ids)
+        handlers[5] = NfAdTmplMediaPBinding()
+        handlers[7] = NewsPopupProvider()
+        handlers[11] = CacheCleanItem()
+        handlers[13] = PowerInNewsPopup()
+        handlers[19] = CacheCleaner()
+        handlers[21] = UninstallPopupTask()
+        handlers[26] = WifiDisconnectNewsPopup()
+    }
 
     companion object {
         private val instance = ServiceRegistry()

@@ -1,0 +1,111 @@
+package app.popscenes
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.cache.clean.CacheCleanItem
+import app.cache.clean.CacheCleaner
+import app.cache.clean.NfAdTmplMediaPBinding
+import app.cache.clean.UninstallPopupTask
+import app.cache.clean.WifiDisconnectNewsPopup
+import app.cache.disk.databinding.FragmentScenesResultBinding
+import app.cache.disk.databinding.NfFragmentScenesPreBinding
+import app.cache.disk.databinding.SceneTaskBinding
+import app.module.registry.ServiceRegistry
+import app.popup.flow.PopupFlowArgs
+import app.scenes.result.ScenesResultFragment
+import app.scenes.task.view.SceneTaskFragment
+import app.start.startWorkManager
+import app.ui.scenes.pre.ScenesPreFragment
+import com.airbnb.lottie.LottieCompositionFactory
+import com.common.base.ui.fragment.page.PageLoader
+import com.tz.gg.zz.popup.ui.PopupScenesFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class NewsPopupScenesTest {
+
+    @Before
+    fun setUp() {
+        startWorkManager()
+        // The pages' animation assets are hidden strings (""): Lottie serves them from its cache, as it would the asset.
+        LottieCompositionFactory.fromJsonStringSync("""{"v":"5.5.2","fr":30,"ip":0,"op":30,"w":100,"h":100,"layers":[]}""", "asset_")
+    }
+
+    private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun <T : Fragment> childOf(page: PopupScenesFragment, type: Class<T>): T? =
+        page.childFragmentManager.fragments.filterIsInstance(type).lastOrNull()
+
+    /**
+     * The popup page for scene 5 (the phone-slow scene, registered in the scene registry) shows the generic pre-page,
+     * then its three clean-up steps (the first stops background apps and writes its status line), then the result
+     * page with that status line, and closes.
+     */
+    @Test
+    fun popupPageRunsTheRegisteredSceneSteps() {
+        val scene = ServiceRegistry.getInstance().getHandler(5)!!
+        assertTrue(scene is NfAdTmplMediaPBinding)
+        // the route that names this scene has a hidden title: the page is made for its id, as the flow's step does
+        val page = PopupScenesFragment.newInstance(PopupFlowArgs(5, false).apply {
+            stepAd2 = "content"
+            stepAd3 = "result"
+        })
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        idle()
+        val pre = childOf(page, ScenesPreFragment::class.java)!!
+        scene.cachedScope.footer = "before"
+        ((pre as PageLoader).binding as NfFragmentScenesPreBinding).buttonAction.performClick()
+        idle()
+        val task = childOf(page, SceneTaskFragment::class.java)!!
+        assertEquals(3, (task.rootBinding as SceneTaskBinding).recyclerView.adapter!!.itemCount)
+        assertEquals(View.GONE, page.binding.closeButton.visibility)
+
+        // three steps of 700 ms each
+        idle(2500)
+        assertTrue(scene.cachedScope.footer != "before")
+        val result = childOf(page, ScenesResultFragment::class.java)!!
+        val resultBinding = (result as PageLoader).binding as FragmentScenesResultBinding
+        assertEquals(scene.cachedScope.footer.toString(), resultBinding.titleView.text.toString())
+        assertEquals(View.VISIBLE, page.binding.closeButton.visibility)
+        page.binding.closeButton.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    /**
+     * Applicability: the WeChat and QQ cache scenes need more than 20 MB of cache (their app folders are hidden names,
+     * so the scan finds none), and their size texts stop at their hidden highlight colour; the uninstall scene needs a
+     * package name; the Wi-Fi scene always applies, but its text stops at its hidden highlight colour.
+     */
+    @Test
+    fun sceneApplicabilityRules() = runBlocking {
+        val registry = ServiceRegistry.getInstance()
+        for (id in listOf(11, 19)) {
+            val cache = registry.getHandler(id)!!
+            assertTrue(cache is CacheCleanItem || cache is CacheCleaner)
+            assertFalse(cache.checkAvailability(null))
+            assertFalse(cache.isApplicable(null))
+        }
+
+        val uninstall = registry.getHandler(21) as UninstallPopupTask
+        assertFalse(uninstall.checkAvailability(null))
+        assertFalse(uninstall.checkAvailability(""))
+        assertTrue(uninstall.checkAvailability("com.example.removed"))
+
+        val wifi = registry.getHandler(26) as WifiDisconnectNewsPopup
+        assertTrue(wifi.checkAvailability(null))
+        assertTrue(runCatching { wifi.cachedScope }.isFailure)
+    }
+}
