@@ -53,8 +53,10 @@ class PopupScenesTest {
         LottieCompositionFactory.fromJsonStringSync("""{"v":"5.5.2","fr":30,"ip":0,"op":30,"w":100,"h":100,"layers":[]}""", "asset_")
     }
 
+    private val registered = ServiceRegistry.getInstance().getHandler(25)!!
+
     @After
-    fun tearDown() { ServiceRegistry.getInstance().handlers.remove(25) }
+    fun tearDown() { ServiceRegistry.getInstance().handlers[25] = registered }
 
     private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 

@@ -40,7 +40,7 @@ class HighlightTipProvider : ScenePresenter() {
         if (handler is AdRefreshScheduler) {
             val count = (handler.failureCount - 1)
             val s2 = TextHelper.appendDecoded(byteArrayOf(), 28, StringBuilder().append(count))
-            val record = getCachedScope()
+            val record = cachedScope
             val description = StringDecoder.decode(byteArrayOf(), 217) + s2
             val color = Color.parseColor(StringDecoder.decode(byteArrayOf(), 125)) 
             val highlights = arrayOf(s2)
@@ -63,16 +63,16 @@ class HighlightTipProvider : ScenePresenter() {
                 }
             }
             val newDescription = highlighter
-            record.setDescription(newDescription)
+            record.description = newDescription
         }
         return true
     }
 
-    override fun getBinder(): ItemGroup? {
+    override val binder: ItemGroup? get() {
         return null
     }
 
-    override fun getIconResId(): Int {
+    override val iconResId: Int get() {
         return NewsPopupIds.img_pop_phone_screen
     }
 }

@@ -10,7 +10,7 @@ import app.functional.PairConsumer
 import app.functional.TripleConsumer
 import app.module.registry.ScenePresenter
 import app.support.ProcessUtils
-import app.ui.scenes.layout.fragments.LayoutFragments
+import app.ui.scenes.layout.AdDialogFragment
 import kotlinx.coroutines.delay
 import strings.codec.StringDecoder
 
@@ -35,9 +35,9 @@ class NewsPopTab : ScenePresenter() {
             StringDecoder.decode(byteArrayOf(), 140),
             StringDecoder.decode(byteArrayOf(), 250),
             StringDecoder.decode(byteArrayOf(), 136),
-        ).also { it.position = 17; it.setHint("") }
+        ).also { it.position = 17; it.hint = "" }
 
-    override fun getBinder(): ItemGroup {
+    override val binder: ItemGroup get() {
         val list = mutableListOf<NamedAction>()
         if (type == 2) {
             list.addAll(createItems())
@@ -47,7 +47,7 @@ class NewsPopTab : ScenePresenter() {
         return ItemGroup(StringDecoder.decode(byteArrayOf(), 190), "", list)
     }
     override fun findFragment(onComplete: PairConsumer<Fragment, Boolean>): Fragment =
-        LayoutFragments.create(object : TripleConsumer<Fragment, Boolean, Int> {
+        AdDialogFragment.newInstance(object : TripleConsumer<Fragment, Boolean, Int> {
             override fun consume(fragment: Fragment, cleared: Boolean, mode: Int) {
                 this@NewsPopTab.type = mode
                 onComplete.consume(fragment, cleared)

@@ -2,8 +2,11 @@ package app.module.registry
 
 import app.cache.clean.CacheCleanItem
 import app.cache.clean.CacheCleaner
+import app.cache.clean.HighlightTipProvider
+import app.cache.clean.NewsPopTab
 import app.cache.clean.NewsPopupProvider
 import app.cache.clean.NfAdTmplMediaPBinding
+import app.cache.clean.PopupPromotion
 import app.cache.clean.PowerInNewsPopup
 import app.cache.clean.UninstallPopupTask
 import app.cache.clean.WifiDisconnectNewsPopup
@@ -22,8 +25,11 @@ class ServiceRegistry private constructor() {
         handlers[7] = NewsPopupProvider()
         handlers[11] = CacheCleanItem()
         handlers[13] = PowerInNewsPopup()
+        handlers[14] = PopupPromotion()
+        handlers[17] = NewsPopTab()
         handlers[19] = CacheCleaner()
         handlers[21] = UninstallPopupTask()
+        handlers[25] = HighlightTipProvider()
         handlers[26] = WifiDisconnectNewsPopup()
     }
 
