@@ -14,6 +14,8 @@ import com.airbnb.lottie.LottieCompositionFactory
 import java.time.Duration
 import app.R
 import app.bgm.BgmService
+import app.androiddata.AndroidDataActivity
+import app.permission2.PermissionActivity
 import app.toast.dialog.MagicGuideDialog
 import app.clicks.ConnectionGate
 import app.clicks.PermissionRequester
@@ -195,6 +197,24 @@ class ManagerMiscTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(listOf(0), results)
+    }
+
+    /**
+     * Android/data help: the access dialog's "open" button stops at the hidden tree uri before it starts the help page;
+     * the help page itself stops at its hidden highlight colour once its layout is set, and a tap on it closes it.
+     */
+    @Test
+    fun androidDataHelpStopsAtItsHiddenStrings() {
+        val dialog = Robolectric.buildActivity(PermissionActivity::class.java,
+            Intent().putExtra("", "/Android/data")).setup().get() // the path extra's key is hidden
+        assertThrows(IllegalArgumentException::class.java) { dialog.findViewById<View>(R.id.open)!!.performClick() }
+        assertNull(shadowOf(dialog).nextStartedActivity)
+
+        val controller = Robolectric.buildActivity(AndroidDataActivity::class.java)
+        assertThrows(RuntimeException::class.java) { controller.create() }
+        val page = controller.get()
+        page.findViewById<View>(R.id.root_layout)!!.performClick()
+        assertTrue(page.isFinishing)
     }
 
     /** The app manager page sets out its list and tab bar, then stops at its hidden title colour (`""`). */

@@ -8,6 +8,7 @@ import app.social.login.SocialResult
 import app.start.startWorkManager
 import app.wechat.auth.model.WxAccessToken
 import app.wechat.receiver.WxRegisterReceiver
+import app.wx.callback.ErrorCallback
 import app.wx.callback.JsonResultConsumer
 import app.wx.callback.UserInfoCallback
 import com.mc.cpyr.wxsdk.WXManager
@@ -88,7 +89,7 @@ class WeChatTest {
         assertTrue(saved, saved.contains("\"access_token\":\"tok\""))
     }
 
-    /** A stored token record is read by its JSON names; an empty one answers -105. */
+    /** A stored token record is read by its JSON names; an empty one or a failed request answers -105. */
     @Test
     fun tokenRecordIsParsedOrRefused() {
         JsonResultConsumer<String>(manager, false, manager.shareListener)
@@ -99,6 +100,13 @@ class WeChatTest {
 
         JsonResultConsumer<String>(manager, false, manager.shareListener).accept("")
         assertEquals(-105, results[1].first)
+
+        // A failed user-info request answers -105 too; a silent one logs in again instead (the SDK stand-in refuses: -104)
+        ErrorCallback<Throwable>(manager, false, manager.shareListener).accept(RuntimeException("timeout"))
+        assertEquals(-105, results[2].first)
+        ErrorCallback<Throwable>(manager, true, manager.shareListener).accept(RuntimeException("timeout"))
+        idle()
+        assertEquals(-104, results[3].first)
     }
 
     /** Sharing without a WeChat agent says so and reports false. */

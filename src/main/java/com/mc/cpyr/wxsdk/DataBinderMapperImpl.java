@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lib.databinding.DataBinderMapper;
-import lib.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import lib.strings.StringDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -56,11 +56,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
-    result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
 
     return result;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    return null;
   }
 
   public static class InnerLayoutIdLookup {
