@@ -15,6 +15,9 @@ import app.scenes.model.ItemGroup
 import app.start.startWorkManager
 import android.os.Bundle
 import app.cleanup.sort.MediaCleanFragment
+import app.cleanup.classify.key.MineMenuItem
+import app.cleanup.classify.key.MineMenuList
+import app.store.StoreHolder
 import app.cleanup.sort.CleanDocumentFragment
 import app.cleanup.sort.DocumentSortFragment
 import java.io.File
@@ -239,5 +242,24 @@ class CleaningPagesTest {
         assertTrue(CleanDocumentFragment.requestDelete(CleanDocumentFragment(), MediaEntry(path = doomed.path)))
         assertFalse(doomed.exists())
         assertTrue(kept.exists())
+    }
+
+    /**
+     * The Mine page's menu list (no place in the tree: its pages are left out) is kept by its store as JSON and read
+     * back equal; it also crosses a parcel whole.
+     */
+    @Test
+    fun mineMenuListIsStoredAndParcelled() {
+        val menu = MineMenuList(listOf(MineMenuItem(1, "Clean", "junk", "ic_clean", 3), MineMenuItem(2, "Boost")), 1700000000000L)
+        val store = StoreHolder().store
+        assertEquals(null, store.load())
+        assertTrue(store.save(menu))
+        assertEquals(menu, store.load())
+
+        val parcel = android.os.Parcel.obtain()
+        menu.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        assertEquals(menu, MineMenuList.CREATOR.createFromParcel(parcel))
+        parcel.recycle()
     }
 }

@@ -12,6 +12,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.common.nav.route.store.RouterHolder
+import app.cleanup.popup.TabDropdownView
+import app.cleanup.sort.CleanDocumentFragment
+import app.cleanup.sort.DocumentSortFragment
 import app.cleanup.sort.ImageCleanFragment
 import app.cleanup.sort.LoadListTask
 import app.cleanup.sort.MediaCleanFragment
@@ -24,7 +27,9 @@ import app.selection.SelectionRepository
 import app.start.startWorkManager
 import com.vellafen.module.mediaClean.VideoCleanFragment
 import java.io.File
+import android.net.Uri
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -65,13 +70,15 @@ class MediaCleanTest {
      * Its grids are made by newInstance, which puts their sort ids, header flag and mode under one hidden key ("");
      * the test hands each grid its ids under that key as it is attached.
      */
-    private fun open(page: Int, entries: List<MediaEntry>): MediaCleanActivity {
+    private fun open(page: Int, entries: List<MediaEntry>, documentIds: MutableList<ArrayList<Int>> = mutableListOf()): MediaCleanActivity {
         RouterHolder.instance = RouterHolder(mapOf("" to PageItem(type = 2, entries = entries, size = entries.sumOf { it.offset })))
         val intent = Intent(RuntimeEnvironment.getApplication(), MediaCleanActivity::class.java).putExtra("", page)
         val controller = Robolectric.buildActivity(MediaCleanActivity::class.java, intent)
         controller.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
                 if (f is MediaCleanFragment) f.arguments = Bundle().apply { putIntegerArrayList("", arrayListOf(1)) }
+                // the document lists' ids and header flag share one hidden key too; each list gets its ids in turn
+                if (f is DocumentSortFragment) f.arguments = Bundle().apply { putIntegerArrayList("", documentIds.removeAt(0)) }
             }
         }, true)
         controller.setup()
@@ -156,5 +163,52 @@ class MediaCleanTest {
         val deleted = shadowOf(activity.contentResolver).deletedUris
         assertEquals(listOf((picked.tag as MediaItem).mediaId.toString()), deleted.map { it.lastPathSegment })
         assertEquals(entries.map { File(it.path!!).name } - File(picked.path!!).name, storedNames())
+    }
+
+    /**
+     * The document page shows its three lists under dropdown tabs: the first tab's second option re-sorts the first
+     * list, a pick lights share/remove, share hands the picked file on, a new page starts with nothing picked, and
+     * remove stops on the confirm's hidden colour (Color.parseColor("")).
+     */
+    @Test
+    fun documentPageSortsSharesAndStopsAtTheDeleteConfirm() {
+        val b = MediaEntry(name = "b.doc", path = "/sdcard/b.doc", key = "1", offset = 300, uri = Uri.parse("content://docs/b"))
+        val a = MediaEntry(name = "a.txt", path = "/sdcard/a.txt", key = "3", offset = 100)
+        val c = MediaEntry(name = "c.pdf", path = "/sdcard/c.pdf", key = "2", offset = 200)
+        val activity = open(4, listOf(b, a, c), mutableListOf(arrayListOf(1, 2), arrayListOf(4, 8), arrayListOf(0, 16)))
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<CleanDocumentFragment>().single()
+        val binding = CleanDocumentFragment.bindingOf(page)
+        assertEquals(3, binding.tabLayout.tabCount)
+        val tabs = (0 until 3).map { binding.tabLayout.getTabAt(it)!!.customView as TabDropdownView }
+        val lists = activity.supportFragmentManager.fragments.filterIsInstance<DocumentSortFragment>()
+        assertEquals(listOf("/sdcard/a.txt", "/sdcard/b.doc", "/sdcard/c.pdf"), lists[0].displayItems.map { (it as MediaEntry).path })
+
+        // tapping the selected tab again opens its dropdown; its second option sorts by key
+        binding.tabLayout.getTabAt(0)!!.select()
+        val popup = tabs[0].popupWindow!!
+        assertTrue(popup.isShowing)
+        val options = popup.recyclerView!!
+        options.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST))
+        options.layout(0, 0, 400, 800)
+        options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("/sdcard/b.doc", "/sdcard/c.pdf", "/sdcard/a.txt"), lists[0].displayItems.map { (it as MediaEntry).path })
+
+        SelectionRepository.instance.toggle(b)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1f, binding.shareButton.alpha)
+        binding.shareButton.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(b.uri, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(""))
+
+        binding.viewPager.currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(SelectionRepository.instance.selectedItems.isEmpty())
+        assertEquals(0.5f, binding.removeButton.alpha)
+
+        SelectionRepository.instance.toggle(a)
+        val stop = assertThrows(StringIndexOutOfBoundsException::class.java) { binding.removeButton.performClick() }
+        assertTrue(stop.stackTrace.any { it.methodName == "parseColor" })
     }
 }
