@@ -8,7 +8,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import ad.sdk.config.SdkConfig
 import ads.config.helper.loadConfigLambda
+import app.ad.dialog.AdLauncher
+import app.ad.navigation.AdStatusLogger
+import app.cache.disk.DetailItem
+import app.cache.disk.HostParams
+import app.cache.disk.NewsItem
+import app.cache.disk.PageEmitter
+import app.cache.disk.ScreenConfig
+import com.alibaba.android.arouter.exception.HandlerException
+import io.reactivex.rxjava3.core.Observable
+import org.junit.Assert.assertThrows
+import org.robolectric.shadows.ShadowLog
 import ads.splash.SplashAdController
 import ads.view.template.button.CardButtonImageAdView
 import adsdk.platform.core.config.holder.ConfigHolder
@@ -87,6 +99,32 @@ class AdDialogFacadeTest {
         dialog.dismiss()
         idle()
         assertEquals(AdStatus.ERROR, states.last())
+    }
+
+    /**
+     * News item click, then ad: the click handler a news channel page gets (built as the tab pager builds it) asks
+     * ARouter for the item's page under its hidden route path, which ARouter refuses (empty path). The ad step after
+     * that page, by its own launcher with the navigator's status logger, draws the slot's ad over the activity and
+     * logs its states.
+     */
+    @Test
+    fun newsItemClickStopsAtTheHiddenRouteAndTheAdStepShowsTheAd() {
+        installPipeline("news_slot")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val params = HostParams(activity, "7", SdkConfig().apply { sdkType = "news" }, true)
+        val page = Observable.create(PageEmitter<ScreenConfig>(params)).blockingFirst()
+        val item = DetailItem("news", NewsItem().apply { title = "First"; url = "http://news/First" })
+        assertThrows(HandlerException::class.java) { page.listener.onClick(item, View(activity)) }
+        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        val before = content.childCount
+        ShadowLog.clear()
+        AdLauncher.launchAdByKey(activity, "news_slot", true, AdStatusLogger)
+        idle()
+        assertEquals(before + 1, content.childCount)
+        val logged = ShadowLog.getLogs().filter { it.type == android.util.Log.ERROR }.map { it.msg.trim() }
+        assertTrue(logged.toString(), logged.containsAll(listOf("LOAD_SUCCESS", "LOAD_END")))
     }
 
     /** A slot that the ad configuration lacks reports ERROR and the dialog goes at once. */
