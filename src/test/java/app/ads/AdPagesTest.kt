@@ -29,7 +29,11 @@ import ad.sdk.config.ItemContainer
 import ads.config.helper.loadConfigLambda
 import ads.splash.SplashAdController
 import adsdk.platform.core.config.holder.ConfigHolder
+import app.ads.fragment.AdFragmentStage
 import app.ads.fragment.BrowserFragmentFactory
+import androidx.fragment.app.Fragment
+import app.scenes.loading.ScenesViewModel
+import com.tz.gg.pipe.AdsException
 import app.config.online.OnlineConfig
 import app.config.online.OnlineConfigData
 import app.core.ads.splash.config.store.ConfigStore
@@ -168,7 +172,9 @@ class AdPagesTest {
     /**
      * Red-envelope test screen: it reads its scene and its first step puts the scene's landing into its container,
      * where the landing stops at its hidden colour in initView. The red-envelope scene itself can't be registered (its
-     * scene info parses a hidden colour), so a registered scene of the tree stands in for it.
+     * scene info parses a hidden colour), so a registered scene of the tree stands in for it. The landing's answer
+     * (which its stop keeps back) is given by hand to the listener the step handed it (`BooleanResumer`): the step
+     * goes on, the scene's ad step answers (its ad key is empty) and the screen sets its finish event.
      */
     @Test
     fun envelopeTestScreenShowsItsSceneLanding() {
@@ -185,5 +191,21 @@ class AdPagesTest {
         val landing = screen.supportFragmentManager.fragments.single()
         assertTrue(landing is ScenesAnimFragment)
         assertSame(screen.findViewById<View>(R.id.container), landing.view!!.parent)
+
+        (landing as ScenesAnimFragment).visibilityListener!!.accept(true)
+        // Lottie's failure to parse the landing's hidden animation name may come on the looper first
+        repeat(3) { runCatching { idle() } }
+        assertEquals(true, (screen.viewModel as ScenesViewModel).finishEvent.value)
+    }
+
+    /** Ad flow step that only launches pending: it has no page to give (nothing keeps one), so it ends with error 63. */
+    @Test
+    fun adStepLaunchesPendingAndHasNoPage() {
+        val step = AdFragmentStage(path)
+        val launch = LaunchBuilder(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), Fragment())
+        step.bind(launch)
+        assertTrue(launch.pending)
+        val error = assertThrows(AdsException::class.java) { step.createFragment(AppSettings.Route2(), noTask) }
+        assertEquals(63, error.code)
     }
 }

@@ -7,6 +7,23 @@ import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import app.award.AwardListener
 import app.dialog.listener.MoneyTaskAdListener
+import app.dialog.listener.MoneyTaskCloseListener
+import app.dialog.listener.RedPacketTextObserver
+import app.dialog.listener.WithdrawCashCloseListener
+import app.dialog.listener.WithdrawCashCopyListener
+import ads.nativead.host.HostCallback
+import ads.nativead.host.NativeHost
+import ads.splash.EsContentAdViewBinding
+import ads.splash.SplashAdController
+import androidx.fragment.app.DialogFragment
+import app.ad.model.AdStateResult
+import app.ad.source.config.AdSlot
+import app.functional.ValueConsumer
+import app.proxy.cache.EventDispatcher
+import com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog
+import com.mc.cpyr.lib_common.dialog.vest.WithdrawCashDialog
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import java.time.Duration
 import app.gold.sync.UpdateScheduler
 import app.reward.dialog.AwardDialogFragment
 import app.reward.dialog.GiftBigDialogFragment
@@ -48,8 +65,12 @@ class RewardDialogsTest {
         host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 
+    private val sinks = mutableListOf<EventDispatcher.EventSink>()
+
     @After
     fun tearDown() {
+        EventDispatcher.sinks.removeAll(sinks)
+        SplashAdController.instance.value = null
         RxJavaPlugins.reset()
         UpdateScheduler.enabled = true
     }
@@ -128,18 +149,101 @@ class RewardDialogsTest {
         assertFalse(again.isAdded)
     }
 
-    /** Money-task dialog (its route added by hand): watching the video fails here (no ad SDK), and a toast says so. */
+    /** The ad SDK as its stand-ins behave, answering every request with [status]. */
+    private class AnsweringAds(val status: AdStatus) : EsContentAdViewBinding {
+        override fun bindAd(adSlot: AdSlot, host: NativeHost, consumer: ValueConsumer<AdStateResult<AdSlot>>): HostCallback? {
+            consumer.accept(AdStateResult(adSlot, status, ""))
+            return null
+        }
+
+        override fun loadAd(slotId: String, consumer: ValueConsumer<AdStateResult<AdSlot>>) = false
+        override fun showAd(scrollable: Boolean) = false
+        override fun hasAd(slotId: String) = false
+    }
+
+    /** Shows the dialog of a route (added by hand), as its caller would, with empty arguments. */
+    private fun <T : DialogFragment> open(path: String, type: Class<T>): T {
+        addRoute(path, RouteType.FRAGMENT, type)
+        val dialog = type.cast(ARouter.getInstance().build(path).with(Bundle()).navigation())!!
+        dialog.show(host.supportFragmentManager, path)
+        return dialog
+    }
+
+    /** Names of the events sent from now on. */
+    private fun recordEvents() = mutableListOf<String>().also { events ->
+        EventDispatcher.sinks.add(EventDispatcher.EventSink { event, _ -> events.add(event) }.also { sinks.add(it) })
+    }
+
+    /**
+     * Money-task dialog (its content stops at a hidden colour before its buttons are set, so its handlers are called
+     * as its buttons would): the video failing to load shows a toast; failing to show sends the click's and the
+     * failure's events (the play's source, SUSPENSE, adds none: `SourceHandler` acts only on sources 1 and 6, which
+     * the tree's `Source` lacks); the reward closes the dialog; its close button sends its event and closes it.
+     */
     @Test
-    fun moneyTaskVideoFailureShowsAToast() {
+    fun moneyTaskDialogHandlersReportAndClose() {
         val path = "/libcommon/cornucopia/fm/video/dialog"
-        addRoute(path, RouteType.FRAGMENT, MoneyTaskDialog::class.java)
-        val dialog = ARouter.getInstance().build(path).with(Bundle()).navigation() as MoneyTaskDialog
-        dialog.show(host.supportFragmentManager, "task")
+        val dialog = open(path, MoneyTaskDialog::class.java)
         idle()
         MoneyTaskAdListener(dialog).onClick(null)
         idle()
         assertEquals(host.getString(cn.wvandroidutq.hdyctsalloy.R.string.get_award_err), latestToast())
         assertTrue(dialog.isAdded)
+
+        val events = recordEvents()
+        SplashAdController.instance.value = AnsweringAds(AdStatus.SHOW_FAILED)
+        MoneyTaskAdListener(dialog).onClick(null)
+        idle()
+        assertEquals(2, events.size)
+        assertTrue(dialog.isAdded)
+        SplashAdController.instance.value = AnsweringAds(AdStatus.REWARD)
+        MoneyTaskAdListener(dialog).onClick(null)
+        idle()
+        assertFalse(dialog.isAdded)
+
+        val other = open(path, MoneyTaskDialog::class.java)
+        idle()
+        events.clear()
+        MoneyTaskCloseListener(other).onClick(null)
+        idle()
+        assertEquals(1, events.size)
+        assertFalse(other.isAdded)
+    }
+
+    /**
+     * Withdraw dialog (its content stops at a hidden colour before its buttons are set; handlers called as the buttons
+     * would): the withdraw button and the close button each send their event and close it.
+     */
+    @Test
+    fun withdrawDialogButtonsReportAndClose() {
+        for (press in listOf<(WithdrawCashDialog) -> Unit>(
+            { WithdrawCashCopyListener(it).onClick(it.binding.btnWithdraw) },
+            { WithdrawCashCloseListener(it).onClick(it.binding.ivClose) })) {
+            val dialog = open("/cornucopia/fmt/withdraw", WithdrawCashDialog::class.java)
+            idle()
+            val events = recordEvents()
+            press(dialog)
+            idle()
+            assertEquals(1, events.size)
+            assertFalse(dialog.isAdded)
+        }
+    }
+
+    /**
+     * Red-packet dialog (amount 0, so its title skips its hidden colour): its buttons are set, and the counting
+     * amount goes through `RedPacketDataHandler` to `RedPacketTextObserver`, which stops at its hidden colour; close
+     * and the action button each close it.
+     */
+    @Test
+    fun redPacketDialogClosesFromEitherButton() {
+        for (button in listOf<(RedPacketDialog) -> View>({ it.binding.closeView }, { it.binding.actionButton })) {
+            val dialog = open("/libcommon/cornucopia/fm/red_packet_award/dialog", RedPacketDialog::class.java)
+            val stop = idle() ?: runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }.exceptionOrNull()
+            assertTrue(stop!!.stackTrace.any { it.className.startsWith(RedPacketTextObserver::class.java.name) })
+            button(dialog).performClick()
+            settle()
+            assertFalse(dialog.isAdded)
+        }
     }
 
     /**
@@ -209,8 +313,9 @@ class RewardDialogsTest {
     }
 
     /**
-     * Big gift dialog (no caller in the app; shown in a host): shows "+N元" and adds N to the balance; its timer
-     * counts down and becomes the close button after 4 s; the timer and the button both close it.
+     * Big gift dialog (the lottery wheel opens it through the reward loader; shown here in a host): shows "+N元" and
+     * adds N to the balance; its timer counts down and becomes the close button after 4 s; the timer and the button
+     * both close it.
      */
     @Test
     fun bigGiftDialogCountsDownAndCloses() {

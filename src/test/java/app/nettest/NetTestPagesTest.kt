@@ -10,6 +10,7 @@ import app.boost.scenes.onekey.NetworkSpeedScenes
 import app.boost.scenes.onekey.OneKeyLandingHelper
 import app.boost.scenes.onekey.RedPacketScene
 import com.vellafen.sceneslib.ui.scenes.model.envelopetest.EnvelopeTestFragment
+import app.envelopetest.ui.observer.EnvelopeTestObserver
 import app.config.online.OnlineConfig
 import app.functional.ValueConsumer
 import app.netcheck.viewmodel.NetworkTestFragment
@@ -123,5 +124,11 @@ class NetTestPagesTest {
         assertEquals(5, page.bindingOf().recyclerView.adapter!!.itemCount)
         assertEquals("100%", page.bindingOf().tvProgress.text.toString())
         assertEquals(true, closed)
+
+        // Its loading-text observer is set after the hidden colours, so it never runs; on its own, it hides the
+        // shown text's layout (its "show" test is a hidden-string call whose stand-in answers false).
+        page.bindingOf().includeLayout.textView.visibility = View.VISIBLE
+        EnvelopeTestObserver<Boolean>(page).onChanged(false)
+        assertEquals(View.INVISIBLE, page.bindingOf().includeLayout.root.visibility)
     }
 }

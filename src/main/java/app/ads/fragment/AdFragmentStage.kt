@@ -1,7 +1,7 @@
 package app.ads.fragment
 
 import androidx.fragment.app.Fragment
-import app.main.core.event.route.model.Routes.Route2
+import ad.sdk.config.AppSettings.Route2
 import app.flow.fragment.FragmentProvider
 import app.flow.fragment.PathRequest
 import app.ads.splash.PageCache
