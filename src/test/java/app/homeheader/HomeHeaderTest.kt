@@ -14,6 +14,7 @@ import app.scenes.model.ParcelablePayload
 import app.scenes3.ScenesActivity
 import app.start.startWorkManager
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
+import com.vellafen.vest.blue33Cleanup.ui.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Before
@@ -36,13 +37,14 @@ class HomeHeaderTest {
         startWorkManager()
     }
 
+    /** The header is the home page's child: the page adds it to its `content_layout`, where it stops. */
     private fun openHeader(): HomeHeaderFragment {
-        val header = HomeHeaderFragment()
+        val page = HomeFragment()
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         assertThrows(RuntimeException::class.java) {
-            host.supportFragmentManager.beginTransaction().add(android.R.id.content, header).commitNow()
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         }
-        return header
+        return page.childFragmentManager.fragments.single() as HomeHeaderFragment
     }
 
     /**

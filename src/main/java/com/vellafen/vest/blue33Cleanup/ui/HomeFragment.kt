@@ -15,7 +15,7 @@ import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import com.app.cleanup.module.R
 import com.app.cleanup.module.databinding.CleanupFragmentHomeBinding
 import app.home.listener.HomeBannerClickListener as ExtraItemClickListener
-import com.app.cleanup.module.home.HomeChildFragment
+import app.home.listener.HomeHeaderFragment as HomeChildFragment
 import com.app.cleanup.module.home.HomeViewModel
 import app.home.listener.HomeViewModelFactory
 import app.home.listener.HomeCardClickListener as ListItemClickListener
