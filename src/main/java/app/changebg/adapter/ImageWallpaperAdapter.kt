@@ -33,7 +33,7 @@ class ImageWallpaperAdapter(val listener: OnImageClickListener) :
         Glide.with(holder.image)
             .load(url)
             .override(item.trackNumber.toInt(), item.discNumber.toInt())
-            .centerCrop()
+            .dontAnimate()
             .listener(BigImageLoadListener(holder))
             .into(holder.image)
     }

@@ -2,7 +2,7 @@ package app.gallery.ui
 
 import android.view.View
 import app.storage4.EventTracker
-import app.router.core.api.launcher.RouteBuilder
+import com.alibaba.android.arouter.launcher.ARouter as RouteBuilder
 import app.support.codec.text.internal.TextDecoder
 import lib.strings.StringDecoder
 
