@@ -1,12 +1,12 @@
 package dialog
 
-import app.index.detail.ValuePair
+import app.index.detail.CameraThread as ValuePair
 
 class GridSnapshotLoader(private val repository: PhraseRepository) {
 
     fun load(): ValuePair =
         ValuePair(
-            window   = repository.gridDao.loadConfig(),
-            callback = repository.gridDao.loadState()
+            counters   = repository.gridDao.loadConfig(),
+            checkpoint = repository.gridDao.loadState()
         )
 }

@@ -8,8 +8,14 @@ import app.reward.dialog.AwardDialogFragment
 import app.reward.dialog.GiftBigDialogFragment
 import app.reward.dialog.LotteryRedPacketFragment
 import app.reward.dialog.LotteryRedPacketSucFragment
-import app.mirorio.wallet.CompositionLoader
-import app.mirorio.wallet.MirorioRefreshLambda
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import base.common.dialog.BaseBindingFragment
 import app.settings.decimal.WagerPresenter
 import com.airbnb.lottie.LottieCompositionFactory
 import com.base.core.app.store.rx.RxStore
@@ -30,6 +36,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+
+/** An app screen ([app.ui.base.BaseActivity], the host the coin fly looks for) with no content of its own. */
+class GameHost : app.ui.base.BaseActivity() {
+    override fun setupLayout() = Unit
+    override fun getLayoutId() = 0
+    override fun initViews() = Unit
+    override fun initWithBundle(savedInstanceState: Bundle?) = Unit
+}
 
 @RunWith(RobolectricTestRunner::class)
 class LuckyGamesTest {
@@ -65,6 +79,8 @@ class LuckyGamesTest {
     /**
      * The wheel loads its state from the config server, a tap on start spends one chance (counted on the first
      * task and stored on the device), the wheel turns to the drawn prize band and then shows that band's dialog.
+     * Closing a gold or gift-bag prize flies the coins to the wallet; the coin hides once they land.
+     * The wallet sends the wheel's local broadcast (its action is hidden: "").
      */
     @Test
     fun wheelSpendsAChanceAndShowsItsReward() {
@@ -72,7 +88,7 @@ class LuckyGamesTest {
             """{"residueNum":30,"totalNum":30,"autoLottery":false,"tasks":[{"progress":0},{"progress":0},{"progress":0}]}"""
         ))
         ApiService.getInstance().baseUrl = server.url("/lottery").toString()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(GameHost::class.java).setup().get()
         val page = LotteryFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val viewModel = page.getViewModel()
@@ -97,11 +113,38 @@ class LuckyGamesTest {
         runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500)) }.exceptionOrNull()?.let { uncaught += it }
         waitFor { activity.supportFragmentManager.fragments.any { dialog.isInstance(it) } }
         assertEquals(1, page.currentIndex)
+
+        if (page.lotteryResult!!.weight == 15) {
+            // the red packet's chances text is built from hidden strings; its span runs past the text and it stops
+            assertTrue(uncaught.any { it is IndexOutOfBoundsException })
+        } else {
+            // each flown coin is added to the page's root and removed as it lands (with the coin's visibility then)
+            val flown = mutableListOf<String>()
+            page.binding.rootLayout.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+                override fun onChildViewAdded(parent: View, child: View) { flown += "added" }
+                override fun onChildViewRemoved(parent: View, child: View) { flown += "landed ${page.binding.ivCoin.visibility}" }
+            })
+            activity.supportFragmentManager.fragments.filterIsInstance<BaseBindingFragment>().single().dismiss()
+            waitFor { flown.isNotEmpty() }
+            runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000)) }.exceptionOrNull()?.let { uncaught += it }
+            assertEquals(List(4) { "added" }, flown.take(4))
+            assertEquals("landed ${View.VISIBLE}", flown[4])
+            assertEquals(8, flown.size)
+            assertEquals(View.INVISIBLE, page.binding.ivCoin.visibility)
+        }
+
+        val received = mutableListOf<String?>()
+        LocalBroadcastManager.getInstance(activity).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { received += intent.action }
+        }, IntentFilter(""))
+        page.binding.goldView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(""), received)
     }
 
     /**
-     * A tap on scratch loads the card's Lottie animation; its asset is named by a hidden string, so the test hands
-     * the page's own loader ([CompositionLoader]) the composition it would get. The card plays (with system animations
+     * A tap on scratch loads the card's Lottie animation; its asset is named by a hidden string (""), so the test
+     * puts the composition in Lottie's cache under that asset's key, where the page's loader finds it. The card plays (with system animations
      * off, as here, Lottie ends it at once), then counts the
      * scratch (one fewer left, the day stored on the device) and pays the drawn award: gold and gift bag show their
      * dialog and add to the balance, a red packet offers its chances first.
@@ -118,11 +161,10 @@ class LuckyGamesTest {
         val balance = WagerPresenter.instance.getCurrentValue()
         val card = page.binding.scratchLayout
 
+        LottieCompositionFactory.fromJsonStringSync(
+            """{"v":"5.5.2","fr":30,"ip":0,"op":15,"w":100,"h":100,"layers":[]}""", "asset_"
+        )
         card.scratchBtn.performClick()
-        val composition = LottieCompositionFactory.fromJsonStringSync(
-            """{"v":"5.5.2","fr":30,"ip":0,"op":15,"w":100,"h":100,"layers":[]}""", null
-        ).value!!
-        CompositionLoader(MirorioRefreshLambda(page)).invoke(composition)
         // the Lottie hand over the scratch button names a hidden animation, which Lottie can't load: kept in [uncaught]
         runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()?.let { uncaught += it }
 

@@ -148,24 +148,24 @@ class PhraseGridTest {
         val binding = page.requireBinding()
         assertEquals(16, binding.phraseList.adapter!!.itemCount)
         assertEquals(4, binding.answerList.adapter!!.itemCount)
-        val counters = viewModel.selectedPhraseLiveData.value!!
-        val (tries, level, solved) = Triple(counters.window.bonus, counters.window.level, counters.callback.minor)
+        val progress = viewModel.selectedPhraseLiveData.value!!
+        val (tries, level, solved) = Triple(progress.counters.bonus, progress.counters.level, progress.checkpoint.minor)
         fun cell() = (binding.phraseList.findViewHolderForAdapterPosition(5) as PhraseListAdapter.PhraseViewHolder).text.text.toString()
 
         tapAnswer(page, 0)
         waitFor { !viewModel.isLoading }
         assertEquals("手", cell())
-        assertEquals(tries + 1, counters.window.bonus)
-        assertEquals(level, counters.window.level)
-        assertEquals(solved, counters.callback.minor)
+        assertEquals(tries + 1, progress.counters.bonus)
+        assertEquals(level, progress.counters.level)
+        assertEquals(solved, progress.checkpoint.minor)
         assertTrue("uncaught: $uncaught", activity.supportFragmentManager.fragments.none { it is AwardDialogFragment })
 
         tapAnswer(page, 1)
         waitFor { activity.supportFragmentManager.fragments.any { it is AwardDialogFragment } }
         assertEquals("心", cell())
-        assertEquals(tries + 2, counters.window.bonus)
-        assertEquals(level + 1, counters.window.level)
-        assertEquals(solved + 1, counters.callback.minor)
+        assertEquals(tries + 2, progress.counters.bonus)
+        assertEquals(level + 1, progress.counters.level)
+        assertEquals(solved + 1, progress.checkpoint.minor)
         val dialog = activity.supportFragmentManager.fragments.first { it is AwardDialogFragment } as AwardDialogFragment
         dialog.dismissAllowingStateLoss()
         runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) }.exceptionOrNull()?.let { uncaught += it }

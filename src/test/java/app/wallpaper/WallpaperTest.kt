@@ -32,6 +32,12 @@ import app.data.model.ImageListData
 import com.drakeet.multitype.MultiTypeAdapter
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperFragment
 import org.robolectric.RuntimeEnvironment
+import app.dialog.tips.WallpaperSettingWithBtnDialog
+import com.mc.cpyr.module_wallpaper.view.widget.WallpaperInfoPopupWindow
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okio.Buffer
+import java.io.ByteArrayOutputStream
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -150,11 +156,11 @@ class WallpaperTest {
     }
 
     /** The detail page, in its host, with the list handed in its arguments (the keys are hidden, so both are ""). */
-    private fun showDetail(): Pair<FragmentActivity, WallpaperDetailFragment> {
+    private fun showDetail(first: String = "http://localhost/a.png"): Pair<FragmentActivity, WallpaperDetailFragment> {
         val activity = host()
         val page = WallpaperDetailFragment()
         page.arguments = Bundle().apply {
-            putParcelableArrayList("", arrayListOf(Wallpaper("http://localhost/a.png", "", "Lake"), Wallpaper("http://localhost/b.png", "", "Hills")))
+            putParcelableArrayList("", arrayListOf(Wallpaper(first, "", "Lake"), Wallpaper("http://localhost/b.png", "", "Hills")))
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         idle()
@@ -188,6 +194,35 @@ class WallpaperTest {
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<WallpaperTipDialog>().single()
         sheet.dialog!!.findViewById<View>(R.id.tv_home_screen)!!.performClick()
         assertSame(image, WallpaperManagerShadow.images[WallpaperManager.FLAG_SYSTEM])
+    }
+
+    /**
+     * When the preview button shows other than the hidden "set" text (both are hidden in the app, so only a test
+     * can give it another), a tap opens the reward sheet and downloads the image into the page's [BitmapState].
+     * The more button opens the wallpaper's info popup.
+     */
+    @Test
+    fun detailDownloadsImageAndShowsInfo() {
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setBody(Buffer().write(png.toByteArray())))
+        server.start()
+        try {
+            val (activity, page) = showDetail(server.url("/a.png").toString())
+            val state = ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory()).get(BitmapState::class.java)
+            page.mView.btnPreview.setContent("x")
+            page.mView.btnPreview.performClick()
+            repeat(50) { if (state.bitmap.value == null) { Thread.sleep(100); idle() } }
+            assertEquals("/a.png", server.takeRequest().path)
+            assertTrue(state.bitmap.value != null)
+            assertTrue(page.childFragmentManager.fragments.any { it is WallpaperSettingWithBtnDialog })
+
+            page.mView.ivMore.performClick()
+            val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+            assertTrue(popup is WallpaperInfoPopupWindow && popup.isShowing)
+        } finally {
+            server.shutdown()
+        }
     }
 
     private fun network(transport: Int) {

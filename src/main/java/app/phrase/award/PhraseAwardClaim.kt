@@ -19,17 +19,17 @@ internal suspend fun claimAward(
     if (granted) {
         val matches = args.text == item.label
         viewModel.selectedPhraseLiveData.value?.let { pair ->
-            pair.window.bonus++
+            pair.counters.bonus++
             if (matches) {
-                pair.window.level++
-                pair.window.extra++
+                pair.counters.level++
+                pair.counters.extra++
             }
-            pair.callback.major++
+            pair.checkpoint.major++
             if (matches) {
-                pair.callback.minor++
+                pair.checkpoint.minor++
             }
-            viewModel.stateHolder.gridDao.saveConfig(pair.window)
-            viewModel.stateHolder.gridDao.saveState(pair.callback)
+            viewModel.stateHolder.gridDao.saveConfig(pair.counters)
+            viewModel.stateHolder.gridDao.saveState(pair.checkpoint)
             viewModel.selectedPhraseLiveData.value = pair
         }
         if (!matches) {
@@ -39,7 +39,7 @@ internal suspend fun claimAward(
         val act = activity
         val selected = viewModel.selectedPhraseLiveData.value
         val leftCount = selected?.let {
-            it.window.capacity - it.window.bonus
+            it.counters.capacity - it.counters.bonus
         } ?: 0
         val gainAmount = if (matches && leftCount > 0) {
             WagerPresenter.instance.computeGain()

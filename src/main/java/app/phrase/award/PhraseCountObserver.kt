@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.SpannableString
 import app.StringDecoder
 import app.dispatch.ValueObserver
-import app.index.detail.ValuePair
+import app.index.detail.CameraThread as ValuePair
 import app.text.ByteTextSource.TextBuilderUtil
 import app.text.codec.TextDecoder
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
@@ -15,7 +15,7 @@ class PhraseCountObserver(
 
     override fun onChanged(value: Any?) {
         val value: ValuePair = value as ValuePair
-        val note = value.callback.minor
+        val note = value.checkpoint.minor
         note.toString().let {
             fragment.requireBinding().questionText.let { textView ->
                 val text = TextBuilderUtil.newBuilder(byteArrayOf(), 205, textView)
@@ -40,7 +40,7 @@ class PhraseCountObserver(
             }
         }
 
-        value.window.let {
+        value.counters.let {
 
             val diff = if (it.capacity > it.level) {
                 it.capacity - it.level

@@ -11,7 +11,7 @@ import dialog.PhraseRepository
 import app.index.detail.Group2
 import app.index.detail.Note
 import app.index.detail.Tag
-import app.index.detail.ValuePair
+import app.index.detail.CameraThread as ValuePair
 import app.util.strings.codec.runtime.StringCodec
 import app.util.text.builder.TextBuilderUtil
 import com.mc.cpyr.lib_common.dialog.GameAwardType
@@ -99,8 +99,8 @@ class PhraseViewModel : BaseViewModel(), AwardDialogController.AwardListener {
     fun refreshWithReward(activity: FragmentActivity) {
         val pair = selectedPhraseLiveData.value ?: return
         isCompleted = false
-        pair.window.extra = 0
-        stateHolder.gridDao.saveConfig(pair.window)
+        pair.counters.extra = 0
+        stateHolder.gridDao.saveConfig(pair.counters)
         selectedPhraseLiveData.value = pair
         repository.awardType = GameAwardType.GOLD
         repository.showAwardDialog(WagerPresenter.instance.computeGain(), activity)
