@@ -83,7 +83,7 @@ class RewardDialogsTest {
     /** Runs the main looper; returns what stopped it, if anything. */
     private fun idle(): Throwable? = runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
 
-    private fun latestToast(): String = (ShadowToast.getLatestToast().view as TextView).text.toString()
+    private fun latestToast(): String = ShadowToast.getLatestToast().view!!.requireViewById<TextView>(cn.wvandroidutq.hdyctsalloy.R.id.toast_text).text.toString()
 
     /**
      * Lottery chances dialog: its button asks for the rewarded ad, which can't load here, so it is disabled and a

@@ -14,17 +14,17 @@ import oOOoO0Oo.o00Oo.o00Oo.R
 import oOOoO0Oo.o00Oo.o00Oo.o0o0O0oo
 
 object Toaster {
-    fun showToast(text: String, message:View, flag: Boolean, duration: Int) {
+    fun showToast(message: String, anchorView: View? = null, flag: Boolean = true, duration: Int = Toast.LENGTH_SHORT) {
         with(AppComponentHolder.baseAppComponent.context) {
             val tf= o0o0O0oo.o00Oo
-            var i = oooooOo.oOoOoOo.oOOO00Oo.o00Oo.o00Oo.oOoOoOo(this, R.drawable.ic_info_outline_white_24dp)
+            var i = ContextCompat.getDrawable(this, R.drawable.ic_info_outline_white_24dp)
             val infoColor = ContextCompat.getColor(this, R.color.infoColor)
             val defaultTextColor = ContextCompat.getColor(this, R.color.defaultTextColor)
             var s = Toast.makeText(this, "", Toast.LENGTH_SHORT)
             val layout = (getSystemService("layout_inflater") as LayoutInflater).inflate(R.layout.toast_layout, null)
-            val i2: ImageView = layout.findViewById(R.id.toast_icon)
-            val t: TextView = layout.findViewById(R.id.toast_text)
-            (oooooOo.oOoOoOo.oOOO00Oo.o00Oo.o00Oo.oOoOoOo(this, R.drawable.toast_frame) as NinePatchDrawable)
+            val i2: ImageView = layout.requireViewById(R.id.toast_icon)
+            val t: TextView = layout.requireViewById(R.id.toast_text)
+            (ContextCompat.getDrawable(this, R.drawable.toast_frame) as NinePatchDrawable)
                 .apply {
                     setColorFilter(infoColor, PorterDuff.Mode.SRC_IN)
                     layout.background = this
@@ -38,7 +38,7 @@ object Toaster {
             i2.background = i
 
             with(t){
-                this.text = text
+                this.text = message
                 setTextColor(defaultTextColor)
                 typeface = o0o0O0oo.oOoOoOo
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, o0o0O0oo.o0Ooo000.toFloat())

@@ -10,7 +10,7 @@ import androidx.camera.core.PreviewConfig
 import androidx.camera.core.UseCase
 import androidx.lifecycle.LifecycleOwner
 import app.cache.LogProvider
-import app.ui.toast.ToastUtil
+import app.anim.fly.Toaster
 import java.util.concurrent.Executor
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -96,7 +96,7 @@ class CameraXController(
 
     override fun cycleTorchState(): Boolean {
         if (frontFacing) {
-            ToastUtil.showToast(
+            Toaster.showToast(
                 o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 63)
             )
             return false

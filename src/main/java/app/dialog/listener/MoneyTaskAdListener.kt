@@ -3,7 +3,7 @@ package app.dialog.listener
 import android.view.View
 import app.R
 import app.ad.dialog.AdLauncher
-import app.ui.toast.ToastUtil
+import app.anim.fly.Toaster
 import app.anim.fly.Tracker
 import app.proxy.cache.EventDispatcher
 import com.mc.cpyr.lib_common.dialog.vest.MoneyTaskDialog
@@ -22,7 +22,9 @@ class MoneyTaskAdListener(private val dialog: MoneyTaskDialog) : View.OnClickLis
                     Tracker.observeSource(SourceHandler)
                 }
                 AdStatus.ERROR -> {
-                    ToastUtil.showToast(dialog.getString(R.string.get_award_err))
+                    Toaster.showToast(
+                        message = dialog.getString(R.string.get_award_err),
+                    )
                 }
                 AdStatus.REWARD -> {
                     dialog.setResult(-2)

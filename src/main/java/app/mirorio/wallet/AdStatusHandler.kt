@@ -1,6 +1,6 @@
 package app.mirorio.wallet
 
-import app.ui.toast.ToastUtil
+import app.anim.fly.Toaster
 import app.mirorio.R
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
@@ -16,7 +16,7 @@ class AdStatusHandler(
                 val t = MirorioFragment.defaultIndex
                 fragment.viewModel().grantAward(finalScale)
             }
-            7 -> ToastUtil.showToast(fragment.getString(R.string.get_award_err))
+            7 -> Toaster.showToast(fragment.getString(R.string.get_award_err))
             else -> Unit
         }
     }

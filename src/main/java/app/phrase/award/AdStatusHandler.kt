@@ -1,6 +1,6 @@
 package app.phrase.award
 
-import android.widget.Toast
+import app.anim.fly.Toaster
 import app.anim.fly.Tracker
 import app.phrase.module.game.R
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -16,7 +16,7 @@ class AdStatusHandler(
                     Tracker.reportCurrentState()
                 }
                 7 -> {
-                    Toast.makeText(requireContext(), getString(R.string.get_award_err), Toast.LENGTH_SHORT).show()
+                    Toaster.showToast(getString(R.string.get_award_err))
                 }
                 else -> {}
             }

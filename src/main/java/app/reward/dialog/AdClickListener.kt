@@ -5,7 +5,7 @@ import app.lib.common.base.util.log.AppLog as LogUtil
 import app.reward.lottery.ui.R
 import app.ad.dialog.AdLauncher
 import app.functional.ValueConsumer
-import app.ui.toast.ToastUtil
+import app.anim.fly.Toaster
 import app.anim.fly.Tracker
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
@@ -26,7 +26,7 @@ class AdClickListener(
                 }
                 7 -> {
                     val toast = dialogFragment.getString(R.string.get_award_err)
-                    ToastUtil.showToast(toast)
+                    Toaster.showToast(toast)
                 }
             }
         })

@@ -15,7 +15,7 @@ import app.settings.decimal.WagerPresenter
 import app.reward.databinding.LibcommonFragmentDialSucDialogBinding
 import app.anim.fly.ActivityLayoutUtils as LottieOverlay
 import app.anim.fly.Tracker
-import app.ui.toast.ToastUtil
+import app.anim.fly.Toaster
 import app.storage.StatsReporter
 import app.feature.ui.anim.DimenConverter.formatFloat
 import app.feature.ui.anim.AnimationLauncher
@@ -127,7 +127,7 @@ class AwardDialogFragment : BaseBindingDialogFragment<LibcommonFragmentDialSucDi
                 binding.root.post { binding.actionButton.isEnabled = true }
             }
             AdStatus.SHOW_FAILED -> {
-                ToastUtil.showToast(getString(R.string.get_award_err))
+                Toaster.showToast(getString(R.string.get_award_err), binding.actionButton)
             }
             else -> {}
         }

@@ -8,7 +8,7 @@ import app.core.lib.base.app.global.LifecycleRunner
 import app.framework.baseAppComponent
 import app.reward.lottery.ui.R
 import app.gold.sync.UpdateScheduler
-import app.ui.toast.ToastUtil
+import app.anim.fly.Toaster
 import base.common.dialog.BaseBindingFragment
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
@@ -40,7 +40,7 @@ class RewardAdLoader(
                 o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 11),
                 o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 53)
             )
-            ToastUtil.showToast(app.getString(R.string.network_cnn_err))
+            Toaster.showToast(app.getString(R.string.network_cnn_err))
             return
         }
 

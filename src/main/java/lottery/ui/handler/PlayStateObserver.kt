@@ -2,7 +2,7 @@ package lottery.ui.handler
 
 import androidx.lifecycle.Observer
 import app.ad.callback.AdLoader
-import app.ui.toast.ToastUtil
+import app.anim.fly.Toaster
 import app.anim.fly.Tracker
 import lottery.animation.lifecycle.AnimationEvent
 import app.settings.decimal.WagerPresenter
@@ -51,7 +51,7 @@ class PlayStateObserver<T>(private val owner: LotteryFragment) : Observer<T> {
                                     }
 
                                     7 -> {
-                                        ToastUtil.showToast(
+                                        Toaster.showToast(
                                             getString(R.string.get_award_err)
                                         )
                                     }

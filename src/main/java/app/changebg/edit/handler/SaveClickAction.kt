@@ -6,7 +6,7 @@ import app.background.edit.BackgroundEditActivity
 import app.cache.LogProvider
 import app.proxy.cache.AppProxy
 import app.proxy.cache.EventDispatcher
-import app.ui.toast.ToastUtil
+import app.anim.fly.Toaster
 import app.framework.AppComponentHolder
 
 class SaveClickAction(private val activity: BackgroundEditActivity) : Function1<View, Unit> {
@@ -18,7 +18,7 @@ class SaveClickAction(private val activity: BackgroundEditActivity) : Function1<
             val fragmentManager = activity.supportFragmentManager
             dialog.showDialog(fragmentManager, o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 192))
         } else {
-            ToastUtil.showToast(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 233))
+            Toaster.showToast(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 233))
         }
     }
 }

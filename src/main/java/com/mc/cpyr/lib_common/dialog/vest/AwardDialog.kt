@@ -18,7 +18,7 @@ import app.reward.dialog.BaseBindingDialogFragment
 import com.mc.cpyr.lib_common.databinding.LibcommonDialogAwardBinding
 import app.anim.fly.ActivityLayoutUtils as LottieOverlay
 import app.anim.fly.Tracker
-import app.ui.toast.ToastUtil
+import app.anim.fly.Toaster
 import app.settings.decimal.WagerPresenter
 
 import app.proxy.cache.EventDispatcher
@@ -243,7 +243,10 @@ class AwardDialog : BaseBindingDialogFragment<LibcommonDialogAwardBinding>() {
                         WagerPresenter.instance.addValue(addValue)
                     }
                     7 -> {
-                        ToastUtil.showToast(getString(R.string.get_award_err))
+                        Toaster.showToast(
+                                getString(R.string.get_award_err),
+                                binding.iconView
+                        )
                     }
                 }
             }
