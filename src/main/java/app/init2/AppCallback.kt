@@ -8,6 +8,8 @@ import log.LogPrinter
 import logging.Logger
 import com.dn.vi.app.base.app.callback.IAppCallback
 import app.inject.AppHolder
+import app.news.data.impl.HotWidgetPinner
+import permission.PermissionFragment
 
 class AppCallback : IAppCallback {
 
@@ -35,6 +37,8 @@ class AppCallback : IAppCallback {
     override fun attachBaseContext(application: Application, instance: Context) {
         // 注入AppHolder
         AppHolder.holderProvider.value.featureFlags = ProxyConfig()
+        // the lock screen's page and the widget pin request (PermissionFragment's host): the hot-news widget's
+        PermissionFragment.instance.value = HotWidgetPinner()
         AppLauncher.instance.attachBaseContext(application, instance)
     }
 

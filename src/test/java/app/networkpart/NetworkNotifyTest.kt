@@ -268,6 +268,7 @@ class NetworkNotifyTest {
     @Test
     fun permissionDelegateForwardsToHost() {
         val delegate = PermissionFragment.instance
+        delegate.value = null // app start sets the news part's widget pinner
         val answers = ArrayList<Boolean>()
         delegate.requestPermission(ValueConsumer { answers.add(it) })
         assertEquals(listOf(false), answers)

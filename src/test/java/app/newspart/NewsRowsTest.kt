@@ -11,6 +11,9 @@ import app.functional.ValueConsumer
 import app.main.news.feed.binding.NewsItemViews
 import app.main.news.feed.binding.NewsVideoItemViews
 import app.news.data.impl.databinding.NewsImageBinding
+import app.news.data.impl.databinding.NewsImage3Binding
+import app.main.feature.news.databinding.NewsAdBinding
+import support.adapter.ItemAdapter
 import app.news.multi.NewsMultiViewModel
 import app.news.multi.NewsMultiViewModelFactory
 import app.news.single.ui.NewsSingleFragment
@@ -103,6 +106,23 @@ class NewsRowsTest {
 
         list.getChildAt(1).performClick()
         assertEquals(listOf("picture"), clicked.map { it.url })
+
+        // Kinds 4 (three images) and 5 (ad card) come only under hidden type names: such items handed to the list
+        // show in their rows; the ad card's close hides it.
+        val adapter = list.adapter as ItemAdapter
+        list.itemAnimator = null
+        adapter.items = listOf(PageInfo().apply { type = 4; url = "three"; tags = listOf("a", "b", "c") },
+            PageInfo().apply { type = 5; url = "card" })
+        adapter.notifyDataSetChanged()
+        fun relayout() { list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1080, 4000) }
+        relayout()
+        assertEquals("three", row<NewsImage3Binding>(0).titleView.text.toString())
+        assertEquals(View.VISIBLE, row<NewsImage3Binding>(0).imageContainer.visibility)
+        assertEquals("card", row<NewsAdBinding>(1).urlView.text.toString())
+        row<NewsAdBinding>(1).clickView.performClick()
+        relayout()
+        assertEquals(View.GONE, row<NewsAdBinding>(1).titleView.visibility)
     }
 
     /**

@@ -4,11 +4,15 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.cache.clean.BatteryPopup
 import app.cache.clean.CacheCleanItem
 import app.cache.clean.CacheCleaner
 import app.cache.clean.NfAdTmplMediaPBinding
+import app.cache.clean.TabProvider
 import app.cache.clean.UninstallPopupTask
 import app.cache.clean.WifiDisconnectNewsPopup
+import androidx.lifecycle.ViewModelProvider
+import app.ad.splash.flow.AuthViewModel
 import app.cache.disk.databinding.FragmentScenesResultBinding
 import app.cache.disk.databinding.NfFragmentScenesPreBinding
 import app.cache.disk.databinding.SceneTaskBinding
@@ -87,7 +91,9 @@ class NewsPopupScenesTest {
     /**
      * Applicability: the WeChat and QQ cache scenes need more than 20 MB of cache (their app folders are hidden names,
      * so the scan finds none), and their size texts stop at their hidden highlight colour; the uninstall scene needs a
-     * package name; the Wi-Fi scene always applies, but its text stops at its hidden highlight colour.
+     * package name; the Wi-Fi scene always applies, but its text stops at its hidden highlight colour. The
+     * installed-app scene (20) needs an app name; the battery scene (23) stops at Room's refusal of its database's
+     * hidden name, and its page (the battery pre-page) at its hidden highlight colour.
      */
     @Test
     fun sceneApplicabilityRules() = runBlocking {
@@ -107,5 +113,14 @@ class NewsPopupScenesTest {
         val wifi = registry.getHandler(26) as WifiDisconnectNewsPopup
         assertTrue(wifi.checkAvailability(null))
         assertTrue(runCatching { wifi.cachedScope }.isFailure)
+
+        assertFalse((registry.getHandler(20) as TabProvider).checkAvailability(null))
+        val battery = registry.getHandler(23) as BatteryPopup
+        assertTrue(runCatching { battery.checkAvailability(null) }.exceptionOrNull() is IllegalArgumentException)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ViewModelProvider(activity)[AuthViewModel::class.java].config = battery
+        val page = battery.findFragment { _, _ -> }
+        val stop = runCatching { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow() }
+        assertTrue(stop.exceptionOrNull()!!.stackTrace.any { it.methodName == "parseColor" })
     }
 }

@@ -1,5 +1,6 @@
 package app.module.registry
 
+import app.cache.clean.BatteryPopup
 import app.cache.clean.CacheCleanItem
 import app.cache.clean.CacheCleaner
 import app.cache.clean.HighlightTipProvider
@@ -8,6 +9,7 @@ import app.cache.clean.NewsPopupProvider
 import app.cache.clean.NfAdTmplMediaPBinding
 import app.cache.clean.PopupPromotion
 import app.cache.clean.PowerInNewsPopup
+import app.cache.clean.TabProvider
 import app.cache.clean.UninstallPopupTask
 import app.cache.clean.WifiDisconnectNewsPopup
 import java.util.concurrent.ConcurrentHashMap
@@ -28,7 +30,9 @@ class ServiceRegistry private constructor() {
         handlers[14] = PopupPromotion()
         handlers[17] = NewsPopTab()
         handlers[19] = CacheCleaner()
+        handlers[20] = TabProvider()
         handlers[21] = UninstallPopupTask()
+        handlers[23] = BatteryPopup()
         handlers[25] = HighlightTipProvider()
         handlers[26] = WifiDisconnectNewsPopup()
     }

@@ -14,7 +14,6 @@ import app.storage.util.FragmentHelper;
 import app.news.ui.feed.Ids;
 import app.news.multi.NewsMultiFragment;
 import app.news.single.ui.NewsSingleFragment;
-import app.news.ui.feed.channel.special.SpecialChannelFragment;
 import app.news.data.impl.databinding.NewsFragmentContainerBinding;
 import app.shared.text.util.TextBuilderUtil;
 
@@ -45,7 +44,7 @@ public final class ContentStateObserver implements Observer {
                 bundle.putInt(oooooOo.ooOO00OO.o00Oo.o0o00oO0(new byte[]{}, 109), channelType);
                 bundle.putString(oooooOo.ooOO00OO.o00Oo.o0o00oO0(new byte[]{}, 19),
                         channelCode);
-                fragment = new SpecialChannelFragment();
+                fragment = new app.news.detail.NewsFragment();
                 fragment.setArguments(bundle);
             } else {
                 int channelType = host.getTabIndex();

@@ -5,7 +5,7 @@ interface ItemDao {
 
     suspend fun loadItemsFrom(startAt: Long): List<TimestampKey>
 
-    suspend fun getCount()
+    suspend fun getCount(): Int
 
     suspend fun getAll(): List<TimestampKey>
 
