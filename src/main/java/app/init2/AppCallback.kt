@@ -37,7 +37,7 @@ class AppCallback : IAppCallback {
     override fun attachBaseContext(application: Application, instance: Context) {
         // 注入AppHolder
         AppHolder.holderProvider.value.featureFlags = ProxyConfig()
-        // the lock screen's page and the widget pin request (PermissionFragment's host): the hot-news widget's
+        // PermissionFragment's host (the lock screen's page, the widget pin request) is the hot-news widget's pinner
         PermissionFragment.instance.value = HotWidgetPinner()
         AppLauncher.instance.attachBaseContext(application, instance)
     }
