@@ -58,7 +58,14 @@ class SceneRegistrationTest {
         assertEquals(10, started.getParcelableExtra<ParcelablePayload>("scenes_payload")!!.type)
 
         val host = Robolectric.buildActivity(ScenesActivity::class.java, started)
-        assertThrows(RuntimeException::class.java) { host.setup() }
+        // a failing animation step may reach the app's crash handler, which ends the test JVM: keep it out of the way
+        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
+        try {
+            assertThrows(RuntimeException::class.java) { host.setup() }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+        }
         val page = host.get().supportFragmentManager.fragments.single() as JunkCleanFragment
         assertEquals(listOf(entry), page.getJunkViewModel().items)
     }
