@@ -40,7 +40,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.clock.ClockController
-import app.framework.awaitEnqueued
+import app.framework.workStates
 import app.framework.runWorker
 import app.network.data.NetworkData
 import app.network.data.NetworkStateReceiver
@@ -120,7 +120,7 @@ class NetworkNotifyTest {
 
         WidgetProvider().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED))
         assertTrue(WidgetUpdateScheduler.enabled)
-        assertTrue(awaitEnqueued(SpeedWidgetUpdaterWork::class.java.name))
+        assertTrue(awaitBooked(SpeedWidgetUpdaterWork::class.java.name))
         assertEquals(ListenableWorker.Result.success(), runWorker(SpeedWidgetUpdaterWork::class.java.name))
     }
 
@@ -146,7 +146,7 @@ class NetworkNotifyTest {
         assertFalse(WidgetUpdateScheduler.enabled)
         AppActionReceiver().onReceive(app, Intent(AppActionReceiver.MANUAL_RUN_ACTION))
         assertTrue(WidgetUpdateScheduler.enabled)
-        assertTrue(awaitEnqueued(SpeedWidgetUpdaterWork::class.java.name))
+        assertTrue(awaitBooked(SpeedWidgetUpdaterWork::class.java.name))
     }
 
     /** The memory widget shows the used memory in percent with the matching ring step; its updater refreshes it. */
@@ -343,4 +343,9 @@ class NetworkNotifyTest {
         assertTrue(view.isAnimating)
         assertEquals(0.5f, view.progress, 0.01f)
     }
+
+    /** Waits (up to 10 s) for a request for the worker: its unique work name is hidden (""), shared with other
+     *  workers whose requests may replace it before the test looks. */
+    private fun awaitBooked(className: String) =
+        (1..100).any { workStates(className).isNotEmpty() || run { Thread.sleep(100); false } }
 }
