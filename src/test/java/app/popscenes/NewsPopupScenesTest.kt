@@ -9,6 +9,7 @@ import app.cache.clean.CacheCleanItem
 import app.cache.clean.CacheCleaner
 import app.cache.clean.NfAdTmplMediaPBinding
 import app.cache.clean.TabProvider
+import app.cache.clean.TextUpdateCoroutine
 import app.cache.clean.UninstallPopupTask
 import app.cache.clean.WifiDisconnectNewsPopup
 import androidx.lifecycle.ViewModelProvider
@@ -86,6 +87,19 @@ class NewsPopupScenesTest {
         assertEquals(View.VISIBLE, page.binding.closeButton.visibility)
         page.binding.closeButton.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    /**
+     * The uninstall scene's second step writes its hint and its body with the found count highlighted: the body stops
+     * at its hidden highlight colour.
+     */
+    @Test
+    fun uninstallSceneSecondStepUpdatesItsTexts() {
+        val uninstall = ServiceRegistry.getInstance().getHandler(21) as UninstallPopupTask
+        val stop = runCatching { runBlocking { uninstall.binder.items!![1].block() } }.exceptionOrNull()!!
+        val frames = generateSequence(stop) { it.cause }.flatMap { it.stackTrace.asSequence() }.toList()
+        assertTrue(frames.any { it.methodName == "parseColor" })
+        assertTrue(frames.any { it.className == TextUpdateCoroutine::class.java.name })
     }
 
     /**

@@ -38,6 +38,11 @@ import com.airbnb.lottie.LottieCompositionFactory
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.boost.scenes.onekey.AppManagerScene
+import app.boost.scenes.onekey.OneKeyLandingHelper
+import app.boost.scenes.onekey.SceneLandingDelegate
+import app.proxy.cache.AppProxy
+import app.scenes.action.PermissionCheckAction
+import app.scenes.action.SceneDialogAction
 import app.boost.scenes.onekey.NetworkSpeedScenes
 import app.boost.scenes.onekey.OneKeySpeedScenes
 import app.boost.scenes.onekey.SingleSpeedScenes
@@ -68,6 +73,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -177,6 +183,29 @@ class SceneFlowTest {
         scene.showLanding(activity, android.widget.FrameLayout(activity), ScenesLandingStyle.values()[0])
         assertEquals(1, called)
         assertTrue(activity.isFinishing)
+    }
+
+    /**
+     * The scene commands open their scene from the activity: the junk-clean scene (10) while the app has not started,
+     * nothing once it has; the one-key scene (12) stops earlier, as its registration reads its hidden highlight colour.
+     */
+    @Test
+    fun sceneCommandsOpenTheirScenes() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ScenesManager.getInstance().register(SceneLandingDelegate())
+        assertEquals(true, PermissionCheckAction(activity)())
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ScenesActivity::class.java.name, started.component!!.className)
+        assertEquals(10, started.getParcelableExtra<ParcelablePayload>("scenes_payload")!!.type)
+        AppProxy.checkAndStart()
+        shadowOf(Looper.getMainLooper()).idle()
+        PermissionCheckAction(activity)()
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        val stop = runCatching { ScenesManager.getInstance().register(OneKeyLandingHelper()) }.exceptionOrNull()!!
+        assertTrue(stop.stackTrace.any { it.methodName == "parseColor" })
+        assertEquals(true, SceneDialogAction(activity)())
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     /** The permission explain dialog shows the title and text it is given; confirming opens the app's details in the settings and closes it. */

@@ -1,7 +1,7 @@
 package app.cache.clean
 
 import android.graphics.Color
-import app.network.HighlightFormatter
+import app.common.util.text.span.style.SpanHelper
 import app.strings.builder.ByteTextSource
 import app.strings.codec.bytes.ByteDecoder
 import decoders.TextDecoder
@@ -22,7 +22,7 @@ class TextUpdateCoroutine(private val host: UninstallPopupTask) {
 
         host.cachedScope.hint = ByteDecoder.StringDecoder.decode(byteArrayOf(),182)
         // 正文中高亮 message 部分
-        host.cachedScope.body = HighlightFormatter.format(
+        host.cachedScope.body = SpanHelper.highlight(
             templateText, arrayOf(message),
             Color.parseColor(TextDecoder.Codec.decode(byteArrayOf(),36)),
         )

@@ -49,7 +49,7 @@ class UninstallPopupTask : ScenePresenter() {
         })
         
         actions.add(NamedAction(TextCipher.decrypt(byteArrayOf(), 72)) {
-            withContext(Dispatchers.IO) { }
+            withContext(Dispatchers.IO) { TextUpdateCoroutine(this@UninstallPopupTask)() }
             delay(700)
             true
         })

@@ -1,5 +1,6 @@
 package app.cache.disk
 
+import app.lib.common.base.util.log.AppLog
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import text.codec.StringDecoder
@@ -9,7 +10,7 @@ object ElapsedTimer : ObservableOnSubscribe<Long> {
         val start = System.currentTimeMillis()
         val end = System.currentTimeMillis()
         val elapsed = end - start
-        CacheHolder.cache.log(StringDecoder.decode(byteArrayOf(), 69) + elapsed)
+        AppLog.log(StringDecoder.decode(byteArrayOf(), 69) + elapsed)
         if (!emitter.isDisposed()) {
             emitter.onNext(elapsed)
             emitter.onComplete()

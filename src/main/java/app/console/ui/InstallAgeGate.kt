@@ -1,8 +1,8 @@
 package app.console.ui
 
-import app.network.Logger
+import app.lib.common.base.util.log.AppLog
 import app.network.TimedCache
-import app.proxy.cache.AppProxy
+import app.proxy.cache.AppInfo
 import java.util.Calendar
 import kotlin.math.abs
 import lib.strings.StringDecoder
@@ -13,7 +13,7 @@ internal object InstallAgeGate {
     private val firstDayCache = TimedCache<Boolean>(FL)
     fun isFirstDay(): Boolean {
         if (firstDayCache.get() == null) {
-            val install: Long = AppProxy.getInstance().getInstallTime()
+            val install: Long = AppInfo.installTime()
             val now = System.currentTimeMillis()
             val diff = if (install < 1000 || now <= install) 0
             else {
@@ -25,7 +25,7 @@ internal object InstallAgeGate {
                 val nowDay = nowCal.get(Calendar.DAY_OF_YEAR)
                 val sameYear = cal.get(Calendar.YEAR) == nowCal.get(Calendar.YEAR)
                 val diffDays = if (!sameYear) 365 else if (installDay != nowDay) abs(nowDay - installDay) else 0
-                Logger.log(StringDecoder.decode(byteArrayOf(), 151) + diffDays)
+                AppLog.log(StringDecoder.decode(byteArrayOf(), 151) + diffDays)
                 if (diffDays > 0) diffDays else 0
             }
             val newBool = diff < 1

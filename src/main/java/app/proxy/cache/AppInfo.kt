@@ -27,5 +27,7 @@ object AppInfo {
     @Suppress("DEPRECATION")
     fun versionCode(): String = packageInfo().versionCode.toString()
 
+    fun installTime(): Long = packageInfo().firstInstallTime
+
     private fun packageInfo() = baseAppComponent.context.packageManager.getPackageInfo(packageName(), 0)
 }

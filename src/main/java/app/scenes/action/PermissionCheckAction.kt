@@ -12,7 +12,7 @@ class PermissionCheckAction(val activity: FragmentActivity):Function0<Any>{
         ContextHelper.logDebug()
 
         if(!AppProxy.isReadyToStart()){
-            ScenesManager.instance.createDialog(activity,10)
+            ScenesManager.instance.startScene(activity,10)
         }
 
         return true

@@ -10,7 +10,7 @@ class SceneDialogAction(val activity: FragmentActivity):Function0<Any>{
     override fun invoke():Any{
         ContextHelper.logDebug()
 
-        ScenesManager.instance.createDialog(activity,12)
+        ScenesManager.instance.startScene(activity,12)
 
         return true
     }

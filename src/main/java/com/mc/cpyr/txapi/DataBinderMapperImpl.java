@@ -10,8 +10,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.core.util.codec.bytes.ByteDecoder;
-import lib.databinding.DataBinderMapper;
-import lib.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import lib.strings.StringDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -57,9 +57,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
 
     return result;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    return null;
   }
 
   public static class InnerLayoutIdLookup {
