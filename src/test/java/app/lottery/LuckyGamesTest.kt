@@ -22,12 +22,14 @@ import com.base.core.app.store.rx.RxStore
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 import app.start.startWorkManager
 import com.frame.core.sdk.net.api.ApiService
+import com.alibaba.android.arouter.exception.HandlerException
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 import com.mc.cpyr.module_lottery.mvvm.viewmodel.LotteryViewModel
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -140,6 +142,31 @@ class LuckyGamesTest {
         page.binding.goldView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(""), received)
+    }
+
+    /**
+     * The wheel's host [LotteryActivity] takes its page from a hidden route (""), which ARouter refuses; past that stop
+     * the page goes into the host's content as the host adds it. The server's count of spins left (4) shows, a spin leaves 3.
+     */
+    @Test
+    fun wheelCountsDownFromTheServersCount() {
+        server.enqueue(MockResponse().setBody(
+            """{"residueNum":4,"totalNum":30,"autoLottery":false,"tasks":[{"progress":0},{"progress":0},{"progress":0}]}"""
+        ))
+        ApiService.getInstance().baseUrl = server.url("/lottery").toString()
+        val host = Robolectric.buildActivity(LotteryActivity::class.java)
+        val stop = assertThrows(HandlerException::class.java) { host.create() }
+        assertTrue(stop.stackTrace.any { it.className.endsWith("_ARouter") && it.methodName == "build" })
+        val page = LotteryFragment()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commit()
+        host.start().resume()
+        waitFor { page.getViewModel().lotteryData.value != null }
+        val dial = page.binding.layoutDial
+        assertEquals("4", dial.residueDegreeView.numText.text.toString())
+
+        dial.ivStart.performClick()
+        assertEquals(3, page.getViewModel().residueCount.value)
+        assertEquals("3", dial.residueDegreeView.numText.text.toString())
     }
 
     /**

@@ -103,7 +103,7 @@ class LotteryFragment : BaseFragment<LotteryViewModel, GameLotteryFragmentDialBi
                 .getConfig(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 196))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { viewModelInstance.lotteryData.value = it },
+                    { viewModelInstance.lotteryData.value = it; viewModelInstance.residueCount.value = it.residueNum },
                     { viewModelInstance.getLogger().d(it.toString()) }
                 )
         )
