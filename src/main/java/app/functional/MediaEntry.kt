@@ -4,7 +4,7 @@ import android.net.Uri
 
 /**
  * One file a scan found (name, MIME type, key, size as [offset], path, content uri), with the
- * object it came from in [tag].
+ * object it came from in [tag]. The media (image/video) pages read [offset] as the file's date and [length] as its size.
  */
 data class MediaEntry(
     var tag: Any? = null,

@@ -25,6 +25,7 @@ import app.gallery.model.MediaItem
 import app.media.ui.MediaCleanActivity
 import app.selection.SelectionRepository
 import app.start.startWorkManager
+import dialog.options.ItemGroup
 import com.vellafen.module.mediaClean.VideoCleanFragment
 import java.io.File
 import android.net.Uri
@@ -49,29 +50,31 @@ class MediaCleanTest {
     }
 
     /**
-     * Files on disk, each with its row in the media store, handed on as the scanners make them: the entry's tag is the
-     * media store item (whose `name` holds the path, as `ImageMediaStore.readImageItem` fills it).
+     * Files on disk, each with its row in the media store and modified [daysOld] days ago, handed on as the scanners
+     * make them: the entry's tag is the media store item (whose `name` holds the path, as `ImageMediaStore.readImageItem`
+     * fills it), its date is the entry's `offset` and its size the entry's `length`.
      */
-    private fun plant(vararg names: String, mime: String): List<MediaEntry> {
+    private fun plant(vararg names: String, mime: String, daysOld: List<Long> = names.map { 0L }): List<MediaEntry> {
         val dir = File(RuntimeEnvironment.getApplication().filesDir, "DCIM").apply { mkdirs() }
         return names.mapIndexed { i, name ->
             val file = File(dir, name).apply { writeText("x".repeat(10 * (i + 1))) }
             val row = RuntimeEnvironment.getApplication().contentResolver.insert(MediaStore.Files.getContentUri("external"),
                 ContentValues().apply { put(MediaStore.MediaColumns.DISPLAY_NAME, name); put(MediaStore.MediaColumns.MIME_TYPE, mime) })!!
             val item = MediaItem(mediaId = ContentUris.parseId(row), path = name, name = file.path, size = file.length(), mimeType = mime,
-                dateModified = System.currentTimeMillis())
+                dateModified = System.currentTimeMillis() - daysOld[i] * 86_400_000L)
             MediaEntry(tag = item, type = if (mime.startsWith("video")) 3 else 0, name = file.path, path = file.path,
-                offset = file.length(), length = file.length().toInt(), date = item.dateModified)
+                offset = item.dateModified, length = file.length().toInt())
         }
     }
 
     /**
      * Opens the media clean screen on [page] with the page the home screen hands it (under the route store's key).
      * Its grids are made by newInstance, which puts their sort ids, header flag and mode under one hidden key ("");
-     * the test hands each grid its ids under that key as it is attached.
+     * the test hands each grid its ids under that key as it is attached, and its header flag ([headers]) once it has read them.
      */
-    private fun open(page: Int, entries: List<MediaEntry>, documentIds: MutableList<ArrayList<Int>> = mutableListOf()): MediaCleanActivity {
-        RouterHolder.instance = RouterHolder(mapOf("" to PageItem(type = 2, entries = entries, size = entries.sumOf { it.offset })))
+    private fun open(page: Int, entries: List<MediaEntry>, documentIds: MutableList<ArrayList<Int>> = mutableListOf(),
+                     headers: Boolean = false): MediaCleanActivity {
+        RouterHolder.instance = RouterHolder(mapOf("" to PageItem(type = 2, entries = entries, size = entries.sumOf { it.length.toLong() })))
         val intent = Intent(RuntimeEnvironment.getApplication(), MediaCleanActivity::class.java).putExtra("", page)
         val controller = Robolectric.buildActivity(MediaCleanActivity::class.java, intent)
         controller.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
@@ -79,6 +82,9 @@ class MediaCleanTest {
                 if (f is MediaCleanFragment) f.arguments = Bundle().apply { putIntegerArrayList("", arrayListOf(1)) }
                 // the document lists' ids and header flag share one hidden key too; each list gets its ids in turn
                 if (f is DocumentSortFragment) f.arguments = Bundle().apply { putIntegerArrayList("", documentIds.removeAt(0)) }
+            }
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                if (f is MediaCleanFragment) f.showHeaders = headers
             }
         }, true)
         controller.setup()
@@ -131,6 +137,16 @@ class MediaCleanTest {
         // the removed file is kept as the recycle bin's copy in the app's cache folder
         val copy = File(activity.cacheDir.absolutePath + File(picked.path!!).name)
         assertTrue(copy.exists())
+    }
+
+    /** Images land in their age groups (this week, month, year, older), newest first, whatever their size (sort id 1). */
+    @Test
+    fun imagePageGroupsImagesByAgeNewestFirst() {
+        val entries = plant("week.jpg", "month.jpg", "year.jpg", "old.jpg", mime = "image/jpeg", daysOld = listOf(1, 10, 100, 400))
+        val grid = grids(open(2, entries, headers = true)).single()
+        assertEquals(listOf(1, "week.jpg", 2, "month.jpg", 3, "year.jpg", 4, "old.jpg"),
+            grid.displayItems.map { if (it is ItemGroup) it.level else File((it as MediaEntry).path!!).name })
+        assertEquals(8, rows(grid).adapter!!.itemCount)
     }
 
     /** The video page shows its two lists; deleting the one picked takes its row out of the media store. */

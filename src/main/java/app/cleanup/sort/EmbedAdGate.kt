@@ -37,7 +37,7 @@ class EmbedAdGate(
             val page = model.selection
             if (page != null && page.entries?.contains(entry) == true) {
                 page.entries = page.entries!!.minus(entry)
-                page.size -= entry.offset
+                page.size -= entry.length
                 model.itemEvents.value = page
             }
             SelectionRepository.instance.remove(entry)

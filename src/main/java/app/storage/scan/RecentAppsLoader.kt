@@ -35,8 +35,8 @@ class RecentAppsLoader : ScanTask() {
                 priority = 1,
                 key = StringCipher.decode(byteArrayOf(), 190),
                 name = StringCipher.decode(byteArrayOf(), 159),
-                date = file.dateModified ?: 0L,
-                offset = file.size ?: 0L,
+                offset = file.dateModified,
+                length = (file.size ?: 0L).toInt(),
                 path = file.path ?: "",
                 tag = file,
             ).also {

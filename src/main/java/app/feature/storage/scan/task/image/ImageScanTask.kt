@@ -46,8 +46,8 @@ class ImageScanTask : ScanTask() {
                     mimeType = StringDecoder.decode(
                         byteArrayOf(), 171
                     ),
-                    offset = media.size ?: 0L,
-                    date = media.dateModified,
+                    offset = media.dateModified,
+                    length = (media.size ?: 0L).toInt(),
                     name = media.name ?: "",
                     tag = media
                 )
