@@ -17,6 +17,7 @@ import app.start.startWorkManager
 import com.mc.cpyr.changebg.databinding.ChangeBgThumbnailFragmentBinding
 import com.mc.cpyr.molule_change_background.view.dialog.GalleryDialogFragment
 import com.mc.cpyr.molule_change_background.view.fragment.ThumbnailFragment
+import app.folder.adapter.ThumbnailAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -54,7 +55,7 @@ class ChangeBgDialogsTest {
         ImageItem("1", typeSort, name, type, "/$name.png", "/$name-m.png", "10", "2")
 
     /** The thumbnail strip page (route /change/background/thumbnail, its argument name hidden: "") is titled with its
-     *  type and builds that type's cards from the background list; its own strip stays empty (open point). */
+     *  type and builds that type's cards from the background list; its strip shows that type's pictures in the cards' order. */
     @Test
     fun thumbnailPageTakesItsTypesCards() {
         recordingFailures {
@@ -68,7 +69,7 @@ class ChangeBgDialogsTest {
                 .bgData.value = ImageList(listOf(item("sea1", "Sea", "1"), item("sky2", "Sky", "2"), item("sky1", "Sky", "1")))
             idle()
             assertEquals(listOf("sky1", "sky2"), fragment.activityViewModel.items.value!!.map { it!!.cardId })
-            assertEquals(0, binding.recyclerView.adapter!!.itemCount)
+            assertEquals(listOf("sky1", "sky2"), (binding.recyclerView.adapter as ThumbnailAdapter).data.map { it.name })
         }
     }
 

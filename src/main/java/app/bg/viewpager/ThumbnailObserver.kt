@@ -12,6 +12,7 @@ class ThumbnailObserver<T>(val fragment: ThumbnailFragment, val path: String) : 
 
         val viewModel = fragment.activityViewModel
         viewModel.loadItemsByType(list, path)
+        fragment.adapter.setList(list.imgArr.orEmpty().filter { it.type == path }.sortedWith(ResultItemBuilder.ItemOrderComparator<Any?>()))
     }
 
 

@@ -41,7 +41,7 @@ class ThumbnailFragment : BaseFragment() {
             .get(ResultItemBuilder::class.java)
     }
 
-    private lateinit var adapter: ThumbnailAdapter
+    lateinit var adapter: ThumbnailAdapter
     private val items = mutableListOf<ImageItem>()
     private var selectedPosition = -1
 
