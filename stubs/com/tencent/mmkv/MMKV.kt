@@ -12,31 +12,31 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
         return true
     }
 
-    fun decodeLong(key: String, defaultValue: Long): Long = prefs.getLong(key, defaultValue)
+    fun decodeLong(key: String, defaultValue: Long): Long = runCatching { prefs.getLong(key, defaultValue) }.getOrDefault(defaultValue)
 
     fun encode(key: String, value: Int): Boolean {
         prefs.edit().putInt(key, value).apply()
         return true
     }
 
-    fun decodeInt(key: String, defaultValue: Int): Int = prefs.getInt(key, defaultValue)
+    fun decodeInt(key: String, defaultValue: Int): Int = runCatching { prefs.getInt(key, defaultValue) }.getOrDefault(defaultValue)
 
     fun encode(key: String, value: String?): Boolean {
         prefs.edit().putString(key, value).apply()
         return true
     }
 
-    // MMKV hands back the default (null if so given) when the key is absent
-    fun decodeString(key: String, defaultValue: String?): String = prefs.getString(key, defaultValue) as String
+    // MMKV hands back the default (null if so given) when the key is absent, or holds a value of another type
+    fun decodeString(key: String, defaultValue: String?): String = runCatching { prefs.getString(key, defaultValue) }.getOrDefault(defaultValue) as String
 
-    fun decodeString(key: String): String? = prefs.getString(key, null)
+    fun decodeString(key: String): String? = runCatching { prefs.getString(key, null) }.getOrNull()
 
     fun encode(key: String, value: Boolean): Boolean {
         prefs.edit().putBoolean(key, value).apply()
         return true
     }
 
-    fun decodeBool(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
+    fun decodeBool(key: String, defaultValue: Boolean): Boolean = runCatching { prefs.getBoolean(key, defaultValue) }.getOrDefault(defaultValue)
 
     fun decodeBool(key: String): Boolean = decodeBool(key, false)
 

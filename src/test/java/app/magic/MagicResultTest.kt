@@ -21,6 +21,9 @@ import com.mc.cpyr.lib_camera.FaceType
 import com.mc.cpyr.module_magic_camera.view.dialog.FaceTypeDialog
 import com.mc.cpyr.module_magic_camera.view.dialog.TipDialog
 import com.mc.cpyr.module_magic_camera.view.fragment.MagicCameraResultFragment
+import com.mc.cpyr.module_photo.fragment.CameraPreviewFragment
+import com.tencent.mmkv.MMKV
+import com.ui.kit.core.dialog.ConfirmDialogHelper
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -152,6 +155,23 @@ class MagicResultTest {
         assertTrue(activity.supportFragmentManager.fragments.any { it is FaceTypeDialog })
         assertFalse(activity.isFinishing)
         assertTrue(failures.isEmpty())
+    }
+
+    /**
+     * The magic camera's camera page counts its launches as an Int under its hidden key (""); the result page then reads
+     * its tip flag, a Boolean, under the same key: it reads the default (not shown yet), so the tip shows with the styles.
+     */
+    @Test
+    fun resultPageShowsItsTipAfterTheCameraCountedUnderTheSameKey() {
+        addRoute("/photo/camera", RouteType.FRAGMENT, CameraPreviewFragment::class.java)
+        val camera = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { pages.add(it) }
+        camera.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ARouter.getInstance().build("/photo/camera").navigation() as CameraPreviewFragment).commitNow()
+        assertTrue(MMKV.defaultMMKV().decodeInt("", 0) > 1)
+
+        val (_, fragment) = openResultPage(FaceType.AGE_CHANGE, bitmap(Color.BLUE, 40))
+        assertEquals(5, fragment.mDatabind.rvResult.adapter!!.itemCount)
+        assertTrue(fragment.childFragmentManager.fragments.any { it is ConfirmDialogHelper.ConfirmDialog })
     }
 
     /** A reply the page can't read leaves the blurred photo with the retry button; retry asks again and shows it. */
