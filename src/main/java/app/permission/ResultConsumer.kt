@@ -1,12 +1,12 @@
 package app.permission
 
 import androidx.fragment.app.FragmentActivity
-import app.core.common.base.data.store.prefs.Prefs
+import app.base.lib.core.prefs.PrefStore as Prefs
 import app.request.result.ResultEvent
 import app.scenes.permission.ScenesPermissionDialog
 import app.storage5.EventReporter
 import app.util.strings.codec.bytes.ByteDecoder
-import reactive.core.base.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import support.strings.StringDecoder
 
 internal class ResultConsumer<T>(
@@ -55,7 +55,7 @@ internal class ResultConsumer<T>(
         val fragmentManager = activity.supportFragmentManager
         val actionName = ByteDecoder.decode(
                 byteArrayOf(), 132)
-        scenesPermissionExplainDialog.actionName = actionName
+        scenesPermissionExplainDialog.message = actionName
         EventReporter.instance.logActionWithValue(actionName,
             activity.toString())
         scenesPermissionExplainDialog.show(fragmentManager,

@@ -14,6 +14,9 @@ class EventReporter {
     fun logEventWithValue(event: String, value: String) =
         EventDispatcher.dispatchEvent(event, mapOf(event to value))
 
+    fun logActionWithValue(action: String, value: String) =
+        EventDispatcher.dispatchEvent(action, mapOf(action to value))
+
     companion object {
         val instance: EventReporter by lazy { EventReporter() }
 

@@ -12,6 +12,10 @@ import app.home.listener.HomeHeaderFragment
 import app.home.listener.ValueObserver
 import app.scenes.model.ParcelablePayload
 import app.scenes3.ScenesActivity
+import app.scenes.permission.ScenesPermissionDialog
+import android.os.Looper
+import app.core.junk.scan.executor.ScanExecutor
+import org.junit.Assert.assertTrue
 import app.start.startWorkManager
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import com.vellafen.vest.blue33Cleanup.ui.HomeFragment
@@ -82,5 +86,21 @@ class HomeHeaderTest {
         assertEquals(HomeHeaderFragment.NO_ACTION, header.actionState)
         assertEquals(android.view.View.VISIBLE, header.binding.contentContainer.visibility)
         assertEquals(android.view.View.GONE, header.binding.emptyContainer.visibility)
+    }
+
+    /**
+     * A tap on the idle header asks for storage access through the permission request; denied for good (not granted,
+     * no rationale to show), its result handler opens the "never ask again" explain dialog and no scan starts.
+     */
+    @Test
+    fun storageDeniedForGoodOpensExplainDialog() {
+        val header = openHeader()
+        header.clickListener.onClick(header.binding.titleView)
+        // the dialog's transaction runs with the page's, whose header stops again at its hidden colour
+        runCatching { shadowOf(Looper.getMainLooper()).idle() }
+        val dialog = header.requireActivity().supportFragmentManager.fragments.filterIsInstance<ScenesPermissionDialog>().single()
+        assertTrue(dialog.isAdded)
+        assertTrue(dialog.dialog!!.isShowing)
+        assertTrue(ScanExecutor.instance.getTaskMap().isEmpty())
     }
 }

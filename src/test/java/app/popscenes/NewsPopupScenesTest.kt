@@ -35,6 +35,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.database.sqlite.SQLiteException
+import androidx.room.Room
+import app.catalog.store.entries.PageDaoImpl
+import com.tz.gg.zz.popup.entity.ScenesBatteryDatabase
+import com.tz.gg.zz.popup.entity.ScenesBatteryDatabase_Impl
+import org.robolectric.RuntimeEnvironment
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -122,5 +128,29 @@ class NewsPopupScenesTest {
         val page = battery.findFragment { _, _ -> }
         val stop = runCatching { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow() }
         assertTrue(stop.exceptionOrNull()!!.stackTrace.any { it.methodName == "parseColor" })
+    }
+
+    /**
+     * The battery scene (23) reads its records through its Room database, whose given name is hidden: Room refuses it.
+     * Built as the scene builds it under a name set here, Room loads the generated `ScenesBatteryDatabase_Impl`, whose
+     * DAO (`PageDaoImpl`) opens the database for the scene's count; its table SQL is hidden too, and SQLite refuses
+     * the empty statement as the table is created.
+     */
+    @Test
+    fun batteryRecordsReadThroughItsDatabase() {
+        val battery = ServiceRegistry.getInstance().getHandler(23) as BatteryPopup
+        val refused = runCatching { runBlocking { battery.checkAvailability(null) } }.exceptionOrNull()
+        assertTrue(refused is IllegalArgumentException)
+        assertTrue(refused!!.stackTrace.any { it.className == Room::class.java.name && it.methodName == "databaseBuilder" })
+
+        val database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), ScenesBatteryDatabase::class.java, "scenes_battery")
+            .addMigrations(ScenesBatteryDatabase.MIGRATION_1_2)
+            .build()
+        assertTrue(database is ScenesBatteryDatabase_Impl)
+        val records = database.getBatteryDao()
+        assertTrue(records is PageDaoImpl)
+        val stop = runCatching { runBlocking { records.getCount() } }.exceptionOrNull()
+        assertTrue(stop.toString(), stop is SQLiteException)
+        assertTrue(stop!!.stackTrace.any { it.className.startsWith(ScenesBatteryDatabase_Impl::class.java.name) && it.methodName == "createAllTables" })
     }
 }

@@ -32,6 +32,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ads.splash.SplashAdController
+import adsdk.platform.core.config.holder.ConfigHolder
+import app.core.ads.splash.config.store.ConfigStore
+import app.functional.TaggedValue
+import app.functional.ValueConsumer
+import com.vellafen.apiimpl.ad.AdInitializer
+import ads.config.helper.loadConfigLambda
+import kotlinx.coroutines.runBlocking
+import com.vimedia.core.kinetic.config.ADConfig
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class SceneCallbacksTest {
@@ -85,5 +95,38 @@ class SceneCallbacksTest {
         val launcher = Robolectric.buildActivity(LaunchActivity::class.java).create().get()
         assertThrows(HandlerException::class.java) { NavigateLambda(launcher).invoke(0) }
         assertFalse(launcher.isFinishing)
+    }
+
+    /**
+     * The scene host's ad step (`ScenesViewModel.loadAd`) shows the scene's ad key over the host through the app's ad
+     * pipeline and hands each ad status to the scene's ad-status handler, which logs it: the stand-in SDK's blank ad
+     * loads (load success, load end; it reports no show or close, so the step waits), and a key the ad config lacks
+     * reports an error, which ends the step.
+     */
+    @Test
+    fun sceneAdStepLogsEachStatusAndEndsOnError() {
+        ScenesManager.getInstance().register(SingleSpeedScenes())
+        AdInitializer().init()
+        ConfigHolder.get().adConfig = ADConfig().apply { positions = listOf(ADConfig.Position("scene_slot", "native", "p")) }
+        try {
+            runBlocking { loadConfigLambda() }
+            shadowOf(Looper.getMainLooper()).idle()
+            val logged = { key: String -> ShadowLog.getLogs().map { it.msg }.filter { it.startsWith(" $key") } }
+            for ((key, ends) in listOf("scene_slot" to listOf<Boolean?>(), "other_slot" to listOf<Boolean?>(true))) {
+                val (activity, _) = host(26)
+                val model = ViewModelProvider(activity, ViewModelFactory())[ScenesViewModel::class.java]
+                model.setSceneInfo(ParcelablePayload(26, emptyList(), key, "", ""))
+                val answers = mutableListOf<Boolean?>()
+                model.loadAd(activity, ValueConsumer { answers.add(it) })
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals(ends, answers)
+                val statuses = if (ends.isEmpty()) listOf("LOAD_SUCCESS", "LOAD_END") else listOf("ERROR")
+                assertEquals(listOf(" $key") + statuses.map { " $key$it" }, logged(key))
+            }
+        } finally {
+            SplashAdController.instance.value = null
+            ConfigHolder.get().adConfig = ADConfig()
+            ConfigStore.getInstance().config.set(TaggedValue(0))
+        }
     }
 }

@@ -2,7 +2,7 @@ package app.boot.task
 
 import app.crypto.strings.impl.xor.StringCipher
 import app.core.base.util.log.DebugLog
-import app.splash.DeepLinkActivity
+import j.qhf.ny.Ogze as DeepLinkActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import text.codec.StringDecoder.decode

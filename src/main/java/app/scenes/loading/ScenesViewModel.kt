@@ -169,7 +169,7 @@ class ScenesViewModel : BaseViewModel2() {
             val logTag = ByteStringDecoder.decode(byteArrayOf(), 27)
             // 就地异或解码一段字节串
             val encodedBytes = byteArrayOf()
-            var index = 5
+            var index = encodedBytes.size - 1
             while (index >= 1) {
                 encodedBytes[index] = (encodedBytes[index].toInt() xor encodedBytes[index - 1].toInt()).toByte()
                 index--
@@ -183,7 +183,7 @@ class ScenesViewModel : BaseViewModel2() {
                 context,
                 adKey,
                 false,
-                PageLoader(this, adKey, callback)
+                AdStatusConsumer(this, adKey, callback)
             )
         } else {
             Log2.logWarning(

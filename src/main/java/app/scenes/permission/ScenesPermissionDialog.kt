@@ -1,6 +1,7 @@
 package app.scenes.permission
 
 import android.graphics.drawable.Drawable
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
@@ -56,6 +57,15 @@ class ScenesPermissionDialog : BaseBindingFragment() {
     }
 
     companion object {
+        /** The dialog with its title and text (under the keys it reads them from). */
+        @JvmStatic
+        fun newInstance(title: String, content: String) = ScenesPermissionDialog().apply {
+            arguments = Bundle().apply {
+                putString(StringDecoder.decode(byteArrayOf(), 23), title)
+                putString(StringDecoder.decode(byteArrayOf(), 208), content)
+            }
+        }
+
         init {
             o00Oo.o0o00oO0(byteArrayOf(), 196)
             o00Oo.o0o00oO0(byteArrayOf(), 137)

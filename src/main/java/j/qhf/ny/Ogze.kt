@@ -1,11 +1,11 @@
 package j.qhf.ny
 
 import app.common.core.kit.base.activity.BaseActivity
-import app.common.core.kit.base.activity.navigation.Navigator
+import app.core.base.common.service.web.wrapper.RouterContext as Navigator
 import app.base.common.nav.route.store.RouterHolder
-import app.common.core.kit.util.Logger
+import app.lib.common.base.util.log.AppLog as Logger
 import app.i18n.override.StringOverrides
-import app.routing.core.api.launcher.RouteBuilder
+import com.alibaba.android.arouter.launcher.ARouter as RouteBuilder
 import app.text.secure.codec.impl.StringCipher
 import com.tz.gg.kits.deeplink.DeepLinkAd
 import protect.strings.StringDecoder
@@ -33,7 +33,7 @@ class Ogze : BaseActivity() {
                 }
             }
             if (adNode != null) {
-                RouteBuilder.create().build(StringCipher.decode(byteArrayOf(), 90))
+                RouteBuilder.getInstance().build(StringCipher.decode(byteArrayOf(), 90))
                     .withString(StringCipher.decode(byteArrayOf(), 128), adNode.position)
                     .withString(StringDecoder.decode(byteArrayOf(), 4), split[2])
                     .navigation()
@@ -43,10 +43,10 @@ class Ogze : BaseActivity() {
             finish()
         } else {
             // Resolves the path to a route and opens it
-            StringOverrides.getInstance().lookupOverride(content) {
+            StringOverrides.instance.lookupOverride(content) {
                 if (it.isNotEmpty()) {
                     if (RouterHolder.instance == null) {
-                        RouterHolder.instance = RouterHolder()
+                        RouterHolder.instance = RouterHolder(null)
                     }
                     val routerHolder = RouterHolder.instance
                     routerHolder!!.put(StringDecoder.decode(byteArrayOf(), 203), true)

@@ -9,6 +9,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -20,7 +21,6 @@ import app.core.util.text.codec.StringDecoder;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import shared.strings.TextDecoder;
-import storage.sqlite.util.cursor.CursorColumns;
 
 public final class PageDaoImpl implements ItemDao {
     public final RoomDatabase database;
@@ -46,7 +46,7 @@ public final class PageDaoImpl implements ItemDao {
                     statement.bindLong(1, num.intValue());
                 }
                 statement.bindLong(2, timestampKey.timestamp);
-                statement.bindLong(3, timestampKey.position);
+                statement.bindLong(3, timestampKey.index);
             }
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter(roomDatabase) {
@@ -83,20 +83,7 @@ public final class PageDaoImpl implements ItemDao {
                 PageDaoImpl.this.database.assertNotSuspendingTransaction();
                 PageDaoImpl.this.database.beginTransaction();
                 try {
-                    EntityDeletionOrUpdateAdapter<TimestampKey> adapter = PageDaoImpl.this.deletionAdapter;
-                    TimestampKey[] timestampKeyArr = timestampKeyArr2;
-                    SupportSQLiteStatement statement = adapter.acquire();
-                    int i = 0;
-                    try {
-                        int length = timestampKeyArr.length;
-                        while (i < length) {
-                            adapter.bind(statement, timestampKeyArr[i]);
-                            statement.executeUpdateDelete();
-                            i++;
-                        }
-                    } finally {
-                        adapter.release(statement);
-                    }
+                    PageDaoImpl.this.deletionAdapter.handleMultiple(timestampKeyArr2);
                     PageDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -107,17 +94,17 @@ public final class PageDaoImpl implements ItemDao {
     }
 
     @Override
-    public Object getCount(Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+    public Object getCount(Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override
-            public Unit call() throws Exception {
+            public Integer call() throws Exception {
                 SupportSQLiteStatement statement = PageDaoImpl.this.sharedStatement.acquire();
                 PageDaoImpl.this.database.assertNotSuspendingTransaction();
                 PageDaoImpl.this.database.beginTransaction();
                 try {
-                    statement.executeUpdateDelete();
+                    int count = statement.executeUpdateDelete();
                     PageDaoImpl.this.database.setTransactionSuccessful();
-                    return Unit.INSTANCE;
+                    return count;
                 } finally {
                     PageDaoImpl.this.database.endTransaction();
                     PageDaoImpl.this.sharedStatement.release(statement);
@@ -135,9 +122,9 @@ public final class PageDaoImpl implements ItemDao {
             public List<TimestampKey> call() throws Exception {
                 Cursor query = DBUtil.query(PageDaoImpl.this.database, roomQuery, false, null);
                 try {
-                    int boxedValueIndex = CursorColumns.indexOf(query, TextDecoder.decode(new byte[0], 25));
-                    int timestampIndex = CursorColumns.indexOf(query, TextDecoder.decode(new byte[0], 9));
-                    int positionIndex = CursorColumns.indexOf(query, StringDecoder.decode(new byte[0], 236));
+                    int boxedValueIndex = CursorUtil.getColumnIndexOrThrow(query, TextDecoder.decode(new byte[0], 25));
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(query, TextDecoder.decode(new byte[0], 9));
+                    int positionIndex = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(new byte[0], 236));
                     ArrayList<TimestampKey> arrayList = new ArrayList<>(query.getCount());
                     while (query.moveToNext()) {
                         long j = query.getLong(timestampIndex);
@@ -165,9 +152,9 @@ public final class PageDaoImpl implements ItemDao {
             public List<TimestampKey> call() throws Exception {
                 Cursor query = DBUtil.query(PageDaoImpl.this.database, roomQuery, false, null);
                 try {
-                    int boxedValueIndex = CursorColumns.indexOf(query, StringDecoder.decode(new byte[0], 81));
-                    int timestampIndex = CursorColumns.indexOf(query, TextDecoder.decode(new byte[0], 81));
-                    int positionIndex = CursorColumns.indexOf(query, TextDecoder.decode(new byte[0], 40));
+                    int boxedValueIndex = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(new byte[0], 81));
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(query, TextDecoder.decode(new byte[0], 81));
+                    int positionIndex = CursorUtil.getColumnIndexOrThrow(query, TextDecoder.decode(new byte[0], 40));
                     ArrayList<TimestampKey> arrayList = new ArrayList<>(query.getCount());
                     while (query.moveToNext()) {
                         long j = query.getLong(timestampIndex);

@@ -3,8 +3,8 @@ package app.catalog.store.entries
 import app.strings.builder.suffix.TextBuilderUtil
 import app.text.StringDecoder
 
-class TimestampKey(val timestamp: Long, val index: Int) {
-    var boxedValue: Int? = null
+class TimestampKey(@JvmField val timestamp: Long, @JvmField val index: Int) {
+    @JvmField var boxedValue: Int? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
