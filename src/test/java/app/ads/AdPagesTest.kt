@@ -1,5 +1,6 @@
 package app.ads
 
+import app.start.assertColourStop
 import android.net.Uri
 import android.os.Looper
 import android.view.Gravity
@@ -182,7 +183,7 @@ class AdPagesTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), EnvelopeTestActivity::class.java)
             .putExtra("", ParcelablePayload(100, emptyList(), "", "", ""))
         val controller = Robolectric.buildActivity(EnvelopeTestActivity::class.java, intent)
-        assertThrows(RuntimeException::class.java) {
+        assertColourStop {
             controller.setup()
             idle()
         }

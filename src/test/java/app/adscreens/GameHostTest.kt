@@ -11,6 +11,8 @@ import app.h5.play.H5PlayService
 import app.proxy.cache.EventDispatcher
 import app.start.startWorkManager
 import app.tallara.TallaRaActivity
+import app.start.assertRouteStop
+import app.web.WebActivity
 import app.web2.WebPageController
 import app.web2.WebRouter
 import androidx.lifecycle.ViewModelProvider
@@ -125,26 +127,27 @@ class GameHostTest {
         assertTrue(host.isFinishing)
     }
 
-    /** The web page container's content (as `app.web.WebActivity` lays it out), without its hidden routes. */
-    class WebHost : com.app.common.core.ui.activity.BaseActivity() {
-        override fun initContent() = setContentView(R.layout.pi__activity_toolbar_web)
-    }
-
     /**
-     * Web pages (`/pipe/sense/webToolbar`, `/pipe/sense/web`; the container's route paths and the params key are
-     * hidden, so they are added here as the container would): the toolbar shows the page's title and closes the
-     * page; the web page loads the url, goes back in its history on back and closes the page when there is none.
+     * Web page container `app.web.WebActivity` (route /pipe/page/web): without its page's params (kept under a hidden
+     * key) it closes. With them it lays out its toolbar and web containers and stops at its pages' hidden route paths
+     * (ARouter refuses ""). The pages those routes name (`/pipe/sense/webToolbar`, `/pipe/sense/web`) are then handed
+     * to its own addFragment: the toolbar shows the page's title; the web page loads the url, goes back in its history
+     * on back and closes the container when there is none.
      */
     @Test
-    fun webPagesShowTheRoutedPage() {
+    fun webActivityShowsTheRoutedPage() {
+        RouterHolder.instance = RouterHolder(null)
+        assertTrue(Robolectric.buildActivity(WebActivity::class.java).setup().get().isFinishing)
+
         RouterHolder.instance = RouterHolder(mapOf("" to WebRouter.RouteParams("http://127.0.0.1/help", "Help", "", "Help")))
-        val host = Robolectric.buildActivity(WebHost::class.java).setup().get()
+        val controller = Robolectric.buildActivity(WebActivity::class.java)
+        assertRouteStop { controller.create() }
+        val host = controller.get()
         val toolbarContainer = host.findViewById<FrameLayout>(R.id.toolbarContainer)!!
         val webContainer = host.findViewById<FrameLayout>(R.id.webContainer)!!
-        host.supportFragmentManager.beginTransaction()
-            .replace(R.id.toolbarContainer, WebToolBarFragment())
-            .replace(R.id.webContainer, WebFragment())
-            .commitNow()
+        host.addFragment(WebToolBarFragment(), R.id.toolbarContainer)
+        host.addFragment(WebFragment(), R.id.webContainer)
+        controller.start().postCreate(null).resume().visible()
         idle()
 
         val toolbar = toolbarContainer.getChildAt(0) as Toolbar

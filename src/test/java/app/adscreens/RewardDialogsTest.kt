@@ -11,18 +11,10 @@ import app.dialog.listener.MoneyTaskCloseListener
 import app.dialog.listener.RedPacketTextObserver
 import app.dialog.listener.WithdrawCashCloseListener
 import app.dialog.listener.WithdrawCashCopyListener
-import ads.nativead.host.HostCallback
-import ads.nativead.host.NativeHost
-import ads.splash.EsContentAdViewBinding
-import ads.splash.SplashAdController
 import androidx.fragment.app.DialogFragment
-import app.ad.model.AdStateResult
-import app.ad.source.config.AdSlot
-import app.functional.ValueConsumer
 import app.proxy.cache.EventDispatcher
 import com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog
 import com.mc.cpyr.lib_common.dialog.vest.WithdrawCashDialog
-import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import java.time.Duration
 import app.gold.sync.UpdateScheduler
 import app.reward.dialog.AwardDialogFragment
@@ -36,6 +28,8 @@ import io.reactivex.rxjava3.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import app.framework.addRoute
+import app.framework.startAdPipeline
+import app.framework.stopAdPipeline
 import app.reward.dialog.LotteryRedPacketFragment
 import app.reward.dialog.LotteryRedPacketSucFragment
 import app.settings.decimal.WagerPresenter
@@ -62,6 +56,7 @@ class RewardDialogsTest {
     @Before
     fun setUp() {
         startWorkManager()
+        startAdPipeline()
         host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 
@@ -70,7 +65,7 @@ class RewardDialogsTest {
     @After
     fun tearDown() {
         EventDispatcher.sinks.removeAll(sinks)
-        SplashAdController.instance.value = null
+        stopAdPipeline()
         RxJavaPlugins.reset()
         UpdateScheduler.enabled = true
     }
@@ -107,8 +102,9 @@ class RewardDialogsTest {
     private fun latestToast(): String = ShadowToast.getLatestToast().view!!.requireViewById<TextView>(cn.wvandroidutq.hdyctsalloy.R.id.toast_text).text.toString()
 
     /**
-     * Lottery chances dialog: its button asks for the rewarded ad, which can't load here, so it is disabled and a
-     * toast says the reward failed; close goes. (Its count line stops at a span over the hidden text.)
+     * Lottery chances dialog: its button asks for the rewarded ad, which fails (its hidden key is in no SDK position),
+     * so it is disabled and a toast says the reward failed; close goes. (Its count line stops at a span over the
+     * hidden text.)
      */
     @Test
     fun lotteryChancesDialogPlaysTheAdAndCloses() {
@@ -149,18 +145,6 @@ class RewardDialogsTest {
         assertFalse(again.isAdded)
     }
 
-    /** The ad SDK as its stand-ins behave, answering every request with [status]. */
-    private class AnsweringAds(val status: AdStatus) : EsContentAdViewBinding {
-        override fun bindAd(adSlot: AdSlot, host: NativeHost, consumer: ValueConsumer<AdStateResult<AdSlot>>): HostCallback? {
-            consumer.accept(AdStateResult(adSlot, status, ""))
-            return null
-        }
-
-        override fun loadAd(slotId: String, consumer: ValueConsumer<AdStateResult<AdSlot>>) = false
-        override fun showAd(scrollable: Boolean) = false
-        override fun hasAd(slotId: String) = false
-    }
-
     /** Shows the dialog of a route (added by hand), as its caller would, with empty arguments. */
     private fun <T : DialogFragment> open(path: String, type: Class<T>): T {
         addRoute(path, RouteType.FRAGMENT, type)
@@ -176,30 +160,22 @@ class RewardDialogsTest {
 
     /**
      * Money-task dialog (its content stops at a hidden colour before its buttons are set, so its handlers are called
-     * as its buttons would): the video failing to load shows a toast; failing to show sends the click's and the
-     * failure's events (the play's source, SUSPENSE, adds none: `SourceHandler` acts only on sources 1 and 6, which
-     * the tree's `Source` lacks); the reward closes the dialog; its close button sends its event and closes it.
+     * as its buttons would), over the app's ad pipeline and the ad SDK stand-in: the video's ad key is hidden (""), so
+     * no SDK position names it and the pipeline answers ERROR: the click's event goes, a toast says the reward failed
+     * and the dialog stays (`REWARD`'s close and `SHOW_FAILED`'s event are not reached). Its close button sends its
+     * event and closes it.
      */
     @Test
     fun moneyTaskDialogHandlersReportAndClose() {
         val path = "/libcommon/cornucopia/fm/video/dialog"
         val dialog = open(path, MoneyTaskDialog::class.java)
         idle()
+        val events = recordEvents()
         MoneyTaskAdListener(dialog).onClick(null)
         idle()
+        assertEquals(1, events.size)
         assertEquals(host.getString(cn.wvandroidutq.hdyctsalloy.R.string.get_award_err), latestToast())
         assertTrue(dialog.isAdded)
-
-        val events = recordEvents()
-        SplashAdController.instance.value = AnsweringAds(AdStatus.SHOW_FAILED)
-        MoneyTaskAdListener(dialog).onClick(null)
-        idle()
-        assertEquals(2, events.size)
-        assertTrue(dialog.isAdded)
-        SplashAdController.instance.value = AnsweringAds(AdStatus.REWARD)
-        MoneyTaskAdListener(dialog).onClick(null)
-        idle()
-        assertFalse(dialog.isAdded)
 
         val other = open(path, MoneyTaskDialog::class.java)
         idle()
@@ -249,8 +225,8 @@ class RewardDialogsTest {
     /**
      * Phrase-game award: the controller opens the award dialog through the reward loader. It shows the multiplier and
      * adds gold x multiplier to the balance (its gold view adds the gold once more); the video button asks for the
-     * rewarded ad, which fails here (no ad SDK), so the button is enabled again; close shows after the 4 s countdown,
-     * and closing hands the award on to the game.
+     * rewarded ad, which fails (its hidden key is in no SDK position), so the button is enabled again; close shows
+     * after the 4 s countdown, and closing hands the award on to the game.
      */
     @Test
     fun awardDialogAddsTheGoldAndHandsTheAwardOnWhenClosed() {

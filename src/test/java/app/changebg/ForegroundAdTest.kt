@@ -2,21 +2,20 @@ package app.changebg
 
 import android.app.ActivityManager.RunningAppProcessInfo
 import android.content.Context
+import android.os.Looper
 import android.os.Process
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import ads.nativead.host.HostCallback
-import ads.nativead.host.NativeHost
-import ads.splash.EsContentAdViewBinding
-import ads.splash.SplashAdController
-import app.ad.model.AdStateResult
-import app.ad.source.config.AdSlot
 import app.background.monitor.ForegroundTracker
 import app.common.ui.base.page.AppState
-import app.functional.ValueConsumer
+import app.framework.startAdPipeline
+import app.framework.stopAdPipeline
+import app.main.MainActivity
 import app.start.startWorkManager
-import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,35 +24,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** An activity marked for the return-to-foreground ad (no activity of the app is marked). */
-class MarkedActivity : FragmentActivity(), AppState
-
 @RunWith(RobolectricTestRunner::class)
 class ForegroundAdTest {
-
-    /** The ad SDK as its stand-ins behave: answers LOAD_SUCCESS and keeps the page each ad was asked over. */
-    private val asked = mutableListOf<android.app.Activity>()
-    private val ads = object : EsContentAdViewBinding {
-        override fun bindAd(adSlot: AdSlot, host: NativeHost, consumer: ValueConsumer<AdStateResult<AdSlot>>): HostCallback? {
-            asked.add(host.getActivity()!!)
-            consumer.accept(AdStateResult(adSlot, AdStatus.LOAD_SUCCESS, ""))
-            return null
-        }
-        override fun loadAd(slotId: String, consumer: ValueConsumer<AdStateResult<AdSlot>>) = false
-        override fun showAd(scrollable: Boolean) = false
-        override fun hasAd(slotId: String) = false
-    }
 
     @Before
     fun setUp() {
         startWorkManager()
-        SplashAdController.instance.value = ads
+        // the ad's key is hidden (""), so no SDK position names it
+        startAdPipeline()
     }
 
     @After
-    fun tearDown() {
-        SplashAdController.instance.value = null
-    }
+    fun tearDown() = stopAdPipeline()
 
     /** Puts the process in the background (or foreground), as getMyMemoryState reports it. */
     private fun importance(value: Int) {
@@ -61,26 +43,30 @@ class ForegroundAdTest {
         shadowOf(manager as android.app.ActivityManager).setProcesses(listOf(RunningAppProcessInfo().apply { pid = Process.myPid(); importance = value }))
     }
 
-    /** Leaves [activity] stopped with the process in the state [value], 21 s ago, then brings it back. */
-    private fun <T : FragmentActivity> awayAndBack(controller: org.robolectric.android.controller.ActivityController<T>, value: Int) {
-        importance(value)
+    /**
+     * Return to foreground: `ForegroundTracker` (registered by the app's start) follows the app into the background and
+     * back, and asks for its ad after more than 20 s away, but only over a page marked `AppState`; no page of the app
+     * is marked (no type of the first commit stands for the marker). So the main screen, left 21 s in the background
+     * and brought back, gets no ad.
+     */
+    @Test
+    fun mainScreenGetsNoAdAfter20sInTheBackground() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val page: FragmentActivity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val content = page.findViewById<ViewGroup>(android.R.id.content)!!
+        val shown = content.childCount
+        val tracker = ForegroundTracker.trackerHolder.value
+
+        importance(RunningAppProcessInfo.IMPORTANCE_CACHED)
         controller.pause().stop()
-        ForegroundTracker.trackerHolder.value.lastBackgroundTime -= 21_000
+        assertTrue(tracker.wasInBackground)
+        tracker.lastBackgroundTime -= 21_000
         importance(RunningAppProcessInfo.IMPORTANCE_FOREGROUND)
         controller.restart().resume()
-    }
-
-    /** Return to foreground: after more than 20 s in the background the marked page asks for the ad once; an unmarked page gets none. */
-    @Test
-    fun markedPageShowsTheAdAfter20sInTheBackground() {
-        val marked = Robolectric.buildActivity(MarkedActivity::class.java).setup()
-        awayAndBack(marked, RunningAppProcessInfo.IMPORTANCE_CACHED)
-        assertEquals(listOf(marked.get()), asked)
-        awayAndBack(marked, RunningAppProcessInfo.IMPORTANCE_FOREGROUND)
-        assertEquals(1, asked.size)
-
-        val plain = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        awayAndBack(plain, RunningAppProcessInfo.IMPORTANCE_CACHED)
-        assertEquals(1, asked.size)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(tracker.wasInBackground)
+        assertFalse(page is AppState)
+        assertEquals(shown, content.childCount)
     }
 }

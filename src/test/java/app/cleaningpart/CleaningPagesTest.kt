@@ -8,10 +8,6 @@ import android.widget.Spinner
 import androidx.appcompat.app.AppCompatActivity
 import app.cleanup.AppManagerSpinnerActivity
 import app.cleanup.popup.TabDropdownView
-import app.scenes.loading.ScenesViewModel
-import app.scenes.loading.ViewModelFactory
-import app.scenes.model.ActionHandler
-import app.scenes.model.ItemGroup
 import app.start.startWorkManager
 import android.os.Bundle
 import app.cleanup.sort.MediaCleanFragment
@@ -27,7 +23,6 @@ import app.functional.PageItem
 import app.selection.SelectionRepository
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import scenes.task.ui.TaskFragment
 import dialog.options.NamedToggle
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
@@ -89,34 +84,6 @@ class CleaningPagesTest {
         assertTrue(options[1].flag)
         assertEquals("small", popup.title)
         assertFalse(popup.isShowing)
-    }
-
-    /** A scene's task list shows each step's name, a spinner while it runs and a tick once it is done. */
-    @Test
-    fun sceneTaskListShowsEachStepsState() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val host = FrameLayout(activity).apply { id = View.generateViewId() }
-        activity.setContentView(host)
-        activity.supportFragmentManager.beginTransaction().add(host.id, TaskFragment()).commitNow()
-        val running = ActionHandler("scan") { true }.apply { state = 2 }
-        val done = ActionHandler("clean") { true }.apply { state = 3 }
-        val waiting = ActionHandler("boost") { true }
-        ViewModelProvider(activity, ViewModelFactory()).get(ScenesViewModel::class.java)
-            .sceneItemsLiveData.value = ItemGroup("steps", "", listOf(running, done, waiting))
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val list = host.findViewById<RecyclerView>(app.core.scenes.R.id.recycler_view)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 400, 800)
-        assertEquals(3, list.adapter!!.itemCount)
-        fun row(index: Int, id: Int) = list.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(id)!!
-        assertEquals("scan", (row(0, app.scenes.R.id.title) as android.widget.TextView).text.toString())
-        assertEquals(View.VISIBLE, row(0, app.scenes.R.id.extra).visibility)
-        assertEquals(View.GONE, row(0, app.scenes.R.id.icon).visibility)
-        assertEquals(View.VISIBLE, row(1, app.scenes.R.id.icon).visibility)
-        assertEquals(View.GONE, row(1, app.scenes.R.id.extra).visibility)
-        assertEquals(View.GONE, row(2, app.scenes.R.id.icon).visibility)
-        assertEquals(View.GONE, row(2, app.scenes.R.id.extra).visibility)
     }
 
     private fun showMediaGrid(entries: List<MediaEntry>): Pair<AppCompatActivity, MediaCleanFragment> {

@@ -10,6 +10,8 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mc.cpyr.lib_common.dialog.vest.WithdrawCashDialog
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import app.start.assertColourStop
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,8 +35,8 @@ class MoneyTaskDialogsTest {
     }
 
     /**
-     * A reward dialog reached by its route shows only while reward updates are on (the dialogs' own content
-     * stops at Color.parseColor of a hidden colour, so the test goes no further than the gate).
+     * A reward dialog reached by its route shows only while reward updates are on: off, it goes at once; on, it is
+     * shown and its content stops at its hidden colour (`Color.parseColor("")`), so the test goes no further.
      */
     @Test
     fun rewardDialogShowsOnlyWhileUpdatesAreOn() {
@@ -44,6 +46,11 @@ class MoneyTaskDialogsTest {
         off.show(host.supportFragmentManager, "off")
         idle()
         assertFalse(off.isAdded)
+
         UpdateScheduler.enabled = true
+        val on = route("/cornucopia/fmt/withdraw", WithdrawCashDialog::class.java, Bundle()) as WithdrawCashDialog
+        on.show(host.supportFragmentManager, "on")
+        assertColourStop { idle() }
+        assertTrue(on.isAdded)
     }
 }

@@ -10,7 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.ad.splash.flow.AuthViewModel
 import app.cache.clean.TabProvider
 import app.functional.PairConsumer
-import app.catalog.store.entries.TextRecord
+import app.module.registry.ServiceRegistry
+import app.start.assertColourStop
+import app.start.checkColourStop
 import app.module.registry.ScenePresenter
 import app.popup.flow.PopupFlowArgs
 import app.proxy.cache.EventDispatcher
@@ -46,7 +48,7 @@ class PreInstallPageTest {
     /**
      * An app was installed whose APK lies on the sdcard: the scene picks that APK by package (label, icon, size),
      * then stops at Color.parseColor of a hidden colour in its texts, and so does its page. The page under another
-     * scene answers false at once; a tap then reports the step without answering again.
+     * registered scene answers false at once; a tap then reports the step without answering again.
      */
     @Test
     fun installedAppSceneFindsApkAndPageAnswers() {
@@ -66,8 +68,7 @@ class PreInstallPageTest {
         val scene = TabProvider()
         assertFalse(runBlocking { scene.checkAvailability("com.other.app") })
         assertEquals(null, scene.selectedTab.get())
-        val stop = runCatching { runBlocking { scene.checkAvailability("com.demo.notes") } }.exceptionOrNull()
-        assertTrue(stop!!.stackTrace.any { it.methodName == "parseColor" })
+        assertColourStop { runBlocking { scene.checkAvailability("com.demo.notes") } }
         val app = scene.selectedTab.get()
         // ApkScanner fills AppInfo by position: label, package, path, ..., size text (the field names differ).
         assertEquals(listOf("Notes", "com.demo.notes", apk.path, "2.0KB"), listOf(app.packageName, app.appName, app.version, app.sourceUrl))
@@ -75,14 +76,11 @@ class PreInstallPageTest {
 
         val answers = mutableListOf<Boolean>()
         val callback = PairConsumer<Fragment, Boolean> { _, r -> answers.add(r) }
-        val pageStop = host(scene, scene.findFragment(callback)).exceptionOrNull()
-        assertTrue(pageStop!!.stackTrace.any { it.methodName == "parseColor" })
+        checkColourStop(host(scene, scene.findFragment(callback)).exceptionOrNull())
         assertEquals(emptyList<Boolean>(), answers)
 
-        val other = object : ScenePresenter() {
-            override fun createScope() = TextRecord(1, "Title", "content", "", "", "Go", "", "", "")
-            override fun findFragment(resultCallback: PairConsumer<Fragment, Boolean>): Fragment = Fragment()
-        }
+        // the registered phone-slow scene (5)
+        val other = ServiceRegistry.getInstance().getHandler(5)!!
         val page = scene.findFragment(callback)
         host(other, page).getOrThrow()
         assertEquals(listOf(false), answers)

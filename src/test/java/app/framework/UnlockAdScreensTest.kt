@@ -2,22 +2,17 @@ package app.framework
 
 import android.os.Looper
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import ad.sdk.config.AppSettings
-import ads.nativead.host.HostCallback
-import ads.nativead.host.NativeHost
-import ads.splash.EsContentAdViewBinding
 import ads.splash.SplashAdController
-import app.ad.model.AdStateResult
-import app.ad.model.AdViewInfo
-import app.ad.source.config.AdSlot
 import app.feature.core.ui.res.databinding.UnlockAdVideoBinding
 import app.flow.fragment.PathRequest
 import app.flow.fragment2.FlowFragmentFactory
 import app.flow.fragment2.UnlockAdVideoFragment
 import app.functional.ValueConsumer
+import app.ad.model.AdStateResult
+import app.ad.source.config.AdSlot
 import app.listener.Task
 import app.start.startWorkManager
 import app.ui.ad.NativeAdAdapter
@@ -42,29 +37,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class UnlockAdScreensTest {
 
-    /** Ad implementation as the SDK stand-ins behave: one cached slot, filled with a blank ad drawn by the slot's renderer. */
-    private class BlankAds(val cached: String) : EsContentAdViewBinding {
-        val consumers = mutableListOf<ValueConsumer<AdStateResult<AdSlot>>>()
-        val slots = mutableListOf<AdSlot>()
-
-        override fun bindAd(adSlot: AdSlot, host: NativeHost, consumer: ValueConsumer<AdStateResult<AdSlot>>): HostCallback? {
-            val parent = host.getParent()!!
-            val info = AdViewInfo(1, "", "", View(parent.context), 1, null, "", "", null)
-            parent.addView(adSlot.group!!.createView(parent.context, parent, info))
-            consumers.add(consumer)
-            slots.add(adSlot)
-            consumer.accept(AdStateResult(adSlot, AdStatus.LOAD_SUCCESS, ""))
-            return null
-        }
-
-        fun report(status: AdStatus) = consumers.last().accept(AdStateResult(slots.last(), status, ""))
-
-        override fun loadAd(slotId: String, consumer: ValueConsumer<AdStateResult<AdSlot>>) = false
-        override fun showAd(scrollable: Boolean) = false
-        override fun hasAd(slotId: String) = slotId == cached
-    }
-
-    private val ads = BlankAds("unlock_slot")
     private var taskRuns = 0
     private val task = object : Task {
         override fun run() {
@@ -75,50 +47,66 @@ class UnlockAdScreensTest {
     @Before
     fun setUp() {
         startWorkManager()
-        SplashAdController.instance.value = ads
+        startAdPipeline("unlock_slot" to "native", "cell_slot" to "native")
         // The full-screen ad's animation name is a hidden string (""): Lottie serves it from its cache, as it would the real asset.
         LottieCompositionFactory.fromJsonStringSync("""{"v":"5.5.2","fr":30,"ip":0,"op":30,"w":100,"h":100,"layers":[]}""", "asset_")
     }
 
     @After
-    fun tearDown() {
-        SplashAdController.instance.value = null
-    }
+    fun tearDown() = stopAdPipeline()
 
     private fun route(title: String) = AppSettings.Route2().apply { this.title = title }
 
     private fun factory() = FlowFragmentFactory(PathRequest(FlowPath("from", "style", listOf("step"))))
 
-    /** Unlock page: the factory makes it for a cached ad; hosted, it shows the ad after 1 s, and closes on close (ending the step) or on failure. */
+    /**
+     * The flow preloads the unlock route's ad over the app's pipeline: the SDK stand-in loads it (LOAD_SUCCESS,
+     * LOAD_END), but the pipeline keeps no ad for the key (its preload releases the ad it takes, and nothing fills the
+     * pool's cache), so the factory finds no cached ad, ends the step and throws (211).
+     */
     @Test
-    fun unlockPageShowsTheCachedAdThenClosesOnCloseOrFail() {
-        for (status in listOf(AdStatus.CLOSE, AdStatus.ERROR)) {
-            taskRuns = 0
-            val page = factory().createFragment(route("unlock_slot"), task) as UnlockAdVideoFragment
-            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-            val container = (page.binding as UnlockAdVideoBinding).adContainer
-            assertEquals(0, container.childCount)
-
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            assertEquals(1, container.childCount)
-            assertEquals("unlock_slot", ads.slots.last().slotId)
-            assertFalse(activity.isFinishing)
-
-            ads.report(status)
-            assertTrue(activity.isFinishing)
-            assertEquals(if (status == AdStatus.CLOSE) 1 else 0, taskRuns)
+    fun factoryEndsTheStepAsNoPreloadedAdIsKept() {
+        val states = mutableListOf<AdStatus>()
+        assertTrue(SplashAdController.instance.loadAd("unlock_slot", ValueConsumer<AdStateResult<AdSlot>> { states.add(it.status) }))
+        for (i in 0 until 100) {
+            if (AdStatus.LOAD_END in states) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
         }
-    }
-
-    /** With no ad cached for the route the factory ends the step and throws. */
-    @Test
-    fun factoryThrowsWithoutACachedAd() {
-        assertThrows(AdsException::class.java) { factory().createFragment(route("other_slot"), task) }
+        assertEquals(listOf(AdStatus.LOAD_SUCCESS, AdStatus.LOAD_END), states)
+        assertEquals(211, assertThrows(AdsException::class.java) { factory().createFragment(route("unlock_slot"), task) }.code)
         assertEquals(1, taskRuns)
     }
 
-    /** Native-ad cell: binding a tile hosts its ad in the cell (default renderer) and hands the ad's states to the listener. */
+    /**
+     * Unlock page, as the factory makes it for a cached ad (with the factory's callbacks): hosted, it asks the
+     * pipeline for its ad after 1 s and shows the SDK stand-in's blank ad in its container, and stays (the stand-in
+     * reports no close or failure, which would close it); a tap on its cover closes it.
+     */
+    @Test
+    fun unlockPageShowsItsAdAndClosesOnItsCover() {
+        val path = FlowPath("from", "style", listOf("step"))
+        val page = UnlockAdVideoFragment.newInstance("unlock_slot", path, FlowFragmentFactory.FlowActionCallbacks(task, path))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val binding = page.binding as UnlockAdVideoBinding
+        assertEquals(0, binding.adContainer.childCount)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        for (i in 0 until 100) {
+            if (binding.adContainer.childCount > 0) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(1, binding.adContainer.childCount)
+        assertFalse(activity.isFinishing)
+
+        binding.ivCover.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(0, taskRuns)
+    }
+
+    /** Native-ad cell: binding a tile hosts the stand-in's ad in the cell (default renderer) and hands the ad's states to the listener. */
     @Test
     fun nativeAdAdapterBindsAnAdCell() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -126,8 +114,12 @@ class UnlockAdScreensTest {
         val adapter = NativeAdAdapter(activity, ValueConsumer { statuses.add(it) })
         val holder = adapter.onCreateViewHolder(LayoutInflater.from(activity), FrameLayout(activity)) as NativeAdAdapter.AdViewHolder
         adapter.onBindViewHolder(holder, TileKey("cell_slot", null))
+        for (i in 0 until 100) {
+            if (holder.container.childCount > 0) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         assertEquals(1, holder.container.childCount)
-        assertEquals("cell_slot", ads.slots.last().slotId)
-        assertEquals(listOf(AdStatus.LOAD_SUCCESS), statuses)
+        assertEquals(listOf(AdStatus.LOAD_SUCCESS, AdStatus.LOAD_END), statuses)
     }
 }

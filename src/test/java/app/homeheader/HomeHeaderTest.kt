@@ -1,5 +1,6 @@
 package app.homeheader
 
+import app.start.assertColourStop
 import androidx.appcompat.app.AppCompatActivity
 import app.base.lib.common.core.transfer.DataTransfer
 import app.boost.scenes.onekey.SceneLandingDelegate
@@ -41,7 +42,7 @@ class HomeHeaderTest {
     private fun openHeader(): HomeHeaderFragment {
         val page = HomeFragment()
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        assertThrows(RuntimeException::class.java) {
+        assertColourStop {
             host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         }
         return page.childFragmentManager.fragments.single() as HomeHeaderFragment
@@ -60,7 +61,7 @@ class HomeHeaderTest {
         // a scan that found one page of junk (its result shows on the hidden colour, and stops there)
         val entry = MediaEntry(name = "a.log")
         val found = Bucket(102, Section(offset = 2048L, items = listOf(PageItem(name = "logs", size = 2048L, entries = listOf(entry)))))
-        assertThrows(RuntimeException::class.java) { ValueObserver(header).onChanged(found) }
+        assertColourStop { ValueObserver(header).onChanged(found) }
         assertEquals(HomeHeaderFragment.ALIAS_MEDIUM, header.actionState)
         assertEquals(2048L, header.onlineConfig!!.result!!.totalSize)
 

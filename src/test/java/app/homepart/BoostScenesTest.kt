@@ -1,5 +1,6 @@
 package app.homepart
 
+import app.start.assertStop
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -82,7 +83,10 @@ class BoostScenesTest {
         assertEquals(2, ARouter.getInstance().build("/scene/wechat").also(RouteArgsInitializer::invoke).extras.getInt(""))
     }
 
-    /** Uninstall residue (8) and lag speed (16) scan the apps' caches in their first step, which stops at the cache rules database. */
+    /**
+     * Uninstall residue (8) and lag speed (16) scan the apps' caches in their first step, which stops as Room opens the
+     * cache rules database (`JunkDatabase`, whose generated implementation is not built).
+     */
     @Test
     fun residueAndLagScansStopAtTheCacheRulesDatabase() {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
@@ -91,7 +95,7 @@ class BoostScenesTest {
         })
         for (group in listOf(UninstallCleanScenes().getExtraConfig(), CatonSpeedScenes().getExtraConfig())) {
             assertEquals(3, group.items!!.size)
-            assertThrows(RuntimeException::class.java) { runBlocking { group.items!!.first().action() } }
+            assertStop(RuntimeException::class.java, "androidx.room.Room", "getGeneratedImplementation") { runBlocking { group.items!!.first().action() } }
         }
     }
 

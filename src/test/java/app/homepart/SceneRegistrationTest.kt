@@ -1,5 +1,6 @@
 package app.homepart
 
+import app.start.assertColourStop
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -62,7 +63,7 @@ class SceneRegistrationTest {
         val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
         try {
-            assertThrows(RuntimeException::class.java) { host.setup() }
+            assertColourStop { host.setup() }
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(crashHandler)
         }
@@ -75,7 +76,7 @@ class SceneRegistrationTest {
     fun sceneInitializerRegistersUntilTheCoolingScene() {
         val manager = ScenesManager.getInstance()
         val before = manager.getSceneInstance(27)
-        assertThrows(RuntimeException::class.java) { SceneInitializer(object : SceneHost {}) }
+        assertColourStop { SceneInitializer(object : SceneHost {}) }
         assertNotSame(before, manager.getSceneInstance(27))
         assertTrue(manager.getSceneInstance(2) == null)
     }

@@ -9,14 +9,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.R
 import app.clean.landing.CleanLandingFragment
-import app.scenes.guide.SceneLandingHelper
+import app.boost.scenes.onekey.OneKeySpeedScenes
 import app.scenes.landing.LandingNewsFragment
 import app.scenes.landing.header.CleanHeaderFragment
 import app.scenes.landing.header.SpeedHeaderFragment
 import app.scenes.loading.ScenesViewModel
 import app.scenes.loading.ViewModelFactory
 import app.scenes.model.ParcelablePayload
-import app.scenes.model.SceneItem
 import app.start.startWorkManager
 import com.airbnb.lottie.LottieCompositionFactory
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
@@ -30,31 +29,32 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LandingNewsTest {
 
-    private class BoostScene : SceneLandingHelper() {
-        override fun createSceneInfo() = SceneItem(79, "boost", "Phone boost", "Frees memory", "", "", "", "")
-    }
-
-    /** The landing page shows the scene's title in its bar, a scene header above and the content page below. */
+    /**
+     * The landing page of the one-key speed scene (27, the first scene `SceneInitializer` registers) shows the scene's
+     * title in its bar (a hidden string, ""), the scene's header above (speed or clean, showing the same title) and
+     * the content page below.
+     */
     @Test
     fun landingPageShowsTitleHeaderAndContent() {
         startWorkManager()
         LottieCompositionFactory.fromJsonStringSync("""{"v":"5.5.2","fr":30,"ip":0,"op":30,"w":100,"h":100,"layers":[]}""", "asset_")
-        ScenesManager.getInstance().register(BoostScene())
+        val scene = OneKeySpeedScenes().also { ScenesManager.getInstance().register(it) }
+        val title = scene.getSceneInfo().title
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val container = FrameLayout(activity).apply { id = View.generateViewId() }
         activity.setContentView(container)
         ViewModelProvider(activity, ViewModelFactory())[ScenesViewModel::class.java]
-            .setSceneInfo(ParcelablePayload(79, emptyList(), "", "", ""))
+            .setSceneInfo(ParcelablePayload(27, emptyList(), "", "", ""))
 
         val page = LandingNewsFragment()
         activity.supportFragmentManager.beginTransaction().add(container.id, page).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals("Phone boost", page.requireView().findViewById<Toolbar>(R.id.toolbar)!!.title.toString())
+        assertEquals(title, page.requireView().findViewById<Toolbar>(R.id.toolbar)!!.title.toString())
         val fragments = activity.supportFragmentManager.fragments
         val header = fragments.single { it is SpeedHeaderFragment || it is CleanHeaderFragment }
         assertEquals(R.id.landing_container, header.id)
-        assertEquals("Phone boost", header.requireView().findViewById<TextView>(R.id.title_text)!!.text.toString())
+        assertEquals(title, header.requireView().findViewById<TextView>(R.id.title_text)!!.text.toString())
         assertEquals(R.id.news_container, fragments.filterIsInstance<CleanLandingFragment>().single().id)
     }
 }

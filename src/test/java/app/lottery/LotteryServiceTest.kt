@@ -17,6 +17,7 @@ import app.phrase.model.impl.WallpaperStoreImpl
 import app.index.detail.Checkpoint
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import app.start.assertStop
 import app.start.startWorkManager
 import org.junit.After
 import org.junit.Before
@@ -46,17 +47,19 @@ class LotteryServiceTest {
         return TimeService.getInstance().apply { url = server.url("/time").toString() }
     }
 
-    /** The server time comes in milliseconds under data.t and is handed on in seconds. */
+    /**
+     * The server time comes in milliseconds under data.t and is handed on in seconds; a reply without data hands on no
+     * time: fetchSeconds stops at the missing data (a NullPointerException of its own `data!!`).
+     */
     @Test
     fun serverTimeInSeconds() {
         val service = timeService("""{"api":"time","v":"1.0","ret":["SUCCESS"],"data":{"t":"1700000000123"}}""")
         assertEquals("1700000000", service.fetchSeconds())
-    }
+        assertEquals("/time", server.takeRequest().path)
 
-    /** A reply without data is an error, not a time. */
-    @Test(expected = NullPointerException::class)
-    fun replyWithoutDataFails() {
-        timeService("""{"api":"time","v":"1.0","ret":["FAIL"]}""").fetchSeconds()
+        server.enqueue(MockResponse().setBody("""{"api":"time","v":"1.0","ret":["FAIL"]}"""))
+        assertStop(NullPointerException::class.java, TimeService::class.java.name, "fetchSeconds") { service.fetchSeconds() }
+        assertEquals("/time", server.takeRequest().path)
     }
 
     /** The manager opens its cloud session once: a second init keeps the same session. */

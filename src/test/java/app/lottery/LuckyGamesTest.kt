@@ -12,7 +12,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Bundle
 import android.view.ViewGroup
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import base.common.dialog.BaseBindingFragment
@@ -20,7 +19,9 @@ import app.settings.decimal.WagerPresenter
 import com.airbnb.lottie.LottieCompositionFactory
 import com.base.core.app.store.rx.RxStore
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
+import app.start.assertRouteStop
 import app.start.startWorkManager
+import androidx.core.content.ContextCompat
 import com.frame.core.sdk.net.api.ApiService
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 import com.mc.cpyr.module_lottery.mvvm.viewmodel.LotteryViewModel
@@ -36,14 +37,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-
-/** An app screen ([app.ui.base.BaseActivity], the host the coin fly looks for) with no content of its own. */
-class GameHost : app.ui.base.BaseActivity() {
-    override fun setupLayout() = Unit
-    override fun getLayoutId() = 0
-    override fun initViews() = Unit
-    override fun initWithBundle(savedInstanceState: Bundle?) = Unit
-}
 
 @RunWith(RobolectricTestRunner::class)
 class LuckyGamesTest {
@@ -77,20 +70,27 @@ class LuckyGamesTest {
     }
 
     /**
-     * The wheel loads its state from the config server, a tap on start spends one chance (counted on the first
-     * task and stored on the device), the wheel turns to the drawn prize band and then shows that band's dialog.
-     * Closing a gold or gift-bag prize flies the coins to the wallet; the coin hides once they land.
+     * The wheel in its own host, `LotteryActivity` (route /lottery/main): the host colours the status bar and stops at
+     * its page's hidden route path (ARouter refuses ""); the page that route names, `LotteryFragment`, is then added as
+     * the host adds it. The wheel loads its state from the config server, a tap on start spends one chance (counted on
+     * the first task and stored on the device), the wheel turns to the drawn prize band and then shows that band's
+     * dialog. Closing a gold or gift-bag prize puts the coins over the page, but they don't fly: the coin fly finds its
+     * screen only in an `app.ui.base.BaseActivity`, and the game host has another base, so no coin lands.
      * The wallet sends the wheel's local broadcast (its action is hidden: "").
      */
     @Test
-    fun wheelSpendsAChanceAndShowsItsReward() {
+    fun wheelInLotteryActivitySpendsAChanceButItsCoinsDoNotFly() {
         server.enqueue(MockResponse().setBody(
             """{"residueNum":30,"totalNum":30,"autoLottery":false,"tasks":[{"progress":0},{"progress":0},{"progress":0}]}"""
         ))
         ApiService.getInstance().baseUrl = server.url("/lottery").toString()
-        val activity = Robolectric.buildActivity(GameHost::class.java).setup().get()
+        val controller = Robolectric.buildActivity(LotteryActivity::class.java)
+        assertRouteStop { controller.create() }
+        val activity = controller.get()
+        assertEquals(ContextCompat.getColor(activity, com.module.res.lottery.R.color.color_lottery_main), activity.window.statusBarColor)
         val page = LotteryFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page, page.javaClass.simpleName).commit()
+        controller.start().postCreate(null).resume().visible()
         val viewModel = page.getViewModel()
         waitFor { viewModel.lotteryData.value != null }
         val dial = page.binding.layoutDial
@@ -118,7 +118,7 @@ class LuckyGamesTest {
             // the red packet's chances text is built from hidden strings; its span runs past the text and it stops
             assertTrue(uncaught.any { it is IndexOutOfBoundsException })
         } else {
-            // each flown coin is added to the page's root and removed as it lands (with the coin's visibility then)
+            // each coin is added to the page's root, and would be removed as it lands
             val flown = mutableListOf<String>()
             page.binding.rootLayout.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
                 override fun onChildViewAdded(parent: View, child: View) { flown += "added" }
@@ -127,10 +127,8 @@ class LuckyGamesTest {
             activity.supportFragmentManager.fragments.filterIsInstance<BaseBindingFragment>().single().dismiss()
             waitFor { flown.isNotEmpty() }
             runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000)) }.exceptionOrNull()?.let { uncaught += it }
-            assertEquals(List(4) { "added" }, flown.take(4))
-            assertEquals("landed ${View.VISIBLE}", flown[4])
-            assertEquals(8, flown.size)
-            assertEquals(View.INVISIBLE, page.binding.ivCoin.visibility)
+            assertEquals(List(4) { "added" }, flown)
+            assertEquals(View.VISIBLE, page.binding.ivCoin.visibility)
         }
 
         val received = mutableListOf<String?>()

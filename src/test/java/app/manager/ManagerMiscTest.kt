@@ -1,5 +1,6 @@
 package app.manager
 
+import app.start.assertColourStop
 import android.content.Intent
 import android.media.MediaPlayer
 import android.net.ConnectivityManager
@@ -211,7 +212,7 @@ class ManagerMiscTest {
         assertNull(shadowOf(dialog).nextStartedActivity)
 
         val controller = Robolectric.buildActivity(AndroidDataActivity::class.java)
-        assertThrows(RuntimeException::class.java) { controller.create() }
+        assertColourStop { controller.create() }
         val page = controller.get()
         page.findViewById<View>(R.id.root_layout)!!.performClick()
         assertTrue(page.isFinishing)
@@ -221,7 +222,7 @@ class ManagerMiscTest {
     @Test
     fun appManagerPageStopsAtItsHiddenTitleColour() {
         val controller = Robolectric.buildActivity(AppManagerActivity::class.java)
-        assertThrows(RuntimeException::class.java) { controller.create() }
+        assertColourStop { controller.create() }
         val page = controller.get()
         assertEquals(0, page.findViewById<TabLayout>(R.id.tabs)!!.tabCount)
         assertNull(page.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)!!.adapter)

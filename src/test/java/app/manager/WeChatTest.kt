@@ -1,6 +1,10 @@
 package app.manager
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.network.DownloadIdStore
@@ -47,14 +51,32 @@ class WeChatTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** WeChat's refresh broadcast reaches the receiver the manifest declares, which registers the app id. */
+    /**
+     * WeChat's refresh broadcast reaches the receiver the manifest declares, which registers the app id (the manifest's
+     * meta-data under a hidden key) with WeChat: with WeChat installed (its signing certificate as the SDK checks it),
+     * the SDK sends WeChat the register message for that app id.
+     */
     @Test
     fun refreshBroadcastRegistersAppId() {
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP").setPackage(app.packageName)
         val receivers = app.packageManager.queryBroadcastReceivers(intent, 0)
         assertEquals(WxRegisterReceiver::class.java.name, receivers.single().activityInfo.name)
+
+        val packages = shadowOf(app.packageManager)
+        packages.getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData = Bundle().apply { putString("", "wx0123") }
+        val certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE")
+            .apply { isAccessible = true }.get(null) as String
+        packages.installPackage(PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" }
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature(certificate))
+        })
         WxRegisterReceiver().onReceive(app, intent)
+        val sent = shadowOf(app).broadcastIntents.single { it.action == "com.tencent.mm.plugin.openapi.Intent.ACTION_HANDLE_APP_REGISTER" }
+        assertEquals(app.packageName, sent.getStringExtra("_mmessage_appPackage"))
+        assertEquals("weixin://registerapp?appid=wx0123", sent.getStringExtra("_mmessage_content"))
     }
 
     /** Login goes to the social SDK; a failed login shows its message and answers -104. */

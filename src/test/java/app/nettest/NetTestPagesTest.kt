@@ -1,5 +1,6 @@
 package app.nettest
 
+import app.start.assertColourStop
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -79,7 +80,7 @@ class NetTestPagesTest {
         ViewModelProvider(activity, ViewModelFactory())[ScenesViewModel::class.java]
             .setSceneInfo(ParcelablePayload(4, emptyList(), "", "", ""))
 
-        assertThrows(RuntimeException::class.java) {
+        assertColourStop {
             OneKeyLandingHelper().showLandingWithCallback(activity, container, ValueConsumer { })
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -111,7 +112,7 @@ class NetTestPagesTest {
             .setSceneInfo(ParcelablePayload(4, emptyList(), "", "", ""))
 
         var closed: Boolean? = null
-        assertThrows(RuntimeException::class.java) {
+        assertColourStop {
             RedPacketScene().showLandingWithCallback(activity, container, ValueConsumer { closed = it })
             shadowOf(Looper.getMainLooper()).idle()
         }

@@ -14,8 +14,6 @@ import app.guide.cache.ItemRegistry
 import app.scenes.action.CacheClearer
 import app.scenes.action.ViewModelFactory as CacheClearerFactory
 import app.state.model.TypedState
-import app.scenes.model.ActionHandler
-import app.scenes.model.ItemGroup
 import androidx.recyclerview.widget.RecyclerView
 import scenes.task.ui.TaskFragment
 import app.start.startWorkManager
@@ -25,14 +23,11 @@ import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
 import app.ad.splash.flow.AuthViewModel
 import app.cache.disk.databinding.FragmentScenesResultBinding
-import app.catalog.store.entries.TextRecord
 import app.functional.PairConsumer
-import app.module.registry.ScenePresenter
+import app.module.registry.ServiceRegistry
 import app.popup.flow.PopupFlowArgs
-import app.scenes.guide.SceneLandingHelper
 import app.scenes.landing.header.CleanHeaderFragment
 import app.scenes.landing.header.SpeedHeaderFragment
-import app.scenes.model.SceneItem
 import app.scenes.result.ScenesResultFragment
 import com.airbnb.lottie.LottieCompositionFactory
 import androidx.fragment.app.FragmentActivity
@@ -222,45 +217,43 @@ class SceneFlowTest {
         }
     }
 
-    /** A scene defined here, registered like the app's own ones. */
-    private class BoostScene : SceneLandingHelper() {
-        override fun createSceneInfo() = SceneItem(77, "boost", "Phone boost", "Frees memory", "", "", "", "")
-    }
-
-    /** The styled landing puts the speed or clean header into the host, showing the scene's title and subtitle. */
+    /**
+     * The styled landing of the one-key speed scene (27, the first scene `SceneInitializer` registers) puts the speed
+     * or clean header into the host, showing the scene's title and subtitle (hidden strings, "").
+     */
     @Test
     fun styledLandingShowsSceneHeader() {
         LottieCompositionFactory.fromJsonStringSync("""{"v":"5.5.2","fr":30,"ip":0,"op":30,"w":100,"h":100,"layers":[]}""", "asset_")
-        val scene = BoostScene().also { ScenesManager.getInstance().register(it) }
+        val scene = OneKeySpeedScenes().also { ScenesManager.getInstance().register(it) }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val container = FrameLayout(activity).apply { id = View.generateViewId() }
         activity.setContentView(container)
         ViewModelProvider(activity, ViewModelFactory())[ScenesViewModel::class.java]
-            .setSceneInfo(ParcelablePayload(77, emptyList(), "", "", ""))
+            .setSceneInfo(ParcelablePayload(27, emptyList(), "", "", ""))
 
         scene.showStyledLanding(activity, container, ScenesLandingStyle.SPEED)
         shadowOf(Looper.getMainLooper()).idle()
         val speed = activity.supportFragmentManager.fragments.single() as SpeedHeaderFragment
-        assertEquals("Phone boost", speed.requireView().findViewById<TextView>(R.id.title_text)!!.text.toString())
+        assertEquals(scene.getSceneInfo().title, speed.requireView().findViewById<TextView>(R.id.title_text)!!.text.toString())
 
         scene.showStyledLanding(activity, container, ScenesLandingStyle.CLEAN)
         shadowOf(Looper.getMainLooper()).idle()
         val clean = activity.supportFragmentManager.fragments.filterIsInstance<CleanHeaderFragment>().single()
-        assertEquals("Frees memory", clean.requireView().findViewById<TextView>(R.id.subtitle_text)!!.text.toString())
+        assertEquals(scene.getSceneInfo().subtitle, clean.requireView().findViewById<TextView>(R.id.subtitle_text)!!.text.toString())
     }
 
-    /** The scene result page shows the scene's closing texts and answers its caller once the flow's delay is over. */
+    /**
+     * The result page of a registered popup scene (5, the phone-slow scene) shows the scene's closing texts (its footer
+     * and body) and answers its caller once the flow's delay is over.
+     */
     @Test
     fun resultPageShowsTextsAndAnswersAfterDelay() {
         LottieCompositionFactory.fromJsonStringSync("""{"v":"5.5.2","fr":30,"ip":0,"op":30,"w":100,"h":100,"layers":[]}""", "asset_")
-        val record = TextRecord(1, "boost", "Phone boost", "", "", "", "", "Done", "Memory freed")
+        val scene = ServiceRegistry.getInstance().getHandler(5)!!
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ViewModelProvider(activity)[AuthViewModel::class.java].apply {
-            config = object : ScenePresenter() {
-                override fun createScope() = record
-                override fun findFragment(resultCallback: PairConsumer<Fragment, Boolean>): Fragment = Fragment()
-            }
-            store = PopupFlowArgs(1, false).apply { minInterval = 2 }
+            config = scene
+            store = PopupFlowArgs(5, false).apply { minInterval = 2 }
         }
         val answers = mutableListOf<Boolean>()
         val page = ScenesResultFragment().apply { dismissCallback = PairConsumer { _, ok -> answers.add(ok) } }
@@ -268,8 +261,8 @@ class SceneFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         val binding = page.binding as FragmentScenesResultBinding
-        assertEquals("Done", binding.titleView.text.toString())
-        assertEquals("Memory freed", binding.bodyView.text.toString())
+        assertEquals(scene.cachedScope.footer.toString(), binding.titleView.text.toString())
+        assertEquals(scene.cachedScope.body.toString(), binding.bodyView.text.toString())
         assertTrue(answers.isEmpty())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(listOf(true), answers)
@@ -305,35 +298,41 @@ class SceneFlowTest {
         assertEquals(1, called)
     }
 
-    /** The scene's task list page shows the step group's title and text and a row per step; the row shows a running step's spinner and a done step's tick. */
+    /**
+     * The task list page of the WeChat cache scene (100) shows its step group's title (a hidden string) and no text
+     * (the group has none) and a row per step; once the steps run, the done step's row shows its tick, the running
+     * step's its spinner and the waiting step's neither.
+     */
     @Test
     fun taskPageListsSceneSteps() {
-        val steps = listOf(ActionHandler("Scan caches") { true }, ActionHandler("Free memory") { true })
-        val scene = object : SceneLandingHelper() {
-            override fun createSceneInfo() = SceneItem(78, "tasks", "Cleaning", "", "", "", "", "")
-            override fun getExtraConfig() = ItemGroup("Cleaning up", "Two steps", steps)
-        }
-        ScenesManager.getInstance().register(scene)
-        steps[0].state = 3
-        steps[1].state = 2
+        ScenesManager.getInstance().register(WechatCacheCleanScenes(null))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        ViewModelProvider(activity, ViewModelFactory())[ScenesViewModel::class.java]
-            .setSceneInfo(ParcelablePayload(78, emptyList(), "", "", ""))
+        val model = ViewModelProvider(activity, ViewModelFactory())[ScenesViewModel::class.java]
+        model.setSceneInfo(ParcelablePayload(100, emptyList(), "", "", ""))
+        model.requestScenes()
+        val group = model.sceneItemsLiveData.value!!
+        model.runTask(group, TripleConsumer { _, _, _ -> })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+        assertEquals(listOf(3, 2, 1), group.items!!.map { it.state })
         val page = TaskFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         val root = page.requireView()
-        assertEquals("Cleaning up", root.findViewById<TextView>(R.id.title)!!.text.toString())
-        assertEquals("Two steps", root.findViewById<TextView>(R.id.description)!!.text.toString())
+        assertEquals(group.title, root.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals(View.GONE, root.findViewById<TextView>(R.id.description)!!.visibility)
         val list = root.findViewById<RecyclerView>(R.id.recycler_view)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 400, 800)
-        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(3, list.adapter!!.itemCount)
         val done = list.getChildAt(0)
-        assertEquals("Scan caches", done.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals(group.items!![0].key, done.findViewById<TextView>(R.id.title)!!.text.toString())
         assertEquals(View.VISIBLE, done.findViewById<View>(R.id.icon)!!.visibility)
+        assertEquals(View.GONE, done.findViewById<View>(R.id.extra)!!.visibility)
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById<View>(R.id.extra)!!.visibility)
+        val waiting = list.getChildAt(2)
+        assertEquals(View.GONE, waiting.findViewById<View>(R.id.icon)!!.visibility)
+        assertEquals(View.GONE, waiting.findViewById<View>(R.id.extra)!!.visibility)
     }
 
     /** The guide items kept for a screen are dropped when the screen's cache-clearing view model goes with it. */

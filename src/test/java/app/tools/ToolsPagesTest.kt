@@ -1,5 +1,6 @@
 package app.tools
 
+import app.start.assertColourStop
 import android.Manifest
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -287,7 +288,7 @@ class ToolsPagesTest {
         val page = RouterFragmentObservable("/cleanupx/fragment/tab_home").blockingFirst() as ToolsTabFragment
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         val host = controller.get()
-        assertThrows(RuntimeException::class.java) {
+        assertColourStop {
             host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         }
         idle()
@@ -297,7 +298,7 @@ class ToolsPagesTest {
 
         // The grid got no layout manager (initView stopped first), so the row is made in a plain parent
         val row = page.adapter.createViewHolder(android.widget.FrameLayout(host), page.adapter.getItemViewType(4))
-        assertThrows(RuntimeException::class.java) { page.adapter.bindViewHolder(row, 4) }
+        assertColourStop { page.adapter.bindViewHolder(row, 4) }
         val icon = row.itemView.findViewById<ImageView>(R.id.icon)!!
         assertEquals(R.drawable.cleanup_icon_tools_flashlight_open, shadowOf(icon.drawable).createdFromResId)
 
