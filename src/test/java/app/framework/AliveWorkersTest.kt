@@ -3,12 +3,15 @@ package app.framework
 import androidx.work.ListenableWorker
 import app.start.startWorkManager
 import com.core.base.lib.data.store.AppState
+import com.tz.gg.appproxy.wk.AliveStWork
 import com.tz.gg.appproxy.wk.AppAliveWork
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,5 +31,25 @@ class AliveWorkersTest {
         runWorker(name)
         assertEquals(1, AppState.DownloadIdStore.getConfig(key)?.count)
         assertTrue(awaitEnqueued(name))
+    }
+
+    /**
+     * The alive-stages worker stops at its delay table (hidden: empty): its run's coroutine throws
+     * ArrayIndexOutOfBoundsException in AliveStWorkStarter, which would reach the app's crash handler. So the start
+     * books no run of it.
+     */
+    @Test
+    fun aliveStagesStopAtTheirHiddenDelayTable() {
+        val thrown = LinkedBlockingQueue<Throwable>()
+        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown.add(e) }
+        try {
+            createWorker(AliveStWork::class.java.name).startWork()
+            val error = thrown.poll(10, TimeUnit.SECONDS)
+            assertTrue("$error", error is ArrayIndexOutOfBoundsException)
+            assertTrue(error!!.stackTrace.any { it.className.startsWith("com.tz.gg.appproxy.wk.AliveStWorkStarter") })
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+        }
     }
 }

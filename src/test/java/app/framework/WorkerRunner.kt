@@ -13,7 +13,10 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 /** Builds the named worker through WorkManager's own worker factory and runs it as WorkManager would. */
-fun runWorker(className: String): ListenableWorker.Result {
+fun runWorker(className: String): ListenableWorker.Result = createWorker(className).startWork().get(20, TimeUnit.SECONDS)
+
+/** Builds the named worker through WorkManager's own worker factory, as WorkManager does before it starts it. */
+fun createWorker(className: String): ListenableWorker {
     val context = RuntimeEnvironment.getApplication()
     val wm = WorkManagerImpl.getInstance(context)
     val config = wm.configuration
@@ -23,8 +26,7 @@ fun runWorker(className: String): ListenableWorker.Result {
         WorkProgressUpdater(wm.workDatabase, wm.workTaskExecutor),
         WorkForegroundUpdater(wm.workDatabase, wm.processor, wm.workTaskExecutor)
     )
-    val worker = config.workerFactory.createWorkerWithDefaultFallback(context, className, params)!!
-    return worker.startWork().get(20, TimeUnit.SECONDS)
+    return config.workerFactory.createWorkerWithDefaultFallback(context, className, params)!!
 }
 
 /** The states of the work requests made for the given worker class (WorkManager tags each with its class name). */

@@ -8,7 +8,6 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import app.album.guide.AlbumGuideFragment
 import app.album.guide.RecycledConfirmDialog
@@ -20,14 +19,12 @@ import app.gallery.ui.OpenAlbumAction
 import app.gallery.viewmodel.GalleryBucketsLoader
 import app.gallery.viewmodel.GalleryRepository
 import app.gallery.viewmodel.GalleryViewModel
-import app.image.loader.ImageLoaderProxy
 import app.start.startWorkManager
 import camera.result.CameraResultActivity
 import com.alibaba.android.arouter.exception.HandlerException
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -89,15 +86,6 @@ class GalleryStopsTest {
         assertTrue(failures.single() is IllegalArgumentException)
         val purge = runCatching { CleanRecycledDataJob().execute() }.exceptionOrNull()
         assertTrue(purge is IllegalArgumentException && "empty name" in purge.message.orEmpty())
-    }
-
-    /** Image loading stops at the proxy: its only loader (`GlideImageLoader`, left out: two obfuscated Glide members
-     *  pinned by nothing) is never set as its delegate, so a load (as the news cells ask) answers false and shows nothing. */
-    @Test
-    fun imageProxyWithoutItsLoaderLoadsNothing() {
-        val view = ImageView(RuntimeEnvironment.getApplication())
-        assertFalse(ImageLoaderProxy.instance.loadSized(view, "/DCIM/a.jpg"))
-        assertNull(view.drawable)
     }
 
     /** A media store with one image and one video row, as the album list queries it. */

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.boost.scenes.onekey.SingleSpeedScenes
 import app.framework.addRoute
-import app.home.listener.HomeHeaderFragment
 import app.scenes.model.ParcelablePayload
 import app.scenes3.ScenesActivity
 import app.start.startWorkManager
@@ -29,9 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The cleaner home page (`/v_cl/fragment/home`), opened through its route as the main screen would. Its child in
- * `content_layout`, the junk header, stops it at the header's hidden title colour as its view is made, so its model
- * loads the lists but the page shows none; the tests follow the lists and the page's own tile listeners.
+ * The cleaner home page (`/v_cl/fragment/home`), opened through its route as the main screen would. Its scene
+ * registration stops it at the cooling scene's hidden colour as its view is made (see `SceneRegistrationTest`), so its
+ * model loads the lists but the page shows none; the tests follow the lists and the page's own tile listeners.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomePageTest {
@@ -52,7 +51,6 @@ class HomePageTest {
         assertThrows(StringIndexOutOfBoundsException::class.java) {
             host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         }
-        assertTrue(page.childFragmentManager.fragments.single() is HomeHeaderFragment)
         // The lists are read on the IO dispatcher
         val model = HomeFragment.modelOf(page)
         for (i in 0 until 100) {
@@ -65,10 +63,10 @@ class HomePageTest {
 
     /**
      * The page's model lists the eleven scene tiles (the first three go on top) with their function icons, no extra
-     * tiles or tools, and the other six functions with their count; the page stops at its header.
+     * tiles or tools, and the other six functions with their count.
      */
     @Test
-    fun homePageLoadsItsTilesAndStopsAtItsHeader() {
+    fun homePageLoadsItsTiles() {
         val (_, data) = openHome()
         assertEquals(listOf(26, 6, 23, 8, 24, 21, 25, 19, 4, 20, 16), data.mainList!!.map { it.type })
         assertEquals(R.drawable.ic_func_signal_opt, data.mainList!![0].flags)

@@ -3,20 +3,25 @@ package app.homepart
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.base.common.nav.route.store.RouterHolder
 import app.boost.scenes.onekey.SceneLandingDelegate
 import app.container.FragmentContainerActivity
-import app.feature.base.core.host.SceneHost
+import app.framework.addRoute
 import app.functional.MediaEntry
 import app.functional.PageItem
 import app.home.listener.SceneInitializer
 import app.junk.scenes.JunkCleanFragment
+import app.main.scenes.guide.landing.cooling.ActivityLayoutUtils
 import app.scenes.model.ParcelablePayload
 import app.scenes3.ScenesActivity
 import app.start.startWorkManager
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.launcher.ARouter
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import com.vellafen.sceneslib.ui.junkDetail.JunkDetailFragment
+import com.vellafen.vest.blue33Cleanup.ui.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertThrows
@@ -70,13 +75,30 @@ class SceneRegistrationTest {
         assertEquals(listOf(entry), page.getJunkViewModel().items)
     }
 
-    /** Scene registration registers the one-key speed scene, then stops at the cooling scene's hidden colour. */
+    /**
+     * The home page makes the scene registration (it is its scene host) as its view is made: the one-key speed scene
+     * (27) is registered, then the cooling scene (2) stops the page at its hidden colour (`Color.parseColor("")` in
+     * its `createSceneInfo`), before the page adds its junk header.
+     */
     @Test
-    fun sceneInitializerRegistersUntilTheCoolingScene() {
+    fun homePageRegistersScenesUntilTheCoolingScene() {
         val manager = ScenesManager.getInstance()
         val before = manager.getSceneInstance(27)
-        assertThrows(RuntimeException::class.java) { SceneInitializer(object : SceneHost {}) }
+        addRoute("/v_cl/fragment/home", RouteType.FRAGMENT, HomeFragment::class.java)
+        val page = ARouter.getInstance().build("/v_cl/fragment/home").navigation() as HomeFragment
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+        val stop = assertThrows(StringIndexOutOfBoundsException::class.java) {
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        }
+        val frames = stop.stackTrace.map { "${it.className}.${it.methodName}" }
+        val parse = frames.indexOf("android.graphics.Color.parseColor")
+        assertTrue(frames.toString(), parse >= 0)
+        assertEquals("${ActivityLayoutUtils::class.java.name}.createSceneInfo", frames[parse + 1])
+        assertTrue(frames.contains("${SceneInitializer::class.java.name}.<init>"))
+        assertTrue(frames.contains("${HomeFragment::class.java.name}.initObserver"))
         assertNotSame(before, manager.getSceneInstance(27))
         assertTrue(manager.getSceneInstance(2) == null)
+        assertTrue(page.childFragmentManager.fragments.isEmpty())
     }
 }

@@ -3,8 +3,8 @@ package app.image.glide
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.image.loader.ImageLoader
-import o0o00.OO0OOO0.o00Oo.o0Ooo000
-import o0o00.OO0OOO0.o00Oo.o0oO0oOo
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 
 class GlideImageLoader : ImageLoader {
 
@@ -18,7 +18,7 @@ class GlideImageLoader : ImageLoader {
     ): Boolean {
         loadIntoView(imageView, source) { request, builder ->
             applyOptions(request, width, height, queueSize, warnLimit)
-            builder.oO0Ooo()
+            builder.fitCenter()
         }
         return true
     }
@@ -33,7 +33,7 @@ class GlideImageLoader : ImageLoader {
     ): Boolean {
         loadIntoView(imageView, source) { request, builder ->
             applyOptions(request, width, height, queueSize, warnLimit)
-            builder.OO0OOO0()
+            builder.centerCrop()
         }
         return true
     }
@@ -41,38 +41,38 @@ class GlideImageLoader : ImageLoader {
     fun loadIntoView(
         imageView: ImageView,
         source: Any,
-        decorator: (o0oO0oOo<Drawable>, o0oO0oOo<Drawable>) -> Unit
+        decorator: (RequestBuilder<Drawable>, RequestBuilder<Drawable>) -> Unit
     ) {
-        val request = o0Ooo000.o0o0O0oo(imageView.context)
-            .oooooOo(source)
+        val request = Glide.with(imageView.context)
+            .load(source)
 
         decorator(request, request)
 
-        request.o0oO0oOo()
-        request.o0000o(imageView)
+        request.dontAnimate()
+        request.into(imageView)
     }
 
     private fun applyOptions(
-        request: o0oO0oOo<Drawable>,
+        request: RequestBuilder<Drawable>,
         width: Int,
         height: Int,
         queueSize: Int,
         warnLimit: Int
     ) {
         if (width > 0 && height > 0) {
-            request.oOOoO0Oo(width, height)
+            request.override(width, height)
         }
 
         if (queueSize != 0) {
-            request.ooooOooO(queueSize)
+            request.placeholder(queueSize)
         } else {
-            request.ooooOooO(CameraThread.api_icon_image_empty)
+            request.placeholder(CameraThread.api_icon_image_empty)
         }
 
         if (warnLimit != 0) {
-            request.oOoOoo(warnLimit)
+            request.error(warnLimit)
         } else {
-            request.oOoOoo(CameraThread.api_icon_image_empty)
+            request.error(CameraThread.api_icon_image_empty)
         }
     }
 }

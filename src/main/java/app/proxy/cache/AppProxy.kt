@@ -6,7 +6,13 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.config.online.OnlineConfig
+import app.framework.AppComponentHolder
+import app.gold.sync.UpdateScheduler
+import app.proxy.work.schedule.WorkScheduler
+import com.tz.gg.appproxy.at.work.ATOnlineUpdateWork
+import com.tz.gg.appproxy.online.OnlineTimeWork
 import app.lib.common.base.util.log.AppLog
+import java.util.Calendar
 import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -102,10 +108,26 @@ object AppProxy {
         application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
     }
 
-    /** Starts the proxy once: marks it initialized and ready. */
+    /**
+     * Starts the proxy once: marks it initialized, books the first run of its workers (with the delays their own
+     * re-booking uses), and marks it ready.
+     */
     fun checkAndStart() {
         if (!initialized) {
             initialized = true
+            val context = AppComponentHolder.baseAppComponent.context()
+            UpdateScheduler.enqueueUpdate(WorkScheduler.getSecondsDelta(60).toLong())
+            OnlineTimeWork.schedule(context, 30)
+            ATOnlineUpdateWork.enqueue(context, 60)
+            WorkScheduler.scheduleSdkConfigDog(15)
+            // the daily alive count runs at 01:00:01 of the next day
+            val next = Calendar.getInstance().apply {
+                add(Calendar.DATE, 1)
+                set(Calendar.HOUR_OF_DAY, 1)
+                set(Calendar.MINUTE, 0)
+                set(Calendar.SECOND, 1)
+            }
+            WorkScheduler.scheduleAppAlive((next.timeInMillis - System.currentTimeMillis()) / 1000)
         }
         ready.postValue(true)
     }

@@ -10,10 +10,13 @@ import app.config.async.Version
 import app.init.AppInitCallback
 import app.init2.AppCallback
 import app.framework.AppComponentHolder
+import app.image.glide.GlideImageLoader
+import app.image.loader.ImageLoaderProxy
 import app.proxy.cache.AppProxy
 import app.receiver2.HandlerProvider
 import app.receiver2.ResultHandler
 import app.scenes2.ExternalLinkRouter
+import app.screen.lifecycle.ActivityTracker
 import app.startup.AppStartupCallback
 import app.stats.StatsInitCallback
 import app.storage.util.AppHolder
@@ -25,8 +28,8 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.Callable
 
 /**
- * The app's Application: drives the [app.base2.BaseApplication] delegate, initialises ARouter and
- * runs the start-up callbacks, highest priority first.
+ * The app's Application: drives the [app.base2.BaseApplication] delegate, initialises ARouter, registers the
+ * activity trackers, sets the image loader and runs the start-up callbacks, highest priority first.
  */
 open class BaseApplication : Application(), HandlerProvider {
 
@@ -58,6 +61,8 @@ open class BaseApplication : Application(), HandlerProvider {
         ARouter.init(this)
         AppProxy.init(this)
         registerActivityLifecycleCallbacks(lifeCallbacks)
+        registerActivityLifecycleCallbacks(ActivityTracker.instance.ActivityCallbacks())
+        ImageLoaderProxy.instance.delegate = GlideImageLoader()
         callbacks.forEach { callback ->
             if (callback.isAsync()) {
                 GlobalScope.launch(Dispatchers.Default) { callback.onCreate(this@BaseApplication) }

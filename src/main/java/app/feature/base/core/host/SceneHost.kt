@@ -2,6 +2,6 @@ package app.feature.base.core.host
 
 /**
  * 场景初始化器的宿主（[app.feature.base.core.startup.SceneInitializerBase.getHost]）。
- * No member of it is called in the tree.
+ * The home page (`HomeFragment`) is its host; no member of it is called in the tree.
  */
 interface SceneHost

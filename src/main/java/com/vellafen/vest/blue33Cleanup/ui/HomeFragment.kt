@@ -18,6 +18,8 @@ import app.home.listener.HomeBannerClickListener as ExtraItemClickListener
 import app.home.listener.HomeHeaderFragment as HomeChildFragment
 import com.app.cleanup.module.home.HomeViewModel
 import app.home.listener.HomeViewModelFactory
+import app.home.listener.SceneInitializer
+import app.feature.base.core.host.SceneHost
 import app.home.listener.HomeCardClickListener as ListItemClickListener
 import app.home.listener.HomeCardClickListener as MoreItemClickListener
 import app.home.listener.HomeToolClickListener as ToolItemClickListener
@@ -44,7 +46,7 @@ import com.guard.text.codec.core.TextDecoder
 import support.strings.StringDecoder
 
 @Route(path = "/v_cl/fragment/home")
-open class HomeFragment : BaseMvvmFragment() {
+open class HomeFragment : BaseMvvmFragment(), SceneHost {
 
     val sharedViewModel by lazy {
         ViewModelProvider(requireActivity(), MainViewModelFactory()).get(MainViewModel::class.java)
@@ -65,6 +67,7 @@ open class HomeFragment : BaseMvvmFragment() {
     override fun initObserver() {
         super.initObserver()
         LogUtil.log(TextDecoder.decode(byteArrayOf(), 248), TextDecoder.decode(byteArrayOf(), 29) + this)
+        SceneInitializer(this)
         addChildFragment(HomeFragmentIntCallback)
         (mModel as HomeViewModel).homeData.observe(viewLifecycleOwner, { it: HomeData ->
             val topView: RecyclerView = (mBinding as CleanupFragmentHomeBinding).recyclerTop
