@@ -14,7 +14,6 @@ import app.scenes.model.ParcelablePayload
 import app.scenes3.ScenesActivity
 import app.start.startWorkManager
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import com.vellafen.vest.blue33Cleanup.ui.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Before
@@ -37,14 +36,17 @@ class HomeHeaderTest {
         startWorkManager()
     }
 
-    /** The header is the home page's child: the page adds it to its `content_layout`, where it stops. */
+    /**
+     * The header is the home page's child, but the page stops at its scene registration before it adds it (see
+     * `SceneRegistrationTest`): the header is added as the page adds it, and stops.
+     */
     private fun openHeader(): HomeHeaderFragment {
-        val page = HomeFragment()
+        val header = HomeHeaderFragment()
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         assertThrows(RuntimeException::class.java) {
-            host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, header).commitNow()
         }
-        return page.childFragmentManager.fragments.single() as HomeHeaderFragment
+        return header
     }
 
     /**

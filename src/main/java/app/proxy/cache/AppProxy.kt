@@ -110,7 +110,8 @@ object AppProxy {
 
     /**
      * Starts the proxy once: marks it initialized, books the first run of its workers (with the delays their own
-     * re-booking uses), and marks it ready.
+     * re-booking uses), and marks it ready. `AliveStWork` is not booked: its delays stand in a hidden table (empty), and
+     * its run stops there.
      */
     fun checkAndStart() {
         if (!initialized) {
