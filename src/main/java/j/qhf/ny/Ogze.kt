@@ -15,16 +15,16 @@ class Ogze : BaseActivity() {
     override fun routeDeepLink() {
         val data = intent.data
         if (data == null || data.path.isNullOrEmpty()) {
-            Logger.AppLog.getDebugLogger(StringCipher.decode(byteArrayOf(), 235)).error(StringDecoder.decode(byteArrayOf(), 231))
+            Logger.AppLog.getLogger(StringCipher.decode(byteArrayOf(), 235)).error(StringDecoder.decode(byteArrayOf(), 231))
             finish()
             return
         }
 
         val content = data.path!!
-        Logger.AppLog.getDebugLogger(StringCipher.decode(byteArrayOf(), 235)).info(StringCipher.decode(byteArrayOf(), 98) + content)
+        Logger.AppLog.getLogger(StringCipher.decode(byteArrayOf(), 235)).info(StringCipher.decode(byteArrayOf(), 98) + content)
         val split = content.split("/")
         if (split.size >= 3) {
-            Logger.AppLog.getDebugLogger(StringCipher.decode(byteArrayOf(), 235)).info(StringCipher.decode(byteArrayOf(), 178) + split[1] + StringCipher.decode(byteArrayOf(), 218) + split[2])
+            Logger.AppLog.getLogger(StringCipher.decode(byteArrayOf(), 235)).info(StringCipher.decode(byteArrayOf(), 178) + split[1] + StringCipher.decode(byteArrayOf(), 218) + split[2])
             var adNode: DeepLinkAd? = null
             for (ad in DeepLinkAd.values()) {
                 if (ad.position == split[1]) {
@@ -38,7 +38,7 @@ class Ogze : BaseActivity() {
                     .withString(StringDecoder.decode(byteArrayOf(), 4), split[2])
                     .navigation()
             } else {
-                Logger.AppLog.getDebugLogger(StringCipher.decode(byteArrayOf(), 235)).info(StringCipher.decode(byteArrayOf(), 211) + content)
+                Logger.AppLog.getLogger(StringCipher.decode(byteArrayOf(), 235)).info(StringCipher.decode(byteArrayOf(), 211) + content)
             }
             finish()
         } else {

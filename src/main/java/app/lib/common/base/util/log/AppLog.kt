@@ -52,8 +52,6 @@ object AppLog {
 
     fun getLogger(tag: String): DebugLogger = DebugLogger(tag)
 
-    fun getDebugLogger(tag: String): DebugLogger = DebugLogger(tag)
-
     fun create(tag: String = defaultTag): DebugLogger = DebugLogger(tag)
 
     fun logger(tag: String): DebugLogger = DebugLogger(tag)
