@@ -13,6 +13,8 @@ import app.listener.Task
 import com.tz.gg.appproxy.config.bean.FlowPath
 import app.ads.core.ui.res.databinding.EmptyScreenBinding
 import app.ads.dialog.EmptyScreenFragment
+import app.lottie.model.LottieAnim
+import app.lottie.model.LottieAnimObservable
 import cn.wvandroidutq.hdyctsalloy.R
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -243,6 +245,20 @@ class TipsDialogsTest {
         idle()
         assertTrue(SettingsStore.getInstance().kv.decodeLong("", 0L) >= before)
         assertTrue(host.isFinishing)
+    }
+
+    /** The card's animation loader: an animation that can't be loaded reaches its subscriber as an error. */
+    @Test
+    fun missingAnimationReachesItsSubscriberAsAnError() {
+        val executor = LottieTask.EXECUTOR
+        LottieTask.EXECUTOR = Executor { it.run() }
+        try {
+            val subscriber = LottieAnimObservable(LottieAnim("missing.json", "")).test()
+            idle()
+            subscriber.assertError(java.io.IOException::class.java)
+        } finally {
+            LottieTask.EXECUTOR = executor
+        }
     }
 
     /**

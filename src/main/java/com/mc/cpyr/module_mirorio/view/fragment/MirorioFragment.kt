@@ -204,7 +204,7 @@ class MirorioFragment : BaseFragment<MirorioViewModel, GameScratchFragmentMirori
                             )
                         ).observeOn(
                             io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
-                        ).subscribe(CompositionLoader(AmountDialogCallback(this@MirorioFragment))::invoke)
+                        ).subscribe(CompositionLoader(AmountDialogCallback(this@MirorioFragment))::invoke, { })
                     }
                 }
             })
