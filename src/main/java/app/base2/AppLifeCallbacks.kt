@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import app.framework.BaseAppComponent
 import app.framework.AppComponentHolder
 import app.lib.common.base.util.log.AppLog as VLog
-import oO000Oo0.o00Oo.oo0O000
+import kotlinx.coroutines.Dispatchers
 import okio.buffer
 import okio.sink
 import okio.source
@@ -59,7 +59,7 @@ class AppLifeCallbacks : Application.ActivityLifecycleCallbacks {
             if (timeoutWaiter.restartIfExpired(60000L) == -1L) {
                 return
             }
-            GlobalScope.launch(oo0O000.o0Ooo000) {
+            GlobalScope.launch(Dispatchers.IO) {
                 val tag = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 144)
                 val startTime = System.currentTimeMillis()
 

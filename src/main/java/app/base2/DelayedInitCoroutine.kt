@@ -4,7 +4,7 @@ import app.proxy.cache.AppProxy
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.lib.common.base.util.log.AppLog as VLog
-import oO000Oo0.o00Oo.ooO0o0oO.oOoOO00o
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 延迟执行的初始化任务
@@ -19,7 +19,7 @@ class DelayedInitCoroutine(private val application: BaseApplication, private val
 
         delegate.resumeTask.run()
 
-        withContext(oOoOO00o.oOoOoOo) {
+        withContext(Dispatchers.Main) {
             try {
                 AppProxy.checkAndStart()
             } catch (e: Exception) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.gallery.data.entity.MediaItem
 import app.ui.base2.BaseViewModel2
 import kotlinx.coroutines.launch
-import oO000Oo0.o00Oo.oo0O000
+import kotlinx.coroutines.Dispatchers
 import runtime.strings.StringDecoder
 
 class RecycledViewModel(val repository: MediaRepository) : BaseViewModel2() {
@@ -23,7 +23,7 @@ class RecycledViewModel(val repository: MediaRepository) : BaseViewModel2() {
 
     // 插入数据到回收站
     fun insert(item: MediaItem) {
-        viewModelScope.launch(oo0O000.o0Ooo000) {
+        viewModelScope.launch(Dispatchers.IO) {
             repository.insert(item)
         }
     }

@@ -7,7 +7,7 @@ import app.core.modules.common.base.ShowLoading
 import app.core.modules.common.base.UiState
 import app.data.model.ImageListData
 import app.network.repository.ImageNetDataRepository
-import oO000Oo0.o00Oo.oo0O000
+import kotlinx.coroutines.Dispatchers
 import app.dispatch.MutableValue as O00O0_2
 
 class WallpaperViewModel : BaseViewModel() {
@@ -29,7 +29,7 @@ class WallpaperViewModel : BaseViewModel() {
     // Fetches the data once and hands the same result to both holders.
     fun loadWallpaper() {
         uiState.value = ShowLoading
-        launchOn(oo0O000.o0Ooo000) {
+        launchOn(Dispatchers.IO) {
             val data = try {
                 val repository: ImageNetDataRepository = scope.value
                 repository.getWallpaperDataFromNet()

@@ -14,7 +14,7 @@ import app.util2.WifiHelper
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import java.util.Objects
 import kotlinx.coroutines.withContext
-import oO000Oo0.o00Oo.oo0O000
+import kotlinx.coroutines.Dispatchers
 import strings.decode.ByteStringDecoder
 
 /**
@@ -35,7 +35,7 @@ class NetworkDataSourceImpl : NetworkDataSource, WifiDataSource {
         var bssid = ""
         var ipAddress = ""
         var macAddress = ""
-        return withContext(oo0O000.o0Ooo000) {
+        return withContext(Dispatchers.IO) {
             ConnectInfo(ssid, level, bssid, ipAddress, macAddress, connectedType())
         }
     }
@@ -55,7 +55,7 @@ class NetworkDataSourceImpl : NetworkDataSource, WifiDataSource {
         Objects.requireNonNull(NetworkDataImplHolder.instanceLazy)
         Log2.logInfo(StringDecoder.decode(byteArrayOf(), 83), StringDecoder.decode(byteArrayOf(), 38))
         // 读取扫描结果，出错时为 null
-        val result = withContext(oo0O000.o0Ooo000) {
+        val result = withContext(Dispatchers.IO) {
             try {
                 WifiHelper.getWifiManager().scanResults
             } catch (e: Exception) {
