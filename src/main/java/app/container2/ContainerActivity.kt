@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.codec.call.EncodedCall
 import app.codec.text.StringDecoder
-import com.alibaba.android.arouter.launcher.ARouter as RouteBuilder
+import com.alibaba.android.arouter.launcher.ARouter
 import app.support.FragmentLoader
 import app.support.LogUtils
 import com.app.common.lib.ui.R.id as Ids
@@ -37,7 +37,7 @@ open class ContainerActivity : BaseActivity() {
             } else {
                 LogUtils.logError(StringDecoder.getStringEx(byteArrayOf(), 204), TextDecoder.decode(byteArrayOf(), 94) + path)
                 bundle.remove(TextDecoder.decode(byteArrayOf(), 111))
-                val navigated = RouteBuilder.getInstance().build(path).with(bundle).navigation() as? Fragment
+                val navigated = ARouter.getInstance().build(path).with(bundle).navigation() as? Fragment
                 fragment = navigated
             }
         }

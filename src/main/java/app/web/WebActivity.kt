@@ -7,7 +7,7 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import androidx.fragment.app.Fragment as NavigationService
+import androidx.fragment.app.Fragment
 import com.app.common.core.ui.activity.BaseActivity
 import app.base.common.nav.route.store.RouterHolder
 import com.platform.feature.web.R
@@ -51,13 +51,13 @@ class WebActivity : BaseActivity() {
             webRouter
         )
 
-        val toolbarFragment: NavigationService =
+        val toolbarFragment: Fragment =
             ARouter.getInstance().build(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 217))
-                .navigation() as NavigationService
+                .navigation() as Fragment
 
-        val webFragment: NavigationService =
+        val webFragment: Fragment =
             ARouter.getInstance().build(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 185))
-                .navigation() as NavigationService
+                .navigation() as Fragment
 
         // 将 ToolbarFragment 添加到 toolbar 节点
         addFragment(toolbarFragment, toolbarContainerId)
@@ -65,7 +65,7 @@ class WebActivity : BaseActivity() {
         addFragment(webFragment, webContainerId)
     }
 
-    fun addFragment(fragment: NavigationService, layoutId: Int) {
+    fun addFragment(fragment: Fragment, layoutId: Int) {
         supportFragmentManager.commit {
             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
             replace(layoutId, fragment)

@@ -2,10 +2,10 @@ package app.web2
 
 import android.content.Context
 import android.webkit.WebView
-import app.dispatch.LayoutProvider as ooooOooO_2
+import app.dispatch.LayoutProvider
 
 interface WebClientListener {
-	fun initialize(context: Context, appConfig: ooooOooO_2, webView: WebView)
+	fun initialize(context: Context, appConfig: LayoutProvider, webView: WebView)
 	fun onUrlLoaded(webView: WebView, url: String)
 
 }

@@ -2,7 +2,7 @@ package app.web2
 
 import android.webkit.DownloadListener
 import app.lib.common.base.util.log.AppLog
-import com.alibaba.android.arouter.launcher.ARouter as RouteBuilder
+import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.pipe.web.IDownloader
 import util.common.base.lazy.Closeables
 
@@ -14,7 +14,7 @@ import util.common.base.lazy.Closeables
 class WebDownloadListener : DownloadListener {
 
     private val downloader: IDownloader? by Closeables.lazy {
-        RouteBuilder.getInstance()
+        ARouter.getInstance()
             .build(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 188))
             .navigation() as? IDownloader
     }

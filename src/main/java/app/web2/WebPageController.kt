@@ -19,16 +19,16 @@ import app.ui.ext.getActivity
 import java.util.Locale
 import o0O000O.o00Oo.o00Oo.oO0Ooo.o0o0O0oo
 import oooooOo.ooOO00OO.o00Oo
-import app.dispatch.MutableValue as O00O0_2
-import androidx.lifecycle.ViewModel as o0OO0oO
+import app.dispatch.MutableValue
+import androidx.lifecycle.ViewModel
 
-class WebPageController : o0OO0oO(){
+class WebPageController : ViewModel(){
 	private val requestCode = 36865 // Özel bir requestCode belirleyin
 	private var fileCallback: ValueCallback<Array<Uri>>? = null
-	val pageLoadingState = O00O0_2<ListResult<Boolean>>(ListResult.Success(true))
-	val progressState = O00O0_2<ListResult<Int>>(ListResult.Pending(StringDecoder.decode(byteArrayOf(), 184), null))
-	val urlState: O00O0_2<ListResult<String>> =
-		O00O0_2(ListResult.Pending(o00Oo.o0o00oO0(byteArrayOf(), 164), null))
+	val pageLoadingState = MutableValue<ListResult<Boolean>>(ListResult.Success(true))
+	val progressState = MutableValue<ListResult<Int>>(ListResult.Pending(StringDecoder.decode(byteArrayOf(), 184), null))
+	val urlState: MutableValue<ListResult<String>> =
+		MutableValue(ListResult.Pending(o00Oo.o0o00oO0(byteArrayOf(), 164), null))
 
 
 	fun loadPendingUrl(webView: WebView) {

@@ -2,9 +2,9 @@ package app.web2
 
 import android.content.Context
 import app.base.common.nav.route.store.RouterHolder
-import androidx.fragment.app.Fragment as NavigationService
+import androidx.fragment.app.Fragment
 import app.core.base.common.service.web.wrapper.RouterContext
-import com.alibaba.android.arouter.launcher.ARouter as RouteBuilder
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * WebView 路由器
@@ -30,10 +30,10 @@ object WebRouter {
     /**
      * 打开 WebView 页面
      *
-     * @return 路由得到的 [NavigationService]
+     * @return 路由得到的 [Fragment]
      */
     @JvmStatic
-    fun openPage(params: RouteParams): NavigationService {
+    fun openPage(params: RouteParams): Fragment {
         if (RouterHolder.instance == null) {
             RouterHolder.instance = RouterHolder(null)
         }
@@ -41,9 +41,9 @@ object WebRouter {
             oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 184),
             params
         )
-        return RouteBuilder.getInstance()
+        return ARouter.getInstance()
             .build(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 180))
-            .navigation() as NavigationService
+            .navigation() as Fragment
     }
 
     @JvmStatic
@@ -61,7 +61,7 @@ object WebRouter {
             router.router.build(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 216))
                 .navigation(router.getBaseContext())
         } else {
-            RouteBuilder.getInstance()
+            ARouter.getInstance()
                 .build(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 21))
                 .navigation()
         }

@@ -10,16 +10,16 @@ import com.baidu.mobads.sdk.api.MobadsPermissionSettings
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import com.tz.gg.zz.nfs.baidu.api.BaiduAdException
 import java.util.LinkedList
-import io.reactivex.rxjava3.android.MainThreadDisposable as oOoOoOo
-import io.reactivex.rxjava3.core.Observable as Oo00oOo_2
-import io.reactivex.rxjava3.core.Observer as oo000Oo_2
+import io.reactivex.rxjava3.android.MainThreadDisposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 import strings.encoded.StringDecoder
 
 class NativeCpuAdLoader(
     private val context: Context,
     private val placementId: String
 ) {
-    class CpuAdObservable : Oo00oOo_2<List<IBasicCPUData>>() {
+    class CpuAdObservable : Observable<List<IBasicCPUData>>() {
         var subscription: CpuAdSubscription? = null
 
         fun emitResults(results: List<IBasicCPUData>) {
@@ -32,15 +32,15 @@ class NativeCpuAdLoader(
             }
         }
 
-        override fun subscribeActual(observer: oo000Oo_2<in List<IBasicCPUData>>) {
+        override fun subscribeActual(observer: Observer<in List<IBasicCPUData>>) {
             val newSub = CpuAdSubscription(observer)
             observer.onSubscribe(newSub)
             subscription = newSub
         }
 
         inner class CpuAdSubscription(
-            val subscriber: oo000Oo_2<in List<IBasicCPUData>>
-        ) : oOoOoOo(), Runnable {
+            val subscriber: Observer<in List<IBasicCPUData>>
+        ) : MainThreadDisposable(), Runnable {
             override fun run() {}
             override fun onDispose() {}
         }

@@ -1,23 +1,23 @@
 package ad.sdk.config
 
-import com.google.gson.annotations.SerializedName as SerialNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 class AdCodeIds {
-    @SerialNameAnnotation("interstitialCodeId")
+    @SerializedName("interstitialCodeId")
     private val interstitialCodeId: String? = ""
 
-    @SerialNameAnnotation("preAdCodeId")
+    @SerializedName("preAdCodeId")
     private val preAdCodeId: String? = ""
 
-    @SerialNameAnnotation("excitingAdCodeId")
+    @SerializedName("excitingAdCodeId")
     private val excitingAdCodeId: String? = ""
 
-    @SerialNameAnnotation("bannerCodeId")
+    @SerializedName("bannerCodeId")
     private val bannerCodeId: String? = ""
 
-    @SerialNameAnnotation("minAdCodeId")
+    @SerializedName("minAdCodeId")
     private val minAdCodeId: String? = ""
 
-    @SerialNameAnnotation("sdkAppid")
+    @SerializedName("sdkAppid")
     private val sdkAppid: String? = ""
 }

@@ -1,6 +1,6 @@
 package ad.sdk.config
 
-import com.google.gson.annotations.SerializedName as SerialNameAnnotation
+import com.google.gson.annotations.SerializedName
 import app.support.text.codec.bytes.ByteDecoder
 import app.support.util.builder.StringOps
 import common.strings.StringDecoder
@@ -9,33 +9,33 @@ import common.strings.StringDecoder
  * 广告位配置：tab1～tab4 分别对应各 Tab 的广告位
  */
 class AdSlotConfig {
-    @SerialNameAnnotation("tab1")
+    @SerializedName("tab1")
     val tab1: SdkSlot? = null
 
-    @SerialNameAnnotation("tab2")
+    @SerializedName("tab2")
     val tab2: SdkSlot? = null
 
-    @SerialNameAnnotation("tab3")
+    @SerializedName("tab3")
     val tab3: SdkSlot? = null
 
-    @SerialNameAnnotation("tab4")
+    @SerializedName("tab4")
     val tab4: SdkSlot? = null
 
 
     class SdkSlot {
-        @SerialNameAnnotation("type")
+        @SerializedName("type")
         val type: String = ""
 
-        @SerialNameAnnotation("sdkType")
+        @SerializedName("sdkType")
         val sdkType: String = ""
 
-        @SerialNameAnnotation("sdkAppid")
+        @SerializedName("sdkAppid")
         val sdkAppid: String = ""
 
-        @SerialNameAnnotation("sdkCode")
+        @SerializedName("sdkCode")
         val sdkCode: String = ""
 
-        @SerialNameAnnotation("promoteld")
+        @SerializedName("promoteld")
         val promoteId: String = ""
 
         // promoteId 不参与相等比较与哈希计算

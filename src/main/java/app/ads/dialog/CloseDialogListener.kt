@@ -1,6 +1,6 @@
 package app.ads.dialog
 
-import android.app.Activity as FinishableActivity
+import android.app.Activity
 import app.event.bus.core.internal.hub.ObserverHub
 import app.boot.task.AppRegistry
 import app.util.text.codec.impl.StringDecoder
@@ -10,7 +10,7 @@ class CloseDialogListener( val fragment: EmptyScreenFragment) : android.content.
         AppRegistry. markUpdated(false)
         ObserverHub. post(fragment, StringDecoder.decode( byteArrayOf(), 209))
         val it = fragment.activity
-        (it as? FinishableActivity)?.apply {
+        (it as? Activity)?.apply {
             finish()
             overridePendingTransition(0, 0)
         }

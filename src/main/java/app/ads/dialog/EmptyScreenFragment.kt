@@ -17,8 +17,7 @@ import app.animation.progress.ProgressAnimator
 import app.lottie.model.LottieAnim
 import app.lottie.model.LottieAnimObservable
 import com.common.base.ui.fragment.page.PageLoader as BaseBindingFragment
-import androidx.lifecycle.DefaultLifecycleObserver as LifecycleCallbacks
-import com.airbnb.lottie.LottieComposition as ActivityLayoutUtils
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.security.strings.codec.impl.StringDecoder
 import ads.nativead.hostimpl.create
 import ads.splash.SplashAdController
@@ -47,7 +46,7 @@ class EmptyScreenFragment : BaseBindingFragment() {
         if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 189).toByte()
         val source = String(bytes, Charsets.UTF_8)
         LottieAnimObservable(LottieAnim(source, ""))
-            .subscribe({ (binding as EmptyScreenBinding).animationView.setComposition(it as ActivityLayoutUtils) }, { })
+            .subscribe({ (binding as EmptyScreenBinding).animationView.setComposition(it) }, { })
     }
 
     override fun createBinding(
@@ -87,7 +86,7 @@ class EmptyScreenFragment : BaseBindingFragment() {
         ProgressAnimator().apply {
             duration = 2800
             val viewLifecycle: Lifecycle = viewLifecycleOwner.lifecycle
-            viewLifecycle.addObserver(object : LifecycleCallbacks {
+            viewLifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onCreate(owner: LifecycleOwner) {}
                 override fun onPause(owner: LifecycleOwner) {}
                 override fun onResume(owner: LifecycleOwner) {

@@ -18,7 +18,7 @@ import app.framework.AppComponentHolder.NavigationService
 import app.lib.common.base.util.log.AppLog
 import app.text.cipher.codec.impl.StringDecoder
 import base.text.StringCodec
-import android.app.Activity as BaseActivity
+import android.app.Activity
 import kotlinx.coroutines.launch
 import o0O000O.o00Oo.o00Oo.oO0Ooo.o0o0O0oo
 
@@ -67,7 +67,7 @@ class BrowserFragment : NavigationService() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         if (!::task.isInitialized) {
-            (activity as? BaseActivity)?.finish()
+            (activity as? Activity)?.finish()
             return
         }
         val urlString: String = task.url
@@ -128,7 +128,7 @@ class BrowserFragment : NavigationService() {
                 else -> 2
             }
         }.run()
-        (activity as? BaseActivity)?.finish()
+        (activity as? Activity)?.finish()
     }
 
     companion object {

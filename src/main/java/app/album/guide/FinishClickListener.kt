@@ -1,12 +1,12 @@
 package app.album.guide
 
 import android.view.View
-import com.alibaba.android.arouter.launcher.ARouter as RouteBuilder
+import com.alibaba.android.arouter.launcher.ARouter
 import app.support.codec.text.internal.TextDecoder
 
 class FinishClickListener(val fragment: AlbumGuideFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val build = RouteBuilder.getInstance()
+        val build = ARouter.getInstance()
             .build(TextDecoder.decode(byteArrayOf(), 88))
         build.navigation()
 

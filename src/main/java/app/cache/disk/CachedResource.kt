@@ -1,12 +1,12 @@
 package app.cache.disk
 
-import com.google.gson.annotations.SerializedName as SerialNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 class CachedResource<T> {
-    @SerialNameAnnotation("res")
+    @SerializedName("res")
     private var result: T? = null
 
-    @SerialNameAnnotation("version")
+    @SerializedName("version")
     private var version: String = ""
 
     fun result(): T? {

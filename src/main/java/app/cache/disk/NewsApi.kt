@@ -3,7 +3,7 @@ package app.cache.disk
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-import io.reactivex.rxjava3.core.Observable as Oo00oOo_2
+import io.reactivex.rxjava3.core.Observable
 
 interface NewsApi {
     @GET("msgApi/v4?vgtype=getTab")
@@ -13,7 +13,7 @@ interface NewsApi {
         @Query("pid")pid:String,
         @Query("cha")cha:String,
         @Query("appid")appid:String
-    ): Oo00oOo_2<BaseResponse<MutableList<StatusResult>>>
+    ): Observable<BaseResponse<MutableList<StatusResult>>>
 
     @GET("qihooApi/v4")
     fun getQihooFeed(
@@ -22,7 +22,7 @@ interface NewsApi {
         @Query("pid")pid:String,
         @Query("cha")cha:String,
         @Query("appid")appid:String
-    ): Oo00oOo_2<WrappedResponse<MutableList<NewsItem>>>
+    ): Observable<WrappedResponse<MutableList<NewsItem>>>
 
     @GET("msgApi/v4?vgtype=getMsg")
     fun getMessages(
@@ -32,5 +32,5 @@ interface NewsApi {
         @Query("pid")pid:String,
         @Query("cha")cha:String,
         @Query("appid")appid:String
-    ): Oo00oOo_2<WrappedResponse<MutableList<NewsItem>>>
+    ): Observable<WrappedResponse<MutableList<NewsItem>>>
 }

@@ -1,8 +1,8 @@
 package app.cache.disk
 
-import io.reactivex.rxjava3.functions.Function as oooOoO0o
+import io.reactivex.rxjava3.functions.Function
 
-object ResponseToListMapper : oooOoO0o<Any, Any> {
+object ResponseToListMapper : Function<Any, Any> {
 
     override fun apply(response: Any): Any {
         val resource = (response as WrappedResponse<List<NewsItem>>).data

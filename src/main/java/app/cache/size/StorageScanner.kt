@@ -12,7 +12,7 @@ import app.junk.clean.record.path.RecordPaths
 import app.storage2.StorageItem
 import app.text.codec.core.shared.StringCipher
 import app.text.format.support.ByteTextSource
-import androidx.documentfile.provider.DocumentFile as DocumentNode
+import androidx.documentfile.provider.DocumentFile
 import common.strings.TextDecoder
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -34,10 +34,10 @@ class StorageScanner : Uploader() {
             val prefs = AppComponentHolder.baseAppComponent.context().getSharedPreferences(StringCipher.decode(byteArrayOf(), 3),Context.MODE_PRIVATE)
             val storageRoot = Uri.parse(prefs.getString(TextDecoder.decode(byteArrayOf(), 210), ""))
             val listItems = mutableListOf<StorageItem>()
-            val folderUri = DocumentNode.fromTreeUri(svc, storageRoot)?.uri
+            val folderUri = DocumentFile.fromTreeUri(svc, storageRoot)?.uri
             if (folderUri != null) {
                 val collector = ListCollector<StorageItem>(this,svc,map,listItems)
-                for (child in DocumentNode.fromTreeUri(svc, folderUri)!!.listFiles()){
+                for (child in DocumentFile.fromTreeUri(svc, folderUri)!!.listFiles()){
                     if (child.isDirectory){
                         val documentId = DocumentsContract.getDocumentId(child.uri)
                         // the first package whose folder matches this directory
@@ -107,7 +107,7 @@ class StorageScanner : Uploader() {
     }
 
     fun collectFiles(context: Context, folderUri: Uri,consumer: Consumer<Long>){
-        val children = DocumentNode.fromTreeUri(context,folderUri)!!.listFiles()
+        val children = DocumentFile.fromTreeUri(context,folderUri)!!.listFiles()
         var directoryCount = 0
         for(child in children){
             if (child.isDirectory){
@@ -127,7 +127,7 @@ class StorageScanner : Uploader() {
     }
 
     fun scanPackage(context: Context, folderUri: Uri,books: List<BookRecord>,consumer: Consumer<StorageItem>){
-        val storageScan = DocumentNode.fromTreeUri(context, folderUri)!!
+        val storageScan = DocumentFile.fromTreeUri(context, folderUri)!!
         val children = storageScan.listFiles()
         for(child in children){
             if (!child.isDirectory){
@@ -140,7 +140,7 @@ class StorageScanner : Uploader() {
             for(book in books){
                 val packageName = RecordPaths.pathOf(book)
                 if (documentId == TextDecoder.decode(byteArrayOf(), 69) + packageName){
-                    val node = DocumentNode.fromTreeUri(context, child.uri)!!
+                    val node = DocumentFile.fromTreeUri(context, child.uri)!!
                     consumer.accept(
                         StorageItem(
                             path = documentId,

@@ -3,14 +3,14 @@ package app.changebg.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.drakeet.multitype.ItemViewBinder as BaseAdapter
+import com.drakeet.multitype.ItemViewBinder
 import com.bumptech.glide.Glide
 import app.changebg.R
 import app.card.model.TrackInfo
 import app.clicks.setOnDebouncedClick
 
 class ImageWallpaperAdapter(val listener: OnImageClickListener) :
-    BaseAdapter<TrackInfo, WallpaperItemViewHolder>() {
+    ItemViewBinder<TrackInfo, WallpaperItemViewHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): WallpaperItemViewHolder {
         return WallpaperItemViewHolder(inflater.inflate(R.layout.wallpaper_item_show_image, parent,  false))
     }

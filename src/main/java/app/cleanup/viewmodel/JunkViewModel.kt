@@ -4,12 +4,12 @@ import dialog.options.Budget
 import app.ui.base2.BaseViewModel2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.dispatch.MutableValue as O00O0_2
+import app.dispatch.MutableValue
 import shield.text.TextDecoder
 
 class JunkViewModel : BaseViewModel2() {
 
-	var scanResults = O00O0_2<Budget?>()
+	var scanResults = MutableValue<Budget?>()
 
 	var junkState = Budget()
 

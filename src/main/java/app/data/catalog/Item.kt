@@ -1,18 +1,18 @@
 package app.data.catalog
 
-import com.google.gson.annotations.SerializedName as SerialNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 data class Item(
 
-    @SerialNameAnnotation("t")
+    @SerializedName("t")
     val type: Int = -1,
 
-    @SerialNameAnnotation("n")
+    @SerializedName("n")
     val name: String? = null,
 
-    @SerialNameAnnotation("a")
+    @SerializedName("a")
     val amount: Int = 0,
 
-    @SerialNameAnnotation("v")
+    @SerializedName("v")
     val value: Int = 0,
 )

@@ -1,15 +1,15 @@
 package app.data.catalog
 
-import com.google.gson.annotations.SerializedName as SerialNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 data class Summary(
 
-    @SerialNameAnnotation("aos")
+    @SerializedName("aos")
     val total: Int = 0,
 
-    @SerialNameAnnotation("acs")
+    @SerializedName("acs")
     val count: Int = 0,
 
-    @SerialNameAnnotation("data")
+    @SerializedName("data")
     val items: List<Item>? = null,
 )

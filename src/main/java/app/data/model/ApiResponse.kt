@@ -1,9 +1,9 @@
 package app.data.model
 
-import com.google.gson.annotations.SerializedName as SerialNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 data class ApiResponse<T>(
-    @SerialNameAnnotation("code") private val code: Int,
-    @SerialNameAnnotation("message") private val message: String?,
-    @SerialNameAnnotation("data") val data: T?
+    @SerializedName("code") private val code: Int,
+    @SerializedName("message") private val message: String?,
+    @SerializedName("data") val data: T?
 )

@@ -1,14 +1,14 @@
 package app.data.model
 
-import com.google.gson.annotations.SerializedName as SerialNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 data class ImageItem(
-    @SerialNameAnnotation("imgSort") val imgSort: String,
-    @SerialNameAnnotation("typeSort") val typeSort: String,
-    @SerialNameAnnotation("name") val name: String,
-    @SerialNameAnnotation("type") val type: String,
-    @SerialNameAnnotation("url") val url: String,
-    @SerialNameAnnotation("modelUrl") val modelUrl: String?,
-    @SerialNameAnnotation("imgUseCount") val imgUseCount: String,
-    @SerialNameAnnotation("imgLikeCount") val imgLikeCount: String,
+    @SerializedName("imgSort") val imgSort: String,
+    @SerializedName("typeSort") val typeSort: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("type") val type: String,
+    @SerializedName("url") val url: String,
+    @SerializedName("modelUrl") val modelUrl: String?,
+    @SerializedName("imgUseCount") val imgUseCount: String,
+    @SerializedName("imgLikeCount") val imgLikeCount: String,
 )

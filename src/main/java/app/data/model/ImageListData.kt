@@ -1,9 +1,9 @@
 package app.data.model
 
-import com.google.gson.annotations.SerializedName as SerialNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 data class ImageListData(
-    @SerialNameAnnotation("imgArr")
+    @SerializedName("imgArr")
     val imgArr: List<ImageInfo>
 )
 

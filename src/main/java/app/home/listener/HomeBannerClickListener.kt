@@ -4,12 +4,12 @@ import android.view.View
 import app.cleanup.tools.model.ToolItem
 import app.scenes.model.UpdateInfo
 import com.vellafen.vest.blue33Cleanup.ui.HomeFragment
-import com.drakeet.multitype.MultiTypeAdapter as DocumentAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.ui.base.BaseRecyclerAdapter
 
 class HomeBannerClickListener(
     private val owner: HomeFragment,
-    private val presenter: DocumentAdapter
+    private val presenter: MultiTypeAdapter
 ) : BaseRecyclerAdapter.OnItemClickListener<Any> {
 
     override fun onItemClick(view: View, position: Int, item: Any) {

@@ -3,12 +3,12 @@ package app.home.listener
 import android.view.View
 import app.scenes.model.ParcelRecord
 import com.vellafen.vest.blue33Cleanup.ui.HomeFragment
-import com.drakeet.multitype.MultiTypeAdapter as DocumentAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.ui.base.BaseRecyclerAdapter
 
 class HomeToolClickListener(
     private val owner: HomeFragment,
-    private val presenter: DocumentAdapter
+    private val presenter: MultiTypeAdapter
 ) : BaseRecyclerAdapter.OnItemClickListener<Any> {
 
     override fun onItemClick(view: View, position: Int, item: Any) {

@@ -1,13 +1,13 @@
 package app.hotwords.api
 
-import com.google.gson.annotations.SerializedName as SerialNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 class BaseResponse<T> {
 
-    @SerialNameAnnotation("success")
+    @SerializedName("success")
     private val success: Int = 0
 
-    @SerialNameAnnotation("result")
+    @SerializedName("result")
     var result: T? = null
 
 }

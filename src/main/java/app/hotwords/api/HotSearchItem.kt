@@ -1,11 +1,11 @@
 package app.hotwords.api
 
-import com.google.gson.annotations.SerializedName as SerialNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 class HotSearchItem {
-    @SerialNameAnnotation("keyword")
+    @SerializedName("keyword")
     val keyword: String = ""
 
-    @SerialNameAnnotation("searches")
+    @SerializedName("searches")
     private val searches: Long = 0
 }

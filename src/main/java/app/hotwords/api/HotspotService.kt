@@ -1,10 +1,10 @@
 package app.hotwords.api
 
-import io.reactivex.rxjava3.core.Observable as RxObservable
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 
 interface HotspotService {
     @GET("https://top.baidu.com/mobile_v2/buzz/hotspot")
     fun getHotspot(
-    ): RxObservable<BaseResponse<HotwordsData>>
+    ): Observable<BaseResponse<HotwordsData>>
 }

@@ -1,8 +1,8 @@
 package app.hotwords.api
 
-import com.google.gson.annotations.SerializedName as SerialNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 class HotwordsData {
-    @SerialNameAnnotation("topwords")
+    @SerializedName("topwords")
     var topwords: List<HotSearchItem>? = null
 }

@@ -1,18 +1,18 @@
 package app.lottie.model
 
 import app.framework.AppComponentHolder
-import com.airbnb.lottie.LottieComposition as o0o00_2
-import com.airbnb.lottie.LottieCompositionFactory as oooOoO0o
-import com.airbnb.lottie.LottieListener as o0O0Oo0o_2
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieListener
 import com.airbnb.lottie.LottieTask
-import io.reactivex.rxjava3.core.Observable as Oo00oOo_2
-import io.reactivex.rxjava3.core.Observer as oo000Oo_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 
 class LottieAnimObservable(
     private val anim: LottieAnim
-) : Oo00oOo_2<o0o00_2>() {
+) : Observable<LottieComposition>() {
 
-    override fun subscribeActual(observer: oo000Oo_2<in o0o00_2>) {
+    override fun subscribeActual(observer: Observer<in LottieComposition>) {
         // The observer gets the emitter before run() starts loading, so a disposal inside
         // onSubscribe is already visible to the isDisposed checks.
         LottieAnimEmitter(observer).also {
@@ -20,12 +20,12 @@ class LottieAnimObservable(
         }.run()
     }
 
-    inner class LottieAnimEmitter(private val observer: oo000Oo_2<in o0o00_2>) :
+    inner class LottieAnimEmitter(private val observer: Observer<in LottieComposition>) :
         io.reactivex.rxjava3.android.MainThreadDisposable(), Runnable {
 
-        private var task: LottieTask<o0o00_2>? = null
+        private var task: LottieTask<LottieComposition>? = null
 
-        private val failureListener = o0O0Oo0o_2<Throwable> { e ->
+        private val failureListener = LottieListener<Throwable> { e ->
             // disposed first: the task can report a failure again to a listener added after it failed
             if (!isDisposed) {
                 dispose()
@@ -34,8 +34,8 @@ class LottieAnimObservable(
         }
 
         // Forwards the loaded result to the observer, or an error when nothing was loaded
-        private val listener = object : o0O0Oo0o_2<o0o00_2> {
-            override fun onResult(o: o0o00_2?) {
+        private val listener = object : LottieListener<LottieComposition> {
+            override fun onResult(o: LottieComposition?) {
                 if (o == null) {
                     if (!isDisposed) {
                         observer.onError(NullPointerException("load null anim"))
@@ -60,7 +60,7 @@ class LottieAnimObservable(
         override fun run() {
             // run() is called directly from subscribe, so this load starts on the subscribing
             // thread.
-            task = oooOoO0o.fromAsset(AppComponentHolder.baseAppComponent.context(), anim.name)
+            task = LottieCompositionFactory.fromAsset(AppComponentHolder.baseAppComponent.context(), anim.name)
             task?.addListener(listener)?.addFailureListener(failureListener)
         }
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import oooooOo.ooOO00OO.o00Oo
-import app.dispatch.MutableValue as O00O0_2
+import app.dispatch.MutableValue
 
 class PhraseViewModel : BaseViewModel(), AwardDialogController.AwardListener {
 
@@ -35,15 +35,15 @@ class PhraseViewModel : BaseViewModel(), AwardDialogController.AwardListener {
 
     internal val stateHolder by lazy { PhraseRepository() }
 
-    internal val phraseGroupLiveData = O00O0_2<Group2>()
+    internal val phraseGroupLiveData = MutableValue<Group2>()
 
-    internal val selectedPhraseLiveData = O00O0_2<ValuePair>()
+    internal val selectedPhraseLiveData = MutableValue<ValuePair>()
 
-    internal val phraseSelectionLiveData = O00O0_2<Note>()
+    internal val phraseSelectionLiveData = MutableValue<Note>()
 
-    internal val stateLiveData = O00O0_2<Int>()
+    internal val stateLiveData = MutableValue<Int>()
 
-    internal val clickCountLiveData = O00O0_2<Int>(INITIAL_INDEX)
+    internal val clickCountLiveData = MutableValue<Int>(INITIAL_INDEX)
 
     internal val repository by lazy { AwardDialogController().apply { listener = this@PhraseViewModel } }
 

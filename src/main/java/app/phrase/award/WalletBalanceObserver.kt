@@ -1,9 +1,9 @@
 package app.phrase.award
 
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
-import androidx.lifecycle.Observer as oO0O0O0_2
+import androidx.lifecycle.Observer
 
-internal class WalletBalanceObserver<T>(internal val fragment: PhraseFragment) : oO0O0O0_2<T> {
+internal class WalletBalanceObserver<T>(internal val fragment: PhraseFragment) : Observer<T> {
 
     override fun onChanged(value: T) {
         val amount = value as Float

@@ -11,7 +11,7 @@ import app.ui.base2.BaseViewModel2
 import app.network.core.ui.style.page.CameraPresenter
 import app.proxy.cache.EventDispatcher
 import app.proxy.cache.AppProxy
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.text.codec.core.impl.StringCodec
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
@@ -40,7 +40,7 @@ class LandingNewsFragment : BaseBindingFragment() {
         (mBinding as LandingNewsBinding).titleBar.toolbar.title = (mModel as ScenesViewModel).sceneData.title
         (mBinding as LandingNewsBinding).titleBar.toolbar.setNavigationOnClickListener {
             trackLandingEvent(this)
-            Router.getInstance().build(StringCodec.decode(byteArrayOf(), 45)).navigation()
+            ARouter.getInstance().build(StringCodec.decode(byteArrayOf(), 45)).navigation()
             requireActivity().finish()
         }
         (mModel as ScenesViewModel).getScene().showStyledLanding(
@@ -66,7 +66,7 @@ class LandingNewsFragment : BaseBindingFragment() {
 
         override fun handleOnBackPressed() {
             trackLandingEvent(this@LandingNewsFragment)
-            Router.getInstance().build(StringTable.lookup(byteArrayOf(), 0)).navigation()
+            ARouter.getInstance().build(StringTable.lookup(byteArrayOf(), 0)).navigation()
             requireActivity().finish()
         }
     }

@@ -3,14 +3,14 @@ package app.scenes.model
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as SerialName
+import com.google.gson.annotations.SerializedName
 
 @SuppressLint("ParcelCreator")
 open class UpdateInfo(
-    @SerialName("t") var type: Int = 0,
-    @SerialName("update") var update: Long = 0,
-    @SerialName("ra") var ra: Boolean = false,
-    @SerialName("iac") var iac: Boolean = false,
+    @SerializedName("t") var type: Int = 0,
+    @SerializedName("update") var update: Long = 0,
+    @SerializedName("ra") var ra: Boolean = false,
+    @SerializedName("iac") var iac: Boolean = false,
 ) : Parcelable {
     @Transient var dirty: Boolean = false
 

@@ -6,11 +6,11 @@ import app.framework.AppComponentHolder
 import app.strings.codec.core.impl.StringDecoder
 import java.io.File
 import lib.text.ByteTextSource
-import androidx.core.content.FileProvider as SharedFileProvider
+import androidx.core.content.FileProvider
 
 // Content URI through the file provider on API 24+, plain file URI below.
 fun File.toUri(): Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-    SharedFileProvider.getUriForFile(
+    FileProvider.getUriForFile(
         AppComponentHolder.baseAppComponent.context(),
         ByteTextSource.decode(byteArrayOf(), 66),
         this

@@ -2,10 +2,10 @@ package app.wallpaper.viewmodel
 
 import android.graphics.Bitmap
 import app.common.base.BaseViewModel
-import app.dispatch.MutableValue as O00O0_2
+import app.dispatch.MutableValue
 
 class BitmapState : BaseViewModel() {
     @JvmField
-    var bitmap = O00O0_2<Bitmap?>()
+    var bitmap = MutableValue<Bitmap?>()
 
 }

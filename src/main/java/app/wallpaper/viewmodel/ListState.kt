@@ -1,10 +1,10 @@
 package app.wallpaper.viewmodel
 
 import app.common.base.BaseViewModel
-import app.dispatch.MutableValue as O00O0_2
+import app.dispatch.MutableValue
 
 class ListState : BaseViewModel() {
     @JvmField
-    val items = O00O0_2<List<Any?>>()
+    val items = MutableValue<List<Any?>>()
 
 }

@@ -8,19 +8,19 @@ import app.core.modules.common.base.UiState
 import app.data.model.ImageListData
 import app.network.repository.ImageNetDataRepository
 import kotlinx.coroutines.Dispatchers
-import app.dispatch.MutableValue as O00O0_2
+import app.dispatch.MutableValue
 
 class WallpaperViewModel : BaseViewModel() {
     @JvmField
     val scope: Lazy<ImageNetDataRepository> = lazy { ImageNetDataRepository() }
     @JvmField
-    val primaryConfig = O00O0_2<ImageListData>()
+    val primaryConfig = MutableValue<ImageListData>()
     @JvmField
-    val secondaryConfig = O00O0_2<ImageListData>()
+    val secondaryConfig = MutableValue<ImageListData>()
     @JvmField
-    val tags = O00O0_2<List<String?>>()
+    val tags = MutableValue<List<String?>>()
     @JvmField
-    val uiState = O00O0_2<UiState>()
+    val uiState = MutableValue<UiState>()
 
     init {
         loadWallpaper()

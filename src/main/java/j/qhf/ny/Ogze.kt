@@ -5,7 +5,7 @@ import app.core.base.common.service.web.wrapper.RouterContext as Navigator
 import app.base.common.nav.route.store.RouterHolder
 import app.lib.common.base.util.log.AppLog as Logger
 import app.i18n.override.StringOverrides
-import com.alibaba.android.arouter.launcher.ARouter as RouteBuilder
+import com.alibaba.android.arouter.launcher.ARouter
 import app.text.secure.codec.impl.StringCipher
 import com.tz.gg.kits.deeplink.DeepLinkAd
 import protect.strings.StringDecoder
@@ -33,7 +33,7 @@ class Ogze : BaseActivity() {
                 }
             }
             if (adNode != null) {
-                RouteBuilder.getInstance().build(StringCipher.decode(byteArrayOf(), 90))
+                ARouter.getInstance().build(StringCipher.decode(byteArrayOf(), 90))
                     .withString(StringCipher.decode(byteArrayOf(), 128), adNode.position)
                     .withString(StringDecoder.decode(byteArrayOf(), 4), split[2])
                     .navigation()

@@ -11,7 +11,7 @@ import app.badge.item.BadgeItem
 import app.kits.ui.tab.R
 import app.ui.tab.item.TabStyle
 import app.databinding.TabItemBindingBase
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 
 class BadgeView @JvmOverloads constructor(
     context: Context,
@@ -31,7 +31,7 @@ class BadgeView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding = BindingInflater.inflate(LayoutInflater.from(context), R.layout.kits_item_tab, this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.kits_item_tab, this, true)
 
         val settings = TabStyle
         if (settings.textSize >= 0) {

@@ -1,9 +1,9 @@
 package app.ad.source.config
 
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import androidx.lifecycle.Observer as ValueObserver
+import androidx.lifecycle.Observer
 
-open class AdStatusObserver : ValueObserver<AdStatus> {
+open class AdStatusObserver : Observer<AdStatus> {
     override fun onChanged(value: AdStatus?) {
         value?.apply {
             when (this) {

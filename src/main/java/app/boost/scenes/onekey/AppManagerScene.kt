@@ -2,7 +2,7 @@ package app.boost.scenes.onekey
 
 import android.content.Context
 import app.common.util.text.codec.StringDecoder
-import com.alibaba.android.arouter.launcher.ARouter as AppRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.scenes.DrawableIds
 import app.scenes.guide.SceneLandingHelper
 import app.scenes.model.SceneItem
@@ -24,7 +24,7 @@ class AppManagerScene : SceneLandingHelper() {
     override fun openScene(context: Context): Boolean {
         return try {
             recordLaunch()
-            AppRouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 3)).navigation()
+            ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 3)).navigation()
             true
         } catch (_: Exception) {
             false

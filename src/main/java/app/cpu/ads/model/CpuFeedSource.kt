@@ -7,8 +7,8 @@ import app.cache.disk.StatusResult
 import ad.cpu.loader.NativeCpuAdLoader
 import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.IBasicCPUData
-import io.reactivex.rxjava3.functions.Function as oooOoO0o
-import io.reactivex.rxjava3.core.Observable as Oo00oOo_2
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Observable
 
 abstract class CpuFeedSource (val adPosId: String, val context: Context, val channelName: String) :
     ApiHolder.PageSource {
@@ -19,13 +19,13 @@ abstract class CpuFeedSource (val adPosId: String, val context: Context, val cha
     abstract val dataSource: ApiHolder.PageSource
 
     /** Maps the SDK's items to news rows; the rows' click listener reads the loader through [outer]. */
-    abstract inner class Holder : oooOoO0o<List<IBasicCPUData>, List<NewsItem>> {
+    abstract inner class Holder : Function<List<IBasicCPUData>, List<NewsItem>> {
         val outer: CpuFeedSource get() = this@CpuFeedSource
     }
 
     var placementId: Int = -1
 
-    override fun loadPages(page: Int, pageSize: Int): Oo00oOo_2<List<NewsItem>> {
+    override fun loadPages(page: Int, pageSize: Int): Observable<List<NewsItem>> {
         val adLoader = loader
         // Parse the placement id once; a non-numeric id falls back to channel 1022
         if (placementId == -1) {
@@ -103,6 +103,6 @@ abstract class CpuFeedSource (val adPosId: String, val context: Context, val cha
     }
 
     // Categories are served by the channel provider of the concrete source
-    override fun loadCategories(): Oo00oOo_2<List<StatusResult>> =
+    override fun loadCategories(): Observable<List<StatusResult>> =
         dataSource.loadCategories()
 }

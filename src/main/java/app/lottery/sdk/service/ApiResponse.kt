@@ -1,18 +1,18 @@
 package app.lottery.sdk.service
 
-import com.google.gson.annotations.SerializedName as SerialNameAnnotation
+import com.google.gson.annotations.SerializedName
 import app.text.builder.core.BuilderDecoder
 import app.text.codec.core.impl.StringDecoder
 import crypt.strings.TextDecoder
 
 data class ApiResponse(
-    @field:SerialNameAnnotation("api")
+    @field:SerializedName("api")
     val api: String?,
-    @field:SerialNameAnnotation("v")
+    @field:SerializedName("v")
     val version: String?,
-    @field:SerialNameAnnotation("ret")
+    @field:SerializedName("ret")
     val list: List<String>?,
-    @field:SerialNameAnnotation("data")
+    @field:SerializedName("data")
     val data: ResultData?
 ) {
     override fun toString(): String {

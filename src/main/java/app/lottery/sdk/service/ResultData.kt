@@ -1,11 +1,11 @@
 package app.lottery.sdk.service
 
-import com.google.gson.annotations.SerializedName as SerialNameAnnotation
+import com.google.gson.annotations.SerializedName
 import app.text.builder.core.BuilderDecoder
 import app.text.codec.core.impl.StringDecoder
 
 data class ResultData(
-    @field:SerialNameAnnotation("t")
+    @field:SerializedName("t")
     val text: String?
 ) {
     override fun toString(): String {

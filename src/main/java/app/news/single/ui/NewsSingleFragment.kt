@@ -18,7 +18,7 @@ import app.theme.ThemeUtil
 import common.text.StringDecoder
 import support.adapter.ItemAdapter
 import support.codec.TextDecoder
-import androidx.recyclerview.widget.DividerItemDecoration as LineItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 
 class NewsSingleFragment : BaseBindingFragment<NewsFragmentNewsSingleBinding, NewsSingleViewModel>() {
 
@@ -64,7 +64,7 @@ class NewsSingleFragment : BaseBindingFragment<NewsFragmentNewsSingleBinding, Ne
         val viewPage = binding.recyclerView
         viewPage.setLayoutManager(LinearLayoutManager(this.requireContext()))
         val itemDecoration =
-            LineItemDecoration(this.requireContext(), 1)
+            DividerItemDecoration(this.requireContext(), 1)
         viewPage.addItemDecoration(itemDecoration)
         binding.refreshLayout.setOnRefreshListener(RefreshListener(this))
         binding.refreshLayout.setOnLoadListener(CameraThread(this))

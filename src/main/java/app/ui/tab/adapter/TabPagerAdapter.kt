@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment
 
 import app.ui.tab.item.TabItem
 
-import androidx.fragment.app.FragmentPagerAdapter as BasePagerAdapter
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.FragmentManager
 
-class TabPagerAdapter(fm: FragmentManager) : BasePagerAdapter(fm, 1) {
+class TabPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
     @JvmField
     val items: MutableList<TabItem> = mutableListOf()
 

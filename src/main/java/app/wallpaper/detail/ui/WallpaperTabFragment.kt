@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.proxy.cache.EventDispatcher
-import com.drakeet.multitype.MultiTypeAdapter as PageAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.framework.baseAppComponent
 import app.network.isWifiConnected
 import app.main.feature.base.mvvm.BaseFragment
@@ -35,7 +35,7 @@ import oooooOo.ooOO00OO.o00Oo
  */
 class WallpaperTabFragment : BaseFragment<WallpaperTabBinding>() {
 
-    private val pageAdapter = PageAdapter()
+    private val pageAdapter = MultiTypeAdapter()
 
     val listState: ListState by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(ListState::class.java)

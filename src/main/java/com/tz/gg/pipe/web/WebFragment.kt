@@ -16,7 +16,7 @@ import com.app.common.core.ui.activity.BaseActivity
 import com.common.base.ui.fragment.page.PageLoader
 import app.base.common.nav.route.store.RouterHolder
 import app.lib.common.base.util.log.AppLog as Logger
-import com.alibaba.android.arouter.launcher.ARouter as RouteBuilder
+import com.alibaba.android.arouter.launcher.ARouter
 import app.crypto.text.codec.string.StringDecoder
 import support.strings.TextDecoder
 import app.pipe.sense.web.databinding.WebBinding
@@ -70,7 +70,7 @@ class WebFragment : PageLoader() {
         keepHistory = routeParams.clearTask
         // ARouter rejects an empty (hidden) path
         StringDecoder.decode(byteArrayOf(), 152).takeIf { it.isNotEmpty() }?.let {
-            (RouteBuilder.getInstance().build(it).navigation() as? WebViewInterruptServer)
+            (ARouter.getInstance().build(it).navigation() as? WebViewInterruptServer)
                 ?.also { interruptServer = it }
         }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import com.mc.cpyr.lib_camera.FaceType
 import app.ad.callback.AdLoader
 import com.mc.cpyr.lib_common.anim.startScaleAnimation
@@ -334,7 +334,7 @@ class MagicCameraResultFragment : BaseVmFragment<MagicFragmentResultBinding, Fac
             if (bitmap == null) return
             parentFragment.mDatabind.retryFaceGroup.visibility = View.VISIBLE
             val blurManager = BlurManager(bitmap)
-            val requests = GlideApp.with(parentFragment.mDatabind.noResultFg)
+            val requests = Glide.with(parentFragment.mDatabind.noResultFg)
             val blurred = blurManager.process(40f)
             requests.load(blurred).into(parentFragment.mDatabind.noResultFg)
         }

@@ -6,12 +6,12 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import androidx.recyclerview.widget.PagerSnapHelper as Oooo00o
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.wallpaper.popup.PageListener as OnViewPagerListener
 
 class ViewPagerLayoutManager(context: Context?) : LinearLayoutManager(context, VERTICAL, false) {
     var recyclerView: RecyclerView? = null
-    var snapHelper: Oooo00o? = Oooo00o()
+    var snapHelper: PagerSnapHelper? = PagerSnapHelper()
     var pageChangeListener: OnViewPagerListener? = null
     var lastScrollDelta = 0
 

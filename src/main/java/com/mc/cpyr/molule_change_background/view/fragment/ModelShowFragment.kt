@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import app.proxy.cache.EventDispatcher
 import app.codec.text.core.impl.StringDecoder
-import com.drakeet.multitype.MultiTypeAdapter as PageAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.framework.AppComponentHolder
 import com.mc.cpyr.base.ui.BaseFragment
 import app.ui.base2.BaseViewModel
@@ -39,7 +39,7 @@ class ModelShowFragment : BaseFragment() {
     }
 
     // 定义适配器
-    private val adapter = PageAdapter()
+    private val adapter = MultiTypeAdapter()
 
     // 存储图片列表
     private var items: List<Any> = mutableListOf()

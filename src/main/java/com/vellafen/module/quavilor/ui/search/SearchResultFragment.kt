@@ -11,7 +11,7 @@ import com.app.common.lib.ui.activity.BaseActivity
 import com.common.base.ui.fragment.page.PageLoader
 import core.module.feature.main.databinding.OnlineConfig
 import app.search.model.SearchViewModel
-import com.alibaba.android.arouter.launcher.ARouter as RouteBuilder
+import com.alibaba.android.arouter.launcher.ARouter
 import core.util.builder.text.TextBuilder
 import core.util.codec.text.decode.TextDecoder
 import app.web2.WebPageController
@@ -45,7 +45,7 @@ class SearchResultFragment : PageLoader() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        RouteBuilder.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         binding<OnlineConfig>().toolbar.title = StringDecoder.decode(byteArrayOf(), 91)
 
         searchViewModel.setupWebView(binding<OnlineConfig>().webView, "", null, false)
