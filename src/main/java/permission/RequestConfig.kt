@@ -1,6 +1,6 @@
 package permission
 
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import app.functional.TaggedValue
 import app.transition.model.ChannelConfig
 import app.transition.model.PageLifecycleListener
@@ -8,7 +8,7 @@ import common.collection.Params
 import common.ui.view.progress.ProgressState
 
 class RequestConfig {
-    val pending = MutableValue<TaggedValue<ChannelConfig>>()
+    val pending = MutableLiveData<TaggedValue<ChannelConfig>>()
 
     init {
         ProgressState.instance.progress

@@ -13,7 +13,7 @@ import app.functional.ValueConsumer
 import api.ValueHolder
 import app.util.text.codec.bytes.TextDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import app.dispatch.LayoutProvider
+import androidx.lifecycle.LifecycleOwner
 import common.text.StringDecoder
 
 class SplashAdController private constructor() : ValueHolder<EsContentAdViewBinding>(), EsContentAdViewBinding {
@@ -117,7 +117,7 @@ class SplashAdController private constructor() : ValueHolder<EsContentAdViewBind
 
     fun requestAdForActivity(
         id: String, act: Activity,
-        config: LayoutProvider,
+        config: LifecycleOwner,
         consumer: ValueConsumer<AdStateResult<AdSlot>>
     ): HostCallback? {
         return bindAd(
@@ -129,7 +129,7 @@ class SplashAdController private constructor() : ValueHolder<EsContentAdViewBind
 
     fun requestAdForGroup(
         id: String, host: ViewGroup,
-        config: LayoutProvider,
+        config: LifecycleOwner,
         consumer: ValueConsumer<AdStateResult<AdSlot>>
     ): HostCallback? {
         return bindAd(
@@ -162,7 +162,7 @@ class SplashAdController private constructor() : ValueHolder<EsContentAdViewBind
 
     fun requestAd(
         id: String, host: NativeHost,
-        config: LayoutProvider? = null, parent: NativeAdRenderer? = null,
+        config: LifecycleOwner? = null, parent: NativeAdRenderer? = null,
         priority: Int = 320, weight: Int =
             0, consumer:
         ValueConsumer<AdStateResult<AdSlot>>
@@ -178,7 +178,7 @@ class SplashAdController private constructor() : ValueHolder<EsContentAdViewBind
      */
     fun createAndBindAd(
         id: String, host: NativeHost,
-        config: LayoutProvider,
+        config: LifecycleOwner,
         slotConsumer: ValueConsumer<AdSlot>,
         consumer: ValueConsumer<AdStateResult<AdSlot>>
     ): HostCallback? {
@@ -207,7 +207,7 @@ class SplashAdController private constructor() : ValueHolder<EsContentAdViewBind
 
     /** Shows the ad of this slot in [host] through [renderer], for as long as [owner] lives; states go to [callback]. */
     fun load(
-        slotId: String, host: NativeHost, owner: LayoutProvider, renderer: NativeAdRenderer,
+        slotId: String, host: NativeHost, owner: LifecycleOwner, renderer: NativeAdRenderer,
         callback: ValueConsumer<in AdStateResult<AdSlot>>
     ): HostCallback? {
         return requestAd(slotId, host, owner, renderer, consumer = ValueConsumer { callback.accept(it) })
@@ -223,7 +223,7 @@ class SplashAdController private constructor() : ValueHolder<EsContentAdViewBind
 
     /** A host of this slot's ad in [contentBinder], drawn by [extra], living as long as [loader]. */
     fun createHost(
-        source: String, contentBinder: NativeHost, loader: LayoutProvider, extra: NativeAdRenderer,
+        source: String, contentBinder: NativeHost, loader: LifecycleOwner, extra: NativeAdRenderer,
         statusListener: ValueConsumer<AdStateResult<AdSlot>>
     ): HostCallback? {
         return requestAd(source, contentBinder, loader, extra, consumer = statusListener)

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.text.format.DateFormat
 import app.codec.StringDecoder
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import app.routing.core.nav.CompletionListener
 import base.controller.BaseController
 import base.log.Logger
@@ -26,19 +26,19 @@ class ClockController : BaseController(), CompletionListener {
     /**
      * 时间字符串
      */
-    val timeLabel = MutableValue<CharSequence>()
+    val timeLabel = MutableLiveData<CharSequence>()
 
     /**
      * 日期字符串
      */
-    val dateLabel = MutableValue<CharSequence>()
+    val dateLabel = MutableLiveData<CharSequence>()
 
     /**
      * 星期字符串
      */
-    val dayLabel = MutableValue<CharSequence>()
+    val dayLabel = MutableLiveData<CharSequence>()
 
-    val calendarLive = MutableValue<Calendar>()
+    val calendarLive = MutableLiveData<Calendar>()
 
     val calendarHolder = lazy {
         Calendar.getInstance()

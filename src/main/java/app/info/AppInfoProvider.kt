@@ -2,7 +2,7 @@ package app.info
 
 import android.app.Activity
 import android.content.Context
-import app.base.common.util.support.state.MutableState
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 应用信息提供者接口
@@ -26,7 +26,7 @@ interface AppInfoProvider : CodeInfo {
 
     // ===== 其他横切能力 =====
     fun getSwitches(): FeatureSwitches
-    fun getPrivacyStatus(): MutableState<Boolean>
+    fun getPrivacyStatus(): MutableLiveData<Boolean>
     fun getSdkVersion(): String
 
     fun setUserId(userId: String)

@@ -1,13 +1,13 @@
 package app.progress
 
 import androidx.lifecycle.ViewModel
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 
 /** Holds the app-wide text scale that scaled text views follow. */
 class ProgressViewModel : ViewModel() {
 
     /** Current text scale; 1 is the normal size. */
-    val progress = MutableValue<Float>(1f)
+    val progress = MutableLiveData<Float>(1f)
 
     companion object {
         @JvmStatic

@@ -1,12 +1,12 @@
 package app.selection
 
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import app.functional.MediaEntry
 import app.text.cipher.StringCipher
 
 class SelectionRepository {
 
-    val liveItems = MutableValue<List<MediaEntry>>()
+    val liveItems = MutableLiveData<List<MediaEntry>>()
     val selectedItems: ArrayList<MediaEntry> = ArrayList()
 
         fun clear() {

@@ -2,10 +2,10 @@ package app.web2
 
 import android.content.Context
 import android.webkit.WebView
-import app.dispatch.LayoutProvider
+import androidx.lifecycle.LifecycleOwner
 
 interface WebClientListener {
-	fun initialize(context: Context, appConfig: LayoutProvider, webView: WebView)
+	fun initialize(context: Context, appConfig: LifecycleOwner, webView: WebView)
 	fun onUrlLoaded(webView: WebView, url: String)
 
 }

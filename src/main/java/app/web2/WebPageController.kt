@@ -19,16 +19,16 @@ import app.ui.ext.getActivity
 import java.util.Locale
 import o0O000O.o00Oo.o00Oo.oO0Ooo.o0o0O0oo
 import oooooOo.ooOO00OO.o00Oo
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 class WebPageController : ViewModel(){
 	private val requestCode = 36865 // Özel bir requestCode belirleyin
 	private var fileCallback: ValueCallback<Array<Uri>>? = null
-	val pageLoadingState = MutableValue<ListResult<Boolean>>(ListResult.Success(true))
-	val progressState = MutableValue<ListResult<Int>>(ListResult.Pending(StringDecoder.decode(byteArrayOf(), 184), null))
-	val urlState: MutableValue<ListResult<String>> =
-		MutableValue(ListResult.Pending(o00Oo.o0o00oO0(byteArrayOf(), 164), null))
+	val pageLoadingState = MutableLiveData<ListResult<Boolean>>(ListResult.Success(true))
+	val progressState = MutableLiveData<ListResult<Int>>(ListResult.Pending(StringDecoder.decode(byteArrayOf(), 184), null))
+	val urlState: MutableLiveData<ListResult<String>> =
+		MutableLiveData(ListResult.Pending(o00Oo.o0o00oO0(byteArrayOf(), 164), null))
 
 
 	fun loadPendingUrl(webView: WebView) {

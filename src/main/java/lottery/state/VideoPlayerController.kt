@@ -5,8 +5,8 @@ import android.net.Uri
 import android.util.Log
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.dispatch.LayoutProvider
-import app.dispatch.MutableValue
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import app.text.StringCodec
 import com.google.android.exoplayer2.IllegalSeekPositionException
 import com.mc.cpyr.module_player.AmazingVideoPlayerLifecycleObserver
@@ -36,12 +36,12 @@ import lottery.stats.EventRecorder
 import lottery.text.codec.TextCodec
 import lottery.text.format.LogText
 
-class VideoPlayerController(private val context: Context, private var lifecycleOwner: LayoutProvider) {
+class VideoPlayerController(private val context: Context, private var lifecycleOwner: LifecycleOwner) {
     lateinit var player: VideoEngine
     lateinit var playerView: PlayerSurfaceView
     private lateinit var container: FrameLayout
     private var viewAdded = false
-    val state = MutableValue<PlayStateWrapper>()
+    val state = MutableLiveData<PlayStateWrapper>()
     private val videoSizeListener = object : MediaBinding {
         override fun onVideoSizeChanged(width: Int, height: Int, rotationDegrees: Int, pixelRatio: Float) {
             val videoRatio = width / height
@@ -125,7 +125,7 @@ class VideoPlayerController(private val context: Context, private var lifecycleO
     fun playUrl(
         container: FrameLayout,
         url: String,
-        stateObserver: (MutableValue<PlayStateWrapper>) -> Unit
+        stateObserver: (MutableLiveData<PlayStateWrapper>) -> Unit
     ) {
         this.container = container
         EventRecorder.getInstance().record(TextCodec.decode(byteArrayOf(), 163))

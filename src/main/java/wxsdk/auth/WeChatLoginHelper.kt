@@ -9,7 +9,7 @@ import app.ui.widget.item.ContainerItem
 import app.wx.callback.ErrorCallback
 import app.wx.callback.JsonResultConsumer
 import app.wechat.auth.model.WxAccessToken
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import base.strings.StringDecoder
 import com.mc.cpyr.wxsdk.WXManager
 import support.runtime.env.state.provider.DownloadExtra
@@ -19,8 +19,8 @@ import support.runtime.env.state.provider.DownloadExtra
  */
 class WeChatLoginHelper {
 
-    val resultData: MutableValue<WxAccessToken> =
-        MutableValue<WxAccessToken>()
+    val resultData: MutableLiveData<WxAccessToken> =
+        MutableLiveData<WxAccessToken>()
 
     /**
      * 微信登录

@@ -10,14 +10,14 @@ import o0o00.bridge.content.core.init.callback.InitCallback
 import o0o00.bridge.content.core.init.factory.TaskFactory
 import o0o00.bridge.content.core.init.holder.SdkHolder
 import o0o00.util.text.codec.TokenCodec
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 
 /**
  * SDK 初始化器
  */
 object SdkInitializer {
 
-    val initResult = MutableValue<Boolean>()
+    val initResult = MutableLiveData<Boolean>()
 
     val retryCount = AtomicInteger(0)
 

@@ -21,7 +21,7 @@ import app.ad.model.AdViewInfo
 import app.ad.source.config.AdSourceKey
 import app.ad.view.builder.AdViewBuilder
 import app.codec.TextCipher
-import app.dispatch.LayoutProvider
+import androidx.lifecycle.LifecycleOwner
 import app.lifecycle.ad.AdPool
 import app.media.widget.PlayerView
 import app.playback.PreparedCallback
@@ -62,7 +62,7 @@ class NativeAdRenderer(
     override fun newLoader(
         context: Context,
         pos: String,
-        lifecycleOwner: LayoutProvider?,
+        lifecycleOwner: LifecycleOwner?,
         callback: LoggingAdCallback
     ): AdViewInfo {
         cachedAd?.get()?.let {

@@ -11,7 +11,7 @@ import app.ad.dialog.AdDialogFragment
 import app.ad.dialog.AdDialogFragment.AdParams
 import app.lib.common.base.util.log.AppLog
 import app.proxy.cache.AppProxy
-import app.dispatch.LayoutProvider
+import androidx.lifecycle.LifecycleOwner
 import app.text.codec.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
@@ -57,7 +57,7 @@ object AdLoader {
     fun showNativeAd(
         positionId: String,
         container: ViewGroup,
-        provider: LayoutProvider,
+        provider: LifecycleOwner,
         renderer: NativeAdRenderer = SimpleNativeRenderer(),
         callback: (AdStatus) -> Unit
     ) {

@@ -11,7 +11,7 @@ import app.sdk.config.TimeChecker
 import app.guard.strings.decode.ByteDecoder
 import app.guard.text.check.TextBuilderUtil
 import java.util.concurrent.atomic.AtomicBoolean
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import app.dispatch.ValueObserver
 
 /**
@@ -33,7 +33,7 @@ object AdDisplayLimiter {
     }
 
     @JvmField
-    val enabledLiveData = MutableValue(true)
+    val enabledLiveData = MutableLiveData(true)
     @JvmField
     var adEnabled = AtomicBoolean(true)
     @JvmField

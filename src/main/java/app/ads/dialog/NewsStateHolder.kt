@@ -1,10 +1,10 @@
 package app.ads.dialog
 
 import com.tz.gg.zz.lock.empty.NewsState
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 
 object NewsStateHolder {
-    var newsState = MutableValue<NewsState>()
+    var newsState = MutableLiveData<NewsState>()
 
     // only replaces a state that is unset or empty
     fun offerState(newState: NewsState) {

@@ -3,7 +3,7 @@ package app.anim.fly
 import android.view.ViewGroup
 import android.widget.ImageView
 import lottery.animation.lifecycle.AnimationEvent
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import app.ui.base.BaseActivity
 
 /**
@@ -17,8 +17,8 @@ class FlyAnimObserver(
     val to: AnimHelper.Bounds,
     val group: ViewGroup,
     delay: Long
-): (MutableValue<AnimationEvent>) -> Unit {
-    override fun invoke(p1: MutableValue<AnimationEvent>) {
+): (MutableLiveData<AnimationEvent>) -> Unit {
+    override fun invoke(p1: MutableLiveData<AnimationEvent>) {
         p1.observe(animator, AnimationStateObserver<Any?>(this))
     }
 }

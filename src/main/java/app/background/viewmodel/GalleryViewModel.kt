@@ -15,13 +15,13 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import platform.strings.StringDecoder
 
 class GalleryViewModel : BaseViewModel() {
     var observer: ContentObserver? = null
-    val images: MutableValue<List<CategoryItem>> = MutableValue()
-    val categories = MutableValue<List<CategoryGroup>>()
+    val images: MutableLiveData<List<CategoryItem>> = MutableLiveData()
+    val categories = MutableLiveData<List<CategoryGroup>>()
     fun loadImages() = launchOn(Dispatchers.Main) { loadImages(this@GalleryViewModel) }
 
     public override fun onCleared() {

@@ -6,7 +6,7 @@ import app.card.model.FaceSample
 import app.strings.codec.bytes.core.ByteStringDecoder
 import app.proxy.cache.EventDispatcher
 import com.mc.cpyr.lib_camera.FaceType
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import common.text.StringDecoder
 
 object FaceConfig {
@@ -16,8 +16,8 @@ object FaceConfig {
        var selectedIndex = -1
 
 
-       val callbacks: MutableValue<ListResult<FaceSample>> =
-           MutableValue()
+       val callbacks: MutableLiveData<ListResult<FaceSample>> =
+           MutableLiveData()
 
        fun showFaceTip(cameraName:String) {
            LogProvider.logger.logError(

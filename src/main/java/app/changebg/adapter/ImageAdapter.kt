@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.dispatch.LayoutProvider
+import androidx.lifecycle.LifecycleOwner
 import com.drakeet.multitype.ItemViewBinder
 import app.ad.callback.AdLoader
 import app.ads.camera.ui.CameraAdWaterfallHolder
 
 class ImageAdapter(
-    private val clickListener: LayoutProvider,
+    private val clickListener: LifecycleOwner,
     // 传给广告加载的key
     private var category: String
 ) : ItemViewBinder<IntPair, PlaceholderViewHolder>() {

@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import app.ad.callback.AdLoader
 import app.ads.camera.ui.Style2AdHolder
 import com.drakeet.multitype.ItemViewBinder
-import app.dispatch.LayoutProvider
+import androidx.lifecycle.LifecycleOwner
 
 class ImageItemAdapter(
-    private val source: LayoutProvider,
+    private val source: LifecycleOwner,
     var path: String
 ) :
     ItemViewBinder<IntPair, PlaceholderViewHolder>() {

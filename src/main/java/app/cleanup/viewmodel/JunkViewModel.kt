@@ -4,12 +4,12 @@ import dialog.options.Budget
 import app.ui.base2.BaseViewModel2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import shield.text.TextDecoder
 
 class JunkViewModel : BaseViewModel2() {
 
-	var scanResults = MutableValue<Budget?>()
+	var scanResults = MutableLiveData<Budget?>()
 
 	var junkState = Budget()
 

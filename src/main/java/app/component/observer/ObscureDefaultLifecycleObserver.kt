@@ -1,13 +1,13 @@
 package app.component.observer
 
-import app.dispatch.LayoutProvider
+import androidx.lifecycle.LifecycleOwner
 
 /** Lifecycle callbacks with empty defaults (the shape of androidx DefaultLifecycleObserver), joined to a lifecycle by ObscureDefaultLifecycleObserverWrapper. */
 interface ObscureDefaultLifecycleObserver {
-    fun onCreate(owner: LayoutProvider) {}
-    fun onStart(owner: LayoutProvider) {}
-    fun onResume(owner: LayoutProvider) {}
-    fun onPause(owner: LayoutProvider) {}
-    fun onStop(owner: LayoutProvider) {}
-    fun onDestroy(owner: LayoutProvider) {}
+    fun onCreate(owner: LifecycleOwner) {}
+    fun onStart(owner: LifecycleOwner) {}
+    fun onResume(owner: LifecycleOwner) {}
+    fun onPause(owner: LifecycleOwner) {}
+    fun onStop(owner: LifecycleOwner) {}
+    fun onDestroy(owner: LifecycleOwner) {}
 }

@@ -3,7 +3,7 @@ package app.config.online
 import ad.sdk.config.AliasFieldNamingStrategy
 import app.props.response.JsonResponseInterceptor
 import app.decode.StringDecoder
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import app.lib.common.base.util.log.AppLog
 import app.net.HttpClientFactory
 import app.state.AppState
@@ -39,8 +39,8 @@ object OnlineConfig {
         String(bytes, Charsets.UTF_8)
     }
     internal val EMPTY_CONFIG = OnlineConfigData()
-    private val configStore: MutableValue<OnlineConfigData?> = MutableValue(EMPTY_CONFIG)
-    internal val lastUpdateTime: MutableValue<Long> = MutableValue()
+    private val configStore: MutableLiveData<OnlineConfigData?> = MutableLiveData(EMPTY_CONFIG)
+    internal val lastUpdateTime: MutableLiveData<Long> = MutableLiveData()
     private val expiryDuration by lazy {
         TimeUnit.MINUTES.toMillis(45L)
     }
@@ -159,11 +159,11 @@ object OnlineConfig {
 }
 
 /** Sets the value now on the main thread, else posts it there. */
-internal fun <T> MutableValue<T>.set(v: T) {
+internal fun <T> MutableLiveData<T>.set(v: T) {
     if (Looper.myLooper() == Looper.getMainLooper()) value = v else postValue(v)
 }
 
-internal fun <T> MutableValue<T>.get(): T? = value
+internal fun <T> MutableLiveData<T>.get(): T? = value
 
 // Saves the request time, then fetches the config for the given request.
 internal fun fetchConfigBlock(request: ConfigRequest): suspend CoroutineScope.() -> Unit = {

@@ -1,6 +1,6 @@
 package app.cooldown.viewmodel
 
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import app.scenes.model.ActionHandler
 import app.scenes.model.ItemGroup
 import app.support.strings.StringDecoder
@@ -11,7 +11,7 @@ import kotlin.random.Random
 
 class CoolDownViewModel : BaseViewModel2() {
 
-    val progress: MutableValue<Int> = MutableValue()
+    val progress: MutableLiveData<Int> = MutableLiveData()
 
     companion object {
         init {

@@ -6,15 +6,15 @@ import app.config.online.ReportEvent
 import app.strings.codec.StringCodec
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import support.strings.StringDecoder
 
 object DeviceInfoHolder {
     val EMPTY_INFO = ReportEvent()
 
-    val deviceInfoHolder: MutableValue<ReportEvent> = MutableValue(EMPTY_INFO)
+    val deviceInfoHolder: MutableLiveData<ReportEvent> = MutableLiveData(EMPTY_INFO)
 
-    val deviceInfoRef: MutableValue<ReportEvent> = deviceInfoHolder
+    val deviceInfoRef: MutableLiveData<ReportEvent> = deviceInfoHolder
 
     init {
         // 解码结果未被使用

@@ -5,7 +5,7 @@ import com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog
 
 class RedPacketDataHandler(val dialog: RedPacketDialog) : (Any) -> Unit {
     override fun invoke(v: Any) {
-        (v as app.dispatch.MutableValue<AnimationEvent>).observe(
+        (v as androidx.lifecycle.MutableLiveData<AnimationEvent>).observe(
             dialog.viewLifecycleOwner,
             RedPacketTextObserver<AnimationEvent>(this)
         )

@@ -14,11 +14,11 @@ import com.tz.gg.thrid.ttnews.ToutiaoNews
 import common.text.codec.StringDecoder
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
-import app.dispatch.LayoutProvider
+import androidx.lifecycle.LifecycleOwner
 
 class FragmentProvider(
     val config: AdSlotConfig.SdkSlot?,
-    val channel: LayoutProvider,
+    val channel: LifecycleOwner,
     val autoPlay: Boolean,
     val silent: Boolean,
     val cacheFirst: Boolean = false,
@@ -68,7 +68,7 @@ class FragmentProvider(
     }
 
     class NewsFragmentLoader(
-        val layout: LayoutProvider,
+        val layout: LifecycleOwner,
         val source: ConfigSummary,
         val wrap: Boolean
     ) {

@@ -7,7 +7,7 @@ import ads.splash.SplashAdController
 import app.functional.ValueConsumer
 import app.render.DefaultAdRenderer
 import app.base.adapter.MultiTypeAdapter
-import app.dispatch.LayoutProvider
+import androidx.lifecycle.LifecycleOwner
 import app.folder.R
 import app.wallpaper.model.category.CategoryItem
 import com.bumptech.glide.Glide
@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class BackgroundMultiAdapter(
     list: MutableList<CategoryItem>,
-    val appConfig: LayoutProvider
+    val appConfig: LifecycleOwner
 ) :
     MultiTypeAdapter<CategoryItem>(list)  {
 

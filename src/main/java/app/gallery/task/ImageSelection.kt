@@ -1,11 +1,11 @@
 package app.gallery.task
 
 import app.gallery.data.entity.MediaItem
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 
 class ImageSelection private constructor() {
 
-    val selectedItems = MutableValue<List<MediaItem>>()
+    val selectedItems = MutableLiveData<List<MediaItem>>()
 
     fun updateSelection(images:List<MediaItem>,isRemove:Boolean){
         val list = arrayListOf<MediaItem>()

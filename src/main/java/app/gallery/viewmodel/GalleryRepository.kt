@@ -7,19 +7,19 @@ import app.gallery.ui.MediaQuery
 import app.gallery.model.FolderItem
 import app.gallery.model.MediaItem
 import app.util2.LogUtil
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class GalleryRepository {
 
-    val images = MutableValue<List<MediaItem>>()
+    val images = MutableLiveData<List<MediaItem>>()
 
-    val videos = MutableValue<List<MediaItem>>()
+    val videos = MutableLiveData<List<MediaItem>>()
 
-    val media = MutableValue<List<MediaItem>>()
+    val media = MutableLiveData<List<MediaItem>>()
 
-    val buckets = MutableValue<List<FolderItem>>()
+    val buckets = MutableLiveData<List<FolderItem>>()
 
     /**
      * 获取所有相册

@@ -4,7 +4,7 @@ import app.gallery.model.FolderItem
 import app.gallery.model.MediaItem
 import app.ui.base2.BaseViewModel2
 import lib.StringTable
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
@@ -17,8 +17,8 @@ class GalleryViewModel(val repository: GalleryRepository) : BaseViewModel2(){
         }
     }
 
-    val typeMedia: MutableValue<List<MediaItem>> = repository.media
-    val mediaList: MutableValue<List<FolderItem>> = repository.buckets
+    val typeMedia: MutableLiveData<List<MediaItem>> = repository.media
+    val mediaList: MutableLiveData<List<FolderItem>> = repository.buckets
 
     companion object{
         private val tit = StringTable.StringDecoder.decode(byteArrayOf(), 199)

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import ads.splash.CloseClickListener
 import app.framework.AppComponentHolder
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import app.functional.TaggedValue
 import app.info.AppInfoProvider
 import app.info.FeatureSwitches
@@ -17,7 +17,7 @@ class AppConfigImpl : AppInfoProvider {
 
     private val flags = FeatureFlagsImpl()
 
-    private val agreementState = MutableValue(false)
+    private val agreementState = MutableLiveData(false)
 
     override fun onSessionStart() {}
 
@@ -100,7 +100,7 @@ class AppConfigImpl : AppInfoProvider {
 
     override fun getSwitches(): FeatureSwitches = flags
 
-    override fun getPrivacyStatus(): MutableValue<Boolean> = agreementState
+    override fun getPrivacyStatus(): MutableLiveData<Boolean> = agreementState
 
     override fun getToken(): String = getLsn()
 

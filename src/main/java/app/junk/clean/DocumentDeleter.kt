@@ -9,7 +9,7 @@ import app.functional.MediaEntry
 import app.storage.util.FileManager
 import app.proxy.cache.EventDispatcher
 import java.util.concurrent.atomic.AtomicBoolean
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.channels.Channel
 
 class DocumentDeleter(builder: Builder) {
@@ -17,11 +17,11 @@ class DocumentDeleter(builder: Builder) {
     val limit: Int = builder.limit ?: DEFAULT_ZERO
     val items: List<ScanTask>? = builder.items
     val listener: Listener? = builder.listener
-    val pending = MutableValue<Bucket>()
+    val pending = MutableLiveData<Bucket>()
     val running = AtomicBoolean(true)
     val cancelled = AtomicBoolean(false)
     val queue = Channel<Bucket>(Channel.UNLIMITED)
-    val pageDataState = MutableValue<Bucket>()
+    val pageDataState = MutableLiveData<Bucket>()
     val mode: Int = builder.mode
     val filter: Any? = builder.filter
 

@@ -1,6 +1,6 @@
 package app.junk.scenes
 
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import app.functional.MediaEntry
 import app.junk.clean.ScanExecutor
 import app.permission.Log2
@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 class JunkViewModel : BaseViewModel2() {
 
     @JvmField
-    val totalLiveData = MutableValue<Long>()
+    val totalLiveData = MutableLiveData<Long>()
     @JvmField
     var total = 0L
     var items: List<MediaEntry>? = null

@@ -1,7 +1,7 @@
 package app.lockscreen.dialog
 
 import androidx.lifecycle.Lifecycle
-import app.dispatch.LayoutProvider
+import androidx.lifecycle.LifecycleOwner
 import app.events.bus.MessageBus
 import app.lifecycle.StateChangeObserver
 import com.drakeet.purewriter.ObscureLifecycleEventObserverWrapper
@@ -15,7 +15,7 @@ internal class DestroyAwareObserver(
     private val activity: Asud,
     private val lifecycle: Lifecycle,
 ) : StateChangeObserver {
-    override fun onStateChanged(layoutProvider: LayoutProvider, event: Lifecycle.Event) {
+    override fun onStateChanged(layoutProvider: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_CREATE -> MessageBus.instance().register(activity)
             Lifecycle.Event.ON_DESTROY -> {

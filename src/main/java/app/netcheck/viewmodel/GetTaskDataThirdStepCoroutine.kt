@@ -2,7 +2,7 @@ package app.netcheck.viewmodel
 
 import kotlinx.coroutines.delay
 import app.config.online.OnlineConfig
-import app.dispatch.LayoutProvider
+import androidx.lifecycle.LifecycleOwner
 import app.permission.Log2
 import app.scenes.model.UrlConfig
 import app.strings.StringDecoder
@@ -25,7 +25,7 @@ class GetTaskDataThirdStepCoroutine(private val viewModel: NetworkTestViewModel)
 /**
  * 获取测速任务数据：读取在线配置中的测速地址并执行下载测速。
  */
-suspend fun NetworkTestViewModel.getTaskDataThirdStep(layoutProvider: LayoutProvider): Boolean {
+suspend fun NetworkTestViewModel.getTaskDataThirdStep(layoutProvider: LifecycleOwner): Boolean {
 
     Log2.logWarning(StringDecoder.decode(byteArrayOf(), 95), StringDecoder.decode(byteArrayOf(), 109))
     this.coroutineScope?.cancel()

@@ -11,15 +11,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Job
 import oooooOo.ooOO00OO.o00Oo
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 
 class NetworkTestViewModel : BaseViewModel2() {
     var isTesting = false
     var downloadManager: NetworkDownloadManager? = null
     var coroutineScope: Job? = null
-    val delayLiveData = MutableValue<KeyedValue<Long>>()
-    val speedLiveData = MutableValue<Float>()
-    val resultLiveData = MutableValue<Int>()
+    val delayLiveData = MutableLiveData<KeyedValue<Long>>()
+    val speedLiveData = MutableLiveData<Float>()
+    val resultLiveData = MutableLiveData<Int>()
 
     companion object {
         // Decoded once when the class loads; the value is not kept.

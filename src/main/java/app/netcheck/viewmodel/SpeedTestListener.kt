@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import oooooOo.ooOO00OO.o00Oo
-import app.dispatch.LayoutProvider
+import androidx.lifecycle.LifecycleOwner
 
 class SpeedTestListener(
     tag: String,
@@ -16,7 +16,7 @@ class SpeedTestListener(
     private val startTime: Long,
     private val continuation: Continuation<Boolean>,
     private val viewModel: NetworkTestViewModel,
-    private val resultCallback: LayoutProvider
+    private val resultCallback: LifecycleOwner
 ) : ProgressListener {
 
     override fun onStateChanged(state: Boolean) {

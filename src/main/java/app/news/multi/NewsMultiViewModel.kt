@@ -10,7 +10,7 @@ import app.transition.model.KeyValue
 import app.transition.model.PageLifecycleListener
 import app.news.cache.NewsCacheManager
 import app.news.repository.NewsRepository
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 
 class NewsMultiViewModel(
     val repository: NewsRepository
@@ -21,7 +21,7 @@ class NewsMultiViewModel(
 
     var controller: PageLifecycleListener? = null
 
-    val newsList = MutableValue<TaggedValue<List<KeyValue>>>()
+    val newsList = MutableLiveData<TaggedValue<List<KeyValue>>>()
 
     /** Handles a click on a news row of the channel lists. */
     var itemHandler: ValueConsumer<PageInfo>? = null

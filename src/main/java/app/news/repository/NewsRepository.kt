@@ -1,6 +1,6 @@
 package app.news.repository
 
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import app.functional.TaggedValue
 import app.news.cache.NewsCacheManager
 import app.news.cache.NewsDataService
@@ -11,7 +11,7 @@ import app.transition.model.KeyValue
  */
 class NewsRepository {
 
-    suspend fun loadChannels(channels: MutableValue<TaggedValue<List<KeyValue>>>) {
+    suspend fun loadChannels(channels: MutableLiveData<TaggedValue<List<KeyValue>>>) {
         val tabs = NewsCacheManager.instance.cacheTab(NewsDataService.instance.currentTabIndex())
         channels.postValue(if (tabs.isNullOrEmpty()) TaggedValue(-1) else TaggedValue(0, null, tabs))
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import oooooOo.ooOO00OO.o00Oo
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 
 class PhraseViewModel : BaseViewModel(), AwardDialogController.AwardListener {
 
@@ -35,15 +35,15 @@ class PhraseViewModel : BaseViewModel(), AwardDialogController.AwardListener {
 
     internal val stateHolder by lazy { PhraseRepository() }
 
-    internal val phraseGroupLiveData = MutableValue<Group2>()
+    internal val phraseGroupLiveData = MutableLiveData<Group2>()
 
-    internal val selectedPhraseLiveData = MutableValue<ValuePair>()
+    internal val selectedPhraseLiveData = MutableLiveData<ValuePair>()
 
-    internal val phraseSelectionLiveData = MutableValue<Note>()
+    internal val phraseSelectionLiveData = MutableLiveData<Note>()
 
-    internal val stateLiveData = MutableValue<Int>()
+    internal val stateLiveData = MutableLiveData<Int>()
 
-    internal val clickCountLiveData = MutableValue<Int>(INITIAL_INDEX)
+    internal val clickCountLiveData = MutableLiveData<Int>(INITIAL_INDEX)
 
     internal val repository by lazy { AwardDialogController().apply { listener = this@PhraseViewModel } }
 

@@ -21,7 +21,6 @@ import com.airbnb.lottie.LottieAnimationView
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
-import app.dispatch.MutableValue
 import androidx.lifecycle.MutableLiveData
 import support.strings.StringDecoder
 
@@ -48,10 +47,10 @@ class ScenesViewModel : BaseViewModel2() {
     private lateinit var sceneHelper: SceneLandingHelper
 
     /** 场景额外配置的任务列表（对应 [SceneLandingHelper.getExtraConfig] 的返回值） */
-    val sceneItemsLiveData = MutableValue<ItemGroup>()
+    val sceneItemsLiveData = MutableLiveData<ItemGroup>()
 
     /** 广告是否已加载完成；`null` = 尚未得到结果 */
-    private val adLoadedLiveData = MutableValue<Boolean?>()
+    private val adLoadedLiveData = MutableLiveData<Boolean?>()
 
     companion object {
         init {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import logging.LogUtil
 import app.storage.util.FragmentLogTag
 import app.support.codec.bytes.ByteDecoder
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import base.text.StringDecoder
 
 class ActivityTracker private constructor() {
@@ -14,7 +14,7 @@ class ActivityTracker private constructor() {
     val callbacks: MutableList<Application.ActivityLifecycleCallbacks> = mutableListOf()
     val createdActivities = ArrayList<Activity>()
     val resumedActivities = ArrayList<Activity>()
-    val hasResumed = MutableValue(false)
+    val hasResumed = MutableLiveData(false)
 
     inner class ActivityCallbacks : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, bundle: Bundle?) {

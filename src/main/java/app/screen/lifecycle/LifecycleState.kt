@@ -1,9 +1,9 @@
 package app.screen.lifecycle
 
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 
 class LifecycleState private constructor() {
-    val foreground = MutableValue(false)
+    val foreground = MutableLiveData(false)
 
     companion object {
         @get:JvmName("lazyInstance")

@@ -14,12 +14,12 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import runtime.text.DispatchStringDecoder
 
 class DecimalSettingsModel {
 
-    val valueSubject: MutableValue<Float> = MutableValue()
+    val valueSubject: MutableLiveData<Float> = MutableLiveData()
 
     var defaultValue: Float = 0f
 

@@ -1,6 +1,6 @@
 package app.settings.decimal
 
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.network.DownloadIdStore
 import app.util.formatFloat
@@ -14,7 +14,7 @@ class WagerPresenter {
     private val subjectLazy by lazy { // 可变值（被观察者）
         initModel()
 
-        MutableValue<Float>()
+        MutableLiveData<Float>()
     }
 
     fun computeGain(wasNotif: Boolean = false): Float {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseAdapter
-import app.dispatch.LayoutProvider as AppConfig
+import androidx.lifecycle.LifecycleOwner
 import app.render.DefaultAdRenderer as ExtraBundle
 import app.functional.ValueConsumer
 import app.ui.R
@@ -20,7 +20,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
  * 原生广告列表项
  */
 class NativeAdAdapter(
-    val loader: AppConfig,
+    val loader: LifecycleOwner,
     val statusListener: ValueConsumer<AdStatus>,
 ) : BaseAdapter() {
 

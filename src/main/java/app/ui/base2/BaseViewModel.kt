@@ -1,6 +1,6 @@
 package app.ui.base2
 
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import app.util.value.EmptyState
 import app.viewmodel.ViewModelSupport
 
@@ -11,13 +11,13 @@ abstract class BaseViewModel : BaseViewModel2() {
     /**
      * finish页面事件
      */
-    val finishEvent2 = MutableValue<Boolean>()
+    val finishEvent2 = MutableLiveData<Boolean>()
 
 
     /**
      * 隐藏加载中、关闭弹框等事件
      */
-    val dismissLoadingEvent = MutableValue<EmptyState>()
+    val dismissLoadingEvent = MutableLiveData<EmptyState>()
 
     val viewModel by lazy { ViewModelSupport.obtain(this) }
 

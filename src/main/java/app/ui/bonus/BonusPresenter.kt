@@ -12,7 +12,7 @@ import com.mc.cpyr.lib_common.dialog.GameAwardType
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.random.Random
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import support.text.StringDecoder
 
 class BonusPresenter : BaseViewModel() {
@@ -22,14 +22,14 @@ class BonusPresenter : BaseViewModel() {
     var retries: Int = 0
     val items = arrayListOf<String>()
 
-    val loading = MutableValue<Boolean>()
-    val message = MutableValue<String>()
-    val itemsState = MutableValue<ArrayList<String>>()
-    val awardState = MutableValue<GameAwardType>()
-    val visibleState = MutableValue<Boolean>()
-    val coinsState = MutableValue<Float>()
-    val scoreState = MutableValue<Float>()
-    val bonusState = MutableValue<Float>()
+    val loading = MutableLiveData<Boolean>()
+    val message = MutableLiveData<String>()
+    val itemsState = MutableLiveData<ArrayList<String>>()
+    val awardState = MutableLiveData<GameAwardType>()
+    val visibleState = MutableLiveData<Boolean>()
+    val coinsState = MutableLiveData<Float>()
+    val scoreState = MutableLiveData<Float>()
+    val bonusState = MutableLiveData<Float>()
 
     init {
         val key = ByteDecoder.decode(byteArrayOf(), 155)

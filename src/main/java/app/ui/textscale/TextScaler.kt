@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.dispatch.LayoutProvider
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.progress.ProgressViewModel
 import app.ui.R
@@ -45,9 +45,9 @@ class TextScaler(
     fun subscribe() {
         val owner = textView.context.let { ctx ->
             when {
-                ctx is FragmentActivity -> ctx as LayoutProvider
+                ctx is FragmentActivity -> ctx as LifecycleOwner
                 ctx is ContextWrapper && ctx.baseContext is FragmentActivity ->
-                    ctx.baseContext as LayoutProvider
+                    ctx.baseContext as LifecycleOwner
                 else -> null
             }
         }

@@ -2,10 +2,10 @@ package app.wallpaper.viewmodel
 
 import android.graphics.Bitmap
 import app.common.base.BaseViewModel
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 
 class BitmapState : BaseViewModel() {
     @JvmField
-    var bitmap = MutableValue<Bitmap?>()
+    var bitmap = MutableLiveData<Bitmap?>()
 
 }

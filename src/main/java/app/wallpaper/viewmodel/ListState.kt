@@ -1,10 +1,10 @@
 package app.wallpaper.viewmodel
 
 import app.common.base.BaseViewModel
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 
 class ListState : BaseViewModel() {
     @JvmField
-    val items = MutableValue<List<Any?>>()
+    val items = MutableLiveData<List<Any?>>()
 
 }

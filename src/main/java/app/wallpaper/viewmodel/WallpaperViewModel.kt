@@ -8,19 +8,19 @@ import app.core.modules.common.base.UiState
 import app.data.model.ImageListData
 import app.network.repository.ImageNetDataRepository
 import kotlinx.coroutines.Dispatchers
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 
 class WallpaperViewModel : BaseViewModel() {
     @JvmField
     val scope: Lazy<ImageNetDataRepository> = lazy { ImageNetDataRepository() }
     @JvmField
-    val primaryConfig = MutableValue<ImageListData>()
+    val primaryConfig = MutableLiveData<ImageListData>()
     @JvmField
-    val secondaryConfig = MutableValue<ImageListData>()
+    val secondaryConfig = MutableLiveData<ImageListData>()
     @JvmField
-    val tags = MutableValue<List<String?>>()
+    val tags = MutableLiveData<List<String?>>()
     @JvmField
-    val uiState = MutableValue<UiState>()
+    val uiState = MutableLiveData<UiState>()
 
     init {
         loadWallpaper()

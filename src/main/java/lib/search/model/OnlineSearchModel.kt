@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ad.feed.FeedAdManager
-import app.dispatch.LayoutProvider
+import androidx.lifecycle.LifecycleOwner
 import app.model.EntryKey
 import app.transition.model.PageInfo
 import app.transition.model.TransitionPair
@@ -21,7 +21,7 @@ class OnlineSearchModel : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val dataList: MutableList<Any> = ArrayList()
 
     var adKey: String = ""
-    var adOwner: LayoutProvider? = null
+    var adOwner: LifecycleOwner? = null
     var adHandler: FeedAdManager.FeedAdHandler? = null
 
     fun replaceItems(items: List<Any>) {

@@ -6,12 +6,12 @@ import android.animation.ValueAnimator
 import android.view.View
 
 import app.settings.decimal.WagerPresenter
-import app.dispatch.LayoutProvider
-import app.dispatch.MutableValue
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
 class FloatAnimation(
-    layoutProvider: LayoutProvider,
-    onEnd: (MutableValue<AnimationEvent>) -> Unit
+    layoutProvider: LifecycleOwner,
+    onEnd: (MutableLiveData<AnimationEvent>) -> Unit
 ) : LifecycleAnimator(layoutProvider, onEnd) {
 
     var animator: ValueAnimator? = null

@@ -7,12 +7,12 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 
-import app.dispatch.LayoutProvider
-import app.dispatch.MutableValue
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
 class GroupAnimation(
-    layoutProvider: LayoutProvider,
-    onEnd: (MutableValue<AnimationEvent>) -> Unit
+    layoutProvider: LifecycleOwner,
+    onEnd: (MutableLiveData<AnimationEvent>) -> Unit
 ) : LifecycleAnimator(layoutProvider, onEnd) {
 
     var animatorSet: AnimatorSet? = null

@@ -4,38 +4,38 @@ import android.view.View
 import app.component.observer.ObscureDefaultLifecycleObserver
 import app.framework.arch.lifecycle.ext.observer.addObscureObserver
 import com.drakeet.purewriter.ObscureDefaultLifecycleObserverWrapper
-import app.dispatch.LayoutProvider
-import app.dispatch.MutableValue
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 基于生命周期感知的动画控制基类，
  * 在组件销毁时自动停止并释放动画资源。
  */
 abstract class LifecycleAnimator(
-    var owner: LayoutProvider,
-    block: (MutableValue<AnimationEvent>) -> Unit
+    var owner: LifecycleOwner,
+    block: (MutableLiveData<AnimationEvent>) -> Unit
 ) {
 
     /** 懒加载动画事件分发器 */
-    val stateLiveData = lazy { MutableValue<AnimationEvent>() }
+    val stateLiveData = lazy { MutableLiveData<AnimationEvent>() }
     
     /** 获取动画事件分发器的快捷访问器 */
-    val liveData: MutableValue<AnimationEvent> get() = stateLiveData.value
+    val liveData: MutableLiveData<AnimationEvent> get() = stateLiveData.value
 
     /** 内部维护的生命周期回调，负责响应宿主生命周期变化 */
     private val observer = object : ObscureDefaultLifecycleObserver {
-        override fun onCreate(owner: LayoutProvider) = Unit
-        override fun onResume(owner: LayoutProvider) = resume()
-        override fun onPause(owner: LayoutProvider) = pause()
-        override fun onDestroy(owner: LayoutProvider) {
+        override fun onCreate(owner: LifecycleOwner) = Unit
+        override fun onResume(owner: LifecycleOwner) = resume()
+        override fun onPause(owner: LifecycleOwner) = pause()
+        override fun onDestroy(owner: LifecycleOwner) {
             // 停止动画并清空所有引用
             release()
             // 移除生命周期观察者，避免内存泄漏
             owner.lifecycle?.removeObserver(ObscureDefaultLifecycleObserverWrapper(this))
         }
 
-        override fun onStart(owner: LayoutProvider) = Unit
-        override fun onStop(owner: LayoutProvider) = Unit
+        override fun onStart(owner: LifecycleOwner) = Unit
+        override fun onStop(owner: LifecycleOwner) = Unit
     }
 
     init {

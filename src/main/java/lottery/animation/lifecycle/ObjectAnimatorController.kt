@@ -5,8 +5,8 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import app.util.text.codec.strings.StringDecoder
-import app.dispatch.LayoutProvider
-import app.dispatch.MutableValue
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 基于 ObjectAnimator 的动画实现
@@ -15,8 +15,8 @@ import app.dispatch.MutableValue
  * @param block 接收动画事件分发器的回调
  */
 class ObjectAnimatorController(
-    owner: LayoutProvider,
-    block: (MutableValue<AnimationEvent>) -> Unit
+    owner: LifecycleOwner,
+    block: (MutableLiveData<AnimationEvent>) -> Unit
 ) : LifecycleAnimator(owner, block) {
 
     /** 当前使用的动画实例 */

@@ -5,12 +5,12 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 
-import app.dispatch.LayoutProvider
-import app.dispatch.MutableValue
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
 class ObjectFloatAnimation(
-    layoutProvider: LayoutProvider,
-    onEnd: (MutableValue<AnimationEvent>) -> Unit
+    layoutProvider: LifecycleOwner,
+    onEnd: (MutableLiveData<AnimationEvent>) -> Unit
 ) : LifecycleAnimator(layoutProvider, onEnd) {
 
     var animator: ObjectAnimator? = null

@@ -1,14 +1,14 @@
 package app.ad.source.config
 
 import com.vellafen.api.biz.ad.entity.ad.AdSource
-import app.dispatch.LayoutProvider
+import androidx.lifecycle.LifecycleOwner
 import ads.nativead.renderer.NativeAdRenderer
 import app.core.text.codec.strings.StringDecoder
 import app.text.TextDecoder
 
 class AdSlot(
     val slotId: String,
-    var listener: LayoutProvider? = null,
+    var listener: LifecycleOwner? = null,
     var group: NativeAdRenderer? = null,
     var timeout: Long = 0,
     var count: Int = 0,

@@ -6,7 +6,7 @@ import app.core.ads.splash.config.store.ConfigStore
 import ads.splash.SplashAdController
 import app.boot.task.StringKeys
 import app.ui.base2.BaseViewModel
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import app.functional.TaggedValue
 import app.module.registry.ScenePresenter
 import app.popup.flow.PopupFlowArgs
@@ -23,9 +23,9 @@ class AuthViewModel : BaseViewModel() {
     lateinit var config: ScenePresenter
     lateinit var store: PopupFlowArgs
 
-    val messages = MutableValue<List<Any>>()
-    val counter = MutableValue<Int>()
-    val readyFlag = MutableValue<TaggedValue<Boolean>>()
+    val messages = MutableLiveData<List<Any>>()
+    val counter = MutableLiveData<Int>()
+    val readyFlag = MutableLiveData<TaggedValue<Boolean>>()
     val finished = AtomicBoolean(false)
 
     suspend fun awaitReady(timeoutMs: Long): Boolean {

@@ -7,7 +7,7 @@ import app.ad.model.AdViewInfo
 import ads.nativead.renderer.NativeAdRenderer
 import app.ad.loader.task.LoggingAdCallback
 import ads.nativead.render.AdHost
-import app.dispatch.LayoutProvider
+import androidx.lifecycle.LifecycleOwner
 import app.render.DefaultAdRenderer
 import app.render.EmbedAdGate
 import app.view.ScaledChildLayout
@@ -24,7 +24,7 @@ abstract class AdViewBuilder {
         callback: LoggingAdCallback
     ): View {
         val context = host.getContext() ?: throw Exception(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 10))
-        val activityProvider = host.getActivity()?.let { if (it !is FragmentActivity) null else it as LayoutProvider }
+        val activityProvider = host.getActivity()?.let { if (it !is FragmentActivity) null else it as LifecycleOwner }
         val info = newLoader(context, adName, activityProvider, callback)
         val loaderBS = when (info.count) {
             4 -> error ?: EmbedAdGate()
@@ -68,7 +68,7 @@ abstract class AdViewBuilder {
     abstract fun newLoader(
         context: Context,
         adName: String,
-        provider: LayoutProvider?,
+        provider: LifecycleOwner?,
         callback: LoggingAdCallback
     ): AdViewInfo
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import ads.nativead.host.HostCallback
 import ads.nativead.hostimpl.ViewGroupHost
 import ads.splash.SplashAdController
-import app.dispatch.LayoutProvider
+import androidx.lifecycle.LifecycleOwner
 import app.functional.ValueConsumer
 import app.model.EntryKey
 import app.render.DefaultAdRenderer
@@ -18,7 +18,7 @@ class FeedAdManager private constructor() {
     class FeedAdHandler(val adKey: String) {
         private val shown = ArrayList<HostCallback>()
 
-        fun bind(owner: LayoutProvider, container: ViewGroup, entry: EntryKey) {
+        fun bind(owner: LifecycleOwner, container: ViewGroup, entry: EntryKey) {
             entry.owner?.close()
             container.removeAllViews()
             entry.owner = SplashAdController.getInstance().load(

@@ -8,7 +8,7 @@ import app.codec.StringDecoder
 import app.codec.text.TextDecoder
 import app.lib.common.base.util.log.AppLog
 import app.core.mvvm.BaseViewModel
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import app.photo.pager.PhotoItem
 import java.io.File
 import java.text.SimpleDateFormat
@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 
 class PhotoViewModel : BaseViewModel() {
     var contentObserver: ContentObserver? = null
-    val pages = MutableValue<List<PhotoItem>>()
+    val pages = MutableLiveData<List<PhotoItem>>()
     fun launchLoadImages() {
         viewModelScope.launch { LoadImagesCoroutine(this@PhotoViewModel).run() }
     }

@@ -4,15 +4,15 @@ import app.common.base.BaseViewModel
 import app.data.model.ImageList
 import app.network.repository.ImageNetDataRepository
 import app.cache.LogProvider
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import common.text.TextDecoder
 import kotlinx.coroutines.Dispatchers
 
 class ChangeBgMainViewModel : BaseViewModel() {
     private val repo by lazy { ImageNetDataRepository() }
 
-    val bgData: MutableValue<ImageList> = MutableValue()
-    val bgTypesData: MutableValue<List<String>> = MutableValue()
+    val bgData: MutableLiveData<ImageList> = MutableLiveData()
+    val bgTypesData: MutableLiveData<List<String>> = MutableLiveData()
 
 
     init {

@@ -11,14 +11,14 @@ import app.util.builder.codec.impl.BuilderDecoder
 import app.util.strings.codec.impl.StringDecoder
 import com.google.gson.JsonSyntaxException
 import com.mc.cpyr.txapi.common.exception.TencentCloudSDKException
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import common.text.TextDecoder
 import kotlinx.coroutines.Dispatchers
 import com.mc.cpyr.lib_camera.FaceType
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 class MagicCameraResultViewModel : BaseViewModel() {
-    val resultData: MutableValue<String> = MutableValue()
+    val resultData: MutableLiveData<String> = MutableLiveData()
 
     /** A failed request (network, bad reply) gives an empty result, which the page offers to retry. */
     private val failure = CoroutineExceptionHandler { _, _ -> resultData.postValue("") }

@@ -12,10 +12,10 @@ import app.text.decode.core.StringDecoder
 import java.util.function.Consumer
 import kotlin.math.abs
 import shared.codec.TextCodec
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 
 class ResultItemBuilder : BaseViewModel(){
-    val items = MutableValue<List<CardItem?>>()
+    val items = MutableLiveData<List<CardItem?>>()
     fun loadItemsByType(list: ImageList, type: String) {
         val card: MutableList<CardItem?> = ArrayList()
         val sameType: MutableMap<String, MutableList<ImageItem>> = LinkedHashMap()

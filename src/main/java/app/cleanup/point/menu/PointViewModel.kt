@@ -4,11 +4,11 @@ import androidx.lifecycle.viewModelScope
 import app.scenes.model.ContentType
 import app.ui.base2.BaseViewModel2
 import kotlinx.coroutines.launch
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 
 class PointViewModel : BaseViewModel2() {
     private val repository by lazy(PointRepositoryFactory)
-    val menuItems = MutableValue<List<ContentType>>()
+    val menuItems = MutableLiveData<List<ContentType>>()
     var menuData = menuItems
 
     fun getMenuList() {

@@ -7,12 +7,12 @@ import lottery.animation.lifecycle.LifecycleAnimator
 import lottery.animation.lifecycle.ObjectAnimatorController
 import lottery.animation.lifecycle.ObjectFloatAnimation
 import com.mc.cpyr.lib_common.utils.anim.AnimType
-import app.dispatch.LayoutProvider as AppConfig
+import androidx.lifecycle.LifecycleOwner
 
 object AnimationLauncher {
      fun play(
          view: View,
-         config: AppConfig,
+         config: LifecycleOwner,
          fromScale: Float = 1.0f,
          toScale: Float = 1.1f,
          duration: Long = 1000L

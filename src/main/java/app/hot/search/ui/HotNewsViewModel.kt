@@ -12,7 +12,7 @@ import app.ad.sdk.click.loadHotNewsCoroutine
 import app.base.ad.feed.FeedAdManager
 import app.model.EntryKey
 import app.security.text.codec.impl.StringCipher
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import lib.strings.StringDecoder
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
@@ -23,8 +23,8 @@ class HotNewsViewModel(
 ): ApiViewModel() {
 
     var offset = 0
-    val refreshResult: MutableValue<TaggedValue<List<PageInfo>>> = MutableValue()
-    val loadMoreResult: MutableValue<TaggedValue<List<PageInfo>>> = MutableValue()
+    val refreshResult: MutableLiveData<TaggedValue<List<PageInfo>>> = MutableLiveData()
+    val loadMoreResult: MutableLiveData<TaggedValue<List<PageInfo>>> = MutableLiveData()
 
     private var currentPage = AtomicInteger(0)
     private var firstPage = true // 是否第一页

@@ -16,7 +16,7 @@ import app.main.news.R
 import app.model.EntryKey
 import app.adapter.BaseAdapter as Adapter
 import app.render.DefaultAdRenderer
-import app.dispatch.LayoutProvider
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * 新闻容器适配器，用于处理新闻广告等容器视图的展示
@@ -24,7 +24,7 @@ import app.dispatch.LayoutProvider
  * @param holderFactory 广告状态结果回调，处理广告状态变化
  */
 class NewsContainerAdapter(
-    val source : LayoutProvider,
+    val source : LifecycleOwner,
     val holderFactory : ValueConsumer<AdStateResult<AdSlot>>,
 ) : Adapter() {
     /**

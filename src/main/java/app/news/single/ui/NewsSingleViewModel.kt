@@ -1,7 +1,7 @@
 package app.news.single.ui
 
 import app.base3.ApiViewModel
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import app.news.cache.NewsDataService
 import app.transition.model.PageInfo
 
@@ -11,9 +11,9 @@ import app.transition.model.PageInfo
  */
 class NewsSingleViewModel : ApiViewModel() {
 
-    val newsData = MutableValue<List<PageInfo>>()
+    val newsData = MutableLiveData<List<PageInfo>>()
 
-    val loadStatus = MutableValue<Int>()
+    val loadStatus = MutableLiveData<Int>()
 
     private var page = 0
 

@@ -1,12 +1,12 @@
 package app.routing.core.fragment
 
 import androidx.fragment.app.Fragment
-import app.dispatch.LayoutProvider
+import androidx.lifecycle.LifecycleOwner
 import io.reactivex.rxjava3.core.Observable
 
 interface FragmentProvider {
 
     val fragments: Observable<Fragment>
 
-    fun attach(layoutProvider: LayoutProvider)
+    fun attach(layoutProvider: LifecycleOwner)
 }

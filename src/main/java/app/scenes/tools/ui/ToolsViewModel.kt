@@ -9,7 +9,7 @@ import app.camera.torch.torchEnabled
 import app.camera.torch.turnOff
 import app.camera.torch.turnOn
 import app.clicks.RouterHelper
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import app.envelopetest.ui.dialog.SettingsFallbackHelper
 import app.proxy.cache.EventDispatcher
 import app.scenes.SceneStrategy
@@ -25,7 +25,7 @@ class ToolsViewModel(
     private val repository: ToolsDataSource,
 ) : BaseViewModel2() {
 
-    val toolsState = MutableValue<ToolItemList>()
+    val toolsState = MutableLiveData<ToolItemList>()
 
     init {
         launchSafely {

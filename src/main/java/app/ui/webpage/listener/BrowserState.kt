@@ -2,22 +2,22 @@ package app.ui.webpage.listener
 
 import android.webkit.WebView
 import app.base3.ApiViewModel
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import app.strings.StringCipher
 
 class BrowserState : ApiViewModel() {
     var url: String? = null
 
-    val title = MutableValue<String?>()
+    val title = MutableLiveData<String?>()
 
     //加载状态
-    val loading = MutableValue<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
     //加载进度
-    val progress = MutableValue<Int>()
+    val progress = MutableLiveData<Int>()
 
     //地址是否有效
-    val valid = MutableValue<Boolean>()
+    val valid = MutableLiveData<Boolean>()
     fun loadUrl(view: WebView, url: String) {
         view.loadUrl(url)
     }

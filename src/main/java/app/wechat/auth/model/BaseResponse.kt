@@ -1,13 +1,13 @@
 package app.wechat.auth.model
 
-import app.serialization.json.annotation.SerialNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 open class BaseResponse(
     // 错误码
-    @SerialNameAnnotation("errcode")
+    @SerializedName("errcode")
     private val errCode: Int? = 0,
 
     // 错误描述
-    @SerialNameAnnotation("errmsg")
+    @SerializedName("errmsg")
     private val errMsg: String? = ""
 )

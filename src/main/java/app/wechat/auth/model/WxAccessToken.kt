@@ -1,6 +1,6 @@
 package app.wechat.auth.model
 
-import app.serialization.json.annotation.SerialNameAnnotation
+import com.google.gson.annotations.SerializedName
 import app.text.bytes.decode.impl.ByteDecoder
 import app.text.source.impl.ByteTextSource
 import strings.codec.StringDecoder
@@ -8,58 +8,58 @@ import strings.codec.StringDecoder
 class WxAccessToken(
 
     // 接口调用凭证
-    @SerialNameAnnotation("access_token")
+    @SerializedName("access_token")
     var accessToken: String? = "",
 
     // access_token接口调用凭证超时时间
-    @SerialNameAnnotation("expires_in")
+    @SerializedName("expires_in")
     private var expiresIn: Int? = 0,
 
     // 用户刷新access_token
-    @SerialNameAnnotation("refresh_token")
+    @SerializedName("refresh_token")
     var refreshToken: String? = "",
 
     // 授权用户唯一标识
-    @SerialNameAnnotation("openid")
+    @SerializedName("openid")
     var openId: String? = "",
 
     // 用户授权的作用域
-    @SerialNameAnnotation("scope")
+    @SerializedName("scope")
     private var scope: String? = "",
 
-    @SerialNameAnnotation("unionid")
+    @SerializedName("unionid")
     var unionId: String? = "",
 
     // 普通用户昵称
-    @SerialNameAnnotation("nickname")
+    @SerializedName("nickname")
     var nickname: String? = "",
 
     // 普通用户性别
-    @SerialNameAnnotation("sex")
+    @SerializedName("sex")
     var sex: Int? = 1,
 
     // 普通用户头像图片的URL
-    @SerialNameAnnotation("headimgurl")
+    @SerializedName("headimgurl")
     var headImgUrl: String? = "",
 
     // 普通用户个人资料填写的省份
-    @SerialNameAnnotation("province")
+    @SerializedName("province")
     var province: String? = "",
 
     // 普通用户个人资料填写的城市
-    @SerialNameAnnotation("city")
+    @SerializedName("city")
     var city: String? = "",
 
     // 国家
-    @SerialNameAnnotation("country")
+    @SerializedName("country")
     var country: String? = "",
 
     // 本地保存时间
-    @SerialNameAnnotation("createdTime")
+    @SerializedName("createdTime")
     var createdTime: Long = 0,
 
     // 本地更新时间
-    @SerialNameAnnotation("updateTime")
+    @SerializedName("updateTime")
     var updateTime: Long = 0
 ) : BaseResponse() {
 

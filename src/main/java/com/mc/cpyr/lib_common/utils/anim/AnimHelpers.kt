@@ -1,7 +1,7 @@
 package com.mc.cpyr.lib_common.utils.anim
 
 import androidx.lifecycle.LifecycleOwner
-import app.dispatch.MutableValue
+import androidx.lifecycle.MutableLiveData
 import lottery.animation.lifecycle.AnimationEvent
 import lottery.animation.lifecycle.FloatAnimation
 import lottery.animation.lifecycle.GroupAnimation
@@ -16,7 +16,7 @@ import lottery.animation.lifecycle.ObjectFloatAnimation
 fun createAnimHelper(
     owner: LifecycleOwner,
     type: AnimType,
-    block: (MutableValue<AnimationEvent>) -> Unit
+    block: (MutableLiveData<AnimationEvent>) -> Unit
 ): LifecycleAnimator = when (type.ordinal) {
     0 -> GroupAnimation(owner, block)
     1 -> FloatAnimation(owner, block)

@@ -2,7 +2,7 @@ package com.vellafen.sceneslib.ui.scenes.model.networktest
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import app.dispatch.LayoutProvider
+import androidx.lifecycle.LifecycleOwner
 import app.network.progress.ProgressInterceptor
 import app.network.progress.ProgressListener
 import okhttp3.Call
@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * while [isRunning]; [listener] hears of its end ([ProgressListener.onClose] once, on [release]). The download stops
  * when the hosting page goes away.
  */
-class NetworkDownloadManager(host: LayoutProvider) {
+class NetworkDownloadManager(host: LifecycleOwner) {
 
     var listener: ProgressListener? = null
     val isRunning = AtomicBoolean(false)
