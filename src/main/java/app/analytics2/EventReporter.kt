@@ -1,7 +1,7 @@
 package app.analytics2
 
 import android.content.Context
-import app.framework.AppComponentHolder as CameraPresenter
+import app.framework.AppComponentHolder
 import app.proxy.cache.EventDispatcher
 import app.util.text.TextBuilderUtil
 import app.util.codec.ByteDecoder
@@ -12,7 +12,7 @@ import app.util.codec.ByteDecoder
 object EventReporter {
 
     private val context: Context
-        get() = CameraPresenter.baseAppComponent.appContext()
+        get() = AppComponentHolder.baseAppComponent.appContext()
 
     fun reportEvent(event: String) {
         val params = TextBuilderUtil.createParams(byteArrayOf(), 180, event)

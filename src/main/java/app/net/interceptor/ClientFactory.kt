@@ -2,7 +2,7 @@ package app.net.interceptor
 
 import app.junk.clean.DocumentDeleter
 import app.apk.CameraThread
-import app.feature.storage.scan.task.image.ImageScanTask as CloseClickListener
+import app.feature.storage.scan.task.image.ImageScanTask
 import app.storage.scan.DocumentTreeScanner
 import app.apk.ApkItemLoader as NestedFileScanner
 import app.storage.scan.RecentAppsLoader
@@ -58,7 +58,7 @@ object ClientFactory {
         factory.createRequestInterceptor()
         val defaultInterceptors = listOf(
             factory.createRequestInterceptor(),
-            CloseClickListener(),
+            ImageScanTask(),
             RegexDirScanner(),
             DocumentTreeScanner()
         )

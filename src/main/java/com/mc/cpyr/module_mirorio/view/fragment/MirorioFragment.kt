@@ -15,8 +15,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.framework.AppComponentHolder
 import app.lib.common.base.util.log.AppLog as Logger
 import com.base.core.app.store.rx.RxStore
-import app.lottie.model.LottieAnim as ActionRequest
-import app.lottie.model.LottieAnimObservable as ActionRequestObservable
+import app.lottie.model.LottieAnim
+import app.lottie.model.LottieAnimObservable
 import app.proxy.cache.WeightedPicker as WeightedRandom
 import app.analytics2.EventReporter
 import app.framework.gson
@@ -197,8 +197,8 @@ class MirorioFragment : BaseFragment<MirorioViewModel, GameScratchFragmentMirori
                         val toast = Toast.makeText(context, string, Toast.LENGTH_SHORT)
                         toast.show()
                     } else {
-                        ActionRequestObservable(
-                            ActionRequest(
+                        LottieAnimObservable(
+                            LottieAnim(
                                 oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 215),
                                 StringCipher.decode(byteArrayOf(), 175)
                             )
