@@ -4,5 +4,5 @@ import androidx.lifecycle.Observer
 
 /** Untyped observer of a [androidx.lifecycle.MutableLiveData]; subclasses cast the value they get. */
 interface ValueObserver : Observer<Any?> {
-    override fun onChanged(p0: Any?)
+    override fun onChanged(value: Any?)
 }
