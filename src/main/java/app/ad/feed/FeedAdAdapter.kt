@@ -19,8 +19,8 @@ class FeedAdAdapter(private val listener: FeedItemClickListener) : ItemBinder<Li
     }
 
     override fun onBindViewHolder(holder: FeedAdViewHolder, item: ListItem) {
-        val viewHolder = holder as FeedAdViewHolder
-        val listItem = item as ListItem
+        val viewHolder = holder
+        val listItem = item
         val position = getPosition(viewHolder)
         if (position != null && position != -1) {
             listItem.onBind(viewHolder.itemView)

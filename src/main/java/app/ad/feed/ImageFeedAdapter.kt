@@ -36,8 +36,8 @@ class ImageFeedAdapter(val listener: FeedItemClickListener) : ItemBinder<FeedIte
     }
 
     override fun onBindViewHolder(holder: ImageFeedViewHolder, item: FeedItem) {
-        (holder as ImageFeedViewHolder).let { vh ->
-            val feed = item as FeedItem
+        holder.let { vh ->
+            val feed = item
             getPosition(vh).takeIf { it != -1 }?.let { _ ->
                 feed.onBind(vh.itemView)
                 vh.item = feed

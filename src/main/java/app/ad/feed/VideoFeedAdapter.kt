@@ -35,8 +35,8 @@ class VideoFeedAdapter(val listener: FeedItemClickListener) : ItemBinder<FeedIte
     }
 
     override fun onBindViewHolder(holder: VideoFeedViewHolder, item: FeedItem) {
-        (holder as VideoFeedViewHolder).let { vh ->
-            val feed = item as FeedItem
+        holder.let { vh ->
+            val feed = item
             getPosition(vh).takeIf { it != -1 }?.let { _ ->
                 feed.onBind(vh.itemView)
                 vh.item = feed

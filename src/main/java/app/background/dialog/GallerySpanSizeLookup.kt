@@ -9,7 +9,7 @@ import app.wallpaper.model.category.CategoryItem
 class GallerySpanSizeLookup(val fragment: GalleryDialogFragment) : GridLayoutManager.SpanSizeLookup(){
     override fun getSpanSize(position: Int): Int {
         val list = fragment.adapter?.data
-        val item = list?.getOrNull(position) as CategoryItem?
+        val item = list?.getOrNull(position)
         return if (item?.categoryId == 2){
             3
         }else {

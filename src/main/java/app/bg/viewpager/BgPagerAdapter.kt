@@ -14,7 +14,7 @@ class BgPagerAdapter(val fragment: BgMainFragment, activity: FragmentActivity) :
     }
 
     override fun createFragment(position: Int): Fragment {
-        return fragment.mediaItems[position] as Fragment
+        return fragment.mediaItems[position]
     }
 
 }

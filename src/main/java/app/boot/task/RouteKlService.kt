@@ -29,5 +29,5 @@ class RouteKlService : KL {
 
     override val isActive: Boolean get() = AppRegistry.enabled
 
-    override val config: CompletionListener get() = AppRegistry.componentProvider.value as SelectionAdapter
+    override val config: CompletionListener get() = AppRegistry.componentProvider.value
 }

@@ -7,7 +7,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class AdStatusConsumer<T>(val fragment: NewsFeedListFragment) : ValueConsumer<AdStatus> {
     override fun accept(value: AdStatus?) {
-        val status = value as AdStatus?
+        val status = value
         if (status != null) {
             when (status.ordinal) {
                 3 -> {

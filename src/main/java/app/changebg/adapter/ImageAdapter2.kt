@@ -24,7 +24,7 @@ class ImageAdapter2 constructor(val listener: OnItemClickListener) : ItemViewBin
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, data: CardItem) {
         val imageViewHolder = viewHolder as ImageViewHolder
-        val item = data as CardItem
+        val item = data
         viewHolder.cardView.setOnDebouncedClick { view: View ->
             val viewPosition = viewHolder.adapterPosition
             LogProvider.logger.log(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 215) + viewPosition)

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 
 class LoadListConsumer(val task: LoadListTask, private val items: List<MediaEntry>) : ValueConsumer<MediaItem> {
     override fun accept(o: MediaItem) {
-        val item = o as MediaItem
+        val item = o
         // The coroutine walks the list through this shared iterator
         val iteratorRef = Ref.ObjectRef<Iterator<MediaEntry>>()
         iteratorRef.element = this.items.iterator()

@@ -27,7 +27,7 @@ class VideoCleanTask(val fragment: VideoCleanFragment) : Runnable {
                     // 匿名内部类实现回调接口
                     object : ValueConsumer<MediaItem> {
                         override fun accept(item: MediaItem) {
-                            val mediaItem = item as MediaItem
+                            val mediaItem = item
                             val iteratorRef = Ref.ObjectRef<Iterator<MediaEntry>>()
                             iteratorRef.element = selectedList.iterator()
 

@@ -101,8 +101,8 @@ abstract class AbsConsoleFragment : BaseBindingFragment() {
 
         fun bindItem(item: ConsoleItem) {
             (binding as ConsoleItemBinding).item = item
-            (binding as ConsoleItemBinding).root.setOnClickListener(this)
-            (binding as ConsoleItemBinding).executePendingBindings()
+            binding.root.setOnClickListener(this)
+            binding.executePendingBindings()
         }
 
         override fun onClick(view: View?) {

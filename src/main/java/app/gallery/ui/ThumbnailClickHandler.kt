@@ -14,8 +14,6 @@ class ThumbnailClickHandler(private val previewState: PreviewActivity)
     : BaseRecyclerAdapter.OnItemClickListener<MediaItem> {
 
     override fun onItemClick(view: View, position: Int, obj: MediaItem) {
-        obj as MediaItem
-
         VideoPreviewDialogFragment(
             previewState.items!![position].path!!
         ).show(previewState.supportFragmentManager, StringDecoder.decode(byteArrayOf(), 37))

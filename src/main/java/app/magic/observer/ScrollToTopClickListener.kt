@@ -10,10 +10,10 @@ import app.photo.editor.magic.databinding.MagicFragmentTabBinding
 class ScrollToTopClickListener(val fragment: MagicCameraFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val layoutParams = (fragment.binding as CameraBinding).headerLayout.layoutParams
+        val layoutParams = fragment.binding.headerLayout.layoutParams
         val behavior = (layoutParams as CoordinatorLayout.LayoutParams).behavior
         if (behavior is AppBarLayout.Behavior) {
-            val appBarLayoutBehavior = behavior as AppBarLayout.Behavior
+            val appBarLayoutBehavior = behavior
             // Only act when the header is offset and there is a page to reset
             if (appBarLayoutBehavior.topAndBottomOffset != 0 && fragment.items.size > 0) {
                 val pageData = fragment.items[fragment.selectedIndex] as MagicTabFragment

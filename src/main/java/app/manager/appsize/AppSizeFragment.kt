@@ -113,7 +113,7 @@ class AppSizeFragment : Fragment() {
         viewModel = viewModelProvider.get(AppManagerViewModel::class.java)
         viewModel.appsData.observe(viewLifecycleOwner, object : Observer<Any?> {
             override fun onChanged(o: Any?) {
-                appInfos = viewModel.appsData.value!! as MutableSet<AppInfo>
+                appInfos = viewModel.appsData.value!!
                 recyclerView = view?.findViewById(R.id.rv_appList)
                 adapter = AppListAdapter(appInfos, requireActivity(), true)
                 softNumber.text = appInfos.size.toString()

@@ -71,7 +71,7 @@ class NetworkTestFragment : LottieFragment() {
         testViewModel.delayLiveData.observe(viewLifecycleOwner) { keyedValue: KeyedValue<Long>? ->
             if (keyedValue != null) {
                 if (keyedValue.code == 0) {
-                    val speedBytes = keyedValue.value as Long? ?: 0L
+                    val speedBytes = keyedValue.value ?: 0L
                     val speedSizeString = SizeFormatter.getSizeValue(speedBytes)
                     val speedSizeUnit = SizeFormatter.getSizeUnit(speedBytes)
                     binding.speedTv.text = speedSizeString + speedSizeUnit + ByteDecoder.decode(byteArrayOf(), 222)
@@ -149,7 +149,7 @@ class NetworkTestFragment : LottieFragment() {
         })
     }
     override fun setAnimationPaused(isPaused: Boolean) {
-        val speedBytes = testViewModel.delayLiveData.value?.value as Long? ?: 0L
+        val speedBytes = testViewModel.delayLiveData.value?.value ?: 0L
         val speedSizeString = SizeFormatter.getSizeValue(speedBytes)
         val speedSizeUnit = SizeFormatter.getSizeUnit(speedBytes)
         model.sceneData.addResult("$speedSizeString$speedSizeUnit" + ByteDecoder.decode(byteArrayOf(), 6))

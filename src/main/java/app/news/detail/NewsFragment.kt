@@ -32,8 +32,8 @@ class NewsFragment : BaseBindingFragment<NewsFragmentBinding, NewsDetailParams>(
     override fun initData() {
         tabIndex = arguments?.getInt(StringCodec.decode(byteArrayOf(), 138), tabIndex) ?: tabIndex
         arguments?.getString(StringCodec.decode(byteArrayOf(), 127), "")
-        (binding as NewsFragmentBinding).newsContainer.visibility = View.VISIBLE
-        val news = viewModel as NewsDetailParams
+        binding.newsContainer.visibility = View.VISIBLE
+        val news = viewModel
         val status = SdkInitializer.initResult.value
         if (status != true) news.launch {
             // SDK 尚未初始化时先加载配置
@@ -45,7 +45,7 @@ class NewsFragment : BaseBindingFragment<NewsFragmentBinding, NewsDetailParams>(
         SdkInitializer.initResult.observe(viewLifecycleOwner, Observer<Boolean> { ready ->
             // SDK 初始化完成后关联标签页
             if (ready == true) {
-                val views = binding as NewsFragmentBinding
+                val views = binding
                 views.newsTab.setupWithViewPager(views.newsContainer)
             }
         })

@@ -7,7 +7,7 @@ import app.functional.ValueConsumer
 
 class AdStatusConsumer(val adapter: NativeAdAdapter) : ValueConsumer<AdStateResult<AdSlot>> {
     override fun accept(value: AdStateResult<AdSlot>) {
-        val stateResult = value.value as AdSlot
+        val stateResult = value.value
         val adSource: AdSource = stateResult.source
         adapter.statusListener.accept(value.status)
     }

@@ -45,7 +45,7 @@ class TextScaler(
     fun subscribe() {
         val owner = textView.context.let { ctx ->
             when {
-                ctx is FragmentActivity -> ctx as LifecycleOwner
+                ctx is FragmentActivity -> ctx
                 ctx is ContextWrapper && ctx.baseContext is FragmentActivity ->
                     ctx.baseContext as LifecycleOwner
                 else -> null

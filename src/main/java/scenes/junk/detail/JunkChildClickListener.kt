@@ -8,7 +8,6 @@ import com.vellafen.sceneslib.ui.junkDetail.JunkDetailFragment
 class JunkChildClickListener(private val fragment: JunkDetailFragment) :
     OnItemClickListener<TriggerState> {
     override fun onItemClick(view: View, position: Int, item: TriggerState) {
-        item as TriggerState
         val section = item.payload
         val viewModel = JunkDetailFragment.viewModelOf(fragment)
         item.enabled = !item.enabled

@@ -9,7 +9,6 @@ import com.vellafen.sceneslib.ui.junkDetail.JunkDetailFragment
 class JunkItemClickListener(private val fragment: JunkDetailFragment) :
     OnItemClickListener<SceneSection> {
     override fun onItemClick(view: View, position: Int, item: SceneSection) {
-        item as SceneSection
         when (view.id) {
             R.id.item_check_iv -> {
                 val viewModel = JunkDetailFragment.viewModelOf(fragment)

@@ -24,7 +24,7 @@ abstract class AdViewBuilder {
         callback: LoggingAdCallback
     ): View {
         val context = host.getContext() ?: throw Exception(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 10))
-        val activityProvider = host.getActivity()?.let { if (it !is FragmentActivity) null else it as LifecycleOwner }
+        val activityProvider = host.getActivity()?.let { if (it !is FragmentActivity) null else it }
         val info = newLoader(context, adName, activityProvider, callback)
         val loaderBS = when (info.count) {
             4 -> error ?: EmbedAdGate()

@@ -67,7 +67,7 @@ class CameraCheckScene : SceneLandingHelper() {
 
     // Adds scene ID 6 to the list returned by the base class
     override fun getExcludedSceneIds(): MutableList<Int> {
-        return (super.getExcludedSceneIds() as MutableList<Int>).apply {
+        return super.getExcludedSceneIds().apply {
             addAll(listOf(6))
         }
     }

@@ -75,7 +75,7 @@ class MagicCameraResultViewModel : BaseViewModel() {
                     )
                 }
 
-                resultData.postValue((respData.response as AgeResult).getResult())
+                resultData.postValue(respData.response.getResult())
             }
 
         }

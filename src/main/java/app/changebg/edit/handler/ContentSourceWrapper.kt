@@ -18,7 +18,7 @@ class ContentSourceWrapper<T>(val host: BackgroundEditActivity ) : ValueObserver
       EventDispatcher.logError(StringDecoder.decode(byteArrayOf(), 89))
       val provider: LogProvider = LogProvider
       provider.logger.log(StringDecoder.decode(byteArrayOf(), 56))
-      (host.adapterProvider as ChangeBgHandleImageAniDialog).show(host.getSupportFragmentManager(), StringDecoder.decode(byteArrayOf(), 196))
+      host.adapterProvider.show(host.getSupportFragmentManager(), StringDecoder.decode(byteArrayOf(), 196))
       val ms: EditLiveData = host.mainViewModel
       val activity: BackgroundEditActivity = host
       // Runs the compress task for the received path on the IO dispatcher.

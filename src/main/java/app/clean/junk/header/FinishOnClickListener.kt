@@ -7,7 +7,7 @@ import android.view.View
 class FinishOnClickListener(holder: JunkHeaderHolder, val context: Context) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (context is Activity) {
-            (context as Activity).finish()
+            context.finish()
         }
     }
 }

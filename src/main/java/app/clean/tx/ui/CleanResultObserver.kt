@@ -47,7 +47,7 @@ class CleanResultObserver(val fragment: TxCleanFragment) : ValueObserver {
                         val grouped = profile.entries?.groupBy { entry -> entry.type }
                         if (grouped != null) {
                             for ((key, entries) in grouped) {
-                                val title = when (key as Int) {
+                                val title = when (key) {
                                     1 -> presenter.titles?.type1Title
                                     4 -> presenter.titles?.type4Title
                                     else -> presenter.titles?.otherTitle

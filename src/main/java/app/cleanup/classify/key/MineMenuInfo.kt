@@ -13,7 +13,7 @@ class MineMenuInfo {
         if (other !is MineMenuInfo) {
             return false
         }
-        val menuInfo = other as MineMenuInfo
+        val menuInfo = other
         Objects.requireNonNull(menuInfo)
         return true
     }

@@ -15,7 +15,7 @@ class MineMenuItem(val type: Int, val title: String, val subtitle: String = "", 
         if (other !is MineMenuItem) {
             return false
         }
-        val menuItem = other as MineMenuItem
+        val menuItem = other
         return type == menuItem.type && title == menuItem.title && subtitle == menuItem.subtitle && icon == menuItem.icon && action == menuItem.action
     }
 

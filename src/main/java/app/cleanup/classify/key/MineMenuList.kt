@@ -15,7 +15,7 @@ class MineMenuList(val menuItems: List<MineMenuItem>, val timestamp: Long) : Par
         if (other !is MineMenuList) {
             return false
         }
-        val menuList = other as MineMenuList
+        val menuList = other
         return this.menuItems == menuList.menuItems && timestamp == menuList.timestamp
     }
 

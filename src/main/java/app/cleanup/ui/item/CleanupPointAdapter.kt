@@ -43,14 +43,14 @@ class CleanupPointAdapter : BaseBindingAdapter<ContentType>() {
             when (item.type) {
                 ByteDecoder.decode(byteArrayOf(), 63) -> {
                     (mBinding as PointBinding).icon.setImageResource(DrawableIds.cleanup_icon_point_clean_alert)
-                    (mBinding as PointBinding).title.setText(StringDecoder.decode(byteArrayOf(), 187))
-                    (mBinding as PointBinding).summary.setText(StringDecoder.decode(byteArrayOf(), 252))
+                    mBinding.title.setText(StringDecoder.decode(byteArrayOf(), 187))
+                    mBinding.summary.setText(StringDecoder.decode(byteArrayOf(), 252))
                 }
 
                 ByteDecoder.decode(byteArrayOf(), 34) -> {
                     (mBinding as PointBinding).icon.setImageResource(DrawableIds.cleanup_icon_point_auto_clean)
-                    (mBinding as PointBinding).title.setText(StringDecoder.decode(byteArrayOf(), 122))
-                    (mBinding as PointBinding).summary.setText(
+                    mBinding.title.setText(StringDecoder.decode(byteArrayOf(), 122))
+                    mBinding.summary.setText(
                         ByteDecoder.decode(
                             byteArrayOf(),
                             200
@@ -60,20 +60,20 @@ class CleanupPointAdapter : BaseBindingAdapter<ContentType>() {
 
                 ByteDecoder.decode(byteArrayOf(), 109) -> {
                     (mBinding as PointBinding).icon.setImageResource(DrawableIds.cleanup_icon_point_win)
-                    (mBinding as PointBinding).title.setText(ByteDecoder.decode(byteArrayOf(), 224))
-                    (mBinding as PointBinding).summary.setText(StringDecoder.decode(byteArrayOf(), 131))
+                    mBinding.title.setText(ByteDecoder.decode(byteArrayOf(), 224))
+                    mBinding.summary.setText(StringDecoder.decode(byteArrayOf(), 131))
                 }
 
                 ByteDecoder.decode(byteArrayOf(), 111) -> {
                     (mBinding as PointBinding).icon.setImageResource(DrawableIds.cleanup_icon_point_win)
-                    (mBinding as PointBinding).title.setText(ByteDecoder.decode(byteArrayOf(), 0))
-                    (mBinding as PointBinding).summary.setText(StringDecoder.decode(byteArrayOf(), 89))
+                    mBinding.title.setText(ByteDecoder.decode(byteArrayOf(), 0))
+                    mBinding.summary.setText(StringDecoder.decode(byteArrayOf(), 89))
                 }
 
                 ByteDecoder.decode(byteArrayOf(), 72) -> {
                     (mBinding as PointBinding).icon.setImageResource(DrawableIds.cleanup_icon_point_notify)
-                    (mBinding as PointBinding).title.setText(StringDecoder.decode(byteArrayOf(), 217))
-                    (mBinding as PointBinding).summary.setText(StringDecoder.decode(byteArrayOf(), 237))
+                    mBinding.title.setText(StringDecoder.decode(byteArrayOf(), 217))
+                    mBinding.summary.setText(StringDecoder.decode(byteArrayOf(), 237))
                 }
             }
         }

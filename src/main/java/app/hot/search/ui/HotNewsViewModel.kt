@@ -76,7 +76,7 @@ class HotNewsViewModel(
     fun loadHotNews(reset: Boolean) {
         launch {
             val nextPage = if (reset) 1 else currentPage.get() + 1
-            val loader = configHolder.service.value as CpuAdLoader
+            val loader = configHolder.service.value
             val result = withContext(Dispatchers.IO) {
                 loader.loadHotNewsCoroutine(nextPage, category)
             }

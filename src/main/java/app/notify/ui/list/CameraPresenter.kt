@@ -83,6 +83,6 @@ class CameraPresenter : BaseQuickAdapter<MediaRecord, BaseViewHolder>(
     override fun size(): Int = Int.MAX_VALUE
 
     fun getSelector(): ItemBuffer<MediaRecord> {
-        return adapterLazy.value as ItemBuffer<MediaRecord>
+        return adapterLazy.value
     }
 }

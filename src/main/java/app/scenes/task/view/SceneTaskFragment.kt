@@ -21,7 +21,7 @@ class SceneTaskFragment : BaseBindingFragment() {
 
     private val viewModelLazy = lazy {
         ViewModelProvider(requireActivity())[AuthViewModel::class.java]
-    } as Lazy<AuthViewModel>
+    }
     private val bindingLazy = lazy(TaskViewModelInit)
 
     var pendingCallback: PairConsumer<Fragment, Boolean>? = null

@@ -38,6 +38,6 @@ internal suspend fun WallpaperDetailFragment.downloadImage() {
             )
             bitmap
         }
-        (viewModel as BitmapState).bitmap.postValue(bitmap)
+        viewModel.bitmap.postValue(bitmap)
     }
 }

@@ -11,5 +11,5 @@ class WallpaperPagerAdapter(val fragment: WallpaperFragment,
 
 
     override fun getItemCount() = fragments.size
-    override fun createFragment(position: Int): Fragment = fragment.itemList[position] as Fragment
+    override fun createFragment(position: Int): Fragment = fragment.itemList[position]
 }

@@ -79,7 +79,7 @@ class AdActivity : BaseBindingActivity<EsContentAdViewBinding, ApiViewModel>() {
         supportActionBar?.hide()
 
         if (currentRequest?.get()?.ready == false) {
-            (binding as EsContentAdViewBinding).coverView.visibility = View.GONE
+            binding.coverView.visibility = View.GONE
         }
     }
 
@@ -101,7 +101,7 @@ class AdActivity : BaseBindingActivity<EsContentAdViewBinding, ApiViewModel>() {
         }
 
         SplashAdController.getInstance().showAd(
-            adSlotId, ViewGroupHost((binding as EsContentAdViewBinding).AdContainer), this,
+            adSlotId, ViewGroupHost(binding.AdContainer), this,
             AppControlController(currentRequest),
             AppDownloadController(this, currentRequest)
         )

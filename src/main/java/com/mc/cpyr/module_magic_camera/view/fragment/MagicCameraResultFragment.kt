@@ -88,13 +88,13 @@ class MagicCameraResultFragment : BaseVmFragment<MagicFragmentResultBinding, Fac
         mDatabind.btRetry.startScaleAnimation(this, 1.0f, 1.3f, 800L)
         FaceConfig.callbacks.observe(this, Observer { state ->
             if (state != null && state.isSuccess()) {
-                val result = state.data as FaceResult?
+                val result = state.data
                 if (result?.bitmap != null) {
                     faceResult = result
                     applyBitmapFilter(this, result.bitmap)
                     resultItems = ResultItemFactory.createItems(faceResult).filterNotNull()
                     adapter.setList(resultItems)
-                    mDatabind.faceType.text = (state.data as FaceResult?)?.type?.value
+                    mDatabind.faceType.text = state.data?.type?.value
                     val isShow = mmkv.decodeBool(
                         o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 198),
                         false
