@@ -80,10 +80,10 @@ class LaunchBuilder(@JvmField val context: Context, @JvmField val fragment: Frag
         val packageName = ActionNames.packageKey
         if (this.title == packageName) {
             if (SdkVersion.isO() && SdkVersion.apiLevel() >= 11) {
-                intent.addFlags(16384)
+                intent.addFlags(Intent.FLAG_ACTIVITY_TASK_ON_HOME)
             }
-            intent.addFlags(65536)
-            intent.addFlags(16384)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+            intent.addFlags(Intent.FLAG_ACTIVITY_TASK_ON_HOME)
             SearchHistory.attachSearchId(intent)
             DelegatingService.instance.startTask(this.context, intent)
         } else {

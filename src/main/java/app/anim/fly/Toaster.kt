@@ -1,5 +1,6 @@
 package app.anim.fly
 
+import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.drawable.NinePatchDrawable
 import android.util.TypedValue
@@ -21,7 +22,7 @@ object Toaster {
             val infoColor = ContextCompat.getColor(this, R.color.infoColor)
             val defaultTextColor = ContextCompat.getColor(this, R.color.defaultTextColor)
             var s = Toast.makeText(this, "", Toast.LENGTH_SHORT)
-            val layout = (getSystemService("layout_inflater") as LayoutInflater).inflate(R.layout.toast_layout, null)
+            val layout = (getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.toast_layout, null)
             val i2: ImageView = layout.requireViewById(R.id.toast_icon)
             val t: TextView = layout.requireViewById(R.id.toast_text)
             (ContextCompat.getDrawable(this, R.drawable.toast_frame) as NinePatchDrawable)

@@ -21,7 +21,7 @@ class ImageAdapter(
     ): PlaceholderViewHolder {
         return PlaceholderViewHolder(
             FrameLayout(group.context).apply {
-                layoutParams = ViewGroup.LayoutParams(-1, -2)
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 id = View.generateViewId()
                 isSaveEnabled = false
             }

@@ -1,5 +1,6 @@
 package app.news.detail;
 
+import android.view.View;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -33,7 +34,7 @@ public final class NewsTabsObserver implements ValueObserver {
         NewsFragment.Companion companion = NewsFragment.Companion;
         Intrinsics.checkNotNull(newsFragment, StringDecoder.decode(new byte[]{}, 207));
         if (TextBuilderUtil.isEnabled(new byte[]{}, 247, bool)) {
-            ((NewsFragmentBinding) newsFragment.getBinding()).emptyView.setVisibility(8);
+            ((NewsFragmentBinding) newsFragment.getBinding()).emptyView.setVisibility(View.GONE);
             NewsDetailParams viewModel = (NewsDetailParams) newsFragment.getViewModel();
             int tabIndex = newsFragment.tabIndex;
             Objects.requireNonNull(viewModel);

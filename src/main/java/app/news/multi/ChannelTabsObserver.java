@@ -1,5 +1,6 @@
 package app.news.multi;
 
+import android.view.View;
 import android.content.Context;
 import android.util.TypedValue;
 import android.widget.Toast;
@@ -36,13 +37,13 @@ public final class ChannelTabsObserver implements ValueObserver {
         NewsMultiFragment.Companion companion = NewsMultiFragment.Companion;
         Intrinsics.checkNotNull(newsMultiFragment, StringDecoder.decode(new byte[]{}, 190));
         Intrinsics.checkNotNullExpressionValue(taggedValue, StringDecoder.decode(new byte[]{}, 140));
-        ((ChannelTabsBinding) newsMultiFragment.getBinding()).loading.setVisibility(8);
+        ((ChannelTabsBinding) newsMultiFragment.getBinding()).loading.setVisibility(View.GONE);
         if (taggedValue.isUnset()) {
             List<KeyValue> list = (List) taggedValue.get_value();
             if (((list == null || list.isEmpty()) ? 1 : null) != null) {
                 Collection<KeyValue> items = newsMultiFragment.getPagerAdapter().items;
                 if (((items == null || items.isEmpty()) ? 1 : null) != null) {
-                    ((ChannelTabsBinding) newsMultiFragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
+                    ((ChannelTabsBinding) newsMultiFragment.getBinding()).emptyLayout.emptyView.setVisibility(View.VISIBLE);
                 }
             } else {
                 if (((ChannelTabsBinding) newsMultiFragment.getBinding()).viewPager.getAdapter() == null) {
@@ -88,9 +89,9 @@ public final class ChannelTabsObserver implements ValueObserver {
         } else {
             Collection<KeyValue> items4 = newsMultiFragment.getPagerAdapter().items;
             if (((items4 == null || items4.isEmpty()) ? 1 : null) != null) {
-                ((ChannelTabsBinding) newsMultiFragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
+                ((ChannelTabsBinding) newsMultiFragment.getBinding()).emptyLayout.emptyView.setVisibility(View.VISIBLE);
             }
-            Toast.makeText(newsMultiFragment.requireContext(), StringCodec.decode(new byte[]{}, 100), 0).show();
+            Toast.makeText(newsMultiFragment.requireContext(), StringCodec.decode(new byte[]{}, 100), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.webpage;
 
+import android.view.View;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -65,11 +66,11 @@ public final class ContentStateObserver implements Observer {
         if (fragment != null) {
             host.removePendingFragment();
             host.setPendingFragment(fragment);
-            ((NewsFragmentContainerBinding) host.getBinding()).emptyView.setVisibility(8);
+            ((NewsFragmentContainerBinding) host.getBinding()).emptyView.setVisibility(View.GONE);
             FragmentManager childFragmentManager = host.getChildFragmentManager();
             FragmentHelper.INSTANCE.replace(childFragmentManager, fragment, Ids.container_layout, "");
         } else {
-            ((NewsFragmentContainerBinding) host.getBinding()).emptyView.setVisibility(0);
+            ((NewsFragmentContainerBinding) host.getBinding()).emptyView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -136,7 +136,7 @@ public class GdtSplashRenderer {
         } else {
             // With no host view, the layout fills the activity content: -1 is MATCH_PARENT in both
             // directions.
-            activity.addContentView(this.rootLayout, new ViewGroup.LayoutParams(-1, -1));
+            activity.addContentView(this.rootLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         this.splashBackground = (RelativeLayout) this.rootLayout.findViewById(R.id.tt_native_splash_bg);
         this.countDownView = (GDTCountDownView) this.rootLayout.findViewById(R.id.countDownView);

@@ -1,5 +1,6 @@
 package app.hot.search.ui;
 
+import android.view.View;
 import java.util.List;
 
 import ads.cpu.feed.FeedMapper;
@@ -29,7 +30,7 @@ public final class HotListRefreshObserver implements ValueObserver {
             List items = (List) result.get_value();
             if (items == null || items.isEmpty()) {
                 if (fragment.getModel().dataList.isEmpty()) {
-                    ((HotSearchBinding) fragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
+                    ((HotSearchBinding) fragment.getBinding()).emptyLayout.emptyView.setVisibility(View.VISIBLE);
                 }
             } else {
                 List<EntryKey> ads = FeedMapper.adapt(items);
@@ -60,7 +61,7 @@ public final class HotListRefreshObserver implements ValueObserver {
                     StringCodec.decode(new byte[]{}, 167) + result.getCode()
                             + TextDecoder.decode(new byte[]{}, 122) + result.getLabel(), null);
             if (fragment.getModel().dataList.isEmpty()) {
-                ((HotSearchBinding) fragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
+                ((HotSearchBinding) fragment.getBinding()).emptyLayout.emptyView.setVisibility(View.VISIBLE);
             }
         }
         PageLifecycleListener pageListener = ((HotNewsViewModel) fragment.getViewModel()).getPageListener();

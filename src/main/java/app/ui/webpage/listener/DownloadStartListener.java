@@ -18,7 +18,7 @@ public final class DownloadStartListener implements DownloadListener {
             Intent intent = new Intent(oooooOo.ooOO00OO.o00Oo.o0o00oO0(new byte[]{},
                     229), Uri.parse(url));
             // FLAG_ACTIVITY_NEW_TASK：从应用上下文启动
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addCategory(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(new byte[]{}, 104));
             AppHolder.INSTANCE.getContext().startActivity(intent);
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package app.ui.webpage.listener;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import core.feature.news.impl.databinding.NewsActivityNdBinding;
@@ -20,9 +21,9 @@ public final class ErrorVisibilityObserver implements Observer {
     public final void onChanged(Object o) {
         Boolean flag = (Boolean) o;
         if (TextBuilderUtil.isFlagSet(new byte[]{}, 204, flag)) {
-            ((NewsActivityNdBinding) owner.getBinding()).errorLayout.errorContent.setVisibility(8);
+            ((NewsActivityNdBinding) owner.getBinding()).errorLayout.errorContent.setVisibility(View.GONE);
         } else {
-            ((NewsActivityNdBinding) owner.getBinding()).errorLayout.errorContent.setVisibility(0);
+            ((NewsActivityNdBinding) owner.getBinding()).errorLayout.errorContent.setVisibility(View.VISIBLE);
         }
     }
 }

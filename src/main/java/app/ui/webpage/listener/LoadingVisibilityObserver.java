@@ -1,5 +1,6 @@
 package app.ui.webpage.listener;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import core.feature.news.impl.databinding.NewsActivityNdBinding;
@@ -20,9 +21,9 @@ public final class LoadingVisibilityObserver implements Observer {
     public final void onChanged(Object o) {
         Boolean visible = (Boolean) o;
         if (TextBuilderUtil.isTrue(new byte[]{}, 20, visible)) {
-            ((NewsActivityNdBinding) owner.getBinding()).progressBar.setVisibility(0);
+            ((NewsActivityNdBinding) owner.getBinding()).progressBar.setVisibility(View.VISIBLE);
         } else {
-            ((NewsActivityNdBinding) owner.getBinding()).progressBar.setVisibility(8);
+            ((NewsActivityNdBinding) owner.getBinding()).progressBar.setVisibility(View.GONE);
         }
     }
 }
