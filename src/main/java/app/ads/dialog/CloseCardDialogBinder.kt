@@ -1,7 +1,7 @@
 package app.ads.dialog
 
 import android.view.View
-import androidx.appcompat.app.AlertDialog.Builder
+import androidx.appcompat.app.AlertDialog
 import app.boot.task.LogFactory
 import cn.wvandroidutq.hdyctsalloy.R as ResourceIds
 import app.ui.callbacks.widget.popup.ConfigurablePopup
@@ -27,7 +27,7 @@ class   CloseCardDialogBinder(
             logger.log( bytes.toString(TextCharsets.DEFAULT) )
             popup.dismiss()
 
-            val builder = Builder(host.requireContext(), androidx.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert)
+            val builder = AlertDialog.Builder(host.requireContext(), androidx.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert)
                 .setTitle(StringDecoder.decode( byteArrayOf(), 76))
             val message = TextDecoder.decode(byteArrayOf(), 70)
             builder.setMessage(message)

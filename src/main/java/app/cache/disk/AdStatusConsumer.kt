@@ -7,9 +7,8 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class AdStatusConsumer<T>(val fragment: NewsFeedListFragment) : ValueConsumer<AdStatus> {
     override fun accept(value: AdStatus?) {
-        val status = value
-        if (status != null) {
-            when (status.ordinal) {
+        if (value != null) {
+            when (value.ordinal) {
                 3 -> {
                     fragment.presenter.notifyReady(StringDecoder.decode(byteArrayOf(), 242))
                 }

@@ -7,8 +7,7 @@ import app.storage.util.ScopeHelper
 import kotlin.jvm.internal.Ref
 
 class LoadListConsumer(val task: LoadListTask, private val items: List<MediaEntry>) : ValueConsumer<MediaItem> {
-    override fun accept(o: MediaItem) {
-        val item = o
+    override fun accept(item: MediaItem) {
         // The coroutine walks the list through this shared iterator
         val iteratorRef = Ref.ObjectRef<Iterator<MediaEntry>>()
         iteratorRef.element = this.items.iterator()

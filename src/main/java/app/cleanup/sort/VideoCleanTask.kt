@@ -27,11 +27,10 @@ class VideoCleanTask(val fragment: VideoCleanFragment) : Runnable {
                     // 匿名内部类实现回调接口
                     object : ValueConsumer<MediaItem> {
                         override fun accept(item: MediaItem) {
-                            val mediaItem = item
                             val iteratorRef = Ref.ObjectRef<Iterator<MediaEntry>>()
                             iteratorRef.element = selectedList.iterator()
 
-                            ScopeHelper.launch(FeedItem(this@VideoCleanTask, iteratorRef, mediaItem, null))
+                            ScopeHelper.launch(FeedItem(this@VideoCleanTask, iteratorRef, item, null))
 
                         }
                     }

@@ -128,8 +128,7 @@ class FragmentProvider(
             return if (wrap) {
                 fragmentObservable.map(object : Function<Fragment, Fragment> {
                     override fun apply(item: Fragment): Fragment {
-                        val fragment = item
-                        return news.wrapNewsFragment(fragment)
+                        return news.wrapNewsFragment(item)
                     }
                 })
             } else {

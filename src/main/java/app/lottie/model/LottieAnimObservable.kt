@@ -35,8 +35,8 @@ class LottieAnimObservable(
 
         // Forwards the loaded result to the observer, or an error when nothing was loaded
         private val listener = object : LottieListener<LottieComposition> {
-            override fun onResult(o: LottieComposition?) {
-                if (o == null) {
+            override fun onResult(composition: LottieComposition?) {
+                if (composition == null) {
                     if (!isDisposed) {
                         observer.onError(NullPointerException("load null anim"))
                     }
@@ -44,7 +44,7 @@ class LottieAnimObservable(
                     if (!isDisposed) {
                         // onComplete follows straight after onNext, so a subscription emits at
                         // most one item.
-                        observer.onNext(o)
+                        observer.onNext(composition)
                         observer.onComplete()
                     }
                     this@LottieAnimEmitter.onDispose()

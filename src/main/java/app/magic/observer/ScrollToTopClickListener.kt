@@ -13,13 +13,12 @@ class ScrollToTopClickListener(val fragment: MagicCameraFragment) : View.OnClick
         val layoutParams = fragment.binding.headerLayout.layoutParams
         val behavior = (layoutParams as CoordinatorLayout.LayoutParams).behavior
         if (behavior is AppBarLayout.Behavior) {
-            val appBarLayoutBehavior = behavior
             // Only act when the header is offset and there is a page to reset
-            if (appBarLayoutBehavior.topAndBottomOffset != 0 && fragment.items.size > 0) {
+            if (behavior.topAndBottomOffset != 0 && fragment.items.size > 0) {
                 val pageData = fragment.items[fragment.selectedIndex] as MagicTabFragment
 
                 (pageData.binding as MagicFragmentTabBinding).recyclerView.scrollToPosition(0)
-                appBarLayoutBehavior.topAndBottomOffset = 0
+                behavior.topAndBottomOffset = 0
             }
         }
     }

@@ -33,11 +33,10 @@ class NewsFragment : BaseBindingFragment<NewsFragmentBinding, NewsDetailParams>(
         tabIndex = arguments?.getInt(StringCodec.decode(byteArrayOf(), 138), tabIndex) ?: tabIndex
         arguments?.getString(StringCodec.decode(byteArrayOf(), 127), "")
         binding.newsContainer.visibility = View.VISIBLE
-        val news = viewModel
         val status = SdkInitializer.initResult.value
-        if (status != true) news.launch {
+        if (status != true) viewModel.launch {
             // SDK 尚未初始化时先加载配置
-            news.loadTT()
+            viewModel.loadTT()
         }
     }
 
@@ -45,8 +44,7 @@ class NewsFragment : BaseBindingFragment<NewsFragmentBinding, NewsDetailParams>(
         SdkInitializer.initResult.observe(viewLifecycleOwner, Observer<Boolean> { ready ->
             // SDK 初始化完成后关联标签页
             if (ready == true) {
-                val views = binding
-                views.newsTab.setupWithViewPager(views.newsContainer)
+                binding.newsTab.setupWithViewPager(binding.newsContainer)
             }
         })
     }

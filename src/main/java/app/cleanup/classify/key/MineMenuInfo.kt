@@ -13,8 +13,7 @@ class MineMenuInfo {
         if (other !is MineMenuInfo) {
             return false
         }
-        val menuInfo = other
-        Objects.requireNonNull(menuInfo)
+        Objects.requireNonNull(other)
         return true
     }
 

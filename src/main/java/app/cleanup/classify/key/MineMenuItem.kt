@@ -15,8 +15,7 @@ class MineMenuItem(val type: Int, val title: String, val subtitle: String = "", 
         if (other !is MineMenuItem) {
             return false
         }
-        val menuItem = other
-        return type == menuItem.type && title == menuItem.title && subtitle == menuItem.subtitle && icon == menuItem.icon && action == menuItem.action
+        return type == other.type && title == other.title && subtitle == other.subtitle && icon == other.icon && action == other.action
     }
 
     override fun hashCode(): Int {

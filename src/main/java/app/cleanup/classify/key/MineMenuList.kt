@@ -15,8 +15,7 @@ class MineMenuList(val menuItems: List<MineMenuItem>, val timestamp: Long) : Par
         if (other !is MineMenuList) {
             return false
         }
-        val menuList = other
-        return this.menuItems == menuList.menuItems && timestamp == menuList.timestamp
+        return this.menuItems == other.menuItems && timestamp == other.timestamp
     }
 
     override fun hashCode(): Int {

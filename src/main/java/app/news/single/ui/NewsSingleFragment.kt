@@ -64,7 +64,7 @@ class NewsSingleFragment : BaseBindingFragment<NewsFragmentNewsSingleBinding, Ne
         val viewPage = binding.recyclerView
         viewPage.setLayoutManager(LinearLayoutManager(this.requireContext()))
         val itemDecoration =
-            DividerItemDecoration(this.requireContext(), 1)
+            DividerItemDecoration(this.requireContext(), DividerItemDecoration.VERTICAL)
         viewPage.addItemDecoration(itemDecoration)
         binding.refreshLayout.setOnRefreshListener(RefreshListener(this))
         binding.refreshLayout.setOnLoadListener(CameraThread(this))
