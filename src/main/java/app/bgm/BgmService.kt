@@ -65,7 +65,7 @@ class BgmService : Service() {
                     mediaPlayer!!.setOnPreparedListener(PlaybackPreparedListener(this))
 
 
-                    mediaPlayer!!.prepare()
+                    mediaPlayer!!.start()
                 } catch (e: Exception) {
                     val error = e.message
                     System.out.print(error)

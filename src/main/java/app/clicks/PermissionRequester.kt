@@ -88,7 +88,7 @@ object PermissionRequester {
                     welcomePermissionCallback.accept(true)
                     requestPermissions(rxPermissions, otherPermissions, callback)
                 }
-                .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+                .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
         } else {
             welcomePermissionCallback.accept(false)
             requestPermissions(rxPermissions, otherPermissions, callback)

@@ -78,7 +78,7 @@ open class FragmentContainerActivity: BaseActivity() {
 
         if (!isContentReady) {
             onContentMissing()
-        } else {
+        } else if (savedInstanceState == null) {
             contentFragment?.let {
                 val transaction = supportFragmentManager.beginTransaction()
                 transaction.add(containerId, it, it::class.java.name)

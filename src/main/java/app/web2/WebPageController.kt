@@ -54,7 +54,7 @@ class WebPageController : ViewModel(){
 			// Web sayfasının javascript ile sisteme erişmesi de en çok kullanılan yöntemlerden biri
 			domStorageEnabled = true // Html'in local storage'dan faydalanabilmesi
 			cacheMode = WebSettings.LOAD_NO_CACHE // Önbelleği devre dışı bırakma
-			mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+			mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 		}
 		webView.apply {
 			webViewClient = if (redirect)

@@ -3,7 +3,6 @@ package wxsdk.auth
 import androidx.fragment.app.FragmentActivity
 import app.log.Logger
 import app.data.download.store.request.impl.DownloadIdStore
-import app.text.append.impl.DecodeAppender
 import app.text.codec.impl.TextDecoder
 import app.ui.widget.item.ContainerItem
 import app.wx.callback.ErrorCallback
@@ -34,12 +33,6 @@ class WeChatLoginHelper {
                 when (code) {
                     200 -> {
                         wxAccessToken?.let {
-                            val accessToken = it.accessToken ?: ""
-                            val openId = it.openId ?: ""
-                            val tag = StringDecoder.decode(byteArrayOf(), 171)
-                            val builder = StringBuilder()
-                            DecodeAppender.appendDecoded(byteArrayOf(), 188, builder, accessToken)
-                            Logger.log(tag, builder.append(TextDecoder.decode(byteArrayOf(), 136)).append(openId).toString())
                             resultData.setValue(it)
                             ContainerItem.show(TextDecoder.decode(byteArrayOf(), 212))
                         }

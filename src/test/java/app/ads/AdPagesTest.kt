@@ -12,6 +12,8 @@ import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import scenes.anim.ui.ScenesAnimFragment
 import org.junit.Assert.assertThrows
 import android.view.View
+import android.webkit.WebSettings
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -133,6 +135,7 @@ class AdPagesTest {
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Uri.parse("https://localhost/task"), opened.data)
         assertTrue(host.isFinishing)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, (page.requireView() as WebView).settings.mixedContentMode)
     }
 
     /**

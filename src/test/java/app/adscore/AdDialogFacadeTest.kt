@@ -101,6 +101,19 @@ class AdDialogFacadeTest {
         assertEquals(AdStatus.ERROR, states.last())
     }
 
+    /** The ad dialog that the system recreates (as on rotation) comes back with its slot's ad. */
+    @Test
+    fun recreatedAdDialogKeepsItsSlot() {
+        installPipeline("dialog_slot")
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        AdLoader.showAd("dialog_slot", controller.get().supportFragmentManager) { }
+        idle()
+        controller.recreate()
+        idle()
+        val dialog = controller.get().supportFragmentManager.fragments.filterIsInstance<AdDialogFragment>().single()
+        assertEquals(1, dialog.requireView().findViewById<ViewGroup>(R.id.ad_container)!!.childCount)
+    }
+
     /**
      * News item click, then ad: the click handler a news channel page gets (built as the tab pager builds it) asks
      * ARouter for the item's page under its hidden route path, which ARouter refuses (empty path). The ad step after

@@ -1,6 +1,7 @@
 package app.adscreens
 
 import android.os.Looper
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -155,6 +156,7 @@ class GameHostTest {
         val webView = webContainer.findViewById<WebView>(R.id.webView)!!
         assertEquals("http://127.0.0.1/help", shadowOf(webView).lastLoadedUrl)
         assertTrue(webView.settings.javaScriptEnabled)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.settings.mixedContentMode)
 
         shadowOf(webView).setCanGoBack(true)
         host.onBackPressedDispatcher.onBackPressed()

@@ -196,12 +196,12 @@ class CleaningPagesTest {
         assertTrue(fragment.selectMode)
     }
 
-    /** With no files the document list shows its pick-files button; the page deletes a plain file by its path. */
+    /** With no files the document list shows its pick-files button and its empty label; the page deletes a plain file by its path. */
     @Test
     fun documentListEmptyAndDeleteByPath() {
         val (_, fragment) = showDocumentList(emptyList(), arrayListOf(4, 8))
         assertEquals(View.VISIBLE, fragment.binding.btnSelectDoc.visibility)
-        assertEquals(View.GONE, fragment.binding.tvEmpty.visibility)
+        assertEquals(View.VISIBLE, fragment.binding.tvEmpty.visibility)
 
         val dir = File(System.getProperty("java.io.tmpdir"), "doc-clean-" + System.nanoTime()).apply { mkdirs() }
         val doomed = File(dir, "old.txt").apply { writeText("12345") }

@@ -11,6 +11,7 @@ import app.container.FragmentContainerActivity
 import app.container2.ContainerActivity
 import app.fullscreen.FullscreenContainer
 import com.alibaba.android.arouter.facade.enums.RouteType
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,13 +30,14 @@ class ContainerScreensTest {
     fun setUp() = startWorkManager()
 
     /**
-     * The host shows the page handed over under "Contain:Fragment" (here the scene task list); back closes it; with
-     * none it closes at once.
+     * The host shows the page handed over under "Contain:Fragment" (here the scene task list), once also after the
+     * system recreates it; back closes it; with none it closes at once.
      */
     @Test
     fun fragmentHostShowsHandedFragmentAndBackCloses() {
         RouterHolder.instance = RouterHolder(mapOf("Contain:Fragment" to TaskFragment()))
-        val host = Robolectric.buildActivity(FragmentContainerActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(FragmentContainerActivity::class.java).setup().recreate().get()
+        assertEquals(1, host.supportFragmentManager.fragments.count { it is TaskFragment })
         assertTrue(host.supportFragmentManager.findFragmentById(android.R.id.content) is TaskFragment)
         assertFalse(host.isFinishing)
         host.onBackPressedDispatcher.onBackPressed()

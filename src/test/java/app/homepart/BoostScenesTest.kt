@@ -70,11 +70,17 @@ class BoostScenesTest {
 
     /**
      * Clean scan (17) and speed launcher (18) open their pages by hidden route paths, which ARouter refuses, so no
-     * launch is recorded. The QQ and WeChat junk scenes' hidden routes would get the page's mode (4, 2) under a hidden key.
+     * launch is recorded. The speed launcher goes to its page only once storage access is kept: without it, it only
+     * asks for access. The QQ and WeChat junk scenes' hidden routes would get the page's mode (4, 2) under a hidden key.
      */
     @Test
     fun routedScenesStopAtTheirHiddenPaths() {
-        for (scene in listOf(CleanScanScene(), SpeedScenesLauncher())) {
+        val speed = SpeedScenesLauncher()
+        ScenesManager.getInstance().register(speed)
+        assertTrue(speed.openScene(app))
+        app.contentResolver.takePersistableUriPermission(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3A"),
+            Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+        for (scene in listOf(CleanScanScene(), speed)) {
             ScenesManager.getInstance().register(scene)
             assertThrows(HandlerException::class.java) { scene.openScene(app) }
             assertEquals(0L, scene.getSceneInfo().timestamp)

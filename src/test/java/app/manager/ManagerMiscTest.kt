@@ -149,6 +149,7 @@ class ManagerMiscTest {
         val service = controller.get()
         val player: MediaPlayer = service.mediaPlayer!!
         assertTrue(player.isLooping)
+        assertTrue(player.isPlaying)
 
         controller.withIntent(Intent(app, BgmService::class.java).setAction("action_stop")).startCommand(0, 2)
         assertNull(service.mediaPlayer)

@@ -99,8 +99,9 @@ class MediaCleanTest {
         return list
     }
 
+    /** The lists are the pages' own child fragments. */
     private fun grids(activity: MediaCleanActivity) =
-        activity.supportFragmentManager.fragments.filterIsInstance<MediaCleanFragment>()
+        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<MediaCleanFragment>()
 
     /** The file names the media store still holds. */
     private fun storedNames(): List<String> {
@@ -196,7 +197,7 @@ class MediaCleanTest {
         val binding = CleanDocumentFragment.bindingOf(page)
         assertEquals(3, binding.tabLayout.tabCount)
         val tabs = (0 until 3).map { binding.tabLayout.getTabAt(it)!!.customView as TabDropdownView }
-        val lists = activity.supportFragmentManager.fragments.filterIsInstance<DocumentSortFragment>()
+        val lists = page.childFragmentManager.fragments.filterIsInstance<DocumentSortFragment>()
         assertEquals(listOf("/sdcard/a.txt", "/sdcard/b.doc", "/sdcard/c.pdf"), lists[0].displayItems.map { (it as MediaEntry).path })
 
         // tapping the selected tab again opens its dropdown; its second option sorts by key

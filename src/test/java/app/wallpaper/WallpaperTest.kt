@@ -1,5 +1,6 @@
 package app.wallpaper
 
+import android.animation.Animator
 import android.app.WallpaperManager
 import android.graphics.Bitmap
 import android.os.Looper
@@ -12,6 +13,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import app.anim.fly.AnimHelper
 import app.anim.fly.RewardFlyHelper
 import app.modules.media.wallpaper.R
 import app.start.startWorkManager
@@ -116,12 +118,17 @@ class WallpaperTest {
         assertEquals(2, container.childCount)
     }
 
-    /** No coins for a reward of 0, and none when a view is missing. */
+    /** No coins for a reward of 0, and none when a view is missing (with either fly helper). */
     @Test
     fun noCoinsWithoutRewardOrViews() {
         val (container, from, _) = flyScreen()
         RewardFlyHelper.fly(container, from, from, 0, null)
         RewardFlyHelper.fly(container, from, null, 2, null)
+        AnimHelper.runFlyAnimation(container, from, null, 2, object : AnimHelper.AnimCallback {
+            override fun onAnimationStart(animator: Animator) {}
+            override fun update(t: Float) {}
+            override fun onAnimationEnd(animator: Animator) {}
+        })
         assertEquals(2, container.childCount)
     }
 

@@ -24,6 +24,7 @@ import util.codec.TextDecoder
 import ads.nativead.hostimpl.ViewGroupHost
 import ads.splash.SplashAdController
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import java.io.Serializable
 
 class AdDialogFragment : BaseBindingFragment<ViewDataBinding>() {
     data class AdParams(
@@ -31,7 +32,7 @@ class AdDialogFragment : BaseBindingFragment<ViewDataBinding>() {
         val checkCache: Boolean,
         val fullScreen: Boolean,
         val persistent: Boolean
-    ) {
+    ) : Serializable {
         var isReady: Boolean = false
     }
 
@@ -52,8 +53,15 @@ class AdDialogFragment : BaseBindingFragment<ViewDataBinding>() {
             return AdDialogFragment().also {
                 it.params = params
                 it.resultConsumer = resultConsumer
+                it.arguments = Bundle().apply { putSerializable("params", params) }
             }
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // a fragment the system recreates gets its params back from its arguments
+        if (!::params.isInitialized) params = requireArguments().getSerializable("params") as AdParams
     }
 
     override fun getTheme(): Int {

@@ -46,7 +46,7 @@ object AdDisplayLimiter {
             intervalMillis == 0L -> true
             lastShownTime == 0L -> PreferenceStore.getBoolean(ConstantStrings.firstText, false)
             now == 0L -> false
-            else -> lastShownTime - now >= intervalMillis
+            else -> now - lastShownTime >= intervalMillis
         }
         AppLog.log("${CONFIG_KEY}${ByteDecoder.decode(byteArrayOf(), 231)}$result${ByteDecoder.decode(byteArrayOf(), 90)}$intervalMillis]")
         PreferenceStore.putBoolean(ConstantStrings.firstText, result)

@@ -53,7 +53,7 @@ class BrowserFragment : NavigationService() {
             javaScriptEnabled = true
             domStorageEnabled = true
             cacheMode = WebSettings.LOAD_NO_CACHE
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         client = BrowserWebViewClient(resultCallback)
         webView.webViewClient = client!!

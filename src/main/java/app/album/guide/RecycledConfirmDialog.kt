@@ -2,6 +2,7 @@ package app.album.guide
 
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
@@ -54,6 +55,18 @@ class RecycledConfirmDialog : BaseBindingFragment() {
         this.type = type
         this.items.clear()
         this.items.addAll(items)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // a dialog the system recreates gets its items back from its saved state
+        savedInstanceState?.let { setItems(it.getParcelableArrayList<MediaItem>("items")!!, it.getString("type")!!) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelableArrayList("items", ArrayList(items))
+        outState.putString("type", type)
     }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {

@@ -115,7 +115,7 @@ object AnimHelper {
             val startListener: AnimCallback? = if (i == 0) listener else null
             val duration = 200L * i
 
-            if (viewGroup == null || startView == null) {
+            if (viewGroup == null || startView == null || endView == null) {
                 Log.w(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 94),
                     o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 7) + viewGroup
                             + oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 253) + startView

@@ -3,5 +3,5 @@ package app.books.source
 import app.books.model.BookSummary
 
 interface RecordLookup {
-    fun findByKey(key: String?): BookSummary
+    fun findByKey(key: String?): BookSummary?
 }

@@ -11,7 +11,7 @@ import strings.table.StringTable
 internal suspend fun CameraPresenter.cleanCache() {
     var totalBytes = 0L
     installedApps()?.forEach { app ->
-        if (SizeFormatter.delete(app.version)) totalBytes += app.installTime
+        if (SizeFormatter.delete(app.version)) totalBytes += app.size
     }
     pending.set(null)
 

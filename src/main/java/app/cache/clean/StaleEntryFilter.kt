@@ -31,7 +31,7 @@ class StaleEntryFilter(private val store: CameraPresenter) {
             } catch (e: Exception) { false }
 
             val now = System.currentTimeMillis()
-            val age = now - item.size
+            val age = now - item.installTime
             LogUtils.logDebug(StringDecoder.decode(byteArrayOf(), 252), StringDecoder.decode(byteArrayOf(), 55) + isInstalled + ByteDecoder.decode(byteArrayOf(), 230) + age)
             
             // Keep entries that are still enabled or older than three days

@@ -64,7 +64,7 @@ class CleanDocumentFragment : BaseBindingFragment() {
         categories.add(512)
         fragments.add(DocumentSortFragment.newInstance(categories, false))
         (mBinding as CleanupFragmentDocumentCleanBinding).viewPager.adapter =
-            TabFragmentAdapter(fragments, requireActivity().supportFragmentManager)
+            TabFragmentAdapter(fragments, childFragmentManager)
         (mBinding as CleanupFragmentDocumentCleanBinding).viewPager.addOnPageChangeListener(DocumentPageChangeListener(this))
         (mBinding as CleanupFragmentDocumentCleanBinding).tabLayout.addOnTabSelectedListener(TabSelectionListener())
         (mBinding as CleanupFragmentDocumentCleanBinding).tabLayout

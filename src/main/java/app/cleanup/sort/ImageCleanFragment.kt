@@ -46,7 +46,7 @@ class ImageCleanFragment : BaseBindingFragment() {
             scanTag
         )
 
-        val fragmentManager = requireActivity().supportFragmentManager
+        val fragmentManager = childFragmentManager
         val transaction = fragmentManager.beginTransaction()
         transaction.replace(R.id.fra_container, fragment)
         transaction.commit()

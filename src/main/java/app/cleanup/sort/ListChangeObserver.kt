@@ -20,13 +20,13 @@ class ListChangeObserver<T>(private val owner: DocumentSortFragment) : ValueObse
                     else->StringCodec.decode(byteArrayOf(), 118) }
             )
             (owner.mBinding as FragmentBinding).btnSelectDoc.visibility = View.VISIBLE
-            (owner.mBinding as FragmentBinding).tvEmpty.visibility = View.GONE
+            (owner.mBinding as FragmentBinding).tvEmpty.visibility = View.VISIBLE
             // Hides the list
             ViewHelper.setVisibilityChecked(byteArrayOf(), 127, (owner.mBinding as FragmentBinding).rvSort, View.GONE)
         }
         else{
             (owner.mBinding as FragmentBinding).btnSelectDoc.visibility = View.GONE
-            (owner.mBinding as FragmentBinding).tvEmpty.visibility = View.VISIBLE
+            (owner.mBinding as FragmentBinding).tvEmpty.visibility = View.GONE
             // Shows the list
             ViewHelper.setVisibilityChecked(byteArrayOf(), 232, (owner.mBinding as FragmentBinding).rvSort, View.VISIBLE)
         }

@@ -5,7 +5,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.scenes.guide.SceneLandingHelper
 import app.scenes.model.SceneItem
-import app.storage2.hasPersistedAccess
 import app.storage2.isScopedStorage
 import app.storage2.requestAccess
 import com.util.text.codec.runtime.StringDecoder
@@ -29,16 +28,6 @@ open class SpeedScenesLauncher : SceneLandingHelper() {
                     recordLaunch()
                 }
             }
-        }
-
-        if (hasPersistedAccess(activityContext))
-        {
-            ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 49))
-                .navigation()
-            recordLaunch()
-        } else {
-            ARouter.getInstance().build(StringTable.decode(byteArrayOf(), 140))
-                .withString(StringDecoder.decode(byteArrayOf(), 74), sceneInfo.title).navigation()
         }
 
         return true

@@ -209,6 +209,7 @@ class AppListAdapter(
         appHolder.checkBox.isChecked = viewModel.selectionStates[appInfo.packageName] ?: false
         appHolder.checkBox.setOnCheckedChangeListener { _, isChecked ->
             viewModel.selectionStates[appInfo.packageName] = isChecked
+            calculateSelectedSize()
             listener?.onItemChecked(position)
         }
 

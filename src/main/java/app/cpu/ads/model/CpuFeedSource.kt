@@ -64,6 +64,7 @@ abstract class CpuFeedSource (val adPosId: String, val context: Context, val cha
                     }
                     val title: String = data.title
                     ad.title = title
+                    ad.publishDate = ""
                     when (data.type) {
                         o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 154) -> {
                             val brandName = data.brandName.takeIf { !it.isNullOrEmpty() }
@@ -94,7 +95,6 @@ abstract class CpuFeedSource (val adPosId: String, val context: Context, val cha
                             ad.category = o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 170)
                         }
                     }
-                    ad.publishDate = ""
                     ad.clickListener = FontSizeConsumer(this)
                     ad
                 }

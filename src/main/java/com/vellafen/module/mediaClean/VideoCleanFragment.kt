@@ -78,7 +78,7 @@ class VideoCleanFragment : BaseBindingFragment() {
             add(MediaCleanFragment.newInstance(cleanHelper.largeSizes, false, StringDecoderAlias.decode(byteArrayOf(), 152)))
         }
         binding.viewPager.apply {
-            adapter = TabFragmentAdapter(fragmentList, requireActivity().supportFragmentManager)
+            adapter = TabFragmentAdapter(fragmentList, childFragmentManager)
             addOnPageChangeListener(VideoPageChangeListener(this@VideoCleanFragment))
         }
         binding.tabLayout.addOnTabSelectedListener(TabSelectionHandler())
