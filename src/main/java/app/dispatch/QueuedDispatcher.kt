@@ -17,7 +17,7 @@ class QueuedDispatcher : CoroutineDispatcher() {
         return if (Dispatchers.Main.immediate.isDispatchNeeded(context)) {
             true
         } else {
-            !queue.isBusy()
+            queue.isBusy()
         }
     }
 

@@ -18,7 +18,8 @@ class LotteryActivity : BaseActivity() {
     ARouter.getInstance().inject(this)
     window.statusBarColor = ContextCompat.getColor(this, R.color.color_lottery_main)
 
-    (ARouter.getInstance().build(TextDecoder.decode(byteArrayOf(), 193)).navigation() as Fragment).run {
+    // a recreated activity keeps the page that the fragment manager restores
+    if (savedInstanceState == null) (ARouter.getInstance().build(TextDecoder.decode(byteArrayOf(), 193)).navigation() as Fragment).run {
       supportFragmentManager.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
           .add(android.R.id.content, this, javaClass.simpleName).commit()
     }

@@ -37,7 +37,8 @@ object ResultParser {
             if (positionsStart > 0) {
                 // move past the matched marker
                 positionsStart += 8
-                val substring2 = str.substring(positionsStart, str.indexOf(StringCipher.decode(byteArrayOf(), 57)))
+                val positionsEnd = str.indexOf(StringCipher.decode(byteArrayOf(), 57), positionsStart)
+                val substring2 = if (positionsEnd < 0) "" else str.substring(positionsStart, positionsEnd)
                 val values = substring2.split(*arrayOf<String>())
                 try {
                     Closeables.floatToInt(java.lang.Float.parseFloat(values.get(0)))

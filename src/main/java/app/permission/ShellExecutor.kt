@@ -24,7 +24,6 @@ object ShellExecutor {
 
         try {
             process = Runtime.getRuntime().exec(command)
-            exitCode = process.waitFor()
             stdoutBuilder = StringBuilder()
             stderrBuilder = StringBuilder()
             reader = BufferedReader(InputStreamReader(process.inputStream, StringCipher.decode(byteArrayOf(), 28)))
@@ -37,6 +36,7 @@ object ShellExecutor {
                 val line = errorReader.readLine() ?: break
                 stderrBuilder.append(line + "\n")
             }
+            exitCode = process.waitFor()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {

@@ -171,7 +171,7 @@ class WebPageController : ViewModel(){
 		fileCallback = null
 	}
 
-	private val allowedSchemes = listOf<String>()
+	private val allowedSchemes = listOf("http", "https")
 
 	/** Goes back in the page's history; false when there is none. */
 	fun tryGoBack(webView: WebView): Boolean {

@@ -86,8 +86,8 @@ class AdPagesTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /**
-     * Unlock-flow ad page: its flow step launches a bottom pending page; the page shows its slot's ad and its close
-     * button reports CLOSE and closes the screen.
+     * Unlock-flow ad page: its flow step launches a bottom pending page; the page shows its slot's ad (again when the
+     * system recreates it) and its close button reports CLOSE and closes the screen.
      */
     @Test
     fun unlockPageShowsItsAdAndClosesFromItsButton() {
@@ -102,6 +102,15 @@ class AdPagesTest {
         ConfigHolder.get().adConfig = ADConfig().apply { positions = listOf(ADConfig.Position("unlock_slot", "native", "p")) }
         runBlocking { loadConfigLambda() }
         idle()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, UnlockFragment.newInstance("unlock_slot", ValueConsumer { })).commitNow()
+        // a page the system recreates shows its slot's ad again
+        controller.recreate()
+        idle()
+        val restored = controller.get().supportFragmentManager.fragments.single() as UnlockFragment
+        assertEquals(1, (restored.binding as UnlockBinding).adContainer.childCount)
+
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val states = mutableListOf<AdStatus>()
         val page = UnlockFragment.newInstance("unlock_slot", ValueConsumer { states.add(it) })

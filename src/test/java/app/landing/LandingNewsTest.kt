@@ -16,6 +16,7 @@ import app.scenes.landing.header.SpeedHeaderFragment
 import app.scenes.loading.ScenesViewModel
 import app.scenes.loading.ViewModelFactory
 import app.scenes.model.ParcelablePayload
+import app.proxy.cache.AppProxy
 import app.start.startWorkManager
 import com.airbnb.lottie.LottieCompositionFactory
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
@@ -56,5 +57,15 @@ class LandingNewsTest {
         assertEquals(R.id.landing_container, header.id)
         assertEquals(title, header.requireView().findViewById<TextView>(R.id.title_text)!!.text.toString())
         assertEquals(R.id.news_container, fragments.filterIsInstance<CleanLandingFragment>().single().id)
+
+        // with speed and clean off and the app ready to start no style is left: the page keeps its news landing
+        ScenesManager.instance.isSpeedEnabled = false
+        ScenesManager.instance.isCleanEnabled = false
+        AppProxy.checkAndStart()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = LandingNewsFragment()
+        activity.supportFragmentManager.beginTransaction().replace(container.id, again).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(title, again.requireView().findViewById<Toolbar>(R.id.toolbar)!!.title.toString())
     }
 }

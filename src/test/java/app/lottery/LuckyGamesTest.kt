@@ -145,6 +145,7 @@ class LuckyGamesTest {
     /**
      * The wheel's host [LotteryActivity] takes its page from a hidden route (""), which ARouter refuses; past that stop
      * the page goes into the host's content as the host adds it. The server's count of spins left (4) shows, a spin leaves 3.
+     * Recreated, the host keeps its restored page.
      */
     @Test
     fun wheelCountsDownFromTheServersCount() {
@@ -159,11 +160,20 @@ class LuckyGamesTest {
         host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commit()
         host.start().resume()
         waitFor { page.getViewModel().lotteryData.value != null }
-        val dial = page.binding.layoutDial
+        assertEquals("4", page.binding.layoutDial.residueDegreeView.numText.text.toString())
+
+        // recreated, the host keeps the page that its fragment manager restores and adds none
+        server.enqueue(MockResponse().setBody(
+            """{"residueNum":4,"totalNum":30,"autoLottery":false,"tasks":[{"progress":0},{"progress":0},{"progress":0}]}"""
+        ))
+        host.recreate()
+        val restored = host.get().supportFragmentManager.fragments.filterIsInstance<LotteryFragment>().single()
+        waitFor { restored.getViewModel().lotteryData.value != null }
+        val dial = restored.binding.layoutDial
         assertEquals("4", dial.residueDegreeView.numText.text.toString())
 
         dial.ivStart.performClick()
-        assertEquals(3, page.getViewModel().residueCount.value)
+        assertEquals(3, restored.getViewModel().residueCount.value)
         assertEquals("3", dial.residueDegreeView.numText.text.toString())
     }
 

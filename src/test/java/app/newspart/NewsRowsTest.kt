@@ -112,7 +112,7 @@ class NewsRowsTest {
         val adapter = list.adapter as ItemAdapter
         list.itemAnimator = null
         adapter.items = listOf(PageInfo().apply { type = 4; url = "three"; tags = listOf("a", "b", "c") },
-            PageInfo().apply { type = 5; url = "card" })
+            PageInfo().apply { type = 5; url = "card" }, PageInfo().apply { type = 4; url = "one"; tags = listOf("a") })
         adapter.notifyDataSetChanged()
         fun relayout() { list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1080, 4000) }
@@ -120,6 +120,8 @@ class NewsRowsTest {
         assertEquals("three", row<NewsImage3Binding>(0).titleView.text.toString())
         assertEquals(View.VISIBLE, row<NewsImage3Binding>(0).imageContainer.visibility)
         assertEquals("card", row<NewsAdBinding>(1).urlView.text.toString())
+        // a three-image item with fewer images shows the ones it has
+        assertEquals("one", row<NewsImage3Binding>(2).titleView.text.toString())
         row<NewsAdBinding>(1).clickView.performClick()
         relayout()
         assertEquals(View.GONE, row<NewsAdBinding>(1).titleView.visibility)

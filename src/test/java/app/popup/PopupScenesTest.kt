@@ -1,6 +1,7 @@
 package app.popup
 
 import android.os.Looper
+import android.os.Parcel
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import ad.sdk.config.AppSettings
@@ -56,6 +57,12 @@ class PopupScenesTest {
             stepAd1 = "popup_slot"
             stepAd2 = "content"
             enabled = true
+        }
+        // the arguments come back through a parcel, as after the process is killed
+        page.arguments = Parcel.obtain().run {
+            writeBundle(page.arguments)
+            setDataPosition(0)
+            readBundle(PopupFlowArgs::class.java.classLoader)!!.also { recycle() }
         }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()

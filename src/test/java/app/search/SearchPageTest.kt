@@ -19,6 +19,8 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotSame
 import org.junit.Before
 import org.junit.Test
@@ -51,9 +53,18 @@ class SearchPageTest {
         server.shutdown()
     }
 
-    /** The page loads the hot words from the server (shown first: the top word); a searched word opens its web page. */
+    /**
+     * The page loads the hot words from the server (shown first: the top word; none is an empty list); a searched word
+     * opens its web page, where web links load.
+     */
     @Test
     fun hotWordsShowAndASearchOpensItsResultPage() {
+        // with no hot words from the server (and none cached) the words are an empty success, not an error
+        server.enqueue(MockResponse().setBody("""{"success":1,"result":{"topwords":[]}}"""))
+        val empty = SearchViewModel()
+        runBlocking { SearchCoroutine(empty) }
+        assertEquals(ListResult.Success(emptyList<SearchQuery>()), empty.hotwordsSource.value)
+
         server.enqueue(MockResponse().setBody("""{"success":1,"result":{"topwords":[{"keyword":"rain","searches":120},{"keyword":"snow","searches":80}]}}"""))
         RouterHolder.instance = RouterHolder(mapOf("Contain:Fragment" to SearchResultFragment()))
         val page = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
@@ -74,7 +85,12 @@ class SearchPageTest {
         val result = page.supportFragmentManager.findFragmentById(android.R.id.content) as SearchResultFragment
         assertNotSame(first, result)
         // the search address's prefix is a hidden string (""): the page loads the word itself
-        val webView = result.requireView().findViewById<WebView>(cn.wvandroidutq.hdyctsalloy.R.id.webView)
+        val webView = result.requireView().findViewById<WebView>(cn.wvandroidutq.hdyctsalloy.R.id.webView)!!
         assertEquals("snow", shadowOf(webView).lastLoadedUrl)
+        // a web link tapped in the result page loads in it; another scheme is taken away from the page
+        @Suppress("DEPRECATION")
+        assertFalse(webView.webViewClient.shouldOverrideUrlLoading(webView, "https://localhost/next"))
+        @Suppress("DEPRECATION")
+        assertTrue(webView.webViewClient.shouldOverrideUrlLoading(webView, "market://details"))
     }
 }

@@ -2,9 +2,11 @@ package app.start
 
 import android.os.Looper
 import app.main.MainActivity
+import app.screen.lifecycle.ActivityTracker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +25,8 @@ class MainTabsTest {
     fun selectingTabByTypeTurnsPager() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        // the app's activity tracker counts the resumed main screen
+        assertTrue(ActivityTracker.instance.hasResumed.value!!)
 
         val feedTab = main.tabsManager.findTab(300)
         assertNotNull(feedTab)

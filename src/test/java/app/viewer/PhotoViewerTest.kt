@@ -1,6 +1,8 @@
 package app.viewer
 
 import album.photo.viewer.GalleryController
+import album.photo.viewer.PhotoSaveState
+import android.os.Looper
 import android.view.View
 import app.databinding.GalleryFragment
 import app.start.startWorkManager
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +43,12 @@ class PhotoViewerTest {
         assertEquals(listOf(files[0].path, files[2].path), activity.mediaList.map { it.path })
         assertEquals(2, activity.adapter.itemCount)
 
-        views.backButton.performClick()
+        // a pending save takes the shown page (the second, past the first child) as a new photo in place of its
+        // file (the new photo's name is hidden, "", so it is not written)
+        shadowOf(Looper.getMainLooper()).idle()
+        PhotoSaveState.pendingSave = true
+        views.saveButton.performClick()
+        assertFalse(files[2].exists())
         assertTrue(activity.isFinishing)
     }
 }

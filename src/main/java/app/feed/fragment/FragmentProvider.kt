@@ -44,8 +44,8 @@ class FragmentProvider(
                     integer,
                     FragmentRegistry.FragmentRequest(
                         keyMapper,
-                        forceRefresh,
-                        cacheFirst
+                        cacheFirst,
+                        forceRefresh
                     ).also { request ->
                         request.preload = prefetch
                     }

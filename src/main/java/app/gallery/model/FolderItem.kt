@@ -20,14 +20,8 @@ class FolderItem(
         false
     )
 
-    override fun hashCode(): Int {
-        var result = name.hashCode()
-        result = 31 * result + path.hashCode()
-        result = 31 * result +  count
-        result = 31 * result + cover.hashCode()
-        result = 31 * result + bucketId.hashCode()
-        return result
-    }
+    // folders are equal by name alone, so only the name goes into the hash
+    override fun hashCode(): Int = name.hashCode()
 
     override fun toString(): String {
         val builder = StringBuilder()

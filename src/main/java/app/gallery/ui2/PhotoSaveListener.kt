@@ -29,7 +29,7 @@ class PhotoSaveListener(private val gallery: GalleryController) : View.OnClickLi
         }
 
         val currentView =
-            (gallery.binding as GalleryFragment).recyclerView.getChildAt(gallery.currentPage)
+            (gallery.binding as GalleryFragment).recyclerView.layoutManager!!.findViewByPosition(gallery.currentPage)!!
         val imgIv: ImageView = currentView.findViewById<PhotoView>(app.R.id.viewer_photo)!!.apply {
             isDrawingCacheEnabled = true
         }

@@ -22,12 +22,10 @@ internal class ScanFilesCoroutine(private val executor: DocumentDeleter, private
             if (executor.running.get()) {
                 executor.cancelled.set(true)
                 cleanScanner.scan(Consumer { page ->
-                    // Only entries accepted by deleteItem are passed on to onItem
+                    // Every scanned entry is passed on to onItem; deleting is left to the clean
                     if (page != null) {
                         page.entries?.forEach { entry ->
-                            if (executor.deleteItem(entry)) {
-                                onItem(entry)
-                            }
+                            onItem(entry)
                         }
                     }
                 })

@@ -41,7 +41,17 @@ data class PopupFlowArgs(
     constructor(parcel: Parcel) : this(
         sceneId = parcel.readInt(),
         showOnce = parcel.readInt() != 0
-    )
+    ) {
+        stepAd1 = parcel.readString()
+        stepAd2 = parcel.readString()
+        stepAd3 = parcel.readString()
+        stepAd4 = parcel.readString()
+        from = parcel.readString() ?: ""
+        flowKey = parcel.readString() ?: ""
+        @Suppress("UNCHECKED_CAST")
+        extraParams = parcel.readValue(javaClass.classLoader) as Map<String, String>?
+        enabled = parcel.readInt() != 0
+    }
 
     /**
      * 将参数转换为键值对，并附带 flowKey。
@@ -57,6 +67,14 @@ data class PopupFlowArgs(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(sceneId)
         parcel.writeInt(if (showOnce) 1 else 0)
+        parcel.writeString(stepAd1)
+        parcel.writeString(stepAd2)
+        parcel.writeString(stepAd3)
+        parcel.writeString(stepAd4)
+        parcel.writeString(from)
+        parcel.writeString(flowKey)
+        parcel.writeValue(extraParams)
+        parcel.writeInt(if (enabled) 1 else 0)
     }
 
     override fun describeContents(): Int = 0

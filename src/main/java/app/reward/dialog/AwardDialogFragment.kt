@@ -128,6 +128,7 @@ class AwardDialogFragment : BaseBindingDialogFragment<LibcommonFragmentDialSucDi
             }
             AdStatus.SHOW_FAILED -> {
                 Toaster.showToast(getString(R.string.get_award_err), binding.actionButton)
+                binding.actionButton.isEnabled = true
             }
             else -> {}
         }

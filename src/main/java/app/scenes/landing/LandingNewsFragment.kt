@@ -30,7 +30,7 @@ class LandingNewsFragment : BaseBindingFragment() {
             if (ScenesManager.instance.isSpeedEnabled) it.add(ScenesLandingStyle.SPEED)
             if (ScenesManager.instance.isCleanEnabled) it.add(ScenesLandingStyle.CLEAN)
             if (!AppProxy.isReadyToStart()) it.add(ScenesLandingStyle.NEWS)
-        }.random()
+        }.ifEmpty { mutableListOf(ScenesLandingStyle.NEWS) }.random()
 
     override fun initView() {
         activity?.onBackPressedDispatcher?.addCallback(BackPressedCallback())

@@ -39,6 +39,7 @@ class ActivityTracker private constructor() {
         override fun onActivityResumed(activity: Activity) {
             FragmentLogTag.info(ByteDecoder.decode(byteArrayOf(), 228), ByteDecoder.decode(byteArrayOf(), 160) + activity)
             resumedActivities.add(activity)
+            hasResumed.setValue(resumedActivities.size > 0)
             callbacks.forEach { callback -> callback.onActivityResumed(activity) }
         }
 

@@ -18,7 +18,7 @@ suspend fun SearchCoroutine(searchViewModel: SearchViewModel) {
             } else {
                 mutableList = null
             }
-            (if (mutableList == null) listOf<SearchQuery>() else mutableList) as MutableList<SearchQuery>
+            (if (mutableList == null) mutableListOf<SearchQuery>() else mutableList) as MutableList<SearchQuery>
         }
     } catch (e: Exception) {
         arrayList = null

@@ -43,6 +43,19 @@ class PageInfo() : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeString(uid)
+        parcel.writeInt(type)
+        parcel.writeString(tag)
+        parcel.writeString(icon)
+        parcel.writeString(path)
+        parcel.writeString(url)
+        parcel.writeString(title)
+        parcel.writeString(label)
+        parcel.writeString(description)
+        parcel.writeInt(if (visible) 1 else 0)
+        parcel.writeInt(if (enabled) 1 else 0)
+        parcel.writeString(subtitle)
+        parcel.writeStringList(tags)
     }
 
     companion object {
@@ -52,7 +65,21 @@ class PageInfo() : Parcelable {
             override fun createFromParcel(parcel: Parcel): PageInfo {
                 // the marker written by writeToParcel is read and discarded
                 parcel.readInt()
-                return PageInfo()
+                return PageInfo().apply {
+                    uid = parcel.readString()
+                    type = parcel.readInt()
+                    tag = parcel.readString() ?: ""
+                    icon = parcel.readString()
+                    path = parcel.readString()
+                    url = parcel.readString()
+                    title = parcel.readString()
+                    label = parcel.readString()
+                    description = parcel.readString()
+                    visible = parcel.readInt() != 0
+                    enabled = parcel.readInt() != 0
+                    subtitle = parcel.readString()
+                    tags = parcel.createStringArrayList()
+                }
             }
 
             override fun newArray(size: Int): Array<PageInfo?> = arrayOfNulls(size)

@@ -32,6 +32,7 @@ class UnlockFragment : PageLoader() {
         ): UnlockFragment {
 
             val args = Bundle()
+            args.putString("flowKey", flowKey)
 
             val fragment = UnlockFragment()
             fragment.arguments = args
@@ -50,6 +51,12 @@ class UnlockFragment : PageLoader() {
             }
         }
 
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // a fragment the system recreates gets its flow key back from its arguments
+        flowKey = requireArguments().getString("flowKey", flowKey)
     }
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {

@@ -19,7 +19,6 @@ class PagerScrollListener(private val m: ViewPagerLayoutManager) :
         } else {
             m.pageChangeListener?.onPageSettled(height = false, m.getPosition(view))
         }
-        m.pageChangeListener!!.onPageSettled(height = true, m.getPosition(view))
     }
 
 }

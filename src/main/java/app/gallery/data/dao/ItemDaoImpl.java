@@ -87,7 +87,7 @@ public final class ItemDaoImpl implements MediaDao {
     public LiveData<List<MediaItem>> getAll() {
         StringDecoder.decode(new byte[]{}, 138);
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(oooooOo.ooOO00OO.o00Oo.o0o00oO0(new byte[]{}, 20), 0);
-        return this.database.getInvalidationTracker().createLiveData(new String[]{}, false, new Callable<List<MediaItem>>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{lib.strings.StringDecoder.decode(new byte[]{}, 104)}, false, new Callable<List<MediaItem>>() {
             @Override
             public void finalize() {
                 statement.release();
@@ -140,7 +140,7 @@ public final class ItemDaoImpl implements MediaDao {
         oooooOo.ooOO00OO.o00Oo.o0o00oO0(new byte[]{}, 130);
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(StringDecoder.decode(new byte[]{}, 151), 1);
         statement.bindString(1, album);
-        return this.database.getInvalidationTracker().createLiveData(new String[]{}, false, new Callable<List<MediaItem>>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{lib.strings.StringDecoder.decode(new byte[]{}, 104)}, false, new Callable<List<MediaItem>>() {
             @Override
             public void finalize() {
                 statement.release();

@@ -38,8 +38,8 @@ class NewsImage3Delegate(val sectionName: String) : BaseBindingAdapter<PageInfo>
                 if (tags?.isNotEmpty() == true) {
                     imageContainer.visibility = View.VISIBLE
                     ImageLoaderProxy.instance.loadSized(firstImageView, tags[0])
-                    ImageLoaderProxy.instance.loadSized(secondImageView, tags[1])
-                    ImageLoaderProxy.instance.loadSized(thirdImageView , tags[2])
+                    tags.getOrNull(1)?.let { ImageLoaderProxy.instance.loadSized(secondImageView, it) }
+                    tags.getOrNull(2)?.let { ImageLoaderProxy.instance.loadSized(thirdImageView , it) }
                 } else {
                     imageContainer.visibility = View.GONE
                 }
