@@ -36,7 +36,6 @@ object ShellExecutor {
                 val line = errorReader.readLine() ?: break
                 stderrBuilder.append(line + "\n")
             }
-            exitCode = process.waitFor()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
@@ -50,6 +49,8 @@ object ShellExecutor {
             } catch (e: IOException) {
                 e.printStackTrace()
             }
+            // waited for only once its output is read (or its streams closed), so a full pipe cannot stall it
+            exitCode = process?.waitFor() ?: exitCode
             process?.destroy()
         }
 

@@ -44,8 +44,8 @@ class FragmentProvider(
                     integer,
                     FragmentRegistry.FragmentRequest(
                         keyMapper,
-                        cacheFirst,
-                        forceRefresh
+                        forceRefresh,
+                        cacheFirst
                     ).also { request ->
                         request.preload = prefetch
                     }
