@@ -50,5 +50,9 @@ class PhotoViewerTest {
         views.saveButton.performClick()
         assertFalse(files[2].exists())
         assertTrue(activity.isFinishing)
+
+        val other = Robolectric.buildActivity(GalleryController::class.java).setup().get()
+        (other.binding as GalleryFragment).backButton.performClick()
+        assertTrue(other.isFinishing)
     }
 }
