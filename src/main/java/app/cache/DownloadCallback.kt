@@ -25,7 +25,7 @@ class DownloadCallback(
         var bufferSize = 0
         val length =
             response.body?.contentLength()
-        file.outputStream().use {
+        response.use { file.outputStream().use {
             while (true) {
                 readCount.element = inputStream?.read(buffer) ?: 0
                 if (readCount.element == -1) {
@@ -46,6 +46,6 @@ class DownloadCallback(
                     listener((bufferSize.toFloat() / length!! * 100).toInt(), false)
                 }
             }
-        }
+        } }
     }
 }

@@ -1,5 +1,6 @@
 package app.config
 
+import android.content.Context
 import android.os.Looper
 import app.config.online.ConfigValues
 import app.config.online.OnlineConfig
@@ -18,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
@@ -50,7 +52,7 @@ class OnlineConfigTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** A forced update sends the signed request, keeps the reply (read by ConfigValues), a fresh cache wins, errors become events. */
+    /** A forced update sends the signed request, keeps the reply (read by ConfigValues), a fresh cache wins, errors become events; an unreadable cache asks again. */
     @Test
     fun updateFetchesSignedConfigCachesItAndReportsErrors() {
         AppProxy.config.appKey = "key1"
@@ -81,5 +83,13 @@ class OnlineConfigTest {
         OnlineConfig.update(true)
         waitFor { synchronized(events) { events.any { it.values.contains("500") } } }
         assertTrue(events.toString(), synchronized(events) { events.any { it.values.contains("500") } })
+
+        // a kept reply that can't be read (an int under its key, which is hidden: "") still lets a plain update ask the server
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_state", Context.MODE_PRIVATE).edit().putInt("cfg_data_", 1).commit()
+        server.enqueue(MockResponse().setBody("""{"code":200,"data":{"params":{"x":"abc"}}}"""))
+        val asked = server.requestCount
+        OnlineConfig.update(false)
+        waitFor { server.requestCount > asked }
+        assertEquals(asked + 1, server.requestCount)
     }
 }

@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.base.common.nav.route.store.RouterHolder
 import app.cleanup.popup.TabDropdownView
@@ -19,6 +20,7 @@ import app.cleanup.sort.ImageCleanFragment
 import app.cleanup.sort.LoadListTask
 import app.cleanup.sort.MediaCleanFragment
 import app.cleanup.sort.VideoCleanTask
+import app.cleanup.viewmodel.SortViewModel
 import app.functional.MediaEntry
 import app.functional.PageItem
 import app.gallery.model.MediaItem
@@ -30,6 +32,7 @@ import com.vellafen.module.mediaClean.VideoCleanFragment
 import java.io.File
 import android.net.Uri
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -180,6 +183,14 @@ class MediaCleanTest {
         val deleted = shadowOf(activity.contentResolver).deletedUris
         assertEquals(listOf((picked.tag as MediaItem).mediaId.toString()), deleted.map { it.lastPathSegment })
         assertEquals(entries.map { File(it.path!!).name } - File(picked.path!!).name, storedNames())
+        assertListsLeaveWithTheirPage(activity, page)
+    }
+
+    /** The lists watch the screen's model while they stand: their page taken away, none of them is left watching. */
+    private fun assertListsLeaveWithTheirPage(activity: MediaCleanActivity, page: Fragment) {
+        activity.supportFragmentManager.beginTransaction().remove(page).commitNow()
+        val model = ViewModelProvider(activity, SortViewModel.Factory())[SortViewModel::class.java]
+        assertFalse(model.itemEvents.hasObservers() || model.modeEvents.hasObservers())
     }
 
     /**
@@ -227,5 +238,6 @@ class MediaCleanTest {
         SelectionRepository.instance.toggle(a)
         val stop = assertThrows(StringIndexOutOfBoundsException::class.java) { binding.removeButton.performClick() }
         assertTrue(stop.stackTrace.any { it.methodName == "parseColor" })
+        assertListsLeaveWithTheirPage(activity, page)
     }
 }

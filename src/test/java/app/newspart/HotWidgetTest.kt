@@ -19,6 +19,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.WorkForegroundUpdater
 import androidx.work.impl.utils.WorkProgressUpdater
 import app.functional.TaggedValue
+import app.hot.search.ui.HotNewsFragment
 import app.model.Catalog
 import app.news.data.impl.R
 import app.news.data.impl.databinding.HotInputBinding
@@ -263,5 +264,10 @@ class HotWidgetTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         assertEquals("first", (list.getChildAt(0) as TextView).text.toString())
+
+        // opened again with a query (the query's key is hidden, ""), the page is made for that query
+        controller.newIntent(Intent().putExtra("", "rain"))
+        repeat(50) { idleMain(); Thread.sleep(10) }
+        assertEquals("rain", controller.get().supportFragmentManager.fragments.filterIsInstance<HotNewsFragment>().last().arguments!!.getString(""))
     }
 }

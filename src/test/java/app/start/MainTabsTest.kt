@@ -1,6 +1,10 @@
 package app.start
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.kits.ui.tab.R
 import app.main.MainActivity
 import app.screen.lifecycle.ActivityTracker
 import org.junit.Assert.assertEquals
@@ -13,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ui.tab.badge.BadgeView
 
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
@@ -36,5 +41,12 @@ class MainTabsTest {
 
         assertEquals(feedTab.position, main.getTabLayout().selectedTabPosition)
         assertEquals(feedTab.position, main.getViewPager().currentItem)
+
+        // a tab's badge number set before its view is attached shows once it is
+        val badge = BadgeView(main).apply { setBadge(3) }
+        (main.window.decorView as ViewGroup).addView(badge)
+        val number = badge.findViewById<TextView>(R.id.item_tab_badge_tv)!!
+        assertEquals(View.VISIBLE, number.visibility)
+        assertEquals("3", number.text.toString())
     }
 }

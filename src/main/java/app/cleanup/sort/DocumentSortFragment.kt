@@ -63,9 +63,9 @@ class DocumentSortFragment : BaseBindingFragment() {
         showHeaders = arguments?.getBoolean(o0o00.o0oO0oOo.oO0Ooo.o00Oo.o00Oo.o00Oo.o00Oo(byteArrayOf(), 41)) ?: true
 
         val model = mModel as SortViewModel
-        model.modeEvents.observe(requireActivity(), ImageSelectionObserver(this))
+        model.modeEvents.observe(viewLifecycleOwner, ImageSelectionObserver(this))
 
-        model.itemEvents.observe(requireActivity(), ListChangeObserver<Any>(this))
+        model.itemEvents.observe(viewLifecycleOwner, ListChangeObserver<Any>(this))
 
         SelectionRepository.instance.liveItems.observe(this, TotalCountObserver<Any>(this))
         model.itemEvents.postValue(model.selection)

@@ -119,11 +119,11 @@ class MediaCleanFragment : BaseBindingFragment() {
         )
         (mModel as SortViewModel).apply {
             modeEvents.observe(
-                requireActivity(),
+                viewLifecycleOwner,
                 SelectedIdObserver(this@MediaCleanFragment)
             )
             itemEvents.observe(
-                requireActivity(),
+                viewLifecycleOwner,
                 CleanListObserver(this@MediaCleanFragment)
             )
             itemEvents.postValue(selection)

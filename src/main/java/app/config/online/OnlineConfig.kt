@@ -113,7 +113,7 @@ object OnlineConfig {
         }
         refreshJob = AppState.getInstance().fetchConfig(cacheKey)
             .subscribeOn(Schedulers.io())
-            .subscribeBy({ }, { launchRefresh() }) { configResponse: AppState.ConfigRecord ->
+            .subscribeBy({ launchRefresh() }, { launchRefresh() }) { configResponse: AppState.ConfigRecord ->
                 var handled = false
                 if (abs(configResponse.lastUpdateTime - System.currentTimeMillis()) < expiryDuration) {
                     if (getConfig()?.hasAnyConfig() != true) {

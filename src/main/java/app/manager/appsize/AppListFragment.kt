@@ -108,6 +108,7 @@ class AppListFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
+        if (this::packageReceiver.isInitialized) return
         packageReceiver = PackageChangeReceiver().also {
             requireContext().registerReceiver(it, IntentFilter().apply {
                 addAction(StringDecoder.decode(byteArrayOf(), 23))
@@ -139,7 +140,7 @@ class AppListFragment : Fragment() {
         }
     }
 
-    override fun onResume() { super.onResume(); viewModel.occupyData.observe(requireActivity(), QueryFilterObserver(this)) }
+    override fun onResume() { super.onResume(); viewModel.occupyData.removeObservers(this); viewModel.occupyData.observe(this, QueryFilterObserver(this)) }
 
     override fun onDestroy() { requireContext().unregisterReceiver(packageReceiver); super.onDestroy() }
 }

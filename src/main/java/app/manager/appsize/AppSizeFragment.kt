@@ -232,7 +232,8 @@ class AppSizeFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.occupyData.observe(requireActivity(), SearchResultObserver(this))
+        viewModel.occupyData.removeObservers(this)
+        viewModel.occupyData.observe(this, SearchResultObserver(this))
         if (!dataLoaded) {
             loadApps()
         }
@@ -243,6 +244,7 @@ class AppSizeFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
+        if (this::packageReceiver.isInitialized) return
         packageReceiver = PackageReceiver()
         val filter = IntentFilter()
         filter.addAction(StringDecoder.decode(byteArrayOf(), 133))

@@ -24,7 +24,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 
 class SortPopWindow(val context: Context) : PopupWindow(context) {
 
-    private val adapter = MultiTypeAdapter()
+    val adapter = MultiTypeAdapter()
 
     private var recyclerView: RecyclerView? = null
     var selectedKey = ""

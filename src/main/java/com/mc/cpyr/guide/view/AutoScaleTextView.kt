@@ -1,6 +1,7 @@
 package com.mc.cpyr.guide.view
 
 import android.content.Context
+import android.text.TextPaint
 import android.util.Log
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
@@ -20,12 +21,12 @@ class AutoScaleTextView(context: Context) : AppCompatTextView(context, null) {
         Log.d(
             StringDecoder.decode(byteArrayOf(), 224), TextDecoder.decode(byteArrayOf(), 154) + availableWidth
         )
-        val textWidth: Float? = null
+        val textWidth: Float? = paint.measureText(content)
         if (textWidth!! <= availableWidth.toFloat()) {
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, 0f)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             return
         }
-        var i = 0f
+        var i = textSize
         var j = minTextSize
         Log.d(
             TextDecoder.decode(byteArrayOf(), 193), StringDecoder.decode(byteArrayOf(), 223)
@@ -34,7 +35,7 @@ class AutoScaleTextView(context: Context) : AppCompatTextView(context, null) {
         // Binary search between the two bounds until they are within half a pixel
         while (i - j > 0.5f) {
             val h = (i + j) / 2
-            val midWidth: Float? = null
+            val midWidth: Float? = TextPaint(paint).apply { textSize = h }.measureText(content)
             if (midWidth!! >= availableWidth.toFloat()) {
                 i = h
             } else {

@@ -18,7 +18,7 @@ class DrawableCenterButton(context: Context, attrs: AttributeSet) :
             drawableLeft = drawableLeft ?: compoundDrawables[2]
             val textWidth = paint.measureText(text.toString())
             val drawablePadding = compoundDrawablePadding
-            val drawableWidth = drawableLeft!!.intrinsicWidth
+            val drawableWidth = drawableLeft?.intrinsicWidth ?: 0
             val bodyWidth = textWidth + drawableWidth + drawablePadding
             setPadding(0, 0, (width - bodyWidth).toInt(), 0)
             val left = (width - bodyWidth) / 2

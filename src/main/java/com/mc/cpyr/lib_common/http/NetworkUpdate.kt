@@ -40,6 +40,7 @@ class NetworkUpdate constructor(
           UpdateScheduler.enabled = false
           completer.set(Result.success())
           UpdateScheduler.enqueueUpdate(1500L)
+          return@launch
         }
         completer.set(Result.success())
         UpdateScheduler.enqueueUpdate(WorkScheduler.getSecondsDelta(60).toLong())

@@ -261,7 +261,7 @@ class LotteryFragment : BaseFragment<LotteryViewModel, GameLotteryFragmentDialBi
 
         @JvmStatic
         fun isAutoLotteryEnabled(self: LotteryFragment): Boolean =
-            self.getViewModel().lotteryData.value?.autoLottery!!
+            self.getViewModel().lotteryData.value?.autoLottery == true
 
         @JvmStatic
         fun showAndStartSpin(self: LotteryFragment) {

@@ -170,6 +170,7 @@ class CameraPreviewFragment : BaseBindingFragment(), CameraSettingsListener,
         LogProvider.logger.logError(StringCodec.decode(byteArrayOf(), 101))
         FaceConfig.showFaceTip(StringVault.decode(byteArrayOf(), 106))
         settingsHolder = SettingsHolder.shared
+        if (this::cameraThread.isInitialized) cameraThread.looper?.quitSafely()
         cameraThread = RenderThread(requireContext())
         synchronized(cameraThread) {
             if (!cameraThread.isAlive) {

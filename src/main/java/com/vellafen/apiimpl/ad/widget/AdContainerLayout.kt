@@ -48,7 +48,7 @@ class AdContainerLayout(context: Context) : FrameLayout(context, null, 0) {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (isFixedSizeMode) {
-            val verticalFixedChildView = getChildAt(0) ?: return
+            val verticalFixedChildView = getChildAt(0) ?: return super.onMeasure(widthMeasureSpec, heightMeasureSpec)
             val widthSize = getDefaultSize(suggestedMinimumWidth, widthMeasureSpec)
             val ownerWidthInner = widthSize - paddingStart - paddingEnd
             scale = ownerWidthInner.toFloat() / contentWidth

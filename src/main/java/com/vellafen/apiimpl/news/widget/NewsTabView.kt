@@ -14,10 +14,10 @@ class NewsTabView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : AppCompatTextView(
-    context, null,
+    context, attrs,
     defStyleAttr
 ) {
-    val tabDelegate: TabDelegate = TabDelegate(this, context, null, defStyleAttr)
+    val tabDelegate: TabDelegate = TabDelegate(this, context, attrs, defStyleAttr)
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -9,6 +9,7 @@ import android.graphics.Path
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.drawable.BitmapDrawable
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 
@@ -21,7 +22,7 @@ import oo0Oo0o.ooO000.ooO0o0.O00O00.o0O00OO0
  * ScratchView
  * 刮刮卡
  */
-class ScratchView(context: Context) : View(context, null, 0) {
+class ScratchView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs, 0) {
     private var lastX = 0
     private var lastY = 0
     private var maskBitmap: Bitmap? = null
@@ -34,7 +35,7 @@ class ScratchView(context: Context) : View(context, null, 0) {
         get() = LogFactory.getLogger(ScratchView::class.java.simpleName)
 
     init {
-        val ta = context.obtainStyledAttributes(null, R.styleable.ScratchView)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.ScratchView)
         val bkDrawable = ta.getDrawable(R.styleable.ScratchView_outter_bg)
         val bkBitmap: Bitmap? = bkDrawable?.let {
                 val iw = bkDrawable.intrinsicWidth
@@ -63,7 +64,7 @@ class ScratchView(context: Context) : View(context, null, 0) {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        canvas?.run { drawBitmap(backgroundBitmap!!, 0f, 0f, null) }
+        backgroundBitmap?.let { canvas.drawBitmap(it, 0f, 0f, null) }
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
         maskCanvas?.let {
             it.drawPath(path, paint)

@@ -134,6 +134,7 @@ class WallpaperFragment : BaseFragment() {
         super.onResume()
 
         viewModel.apply {
+            uiState.removeObservers(this@WallpaperFragment)
             uiState.observe(this@WallpaperFragment) {
                 if (it is ShowLoading) {
                     AppLog.log(

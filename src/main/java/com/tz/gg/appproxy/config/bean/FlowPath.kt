@@ -104,4 +104,7 @@ class FlowPath(
         parser()
         return flowKey.hashCode()*31
     }
+
+    // The lookup tables are transient: a deserialized path is rebuilt so that they start empty, not null.
+    private fun readResolve(): Any = FlowPath(from, style, paths, senseParams)
 }

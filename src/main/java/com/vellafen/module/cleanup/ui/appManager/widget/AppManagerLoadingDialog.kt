@@ -25,6 +25,11 @@ class AppManagerLoadingDialog(context: Context) : Dialog(context, R.style.Loadin
         }
     }
 
+    override fun show() {
+        super.show()
+        loadingImage.startAnimation(rotateAnimation)
+    }
+
     override fun cancel() {
         super.cancel()
         rotateAnimation.cancel()
