@@ -69,7 +69,7 @@ class ScaledChildLayout @JvmOverloads constructor(
             return
         }
 
-        val child = getChildAt(0) ?: return
+        val child = getChildAt(0) ?: return super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
         // 计算测量尺寸
         val measuredWidth = getDefaultSize(suggestedMinimumWidth, widthMeasureSpec)

@@ -31,7 +31,7 @@ class WebDownloadListener : DownloadListener {
             return
         }
 
-        if (contentLength <= 0) {
+        if (contentLength == 0L) {
             AppLog.create().warn(oooooOo.ooOO00OO.o00Oo.o0o00oO0(byteArrayOf(), 178))
             return
         }

@@ -61,6 +61,10 @@ public class GlUtils {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            if (bitmap == null) {
+                GLES30.glDeleteTextures(1, textureIds, 0);
+                throw new RuntimeException(TextDecoder.decode(new byte[]{}, 180));
+            }
 
             GLES30.glBindTexture(GLES30.GL_TEXTURE_2D, textureIds[StringPool.DEFAULT_INDEX]);
 

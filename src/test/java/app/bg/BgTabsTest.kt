@@ -81,6 +81,12 @@ class BgTabsTest {
         assertEquals(1, fragment.getBinding().viewPager.currentItem)
         val skyPage = fragment.mediaItems[1] as ChangeBgTabFragment
         assertEquals(listOf("sky1"), skyPage.adapter.data.map { it.cardId })
+
+        // a new type list puts its own pages in the pager
+        fragment.viewModel.collectTypes(ImageList(listOf(item("sun1", "Sun", "0"), item("sea1", "Sea", "1"))))
+        idle()
+        assertEquals("Sun", tabs.getTabAt(0)!!.text)
+        assertTrue(fragment.mediaItems.all { it.isAdded })
     }
 
     /** Without the storage permission the page shows its permission prompt and loads nothing into tabs. */

@@ -73,6 +73,9 @@ class BackgroundEditTest {
             assertTrue(failures.isNotEmpty())
             assertEquals(null, activity.editViewModel.bgData.value)
 
+            activity.editViewModel.bgData.value = ImageList(emptyList())
+            assertEquals(0, activity.adapter.itemCount)
+
             val items = listOf(
                 ImageItem("1", "1", "Sea", "Blue", background.path, null, "0", "0"),
                 ImageItem("2", "2", "Rose", "Red", "/missing.png", null, "0", "0")

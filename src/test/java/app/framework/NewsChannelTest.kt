@@ -1,7 +1,9 @@
 package app.framework
 
+import android.graphics.Typeface
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.functional.TaggedValue
 import app.news.multi.NewsMultiFragment
@@ -9,6 +11,7 @@ import app.news.single.ui.NewsSingleFragment
 import app.news.ui.feed.Ids
 import app.start.startWorkManager
 import app.transition.model.ChannelConfig
+import app.transition.model.KeyValue
 import app.ui.webpage.NewsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -70,6 +73,13 @@ class NewsChannelTest {
         assertEquals(View.GONE, binding.emptyView.visibility)
         // kind 0 reads the news server (the 360 source), whose requests stop at a hidden header name: no channels
         assertShows((multi as NewsMultiFragment).binding.emptyLayout.emptyView)
+        // channels handed on as the server would: a tab left for another is no longer bold
+        multi.viewModel.newsList.value = TaggedValue(0, null, listOf(KeyValue("hot", "1"), KeyValue("local", "2")))
+        idle()
+        multi.binding.tabLayout.getTabAt(1)!!.select()
+        idle()
+        assertEquals(Typeface.BOLD, (multi.binding.tabLayout.getTabAt(1)!!.customView as TextView).typeface.style)
+        assertEquals(Typeface.NORMAL, (multi.binding.tabLayout.getTabAt(0)!!.customView as TextView).typeface.style)
 
         // The arguments' keys are hidden strings (""), so the type is set on the page as the channel host would.
         page.tabIndex = 1

@@ -43,4 +43,13 @@ class TimeWorkTest {
         assertTrue("time $asked", asked.single() > 0L)
         assertTrue(awaitEnqueued(worker))
     }
+
+    /** A check that fails is retried, not reported as done. */
+    @Test
+    fun failedCheckIsRetried() {
+        CheckerRegistry.register("failing", object : TimeChecker {
+            override fun check(lastShownTime: Long): Boolean = throw IllegalStateException("no time")
+        })
+        assertEquals(ListenableWorker.Result.retry(), runWorker(worker))
+    }
 }

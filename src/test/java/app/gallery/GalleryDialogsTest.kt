@@ -51,6 +51,16 @@ class GalleryDialogsTest {
         assertNull(activity.supportFragmentManager.findFragmentByTag("video"))
     }
 
+    /** The preview comes back with its clip when the activity is recreated. */
+    @Test
+    fun videoPreviewKeepsItsClipAcrossRecreation() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        VideoPreviewDialogFragment("/sdcard/DCIM/clip.mp4").showNow(controller.get().supportFragmentManager, "video")
+        controller.recreate()
+        val dialog = controller.get().supportFragmentManager.findFragmentByTag("video") as VideoPreviewDialogFragment
+        assertEquals("/sdcard/DCIM/clip.mp4", shadowOf(dialog.binding.videoView).videoPath)
+    }
+
     /** A playback error also closes the preview. */
     @Test
     fun videoPreviewClosesOnError() {

@@ -336,7 +336,7 @@ class SessionRetryManager(
 
     /**
      * 递增当前会话键的计数
-     * 试运行时从 0 开始计数
+     * 试运行时不读写存储
      */
     suspend fun tick(dryRun: Boolean) {
         val key = storage.currentKey
@@ -344,7 +344,7 @@ class SessionRetryManager(
         var count = if (dryRun) 0 else {
             CounterStore.dao().getCount(key, 0).o0O0Oo0o()
         }
-        CounterStore.dao().setCount(key, count + 1).o0O0Oo0o()
+        if (!dryRun) CounterStore.dao().setCount(key, count + 1).o0O0Oo0o()
     }
 
     // ========== 会话管理 ==========

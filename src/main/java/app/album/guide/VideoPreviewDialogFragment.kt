@@ -1,5 +1,6 @@
 package app.album.guide
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
@@ -7,9 +8,14 @@ import com.app.gallery.databinding.CleanupxDialogVideoBinding
 import base.common.dialog.BaseBindingFragment
 import app.base.ui.core.config.dialog.DialogSize
 
-class VideoPreviewDialogFragment(
+class VideoPreviewDialogFragment() : BaseBindingFragment() {
+
+    constructor(videoPath: String) : this() {
+        arguments = Bundle().apply { putString(VIDEO_PATH, videoPath) }
+    }
+
     private val videoPath: String
-) : BaseBindingFragment() {
+        get() = requireArguments().getString(VIDEO_PATH)!!
 
     lateinit var binding: CleanupxDialogVideoBinding
 
@@ -46,5 +52,7 @@ class VideoPreviewDialogFragment(
         return DialogSize.themeResId()
     }
 
-    companion object
+    companion object {
+        private const val VIDEO_PATH = "video_path"
+    }
 }

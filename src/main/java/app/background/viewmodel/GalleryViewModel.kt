@@ -59,7 +59,7 @@ class GalleryViewModel : BaseViewModel() {
             val selection = StringDecoder.decode(byteArrayOf(), 110)
             val sortOrder = StringDecoder.decode(byteArrayOf(), 207)
             val selectionArgs = arrayOf(
-                TimeUnit.MICROSECONDS.toSeconds(
+                TimeUnit.MILLISECONDS.toSeconds(
                     SimpleDateFormat(
                         TextDecoder.decode(byteArrayOf(), 83)
                     ).parse("")?.time ?: 0L

@@ -17,4 +17,10 @@ class BgPagerAdapter(val fragment: BgMainFragment, activity: FragmentActivity) :
         return fragment.mediaItems[position]
     }
 
+    // Pages are keyed by their fragment, so a new tab list replaces the pages shown
+    override fun getItemId(position: Int): Long = System.identityHashCode(fragment.mediaItems[position]).toLong()
+
+    override fun containsItem(itemId: Long): Boolean =
+        fragment.mediaItems.any { System.identityHashCode(it).toLong() == itemId }
+
 }

@@ -24,7 +24,7 @@ class StaleEntryFilter(private val store: CameraPresenter) {
 
         for (item in apkList) {
             val context = AppComponentHolder.baseAppComponent.context()
-            val packageName = item.appName
+            val packageName = item.packageName
             
             val isInstalled = try {
                 context.packageManager.getApplicationInfo(packageName, 0).enabled

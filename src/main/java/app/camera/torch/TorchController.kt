@@ -55,6 +55,8 @@ fun turnOn() {
                 )
             }
         }
+        // Without the flash feature there is no torch to turn on
+        return
     }
 
     torchEnabled = true

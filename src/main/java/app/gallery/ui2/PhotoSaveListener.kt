@@ -44,8 +44,9 @@ class PhotoSaveListener(private val gallery: GalleryController) : View.OnClickLi
                 .format(System.currentTimeMillis()) + TextDecoder.decode(byteArrayOf(), 122)
         )
         try {
-            val outputStream = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+            FileOutputStream(file).use { outputStream ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {

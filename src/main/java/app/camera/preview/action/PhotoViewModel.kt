@@ -82,8 +82,8 @@ class PhotoViewModel : BaseViewModel() {
 
     private fun parseSeconds(day: Int, month: Int, year: Int): Long {
         val simpleDateFormat = SimpleDateFormat(StringDecoder.decode(byteArrayOf(), 6))
-        val microseconds = simpleDateFormat.parse("$day.$month.$year")?.time ?: 0L
-        return TimeUnit.MICROSECONDS.toSeconds(microseconds)
+        val milliseconds = simpleDateFormat.parse("$day.$month.$year")?.time ?: 0L
+        return TimeUnit.MILLISECONDS.toSeconds(milliseconds)
 
     }
 

@@ -12,7 +12,7 @@ class ItemsChangedObserver<T>(private val host: BackgroundEditActivity) : ValueO
         val data = value as ImageList
 
         host.editViewModel.collectTypes(data)
-        Log.d(StringDecoder.decode(byteArrayOf(), 213), StringDecoder.decode(byteArrayOf(), 160) + data.imgArr!![0] + " ")
+        Log.d(StringDecoder.decode(byteArrayOf(), 213), StringDecoder.decode(byteArrayOf(), 160) + data.imgArr!!.getOrNull(0) + " ")
 
         host.adapter.setList(data.imgArr!!)
 

@@ -84,7 +84,7 @@ public class ScaledLayout extends FramebufferFilter {
             footer.onOutputSizeChanged((int) (width * scale), (int) (height * scale));
         }
         if (side != null) {
-            side.onOutputSizeChanged(width, height);
+            side.onOutputSizeChanged((int) (width * scale), (int) (height * scale));
         }
         if (body != null) {
             body.onOutputSizeChanged((int) (width * scale), (int) (height * scale));

@@ -1,6 +1,7 @@
 package com.tz.gg.appproxy.online
 
 import android.content.Context
+import android.util.Log
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
@@ -66,8 +67,9 @@ class OnlineTimeWork(appContext: Context, workerParams: WorkerParameters) :
             pruneAndSchedule(time)
         }catch (e: Exception){
             TextDecoder.decode(byteArrayOf(), 254).apply {
-                AppLog.error(workName, this + e.printStackTrace())
+                AppLog.error(workName, this + Log.getStackTraceString(e))
             }
+            return Result.retry()
         }
         return Result.success()
     }
